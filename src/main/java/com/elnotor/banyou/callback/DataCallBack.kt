@@ -1,0 +1,8 @@
+package com.elnotor.banyou.callback
+
+/**
+ * Signals completion only; no data is passed back.
+ */
+interface DataCallBack {
+    fun result()
+}

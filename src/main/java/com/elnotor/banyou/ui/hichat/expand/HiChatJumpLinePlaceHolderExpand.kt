@@ -1,0 +1,36 @@
+package com.elnotor.banyou.ui.hichat.expand
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import com.elnotor.banyou.R
+
+/**
+ * Placeholder row shown with the no-data layout. Binding adds nothing beyond the base.
+ */
+class HiChatJumpLinePlaceHolderExpand : HiChatBaseExpand<String>() {
+
+
+    /**
+     * Ignores the passed params and wraps the item to its content in both directions.
+     */
+    override fun setViewGroupLayoutParams(lp: ViewGroup.LayoutParams?): ViewGroup.LayoutParams? {
+        return super.setViewGroupLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    }
+
+    override fun getViewId(): Int {
+        return R.layout.item_hi_chat_no_data
+    }
+
+    override fun viewHolder(view: View): RecyclerView.ViewHolder {
+        return HiChatJumpLinePlaceHolderViewHolder(view)
+    }
+
+    /**
+     * No extra binding; the layout shows as inflated.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, bean: String?) {
+        super.onBindViewHolder(holder, position, bean)
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.elnotor.banyou.ui.login.activity
+
+import com.elnotor.banyou.R
+import com.elnotor.banyou.base.BaseActivity
+
+//绑定手机号-输入手机号
+class
+/**
+ * Supplies only the phone input layout and turns on both status bar flags.
+ */
+TencentBindVipPhoneActivity : BaseActivity() {
+
+    override fun getInflaterLayout(): Int {
+        return R.layout.activity_tencent_bind_phone
+    }
+
+    override val isImmersionBarEnabled: Boolean
+        get() = true
+    override val isResetStatsBarColor: Boolean
+        get() = true
+}

@@ -1,0 +1,30 @@
+package com.elnotor.banyou.view.new_view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.Log
+import android.view.MotionEvent
+import fr.castorflex.android.verticalviewpager.VerticalViewPager
+
+class SuperVerticalViewPager : VerticalViewPager {
+    var isScroll = true
+
+    constructor(context: Context?) : super(context){
+
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs){
+
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+        Log.e("scrollView====",isScroll.toString())
+        // When isScroll is false, every touch sequence is claimed by this pager, and child views
+        // get ACTION_CANCEL instead of the rest of it.
+        return if (isScroll){
+            super.onInterceptTouchEvent(ev);
+        }else{
+            true
+        }
+    }
+}
