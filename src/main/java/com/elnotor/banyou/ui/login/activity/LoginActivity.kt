@@ -219,7 +219,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener,IEventBus {
         // close it itself.
         SecVerify.autoFinishOAuthPage(false) // 一键登陆自定义
 
-        SecVerify.preVerify(object : OperationCallback<Void> {
+        SecVerify.preVerify(object : OperationCallback<Void>() {
             override fun onComplete(p0: Void?) {
 
                 SecVerify.finishOAuthPage()

@@ -1,0 +1,20 @@
+// Stand-in for Sobot customer service (com.sobot.chat.core.channel.SobotMsgManager): holds the message channel.
+package com.sobot.chat.core.channel;
+
+import android.content.Context;
+
+import com.sobot.chat.api.ZhiChiApi;
+
+public class SobotMsgManager {
+    private static SobotMsgManager instance;
+    private final ZhiChiApi api = new ZhiChiApi();
+
+    public static synchronized SobotMsgManager getInstance(Context context) {
+        if (instance == null) instance = new SobotMsgManager();
+        return instance;
+    }
+
+    public ZhiChiApi getZhiChiApi() {
+        return api;
+    }
+}
