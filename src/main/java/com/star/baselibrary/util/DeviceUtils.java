@@ -1,0 +1,42 @@
+package com.star.baselibrary.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+
+public class DeviceUtils {
+    private static final DeviceUtils INSTANCE = new DeviceUtils();
+
+    public static DeviceUtils getInsatance() {
+        return INSTANCE;
+    }
+
+    /** A stable id of this device for the server's "mark" (the IMEI is closed to apps): ANDROID_ID, or "". */
+    @SuppressLint("HardwareIds")
+    public String getIMEI(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** The app's versionName, "" when unknown. */
+    public String getVersion(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** "wifi", "mobile", or "none" when there is no connection. */
+    @SuppressWarnings("deprecation")
+    public static String getAPNType(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) return "none";
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+    }
+}

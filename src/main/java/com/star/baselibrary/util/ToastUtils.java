@@ -1,0 +1,40 @@
+package com.star.baselibrary.util;
+
+import android.support.annotation.StringRes;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/**
+ * Toasts on the main thread from any thread; an empty text shows nothing.
+ */
+public final class ToastUtils {
+    private static Toast sToast;
+
+    private ToastUtils() {
+    }
+
+    public static void showShort(CharSequence text) {
+        show(text, Toast.LENGTH_SHORT);
+    }
+
+    public static void showShort(@StringRes int resId) {
+        show(Utils.getApp().getString(resId), Toast.LENGTH_SHORT);
+    }
+
+    public static void showLong(CharSequence text) {
+        show(text, Toast.LENGTH_LONG);
+    }
+
+    public static void showLong(@StringRes int resId) {
+        show(Utils.getApp().getString(resId), Toast.LENGTH_LONG);
+    }
+
+    private static void show(final CharSequence text, final int duration) {
+        if (TextUtils.isEmpty(text)) return;
+        Utils.runOnUiThread(() -> {
+            if (sToast != null) sToast.cancel();
+            sToast = Toast.makeText(Utils.getApp(), text, duration);
+            sToast.show();
+        });
+    }
+}
