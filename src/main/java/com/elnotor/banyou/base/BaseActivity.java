@@ -1,0 +1,191 @@
+package com.elnotor.banyou.base;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.utils.AppManager;
+import com.elnotor.banyou.utils.ResetStatsBarColorManage;
+import com.gyf.barlibrary.ImmersionBar;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Base of the app's screens. onCreate reads the extras (parseInt), runs initBase, sets the layout
+ * of getInflaterLayout, binds ButterKnife, sets up the status bar, wraps layoutLoadService in a
+ * LoadService when asked, then calls initView, initListener and initData in that order.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    private static final long CLICK_INTERVAL = 1000;
+
+    public BaseActivity mthis;
+    protected ImmersionBar mImmersionBar;
+    protected LoadService loadService;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private Unbinder unbinder;
+    private ProgressDialog progressDialog;
+    private long lastClickTime;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mthis = this;
+        AppManager.getInstance().addActivity(this);
+        parseInt(getIntent().getExtras());
+        initBase();
+        if (isFinishing()) return;
+        if (getInflaterLayout() != 0) setContentView(getInflaterLayout());
+        unbinder = ButterKnife.bind(this);
+        if (isResetStatsBarColor()) ResetStatsBarColorManage.INSTANCE.systemVersion(this);
+        if (isImmersionBarEnabled()) initImmersionBar();
+        if (isInitLoadService()) {
+            View target = layoutLoadService();
+            if (target != null) loadService = LoadSir.getDefault().register(target, v -> loadData());
+        }
+        initView();
+        initListener();
+        initData();
+    }
+
+    protected abstract int getInflaterLayout();
+
+    /** The extras the screen was started with (may be null). */
+    protected void parseInt(Bundle bundle) {
+    }
+
+    /** Runs before the layout is set; a screen may finish here. */
+    protected void initBase() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initListener() {
+    }
+
+    protected void initData() {
+    }
+
+    /** Loads the screen's data; also run when a LoadService state page is tapped. */
+    protected void loadData() {
+    }
+
+    protected boolean isImmersionBarEnabled() {
+        return false;
+    }
+
+    /** True: a white status bar with dark icons (see ResetStatsBarColorManage). */
+    public boolean isResetStatsBarColor() {
+        return false;
+    }
+
+    protected void initImmersionBar() {
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.init();
+    }
+
+    protected boolean isInitLoadService() {
+        return false;
+    }
+
+    /** The view that load states cover; by default the whole content. */
+    protected View layoutLoadService() {
+        return findViewById(android.R.id.content) == null ? null : ((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    public void systemUpdateBarColor(int colorRes, boolean darkFont) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
+            View decor = getWindow().getDecorView();
+            int flags = decor.getSystemUiVisibility();
+            decor.setSystemUiVisibility(darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    /** The app has no swipe-back layout; screens call this to keep it off. */
+    public void setSwipeBackEnable(boolean enable) {
+    }
+
+    public String getUserID() {
+        return MyApplication.getInstance().getUserId();
+    }
+
+    /** False when called again within a second of the last accepted click. */
+    public boolean isSureClick() {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < CLICK_INTERVAL) return false;
+        lastClickTime = now;
+        return true;
+    }
+
+    public void addCompositeDisposable(Disposable disposable) {
+        compositeDisposable.add(disposable);
+    }
+
+    public void showDialog(String message, boolean cancelable) {
+        if (isFinishing()) return;
+        if (progressDialog == null) progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(message);
+        progressDialog.setCancelable(cancelable);
+        progressDialog.show();
+    }
+
+    public void dismissDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    public void startActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    public void startActivity(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) intent.putExtras(bundle);
+        startActivityForResult(intent, requestCode);
+    }
+
+    public void startActivity(Class<?> cls, int requestCode) {
+        startActivity(cls, null, requestCode);
+    }
+
+    public void gotoActivity(Class<?> cls) {
+        gotoActivity(cls, false);
+    }
+
+    /** Opens cls, finishing this screen when finish is true. */
+    public void gotoActivity(Class<?> cls, boolean finish) {
+        gotoActivity(cls, finish, null);
+    }
+
+    public void gotoActivity(Class<?> cls, boolean finish, Bundle bundle) {
+        startActivity(cls, bundle);
+        if (finish) finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissDialog();
+        compositeDisposable.clear();
+        if (unbinder != null) unbinder.unbind();
+        if (mImmersionBar != null) mImmersionBar.destroy();
+        AppManager.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,139 @@
+package com.elnotor.banyou.base;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elnotor.banyou.application.MyApplication;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Base of the list pages. managerArguments gets the arguments (may be null) on create; the view is
+ * getLayoutId, bound by ButterKnife and, when isInitLoadService, wrapped in a LoadService whose
+ * state pages reload through loadData. initView, initClickListener and initData then run in order
+ * once the view exists.
+ */
+public abstract class BaseFragment extends Fragment {
+    protected View rootView;
+    protected LoadService loadService;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private Unbinder unbinder;
+    private ProgressDialog progressDialog;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        managerArguments(getArguments());
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        if (isInitLoadService()) {
+            loadService = LoadSir.getDefault().register(rootView, v -> loadData());
+            return loadService.getLoadLayout();
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+        initClickListener();
+        initData();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void managerArguments(Bundle bundle) {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initClickListener() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void loadData() {
+    }
+
+    protected boolean isInitLoadService() {
+        return false;
+    }
+
+    public String getUserID() {
+        return MyApplication.getInstance().getUserId();
+    }
+
+    public void addCompositeDisposable(Disposable disposable) {
+        compositeDisposable.add(disposable);
+    }
+
+    public void showDialog(String message, boolean cancelable) {
+        if (getActivity() == null) return;
+        if (progressDialog == null) progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage(message);
+        progressDialog.setCancelable(cancelable);
+        progressDialog.show();
+    }
+
+    public void dismissDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(cls, null);
+    }
+
+    public void startActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(getActivity(), cls);
+        if (bundle != null) intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    public void startActivity(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(getActivity(), cls);
+        if (bundle != null) intent.putExtras(bundle);
+        startActivityForResult(intent, requestCode);
+    }
+
+    public void startActivity(Class<?> cls, int requestCode) {
+        startActivity(cls, null, requestCode);
+    }
+
+    public void gotoActivity(Class<?> cls, boolean finish, Bundle bundle) {
+        startActivity(cls, bundle);
+        if (finish && getActivity() != null) getActivity().finish();
+    }
+
+    @Override
+    public void onDestroyView() {
+        dismissDialog();
+        if (unbinder != null) unbinder.unbind();
+        unbinder = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
+}

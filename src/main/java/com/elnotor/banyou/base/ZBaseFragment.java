@@ -1,0 +1,191 @@
+package com.elnotor.banyou.base;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elnotor.banyou.application.MyApplication;
+import com.gyf.barlibrary.ImmersionBar;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Base of the tab pages. initBundle gets the arguments (may be null) on create; the view is
+ * getLayoutId, bound by ButterKnife. Once it exists, the status bar is set up (isImmersionBarEnabled),
+ * then initView (Java pages), initKtView (Kotlin pages), initClickListener and initData run in order.
+ * onFragmentResume/onFragmentPause follow what the user sees: resumed, visible in its pager and not hidden.
+ */
+public abstract class ZBaseFragment extends Fragment {
+    protected View rootView;
+    protected ImmersionBar mImmersionBar;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private Unbinder unbinder;
+    private ProgressDialog progressDialog;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initBundle(getArguments());
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (isImmersionBarEnabled()) initImmersionBar();
+        initView();
+        initKtView();
+        initClickListener();
+        initData();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void initBundle(Bundle bundle) {
+    }
+
+    protected void initKtView() {
+    }
+
+    protected boolean isImmersionBarEnabled() {
+        return true;
+    }
+
+    protected void initImmersionBar() {
+        mImmersionBar = ImmersionBar.with(getActivity());
+        mImmersionBar.init();
+    }
+
+    protected void onFragmentResume() {
+    }
+
+    protected void onFragmentPause() {
+    }
+
+    private boolean shown;
+
+    private void updateShown() {
+        boolean now = isResumed() && getUserVisibleHint() && !isHidden();
+        if (now == shown) return;
+        shown = now;
+        if (now) onFragmentResume();
+        else onFragmentPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateShown();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        updateShown();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        updateShown();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        updateShown();
+    }
+
+    private long lastClickTime;
+
+    /** False when called again within a second of the last accepted click. */
+    public boolean isSureClick() {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < 1000) return false;
+        lastClickTime = now;
+        return true;
+    }
+
+    protected void initView() {
+    }
+
+    protected void initClickListener() {
+    }
+
+    protected void initData() {
+    }
+
+    public String getUserID() {
+        return MyApplication.getInstance().getUserId();
+    }
+
+    public void addCompositeDisposable(Disposable disposable) {
+        compositeDisposable.add(disposable);
+    }
+
+    public void showDialog(String message, boolean cancelable) {
+        if (getActivity() == null) return;
+        if (progressDialog == null) progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage(message);
+        progressDialog.setCancelable(cancelable);
+        progressDialog.show();
+    }
+
+    public void dismissDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(cls, null);
+    }
+
+    public void startActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(getActivity(), cls);
+        if (bundle != null) intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    public void startActivity(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(getActivity(), cls);
+        if (bundle != null) intent.putExtras(bundle);
+        startActivityForResult(intent, requestCode);
+    }
+
+    public void startActivity(Class<?> cls, int requestCode) {
+        startActivity(cls, null, requestCode);
+    }
+
+    public void gotoActivity(Class<?> cls, boolean finish, Bundle bundle) {
+        startActivity(cls, bundle);
+        if (finish && getActivity() != null) getActivity().finish();
+    }
+
+    @Override
+    public void onDestroyView() {
+        dismissDialog();
+        if (unbinder != null) unbinder.unbind();
+        unbinder = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
+}
