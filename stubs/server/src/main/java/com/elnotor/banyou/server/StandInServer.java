@@ -1,0 +1,493 @@
+package com.elnotor.banyou.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.Set;
+
+/**
+ * Stand-in for the app's API servers (the hosts of Api, ShopApi and their absolute URLs), reached
+ * through an HTTP proxy setting. routes.txt maps each endpoint path to a collection and an
+ * operation; seed.json holds the starting state. Answers use the envelope the observers read:
+ * {code, msg, data, timestamp}, code 0 for success, 1003 for a missing or unknown token.
+ */
+public class StandInServer {
+    static final int OK = 0, FAIL = 1, NEED_LOGIN = 1003, NOT_MONEY = 1005;
+    private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
+            "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords"));
+    private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
+            "unlink", "order", "pay", "logout", "upload", "cart"));
+
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, List<JsonObject>> data = new HashMap<>();
+    private final Map<String, String> keys = new HashMap<>();
+    private final Map<String, Integer> sessions = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final Path uploads;
+    private final HttpServer http;
+
+    static class Route {
+        String collection, op, ret;
+        Map<String, String> opts = new HashMap<>();
+    }
+
+    static class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    public static StandInServer start(int port) throws IOException {
+        return new StandInServer(port);
+    }
+
+    private StandInServer(int port) throws IOException {
+        for (String line : read("routes.txt").split("\n")) {
+            String[] f = line.trim().split("\\s+");
+            if (f.length < 4 || f[0].startsWith("#")) continue;
+            Route r = new Route();
+            r.collection = f[1];
+            r.op = f[2];
+            r.ret = f[3];
+            for (int i = 4; i < f.length; i++) {
+                String[] kv = f[i].split("=", 2);
+                r.opts.put(kv[0], kv.length > 1 ? kv[1] : "");
+            }
+            routes.put(f[0], r);
+        }
+        JsonObject seed = new JsonParser().parse(read("seed.json")).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("keys").entrySet()) keys.put(e.getKey(), e.getValue().getAsString());
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (e.getKey().equals("keys")) continue;
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row.getAsJsonObject());
+            data.put(e.getKey(), rows);
+        }
+        uploads = Files.createTempDirectory("standin-uploads");
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The current rows of a collection, for checks of what the server received. */
+    public synchronized List<JsonObject> rows(String collection) {
+        return new ArrayList<>(data.getOrDefault(collection, new ArrayList<>()));
+    }
+
+    /** The last verification code sent to a phone number. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    private static String read(String resource) {
+        try (Scanner s = new Scanner(StandInServer.class.getResourceAsStream(resource), "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        URI uri = ex.getRequestURI();
+        String path = uri.getPath().replaceAll("/+", "/");
+        Map<String, String> p = new HashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
+        parseForm(uri.getRawQuery(), p);
+        if (path.endsWith(".php") && p.containsKey("s")) path += "?s=" + p.get("s");
+        if (path.startsWith("/uploads/")) {
+            Path file = uploads.resolve(path.substring(9).replaceAll("[^\\w.-]", ""));
+            send(ex, Files.exists(file) ? 200 : 404, Files.exists(file) ? Files.readAllBytes(file) : new byte[0]);
+            return;
+        }
+        byte[] body = readAll(ex.getRequestBody());
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/")) parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), p, files);
+        else parseForm(new String(body, StandardCharsets.UTF_8), p);
+        Route r = routes.get(path);
+        if (r == null) {
+            send(ex, 404, envelope(FAIL, "no such endpoint: " + path, JsonNull.INSTANCE));
+            return;
+        }
+        byte[] answer;
+        synchronized (this) {
+            try {
+                JsonElement result = run(r, p, files, "http://" + ex.getRequestHeaders().getFirst("Host"));
+                answer = envelope(OK, "操作成功", shape(r, result));
+            } catch (Fail f) {
+                answer = envelope(f.code, f.getMessage(), JsonNull.INSTANCE);
+            } catch (RuntimeException e) {
+                answer = envelope(FAIL, "参数错误: " + e, JsonNull.INSTANCE);
+            }
+        }
+        send(ex, 200, answer);
+    }
+
+    private JsonElement run(Route r, Map<String, String> p, Map<String, byte[]> files, String origin) throws IOException {
+        String token = p.get("access_token");
+        Integer uid = token == null ? null : sessions.get(token);
+        boolean open = r.opts.containsKey("public") || r.op.equals("init") || r.op.equals("login") || r.op.equals("sms");
+        if (!open && (uid == null || (uid == 0 && (USER_OPS.contains(r.op) || r.opts.containsKey("mine"))))) {
+            throw new Fail(NEED_LOGIN, "请先登录");
+        }
+        List<JsonObject> rows = data.computeIfAbsent(r.collection, k -> new ArrayList<>());
+        String key = keys.getOrDefault(r.collection, "id");
+        switch (r.op) {
+            case "init": {
+                if (uid == null) {
+                    token = newToken();
+                    sessions.put(token, 0);
+                }
+                JsonObject config = rows.isEmpty() ? new JsonObject() : rows.get(0).deepCopy();
+                config.addProperty("access_token", token);
+                return config;
+            }
+            case "login": return login(p, token, uid);
+            case "logout":
+                sessions.put(token, 0);
+                return JsonNull.INSTANCE;
+            case "sms": {
+                String code = String.format("%06d", random.nextInt(1000000));
+                smsCodes.put(phone(p), code);
+                JsonObject o = new JsonObject();
+                o.addProperty("mobile", phone(p));
+                return o;
+            }
+            case "me": {
+                JsonObject me = find(data.get("users"), keys.get("users"), String.valueOf(uid)).deepCopy();
+                me.remove("password");
+                return me;
+            }
+            case "first": {
+                for (JsonObject row : rows) if ((!r.opts.containsKey("mine") || owned(row, uid)) && matches(row, p)) return row;
+                return new JsonObject();
+            }
+            case "list": return list(r, p, uid, rows);
+            case "count": {
+                int n = 0;
+                for (JsonObject row : filter(r, p, uid, rows)) n += row.has("num") ? row.get("num").getAsInt() : 1;
+                return new JsonPrimitive(n);
+            }
+            case "get": return find(rows, key, id(r, p, key));
+            case "check": {
+                for (JsonObject row : rows) if (owned(row, uid) && matches(row, p)) return new JsonPrimitive("1");
+                return new JsonPrimitive("0");
+            }
+            case "add": return add(rows, key, fields(p), uid);
+            case "cart": {
+                for (JsonObject row : rows) {
+                    if (owned(row, uid) && row.has("sku_id") && row.get("sku_id").getAsString().equals(p.get("sku_id"))) {
+                        row.addProperty("num", row.get("num").getAsInt() + Integer.parseInt(p.getOrDefault("num", "1")));
+                        return row;
+                    }
+                }
+                return add(rows, key, fields(p), uid);
+            }
+            case "edit": {
+                JsonObject row = find(rows, key, id(r, p, key));
+                for (Map.Entry<String, JsonElement> e : fields(p).entrySet()) if (!e.getKey().equals(key)) row.add(e.getKey(), e.getValue());
+                return row;
+            }
+            case "del": {
+                JsonObject row = find(rows, key, id(r, p, key));
+                rows.remove(row);
+                return row;
+            }
+            case "link": {
+                for (JsonObject row : rows) if (owned(row, uid) && matches(row, p)) return row;
+                return add(rows, key, fields(p), uid);
+            }
+            case "unlink": {
+                rows.removeIf(row -> owned(row, uid) && matches(row, p));
+                return JsonNull.INSTANCE;
+            }
+            case "upload": {
+                JsonObject o = new JsonObject();
+                for (Map.Entry<String, byte[]> f : files.entrySet()) {
+                    String name = newToken().substring(0, 12) + "_" + f.getKey().replaceAll("[^\\w.-]", "");
+                    Files.write(uploads.resolve(name), f.getValue());
+                    o.addProperty(r.opts.getOrDefault("field", "url"), origin + "/uploads/" + name);
+                }
+                if (o.size() == 0) throw new Fail(FAIL, "没有文件");
+                return o;
+            }
+            case "order": return order(rows, key, p, uid);
+            case "pay": return pay(find(rows, key, id(r, p, key)), uid);
+            default: throw new Fail(FAIL, "unknown operation " + r.op);
+        }
+    }
+
+    private JsonElement login(Map<String, String> p, String token, Integer uid) {
+        List<JsonObject> users = data.get("users");
+        String phone = phone(p), code = p.containsKey("code") ? p.get("code") : p.get("sms_code");
+        if (phone != null && code != null && smsCodes.containsKey(phone) && !smsCodes.get(phone).equals(code)) {
+            throw new Fail(FAIL, "验证码错误");
+        }
+        JsonObject user = null;
+        for (JsonObject u : users) {
+            if (phone != null && u.has("mobile") && u.get("mobile").getAsString().equals(phone)
+                    || p.containsKey("uuid") && u.has("uuid") && u.get("uuid").getAsString().equals(p.get("uuid"))) user = u;
+        }
+        if (user != null && p.containsKey("password") && user.has("password")
+                && !user.get("password").getAsString().equals(p.get("password"))) {
+            throw new Fail(FAIL, "密码错误");
+        }
+        if (user == null) {
+            if (phone == null && !p.containsKey("uuid")) throw new Fail(FAIL, "请输入手机号");
+            user = add(users, keys.get("users"), fields(p), 0);
+            user.remove("owner_id");
+            user.addProperty("mobile", phone);
+            user.addProperty("nickname", "用户" + user.get(keys.get("users")).getAsString());
+        }
+        if (uid == null) token = newToken();
+        sessions.put(token, user.get(keys.get("users")).getAsInt());
+        JsonObject answer = user.deepCopy();
+        answer.remove("password");
+        answer.addProperty("access_token", token);
+        return answer;
+    }
+
+    private JsonElement list(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
+        List<JsonObject> all = filter(r, p, uid, rows);
+        int size = intParam(p, 20, "page_size", "pageSize", "size", "limit");
+        int page = Math.max(1, intParam(p, 1, "page", "page_index"));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
+        if (r.ret.equals("arr")) return items;
+        JsonObject o = new JsonObject();
+        o.add(r.opts.getOrDefault("key", "list"), items);
+        o.addProperty("count", all.size());
+        o.addProperty("page_count", (all.size() + size - 1) / size);
+        o.addProperty("page", page);
+        return o;
+    }
+
+    /** Rows of the user (with "mine"), equal in every field the request names, containing the keyword. */
+    private List<JsonObject> filter(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
+        String keyword = p.containsKey("keyword") ? p.get("keyword") : p.get("keywords");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if (r.opts.containsKey("mine") && !owned(row, uid) || !matches(row, p)) continue;
+            if (keyword != null && !keyword.isEmpty() && !row.toString().contains(keyword)) continue;
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static boolean matches(JsonObject row, Map<String, String> p) {
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (RESERVED.contains(e.getKey()) || !row.has(e.getKey()) || !row.get(e.getKey()).isJsonPrimitive()) continue;
+            if (!row.get(e.getKey()).getAsString().equals(e.getValue())) return false;
+        }
+        return true;
+    }
+
+    private static boolean owned(JsonObject row, Integer uid) {
+        return row.has("owner_id") && row.get("owner_id").getAsString().equals(String.valueOf(uid));
+    }
+
+    private JsonObject add(List<JsonObject> rows, String key, JsonObject row, Integer uid) {
+        int next = 1;
+        for (JsonObject r : rows) if (r.has(key)) next = Math.max(next, r.get(key).getAsInt() + 1);
+        row.addProperty(key, next);
+        row.addProperty("owner_id", uid);
+        if (!row.has("user_id")) row.addProperty("user_id", uid);
+        row.addProperty("create_time", System.currentTimeMillis() / 1000);
+        rows.add(0, row);
+        return row;
+    }
+
+    /** An order of the user's cart rows named by cart_ids, or of sku_id and num; prices come from goods. */
+    private JsonObject order(List<JsonObject> orders, String key, Map<String, String> p, Integer uid) {
+        List<JsonObject> cart = data.get("cart");
+        List<JsonObject> items = new ArrayList<>();
+        String ids = p.containsKey("cart_ids") ? p.get("cart_ids") : p.get("cart_id");
+        if (ids != null) {
+            for (String id : ids.split(",")) items.add(find(cart, keys.get("cart"), id.trim()));
+        } else if (p.containsKey("sku_id")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("sku_id", p.get("sku_id"));
+            item.addProperty("num", Integer.parseInt(p.getOrDefault("num", "1")));
+            items.add(item);
+        }
+        if (items.isEmpty()) throw new Fail(FAIL, "请选择商品");
+        double money = 0;
+        JsonArray goods = new JsonArray();
+        for (JsonObject item : items) {
+            JsonObject g = find(data.get("goods"), "sku_id", item.get("sku_id").getAsString()).deepCopy();
+            g.addProperty("num", item.get("num").getAsInt());
+            money += g.get("price").getAsDouble() * item.get("num").getAsInt();
+            goods.add(g);
+        }
+        cart.removeAll(items);
+        JsonObject order = fields(p);
+        order.add("order_goods", goods);
+        order.addProperty("order_money", Math.round(money * 100) / 100.0);
+        order.addProperty("order_status", 0);
+        order.addProperty("pay_status", 0);
+        return add(orders, key, order, uid);
+    }
+
+    /** Pays an order of the user from the wallet balance. */
+    private JsonObject pay(JsonObject order, Integer uid) {
+        if (!owned(order, uid)) throw new Fail(FAIL, "订单不存在");
+        if (order.get("pay_status").getAsInt() == 1) throw new Fail(FAIL, "订单已支付");
+        JsonObject user = find(data.get("users"), keys.get("users"), String.valueOf(uid));
+        double balance = user.get("balance").getAsDouble(), money = order.get("order_money").getAsDouble();
+        if (balance < money) throw new Fail(NOT_MONEY, "余额不足");
+        user.addProperty("balance", Math.round((balance - money) * 100) / 100.0);
+        order.addProperty("pay_status", 1);
+        order.addProperty("order_status", 1);
+        return order;
+    }
+
+    private static JsonObject find(List<JsonObject> rows, String key, String id) {
+        for (JsonObject row : rows) if (row.has(key) && row.get(key).getAsString().equals(id)) return row;
+        throw new Fail(FAIL, "记录不存在");
+    }
+
+    private static String id(Route r, Map<String, String> p, String key) {
+        String by = r.opts.getOrDefault("by", key);
+        return p.containsKey(by) ? p.get(by) : p.get("id");
+    }
+
+    private static String phone(Map<String, String> p) {
+        return p.containsKey("mobile") ? p.get("mobile") : p.get("phone");
+    }
+
+    private static JsonObject fields(Map<String, String> p) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> e : p.entrySet()) if (!RESERVED.contains(e.getKey())) o.addProperty(e.getKey(), e.getValue());
+        return o;
+    }
+
+    private static int intParam(Map<String, String> p, int fallback, String... names) {
+        for (String n : names) {
+            try {
+                if (p.containsKey(n)) return Integer.parseInt(p.get(n));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return fallback;
+    }
+
+    private String newToken() {
+        return new java.math.BigInteger(130, random).toString(32);
+    }
+
+    /** Fits a result to the response type the endpoint declares (str, int, arr, obj, any). */
+    private JsonElement shape(Route r, JsonElement v) {
+        String key = keys.getOrDefault(r.collection, "id");
+        switch (r.ret) {
+            case "str":
+            case "int": {
+                JsonElement e = v.isJsonObject() ? v.getAsJsonObject().get(key) : v;
+                if (e == null || !e.isJsonPrimitive()) return r.ret.equals("str") ? new JsonPrimitive("") : new JsonPrimitive(0);
+                return r.ret.equals("str") ? new JsonPrimitive(e.getAsString()) : new JsonPrimitive(e.getAsNumber());
+            }
+            case "arr": {
+                if (v.isJsonArray()) return v;
+                JsonArray a = new JsonArray();
+                if (v.isJsonObject()) a.add(v);
+                return a;
+            }
+            case "obj": return v.isJsonObject() ? v : new JsonObject();
+            default: return v;
+        }
+    }
+
+    private static byte[] envelope(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", data);
+        o.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        return new Gson().toJson(o).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String form, Map<String, String> p) throws IOException {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            String[] kv = pair.split("=", 2);
+            p.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+    }
+
+    /** Text parts become fields; parts with a file name are files. */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> p, Map<String, byte[]> files) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary.replace("\"", ""))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split), content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            String name = attr(head, "name"), file = attr(head, "filename");
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            boolean binary = head.contains("Content-Type") && !head.contains("text/plain");
+            if (file != null || binary) files.put(file == null || file.isEmpty() ? name : file, bytes);
+            else if (name != null) p.put(name, new String(bytes, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String attr(String head, String name) {
+        int i = head.indexOf(" " + name + "=\"");
+        if (i < 0) i = head.indexOf(";" + name + "=\"");
+        if (i < 0) return null;
+        int start = i + name.length() + 3;
+        return head.substring(start, head.indexOf('"', start));
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("stand-in server on 127.0.0.1:" + server.port());
+    }
+}
