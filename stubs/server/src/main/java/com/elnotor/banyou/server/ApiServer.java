@@ -36,7 +36,7 @@ import java.util.Set;
  * operation; seed.json holds the starting state. Answers use the envelope the observers read:
  * {code, msg, data, timestamp}, code 0 for success, 1003 for a missing or unknown token.
  */
-public class StandInServer {
+public class ApiServer {
     static final int OK = 0, FAIL = 1, NEED_LOGIN = 1003, NOT_MONEY = 1005;
     private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
             "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords"));
@@ -66,11 +66,11 @@ public class StandInServer {
         }
     }
 
-    public static StandInServer start(int port) throws IOException {
-        return new StandInServer(port);
+    public static ApiServer start(int port) throws IOException {
+        return new ApiServer(port);
     }
 
-    private StandInServer(int port) throws IOException {
+    private ApiServer(int port) throws IOException {
         for (String line : read("routes.txt").split("\n")) {
             String[] f = line.trim().split("\\s+");
             if (f.length < 4 || f[0].startsWith("#")) continue;
@@ -117,7 +117,7 @@ public class StandInServer {
     }
 
     private static String read(String resource) {
-        try (Scanner s = new Scanner(StandInServer.class.getResourceAsStream(resource), "UTF-8")) {
+        try (Scanner s = new Scanner(ApiServer.class.getResourceAsStream(resource), "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }
     }
@@ -487,7 +487,7 @@ public class StandInServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("stand-in server on 127.0.0.1:" + server.port());
     }
 }
