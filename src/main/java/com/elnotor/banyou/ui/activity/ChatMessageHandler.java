@@ -109,7 +109,7 @@ class ChatMessageHandler extends Handler {
                 fragment.isPay = false;
                 // The positive button pays again over the socket. The negative one stops playback
                 // and finishes the activity. Not cancelable, so one of them must be chosen.
-                DialogHelp.getConfirmDialog(fragment.mthis, livePay.getMsg(), new PayClickListener(this), new ExitClickListener(this)).setCancelable(false).show();
+                DialogHelp.getConfirmDialog(fragment.mthis, livePay.getMsg(), new LivePayClickListener(this), new ExitClickListener(this)).setCancelable(false).show();
             } else {
                 // Any other code counts as unpaid and only shows the server's text.
                 fragment.isPay = false;

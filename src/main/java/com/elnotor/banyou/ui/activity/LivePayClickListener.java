@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Confirm-button callback for the paid-room prompt. It retries the payment over the chat socket
  * for the current room and user.
  */
-class PayClickListener implements DialogInterface.OnClickListener {
+class LivePayClickListener implements DialogInterface.OnClickListener {
     final ChatMessageHandler handler;
 
-    PayClickListener(ChatMessageHandler o) {
+    LivePayClickListener(ChatMessageHandler o) {
         handler = o;
     }
 
