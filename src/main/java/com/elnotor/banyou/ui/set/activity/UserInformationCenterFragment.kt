@@ -186,7 +186,7 @@ class UserInformationCenterFragment : ZBaseFragment(), View.OnClickListener {
             val iwxApi = WXAPIFactory.createWXAPI(context, appKey)
             val launchMiniProReq = WXLaunchMiniProgram.Req()
             launchMiniProReq.userName = userName // 填小程序原始id
-            launchMiniProReq.miniprogramType = WXLaunchMiniProgram.Req.MINI_PROGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
+            launchMiniProReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
             iwxApi.sendReq(launchMiniProReq)
         })
     }
