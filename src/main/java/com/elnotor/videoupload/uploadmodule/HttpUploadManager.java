@@ -49,6 +49,7 @@ public class HttpUploadManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                upload.mState = VideoUpload.STATE_UPLOADING;
                 try {
                     long total = upload.totalBytes();
                     upload.videoUrl = post(upload, "evaluatevideo", upload.video, "video/mp4", 0, total, callback);
@@ -56,8 +57,10 @@ public class HttpUploadManager {
                         upload.coverUrl = post(upload, "evaluateimg", upload.cover, "image/jpeg",
                                 upload.video.length(), total, callback);
                     }
+                    upload.mState = VideoUpload.STATE_FINISHED;
                     if (!upload.deleted) callback.onSuccess(upload.videoUrl, upload.coverUrl);
                 } catch (IOException | JSONException e) {
+                    upload.mState = VideoUpload.STATE_ERROR;
                     if (!upload.deleted) callback.onFailure(e.getMessage());
                 } finally {
                     uploads.remove(upload);

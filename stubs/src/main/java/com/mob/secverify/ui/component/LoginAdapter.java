@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-public abstract class LoginAdapter {
+public abstract class LoginAdapter implements View.OnClickListener {
     protected Activity activity;
     protected View bodyView, titlelayout;
     protected ViewGroup containerView;
@@ -21,6 +21,11 @@ public abstract class LoginAdapter {
     }
 
     public void onResume() {
+    }
+
+    /** Clicks on the page's own views; the stand-in page has none. */
+    @Override
+    public void onClick(View v) {
     }
 
     public Activity getActivity() {
