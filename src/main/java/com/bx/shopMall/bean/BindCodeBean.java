@@ -1,0 +1,17 @@
+package com.bx.shopMall.bean;
+
+import java.io.Serializable;
+
+public class BindCodeBean implements Serializable {
+
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+}

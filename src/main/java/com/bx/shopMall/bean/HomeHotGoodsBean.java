@@ -1,0 +1,54 @@
+package com.bx.shopMall.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HomeHotGoodsBean implements Serializable {
+
+    private GoodsListBean goods_list;
+    private InfoBean info;
+
+    public GoodsListBean getGoods_list() {
+        return goods_list;
+    }
+
+    public void setGoods_list(GoodsListBean goods_list) {
+        this.goods_list = goods_list;
+    }
+
+    public InfoBean getInfo() {
+        return info;
+    }
+
+    public void setInfo(InfoBean info) {
+        this.info = info;
+    }
+
+    public static class GoodsListBean implements Serializable {
+
+        private List<Object> list;
+
+        public List<Object> getList() {
+            return list;
+        }
+
+        public void setList(List<Object> list) {
+            this.list = list;
+        }
+
+    }
+
+    public static class InfoBean implements Serializable {
+
+        private String topic_name;
+
+        public String getTopic_name() {
+            return topic_name;
+        }
+
+        public void setTopic_name(String topic_name) {
+            this.topic_name = topic_name;
+        }
+
+    }
+}

@@ -1,0 +1,103 @@
+package com.bx.shopMall.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PlatformCouponListLBean implements Serializable {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean implements Serializable {
+
+        private String at_least;
+        private String end_time;
+        private String fetch_time;
+        private String money;
+        private String platformcoupon_name;
+        private int site_id;
+        private int state;
+        private boolean select;
+        private boolean visibility;
+
+        public String getAt_least() {
+            return at_least;
+        }
+
+        public void setAt_least(String at_least) {
+            this.at_least = at_least;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
+        }
+
+        public String getFetch_time() {
+            return fetch_time;
+        }
+
+        public void setFetch_time(String fetch_time) {
+            this.fetch_time = fetch_time;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public void setMoney(String money) {
+            this.money = money;
+        }
+
+        public String getPlatformcoupon_name() {
+            return platformcoupon_name;
+        }
+
+        public void setPlatformcoupon_name(String platformcoupon_name) {
+            this.platformcoupon_name = platformcoupon_name;
+        }
+
+        public int getSite_id() {
+            return site_id;
+        }
+
+        public void setSite_id(int site_id) {
+            this.site_id = site_id;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+
+        public boolean isVisibility() {
+            return visibility;
+        }
+
+        public void setVisibility(boolean visibility) {
+            this.visibility = visibility;
+        }
+
+    }
+}

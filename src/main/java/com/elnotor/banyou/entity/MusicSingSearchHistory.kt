@@ -1,0 +1,7 @@
+package com.elnotor.banyou.entity
+
+import java.io.Serializable
+
+data class MusicSingSearchHistory(
+    var name: String = ""
+) : Serializable

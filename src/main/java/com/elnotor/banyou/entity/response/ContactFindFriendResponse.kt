@@ -1,0 +1,7 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+data class ContactFindFriendResponse(
+    var friend_id: String = ""
+) : Serializable

@@ -1,0 +1,7 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+data class MasterClickItemResponse(
+    var status: Int = 0
+) : Serializable

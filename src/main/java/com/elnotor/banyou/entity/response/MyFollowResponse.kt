@@ -1,0 +1,7 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+class MyFollowResponse : Serializable {
+    class ListBean : Serializable
+}

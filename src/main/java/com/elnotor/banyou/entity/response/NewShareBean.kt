@@ -1,0 +1,8 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+data class NewShareBean(
+    var id: Int = 0,
+    var name: String = ""
+) : Serializable

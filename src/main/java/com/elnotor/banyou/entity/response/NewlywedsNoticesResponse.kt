@@ -1,0 +1,8 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+data class NewlywedsNoticesResponse(
+    var id: String = "",
+    var url: String = ""
+) : Serializable

@@ -1,0 +1,10 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+data class QrCodeSloganResponse(
+    var avatar: String = "",
+    var is_follow: Int = 0,
+    var nickname: String = "",
+    var user_id: String = ""
+) : Serializable

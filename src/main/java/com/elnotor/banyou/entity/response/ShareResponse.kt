@@ -1,0 +1,12 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+data class ShareResponse(
+    var descr: String = "",
+    var share_key: String = "",
+    var thumb: String = "",
+    var title: String = "",
+    var url: String = "",
+    var isShareImage: Boolean = false
+) : Serializable

@@ -1,0 +1,7 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+data class ShoppingGuideBean(
+    var jump: String = ""
+) : Serializable

@@ -1,0 +1,16 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+data class UmengCustomBean(
+    var body: BodyBean? = null
+) : Serializable {
+    data class BodyBean(
+        var custom: CustomBean? = null
+    ) : Serializable {
+        data class CustomBean(
+            var unread_total: Int = 0,
+            var header: String = ""
+        ) : Serializable
+    }
+}

@@ -1,0 +1,15 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+data class UmengPushResponse(
+    var body: Body? = null
+) : Serializable {
+    data class Body(
+        var custom: String = ""
+    ) : Serializable
+
+    data class Custom(
+        var url: String = ""
+    ) : Serializable
+}

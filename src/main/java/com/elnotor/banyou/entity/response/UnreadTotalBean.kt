@@ -1,0 +1,7 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+data class UnreadTotalBean(
+    var unread_total: Int = 0
+) : Serializable

@@ -1,0 +1,22 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+data class VipCenterResponse(
+    var menus: MutableList<MenusBean> = mutableListOf(),
+    var user: UserBean? = null,
+    var vips: MutableList<VipsBean> = mutableListOf()
+) : Serializable {
+    class MenusBean : Serializable
+
+    data class UserBean(
+        var avatar: String = "",
+        var nickname: String = "",
+        var vip_expire_str: String = "",
+        var vip_status: String = ""
+    ) : Serializable
+
+    data class VipsBean(
+        var id: String = ""
+    ) : Serializable
+}

@@ -1,0 +1,18 @@
+package com.elnotor.banyou.entity.response.bean
+
+import java.io.Serializable
+
+data class HeroesRankBean(
+    var list: MutableList<ListBean> = mutableListOf()
+) : Serializable {
+    data class ListBean(
+        var avatar: String = "",
+        var gender: String = "",
+        var is_follow: String = "",
+        var is_show: String = "",
+        var level: Int = 0,
+        var millet: String = "",
+        var nickname: String = "",
+        var user_id: String = ""
+    ) : Serializable
+}

@@ -1,0 +1,12 @@
+package com.elnotor.banyou.entity.response.socket
+
+import java.io.Serializable
+
+data class Acing(
+    var data: Data? = null
+) : Serializable {
+    data class Data(
+        var text: String = "",
+        var time: String = ""
+    ) : Serializable
+}

@@ -1,0 +1,11 @@
+package com.elnotor.banyou.entity.response.socket
+
+import java.io.Serializable
+
+data class DenyConnectMsg(
+    var data: Data? = null
+) : Serializable {
+    data class Data(
+        var content: String = ""
+    ) : Serializable
+}

@@ -1,0 +1,16 @@
+package com.elnotor.banyou.entity.response.socket
+
+import java.io.Serializable
+
+data class InviteLinkMicMsg(
+    var data: InviteLinkMic? = null
+) : Serializable {
+    data class InviteLinkMic(
+        var content: String = "",
+        var link_mic_data: LinkMicData? = null
+    ) : Serializable {
+        data class LinkMicData(
+            var link_mic_id: String = ""
+        ) : Serializable
+    }
+}

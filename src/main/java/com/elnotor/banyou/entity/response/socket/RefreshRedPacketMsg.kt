@@ -1,0 +1,11 @@
+package com.elnotor.banyou.entity.response.socket
+
+import java.io.Serializable
+
+data class RefreshRedPacketMsg(
+    var data: Data? = null
+) : Serializable {
+    data class Data(
+        var redPacket_info: com.elnotor.banyou.entity.response.RedPacketInfo? = null
+    ) : Serializable
+}

@@ -1,0 +1,7 @@
+package com.elnotor.banyou.entity.response.socket
+
+import java.io.Serializable
+
+data class UpdatePkEnergy(
+    var data: Any? = null
+) : Serializable

@@ -1,0 +1,17 @@
+package com.elnotor.banyou.ui.live.entity
+
+import java.io.Serializable
+
+data class ConfessionMessageListBean(
+    var data: MutableList<DataBean> = mutableListOf()
+) : Serializable {
+    data class DataBean(
+        var content: String = "",
+        var id: String = "",
+        var userdetail: Userdetail? = null
+    ) : Serializable {
+        data class Userdetail(
+            var user_id: Int = 0
+        ) : Serializable
+    }
+}

@@ -1,0 +1,7 @@
+package com.elnotor.banyou.ui.live.entity
+
+import java.io.Serializable
+
+data class MyCircleBean(
+    var data: MutableList<Any> = mutableListOf()
+) : Serializable

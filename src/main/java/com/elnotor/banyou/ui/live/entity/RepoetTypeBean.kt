@@ -1,0 +1,9 @@
+package com.elnotor.banyou.ui.live.entity
+
+import java.io.Serializable
+
+data class RepoetTypeBean(
+    var child_name: String = "",
+    var id: String = "",
+    var isClick: Boolean = false
+) : Serializable
