@@ -1,0 +1,43 @@
+package com.bx.shopMall.base
+
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import com.star.baselibrary.interf.IEventBus
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Base of the shop's screens. onCreate sets the layout from initContentView, then calls
+ * initBundle (only when the intent has extras), initView, initData and initListener in that order.
+ * A screen that implements IEventBus is on EventBus from onCreate to onDestroy.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    protected abstract fun initContentView(): Int
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(initContentView())
+        if (this is IEventBus && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        intent.extras?.let { initBundle(it) }
+        initView()
+        initData()
+        initListener()
+    }
+
+    protected open fun initBundle(bundle: Bundle) {}
+
+    protected open fun initView() {}
+
+    protected open fun initData() {}
+
+    protected open fun initListener() {}
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+}
