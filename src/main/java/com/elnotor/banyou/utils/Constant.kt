@@ -1,0 +1,6 @@
+package com.elnotor.banyou.utils
+
+object Constant {
+    /** Rows of one page of a list request. */
+    const val pageSize = 10
+}

@@ -1,0 +1,11 @@
+package com.elnotor.banyou.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** Short information toasts; the caller shows them. */
+public class Toasty {
+    public static Toast info(Context context, CharSequence message) {
+        return Toast.makeText(context, message, Toast.LENGTH_SHORT);
+    }
+}
