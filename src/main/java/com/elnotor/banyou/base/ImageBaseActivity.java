@@ -30,8 +30,7 @@ public abstract class ImageBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         isNeedFolderList = getIntent().getBooleanExtra(IS_NEED_FOLDER_LIST, false);
         if (isNeedFolderList) {
-            mFolderHelper = new FolderListHelper();
-            mFolderHelper.initFolderListView(this);
+            mFolderHelper = new FolderListHelper(this);
         }
     }
 

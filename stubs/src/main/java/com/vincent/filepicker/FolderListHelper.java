@@ -1,53 +1,45 @@
-// Stand-in for vincent MultiTypeFilePicker's FolderListHelper: a drop-down list of picture folders.
+// Stand-in for MultiTypeFilePicker (com.vincent.filepicker): the folder chooser popup of the picker activities.
 package com.vincent.filepicker;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.vincent.filepicker.adapter.FolderListAdapter;
 import com.vincent.filepicker.filter.entity.Directory;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class FolderListHelper {
-    private PopupWindow popupWindow;
-    private ArrayAdapter<String> adapter;
-    private final List<Directory> folders = new ArrayList<>();
-    private FolderListAdapter.FolderListListener listener;
+    private final PopupWindow mPopupWindow;
+    private final FolderListAdapter mAdapter = new FolderListAdapter();
 
-    public void initFolderListView(Context context) {
-        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
-        ListView listView = new ListView(context);
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            if (listener != null) listener.onFolderListClick(folders.get(position));
-        });
-        popupWindow = new PopupWindow(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0xffffffff));
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.setFocusable(true);
+    public FolderListHelper(Context context) {
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(mAdapter);
+        list.setBackgroundColor(Color.WHITE);
+        mPopupWindow = new PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mPopupWindow.setOutsideTouchable(true);
     }
 
     public void fillData(List<Directory> list) {
-        folders.clear();
-        folders.addAll(list);
-        adapter.clear();
-        for (Directory d : list) adapter.add(d.getName());
+        mAdapter.refresh(list);
     }
 
-    /** Shows the list under the anchor, or hides it when shown. */
+    /** Shows the list below the anchor, or hides it when shown. */
     public void toggle(View anchor) {
-        if (popupWindow.isShowing()) popupWindow.dismiss();
-        else popupWindow.showAsDropDown(anchor);
+        if (mPopupWindow.isShowing()) mPopupWindow.dismiss();
+        else mPopupWindow.showAsDropDown(anchor);
     }
 
     public void setFolderListListener(FolderListAdapter.FolderListListener listener) {
-        this.listener = listener;
+        mAdapter.setListener(listener);
     }
 }
