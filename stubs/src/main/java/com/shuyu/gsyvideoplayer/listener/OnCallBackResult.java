@@ -1,0 +1,6 @@
+// Stand-in for the app's copy of GSYVideoPlayer (com.shuyu.gsyvideoplayer): OnCallBackResult.
+package com.shuyu.gsyvideoplayer.listener;
+
+public interface OnCallBackResult {
+    void result();
+}
