@@ -48,7 +48,7 @@ class GoodsWindowView : BaseLinearLayout {
         imageView?.setOnClickListener {
             // Closing stops playback and hides the window, but leaves the hosting Activity open.
             visibility = View.GONE
-            TXVideoManager.getInstance().destroy()
+            TXVideoManager.instance.destroy()
         }
     }
 
@@ -58,7 +58,7 @@ class GoodsWindowView : BaseLinearLayout {
         visibility = if (roomPull.isNullOrEmpty()) View.GONE else View.VISIBLE
         this.roomId = roomId.orEmpty()
         this.coverUrl = coverUrl.orEmpty()
-        TXVideoManager.getInstance().initPlay(findViewById<TXCloudVideoView>(R.id.vd_video), roomPull, false)
+        TXVideoManager.instance.initPlay(findViewById<TXCloudVideoView>(R.id.vd_video), roomPull, false)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -151,7 +151,7 @@ class GoodsWindowView : BaseLinearLayout {
     }
 
     fun destroy() {
-        TXVideoManager.getInstance().destroy()
+        TXVideoManager.instance.destroy()
         // Handler() uses the calling thread's Looper, which is the UI thread when called from
         // touch handling. Nothing is finished if the context is not an Activity.
         Handler().postDelayed({
