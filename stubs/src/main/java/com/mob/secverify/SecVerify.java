@@ -9,7 +9,7 @@ import com.mob.secverify.common.exception.VerifyException;
 import com.mob.secverify.ui.component.LoginAdapter;
 
 public class SecVerify {
-    public static final int CODE_UNSUPPORTED = 6119000;
+    private static final int CODE_UNSUPPORTED = 6119000;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static boolean autoFinish = true;
     private static Class<? extends LoginAdapter> adapterClass;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public class SessionHelper {
-    public static final String EXTRA_ACCOUNT = "account";
+    static final String EXTRA_ACCOUNT = "account";
 
     public static void startP2PSession(Context context, String account) {
         Intent intent = new Intent(context, P2PMessageActivity.class).putExtra(EXTRA_ACCOUNT, account);
