@@ -29,7 +29,7 @@ import com.star.baselibrary.util.GsonUtils
 
 import io.reactivex.disposables.Disposable
 
-import unnamed.DynamicLiveExpand
+import com.elnotor.banyou.ui.dynamic.expand.DynamicLiveExpand
 
 /**
  * 综合

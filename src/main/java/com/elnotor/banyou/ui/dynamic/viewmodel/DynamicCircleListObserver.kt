@@ -26,7 +26,7 @@ import com.star.baselibrary.util.GsonUtils
 
 import io.reactivex.disposables.Disposable
 
-import unnamed.DynamicLiveExpand
+import com.elnotor.banyou.ui.dynamic.expand.DynamicLiveExpand
 
 class DynamicCircleListObserver(private val viewModel: DynamicViewModel, private val isRefresh: Boolean,private val index: Int, context: Context, showLoading: Boolean): NetObserver<BaseResponse<DynamicBean>>(context,showLoading) {
     override fun onSuccess(entity: BaseResponse<DynamicBean>?) {

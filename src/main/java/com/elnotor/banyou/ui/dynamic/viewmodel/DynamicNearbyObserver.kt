@@ -26,7 +26,7 @@ import com.star.baselibrary.util.GsonUtils
 
 import io.reactivex.disposables.Disposable
 
-import unnamed.DynamicLiveExpand
+import com.elnotor.banyou.ui.dynamic.expand.DynamicLiveExpand
 
 class DynamicNearbyObserver(
     private val viewModel: DynamicViewModel,

@@ -25,7 +25,7 @@ import com.star.baselibrary.util.GsonUtils
 
 import io.reactivex.disposables.Disposable
 
-import unnamed.DynamicLiveExpand
+import com.elnotor.banyou.ui.dynamic.expand.DynamicLiveExpand
 
 /**
  * 描述  个人中心动态列表

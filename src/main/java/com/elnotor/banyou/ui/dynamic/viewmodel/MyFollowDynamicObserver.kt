@@ -23,7 +23,7 @@ import com.elnotor.banyou.utils.OnlyOneClick
 import com.star.baselibrary.entity.BaseResponse
 import com.star.baselibrary.util.GsonUtils
 import io.reactivex.disposables.Disposable
-import unnamed.DynamicLiveExpand
+import com.elnotor.banyou.ui.dynamic.expand.DynamicLiveExpand
 
 class MyFollowDynamicObserver(
     private val viewModel: DynamicViewModel, private val isRefresh: Boolean,

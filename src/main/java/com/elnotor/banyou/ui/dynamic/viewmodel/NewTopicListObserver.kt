@@ -26,7 +26,7 @@ import com.star.baselibrary.util.GsonUtils
 
 import io.reactivex.disposables.Disposable
 
-import unnamed.DynamicLiveExpand
+import com.elnotor.banyou.ui.dynamic.expand.DynamicLiveExpand
 
 /**
  * 描述  指定动态话题列表
