@@ -126,7 +126,7 @@ public class PkInviteSetDialogFragment extends BaseDialogFragment {
                     }
                     // The dismiss follows the post, so the dialog closes only when params is
                     // non-null.
-                    EventBus.getDefault().post(new MessageEvent<>("select.pkinviteset_friend",params));
+                    EventBus.getDefault().post(new MessageEvent("select.pkinviteset_friend",params));
                     dismiss();
                 }
                 break;
@@ -137,7 +137,7 @@ public class PkInviteSetDialogFragment extends BaseDialogFragment {
 
                 break;
             case R.id.iv_pk:
-                EventBus.getDefault().post(new MessageEvent<>("pkfriend_selecttopic",params));
+                EventBus.getDefault().post(new MessageEvent("pkfriend_selecttopic",params));
                 break;
             case R.id.et_punish_topic:
                 if (listener!=null){
@@ -145,10 +145,10 @@ public class PkInviteSetDialogFragment extends BaseDialogFragment {
                 }
                 break;
             case R.id.iv_punish:
-                EventBus.getDefault().post(new MessageEvent<>("pkfriend_selectpunish",params));
+                EventBus.getDefault().post(new MessageEvent("pkfriend_selectpunish",params));
                 break;
             case R.id.iv_pk_time:
-                EventBus.getDefault().post(new MessageEvent<>("pkfriend_selecttime",params));
+                EventBus.getDefault().post(new MessageEvent("pkfriend_selecttime",params));
                 break;
             case R.id.et_pktopic:
                 if (listener!=null){

@@ -330,7 +330,7 @@ class OtherUserInformationActivity : BaseActivity(), View.OnClickListener, IEven
         } else if (event is UpdateBlackListTxtEvent) {
             // A null string keeps the previous blacklist value.
             if (event.str != null) isAddBlackList = event.str
-        } else if (event is MessageEvent<*>){
+        } else if (event is MessageEvent){
             if (event.flag == "addBlackList"){
                 isAddBlackList = "1"
             }
