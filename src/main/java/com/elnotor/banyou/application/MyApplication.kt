@@ -2,6 +2,7 @@ package com.elnotor.banyou.application
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
 import com.elnotor.banyou.utils.AppManager
 import com.google.gson.Gson
 import com.star.baselibrary.util.AppConfig
@@ -103,6 +104,15 @@ class MyApplication : Application() {
         set(value) = setProperty("shop_stats", value)
 
     fun setShopStats(shopStats: Int?) = setProperty("shop_stats", shopStats ?: 0)
+
+    private var screenCaptureBitmap: Bitmap? = null
+
+    /** The last screen capture of a live room (taken by the screen recording service). */
+    fun getmScreenCaptureBitmap(): Bitmap? = screenCaptureBitmap
+
+    fun setmScreenCaptureBitmap(bitmap: Bitmap?) {
+        screenCaptureBitmap = bitmap
+    }
 
     fun addActivity(activity: Activity) = AppManager.getInstance().addActivity(activity)
 

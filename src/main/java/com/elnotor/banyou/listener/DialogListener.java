@@ -1,0 +1,6 @@
+package com.elnotor.banyou.listener;
+
+/** A dialog reports which of its actions was chosen, by name ("set.music", "hd", "delete"...). */
+public interface DialogListener {
+    void onComplete(String s);
+}

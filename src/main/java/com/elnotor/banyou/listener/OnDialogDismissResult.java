@@ -1,0 +1,5 @@
+package com.elnotor.banyou.listener;
+
+public interface OnDialogDismissResult {
+    void onDismiss();
+}
