@@ -165,17 +165,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData.isEmpty() && mEmptyLayout != null && mEmptyLayout.getChildCount() > 0;
     }
 
+    /** While the empty view shows, it is the only row. */
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + (showsEmptyView() ? 1 : mData.size()) + getFooterLayoutCount();
+        return showsEmptyView() ? 1 : getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (showsEmptyView()) return EMPTY_VIEW;
         int headers = getHeaderLayoutCount();
         if (position < headers) return HEADER_VIEW;
         position -= headers;
-        if (showsEmptyView()) return position == 0 ? EMPTY_VIEW : FOOTER_VIEW;
         return position < mData.size() ? getDefItemViewType(position) : FOOTER_VIEW;
     }
 
