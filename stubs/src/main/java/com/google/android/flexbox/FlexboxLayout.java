@@ -6,41 +6,33 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Children in a row, left to right; with flexWrap="wrap" a new row starts when one is full. */
+/** Children in one row, left to right (flexbox's defaults: row, no wrap, flex-start). */
 public class FlexboxLayout extends ViewGroup {
-    private int mFlexWrap = FlexWrap.NOWRAP;
-
     public FlexboxLayout(Context context) {
         this(context, null);
     }
 
     public FlexboxLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (attrs != null) mFlexWrap = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "flexWrap", FlexWrap.NOWRAP);
     }
 
     /** Lays the children out from the left edge (when layout is true) and returns the height used. */
-    private int place(int width, boolean layout) {
-        int x = 0, y = 0, lineHeight = 0;
+    private int place(boolean layout) {
+        int x = 0, lineHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (mFlexWrap == FlexWrap.WRAP && x > 0 && x + w > width) {
-                x = 0;
-                y += lineHeight;
-                lineHeight = 0;
-            }
             if (layout) {
-                int l = getPaddingLeft() + x + lp.leftMargin, t = getPaddingTop() + y + lp.topMargin;
+                int l = getPaddingLeft() + x + lp.leftMargin, t = getPaddingTop() + lp.topMargin;
                 child.layout(l, t, l + child.getMeasuredWidth(), t + child.getMeasuredHeight());
             }
             x += w;
             lineHeight = Math.max(lineHeight, h);
         }
-        return y + lineHeight;
+        return lineHeight;
     }
 
     @Override
@@ -49,13 +41,13 @@ public class FlexboxLayout extends ViewGroup {
             measureChildWithMargins(getChildAt(i), widthMeasureSpec, 0, heightMeasureSpec, 0);
         }
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = place(width - getPaddingLeft() - getPaddingRight(), false) + getPaddingTop() + getPaddingBottom();
+        int height = place(false) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        place(r - l - getPaddingLeft() - getPaddingRight(), true);
+        place(true);
     }
 
     @Override

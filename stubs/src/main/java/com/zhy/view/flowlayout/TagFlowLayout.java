@@ -8,10 +8,9 @@ import android.view.View;
 import java.util.HashSet;
 import java.util.Set;
 
-/** A tap toggles the tag's selection (max_select caps it; 1 swaps it; -1 means no cap). */
+/** A tap toggles the tag's selection (any number may be selected). */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
-    private int mSelectedMax;
     private final Set<Integer> mSelectedView = new HashSet<>();
     private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
@@ -22,7 +21,6 @@ public class TagFlowLayout extends FlowLayout {
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mSelectedMax = attrs == null ? -1 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "max_select", -1);
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {
@@ -62,17 +60,7 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private void doSelect(View child, int position) {
-        if (!child.isSelected()) {
-            if (mSelectedMax == 1 && mSelectedView.size() == 1) {
-                int previous = mSelectedView.iterator().next();
-                setChildChecked(previous, getChildAt(previous), false);
-            } else if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
-                return;
-            }
-            setChildChecked(position, child, true);
-        } else {
-            setChildChecked(position, child, false);
-        }
+        setChildChecked(position, child, !child.isSelected());
         if (mOnSelectListener != null) mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
     }
 
