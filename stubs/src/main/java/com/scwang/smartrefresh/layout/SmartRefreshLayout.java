@@ -118,26 +118,29 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mEnableLoadMore && !mNoMoreData && mState == RefreshState.None && !content.canScrollVertically(1);
     }
 
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View content = content();
-        if (content == null) return false;
+    /** Records the touch start, and starts a pull once a move goes past the slop where the content can go no further. */
+    private boolean detectPull(MotionEvent ev, View content) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mDownY = ev.getY();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && mState == RefreshState.None) {
             float dy = ev.getY() - mDownY;
             if (dy > mTouchSlop && canPullDown(content)) mState = RefreshState.PullDownToRefresh;
             else if (dy < -mTouchSlop && canPullUp(content)) mState = RefreshState.PullUpToLoad;
-            return mState == RefreshState.PullDownToRefresh || mState == RefreshState.PullUpToLoad;
         }
-        return false;
+        return mState == RefreshState.PullDownToRefresh || mState == RefreshState.PullUpToLoad;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        View content = content();
+        return content != null && detectPull(ev, content);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         View content = content();
-        boolean pulling = mState == RefreshState.PullDownToRefresh || mState == RefreshState.PullUpToLoad;
-        if (content == null || !pulling) return ev.getActionMasked() == MotionEvent.ACTION_DOWN && content != null;
+        if (content == null) return false;
+        if (!detectPull(ev, content)) return ev.getActionMasked() == MotionEvent.ACTION_DOWN;
         float dy = ev.getY() - mDownY;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
