@@ -66,6 +66,10 @@ public class AgentWeb {
         return this;
     }
 
+    public IUrlLoader getUrlLoader() {
+        return mWebView::loadUrl;
+    }
+
     public IAgentWebSettings getAgentWebSettings() {
         return mSettings;
     }
