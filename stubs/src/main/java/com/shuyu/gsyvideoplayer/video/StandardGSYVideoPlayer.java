@@ -98,6 +98,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return true;
     }
 
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        return setUp(url, cacheWithPlay, null, null, title);
+    }
+
     public void setThumbImageView(View view) {
         if (mThumbImageViewLayout == null || view == null) return;
         mThumbImageViewLayout.removeAllViews();
@@ -204,6 +208,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** No touch gestures (seek, volume, brightness) are handled. */
     public void setIsTouchWigetFull(boolean isTouchWigetFull) {
+    }
+
+    /** No touch gestures (seek, volume, brightness) are handled. */
+    public void setIsTouchWiget(boolean isTouchWiget) {
+    }
+
+    /** The full-screen copy keeps the screen's orientation. */
+    public void setAutoFullWithSize(boolean autoFullWithSize) {
     }
 
     public ImageView getBackButton() {
