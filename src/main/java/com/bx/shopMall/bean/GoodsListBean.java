@@ -127,6 +127,26 @@ public class GoodsListBean implements Serializable {
         }
 
         public static class CouponListBean implements Serializable {
+
+            private String at_least;
+            private String money;
+
+            public String getAt_least() {
+                return at_least;
+            }
+
+            public void setAt_least(String at_least) {
+                this.at_least = at_least;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+
         }
     }
 }

@@ -28,6 +28,7 @@ public class ShopCouponListLBean implements Serializable {
         private String type;
         private boolean select;
         private boolean visibility;
+        private int site_id;
 
         public String getAt_least() {
             return at_least;
@@ -115,6 +116,14 @@ public class ShopCouponListLBean implements Serializable {
 
         public void setVisibility(boolean visibility) {
             this.visibility = visibility;
+        }
+
+        public int getSite_id() {
+            return site_id;
+        }
+
+        public void setSite_id(int site_id) {
+            this.site_id = site_id;
         }
 
     }

@@ -302,15 +302,140 @@ public class ConfirmOrderInformationBean implements Serializable {
         }
 
         public static class CouponListBeanX implements Serializable {
+
+            private int coupon_id;
+            private String money;
+            private boolean click;
+
+            public int getCoupon_id() {
+                return coupon_id;
+            }
+
+            public void setCoupon_id(int coupon_id) {
+                this.coupon_id = coupon_id;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+
+            public boolean isClick() {
+                return click;
+            }
+
+            public void setClick(boolean click) {
+                this.click = click;
+            }
+
         }
 
         public static class ExpressTypeBeanX implements Serializable {
+
+            private String title;
+            private boolean click;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public boolean isClick() {
+                return click;
+            }
+
+            public void setClick(boolean click) {
+                this.click = click;
+            }
+
         }
 
         public static class GoodsListBeanXX implements Serializable {
+
+            private String goods_spec_format;
+            private int num;
+            private double price;
+            private String sku_image;
+            private String sku_name;
+            private int stock;
+
+            public String getGoods_spec_format() {
+                return goods_spec_format;
+            }
+
+            public void setGoods_spec_format(String goods_spec_format) {
+                this.goods_spec_format = goods_spec_format;
+            }
+
+            public int getNum() {
+                return num;
+            }
+
+            public void setNum(int num) {
+                this.num = num;
+            }
+
+            public double getPrice() {
+                return price;
+            }
+
+            public void setPrice(double price) {
+                this.price = price;
+            }
+
+            public String getSku_image() {
+                return sku_image;
+            }
+
+            public void setSku_image(String sku_image) {
+                this.sku_image = sku_image;
+            }
+
+            public String getSku_name() {
+                return sku_name;
+            }
+
+            public void setSku_name(String sku_name) {
+                this.sku_name = sku_name;
+            }
+
+            public int getStock() {
+                return stock;
+            }
+
+            public void setStock(int stock) {
+                this.stock = stock;
+            }
+
         }
 
         public static class LimitPurchaseAppBeanXX implements Serializable {
+
+            private int max_buy;
+            private int min_buy;
+
+            public int getMax_buy() {
+                return max_buy;
+            }
+
+            public void setMax_buy(int max_buy) {
+                this.max_buy = max_buy;
+            }
+
+            public int getMin_buy() {
+                return min_buy;
+            }
+
+            public void setMin_buy(int min_buy) {
+                this.min_buy = min_buy;
+            }
+
         }
 
         public static class ManjianRuleListBeanX implements Serializable {

@@ -1,17 +1,18 @@
 package com.bx.shopMall.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class SubmitOrderReturnBean implements Serializable {
 
-    private String orderIdArr;
+    private List<String> orderIdArr;
     private String outTradeNo;
 
-    public String getOrderIdArr() {
+    public List<String> getOrderIdArr() {
         return orderIdArr;
     }
 
-    public void setOrderIdArr(String orderIdArr) {
+    public void setOrderIdArr(List<String> orderIdArr) {
         this.orderIdArr = orderIdArr;
     }
 

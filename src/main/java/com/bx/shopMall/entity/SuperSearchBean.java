@@ -11,10 +11,10 @@ public class SuperSearchBean implements Serializable {
     private String goods_id;
     private String img;
     private String price;
-    private int shop_type;
+    private String shop_type;
     private String short_title;
     private String title;
-    private int volume;
+    private String volume;
 
     public int getAdd_bag() {
         return add_bag;
@@ -72,11 +72,11 @@ public class SuperSearchBean implements Serializable {
         this.price = price;
     }
 
-    public int getShop_type() {
+    public String getShop_type() {
         return shop_type;
     }
 
-    public void setShop_type(int shop_type) {
+    public void setShop_type(String shop_type) {
         this.shop_type = shop_type;
     }
 
@@ -96,11 +96,11 @@ public class SuperSearchBean implements Serializable {
         this.title = title;
     }
 
-    public int getVolume() {
+    public String getVolume() {
         return volume;
     }
 
-    public void setVolume(int volume) {
+    public void setVolume(String volume) {
         this.volume = volume;
     }
 

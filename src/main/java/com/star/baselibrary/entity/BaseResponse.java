@@ -8,6 +8,7 @@ public class BaseResponse<T> implements Serializable {
     private int code;
     private String msg;
     private T data;
+    private long timestamp;
 
     public int getCode() {
         return code;
@@ -23,6 +24,14 @@ public class BaseResponse<T> implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public String getMessage() {
+        return msg;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
     }
 
     public T getData() {

@@ -1,10 +1,9 @@
 package com.elnotor.banyou.entity.response
 
+import com.star.baselibrary.entity.BaseResponse
 import java.io.Serializable
 
-data class ActivityConnectVoice(
-    var data: MutableList<ActivityConnect> = mutableListOf()
-) : Serializable {
+class ActivityConnectVoice : BaseResponse<List<ActivityConnectVoice.ActivityConnect>>() {
     data class ActivityConnect(
         var invite_connect: String = "",
         var jump: String = "",

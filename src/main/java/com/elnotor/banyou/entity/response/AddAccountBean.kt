@@ -1,10 +1,9 @@
 package com.elnotor.banyou.entity.response
 
+import com.star.baselibrary.entity.BaseResponse
 import java.io.Serializable
 
-data class AddAccountBean(
-    var data: Data? = null
-) : Serializable {
+class AddAccountBean : BaseResponse<AddAccountBean.Data>() {
     data class Data(
         var id: String = ""
     ) : Serializable

@@ -1,10 +1,9 @@
 package com.elnotor.banyou.entity.response
 
+import com.star.baselibrary.entity.BaseResponse
 import java.io.Serializable
 
-data class AppUpdateBean(
-    var data: AppUpdate? = null
-) : Serializable {
+class AppUpdateBean : BaseResponse<AppUpdateBean.AppUpdate>() {
     data class AppUpdate(
         var appv: String = "",
         var code: String = "",

@@ -1,10 +1,9 @@
 package com.elnotor.banyou.entity.response
 
+import com.star.baselibrary.entity.BaseResponse
 import java.io.Serializable
 
-data class GiftResourcesBean(
-    var data: MutableList<DataBean> = mutableListOf()
-) : Serializable {
+class GiftResourcesBean : BaseResponse<List<GiftResourcesBean.DataBean>>() {
     data class DataBean(
         var file: String = "",
         var id: String = "",

@@ -1,10 +1,9 @@
 package com.elnotor.banyou.entity.response
 
+import com.star.baselibrary.entity.BaseResponse
 import java.io.Serializable
 
-data class LiveAppendInfo(
-    var data: Data? = null
-) : Serializable {
+class LiveAppendInfo : BaseResponse<LiveAppendInfo.Data>() {
     data class Data(
         var follow_remind: String = ""
     ) : Serializable

@@ -3,7 +3,7 @@ package com.elnotor.banyou.entity.response
 import java.io.Serializable
 
 data class PkParams(
-    var user_defined: UserDefined? = null
+    var user_defined: UserDefined = UserDefined()
 ) : Serializable {
     data class UserDefined(
         var pk_topic: String = "",

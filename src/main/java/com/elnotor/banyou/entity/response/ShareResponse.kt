@@ -9,4 +9,8 @@ data class ShareResponse(
     var title: String = "",
     var url: String = "",
     var isShareImage: Boolean = false
-) : Serializable
+) : Serializable {
+    @set:JvmName("setShareImageFlag") var shareImage: Boolean
+        get() = isShareImage
+        set(value) { isShareImage = value }
+}

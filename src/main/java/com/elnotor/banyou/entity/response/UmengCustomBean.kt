@@ -3,10 +3,10 @@ package com.elnotor.banyou.entity.response
 import java.io.Serializable
 
 data class UmengCustomBean(
-    var body: BodyBean? = null
+    var body: BodyBean = BodyBean()
 ) : Serializable {
     data class BodyBean(
-        var custom: CustomBean? = null
+        var custom: CustomBean = CustomBean()
     ) : Serializable {
         data class CustomBean(
             var unread_total: Int = 0,

@@ -3,7 +3,7 @@ package com.elnotor.banyou.entity.response
 import java.io.Serializable
 
 data class UmengPushResponse(
-    var body: Body? = null
+    var body: Body = Body()
 ) : Serializable {
     data class Body(
         var custom: String = ""

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 data class VipCenterResponse(
     var menus: MutableList<MenusBean> = mutableListOf(),
-    var user: UserBean? = null,
+    var user: UserBean = UserBean(),
     var vips: MutableList<VipsBean> = mutableListOf()
 ) : Serializable {
     class MenusBean : Serializable

@@ -3,6 +3,6 @@ package com.elnotor.banyou.thr.entity
 import java.io.Serializable
 
 data class AddPictureBean(
-    var lists: MutableList<Any> = mutableListOf(),
-    var twoList: MutableList<Any> = mutableListOf()
+    var lists: MutableList<String> = mutableListOf(),
+    var twoList: MutableList<TwoArraysBean> = mutableListOf()
 ) : Serializable

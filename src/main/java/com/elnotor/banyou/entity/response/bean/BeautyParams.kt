@@ -1,5 +1,7 @@
 package com.elnotor.banyou.entity.response.bean
 
+import android.os.Parcel
+import android.os.Parcelable
 import java.io.Serializable
 
 data class BeautyParams(
@@ -8,4 +10,11 @@ data class BeautyParams(
     @JvmField var mWhiteProgress: Int = 0,
     @JvmField var mFilterIdx: Int = 0,
     @JvmField var mFilterMixLevel: Float = 0f
-) : Serializable
+) : Serializable, Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)
+    companion object CREATOR : Parcelable.Creator<BeautyParams> {
+        override fun createFromParcel(source: Parcel) = source.readSerializable() as BeautyParams
+        override fun newArray(size: Int) = arrayOfNulls<BeautyParams>(size)
+    }
+}

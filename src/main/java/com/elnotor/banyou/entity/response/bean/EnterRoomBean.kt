@@ -3,13 +3,15 @@ package com.elnotor.banyou.entity.response.bean
 import java.io.Serializable
 
 data class EnterRoomBean(
-    var activity: ActivityBean? = null,
+    var activity: ActivityBean = ActivityBean(),
     var activty_goods: com.elnotor.banyou.ui.live.entity.Good? = null,
-    var anchor: AnchorBean? = null,
+    var anchor: AnchorBean = AnchorBean(),
     var message: MutableList<com.elnotor.banyou.entity.response.socket.ChatMsg> = mutableListOf(),
-    var room: RoomBean? = null,
+    var room: RoomBean = RoomBean(),
     var roomTypeVideo: String = "",
-    var user: Any? = null
+    var user: Any? = null,
+    var coupon: Any? = null,
+    var say_goods: com.elnotor.banyou.ui.live.entity.Good? = null
 ) : Serializable {
     data class ActivityBean(
         var guard: Any? = null,
@@ -17,7 +19,8 @@ data class EnterRoomBean(
     ) : Serializable
 
     data class AnchorBean(
-        var rank: Int = 0
+        var rank: Int = 0,
+        var user_id: String = ""
     ) : Serializable
 
     data class RoomBean(
@@ -26,7 +29,8 @@ data class EnterRoomBean(
         var cover_url: String = "",
         var room_id: String = "",
         var shop_type: Int = 0,
-        var smoke_data: Smoke_Data? = null
+        var smoke_data: Smoke_Data = Smoke_Data(),
+        var room_jump: String = ""
     ) : Serializable {
         data class LinkMicData(
             var link_mic_id: String = "",

@@ -3,10 +3,10 @@ package com.elnotor.banyou.entity.response.socket
 import java.io.Serializable
 
 data class BuildLinkMicMsg(
-    var data: BuildLinkMic? = null
+    var data: BuildLinkMic = BuildLinkMic()
 ) : Serializable {
     data class BuildLinkMic(
-        var link_mic_data: LinkMicData? = null
+        var link_mic_data: LinkMicData = LinkMicData()
     ) : Serializable {
         data class LinkMicData(
             var avatar: String = "",

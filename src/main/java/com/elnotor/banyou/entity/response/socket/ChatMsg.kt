@@ -3,10 +3,10 @@ package com.elnotor.banyou.entity.response.socket
 import java.io.Serializable
 
 data class ChatMsg(
-    var data: Data? = null
+    var data: Data = Data()
 ) : Serializable {
     data class Data(
-        var user_info: UserInfo? = null
+        var user_info: UserInfo = UserInfo()
     ) : Serializable {
         data class UserInfo(
             var user_id: String = "",

@@ -3,9 +3,9 @@ package com.elnotor.banyou.entity.response.socket
 import java.io.Serializable
 
 data class RefreshRedPacketMsg(
-    var data: Data? = null
+    var data: Data = Data()
 ) : Serializable {
     data class Data(
-        var redPacket_info: com.elnotor.banyou.entity.response.RedPacketInfo? = null
+        var redPacket_info: com.elnotor.banyou.entity.response.RedPacketInfo = com.elnotor.banyou.entity.response.RedPacketInfo()
     ) : Serializable
 }

@@ -3,16 +3,18 @@ package com.elnotor.banyou.entity.response.socket
 import java.io.Serializable
 
 data class RefreshReplyLinkmicMsg(
-    var data: RefreshReplyLinkmic? = null
+    var data: RefreshReplyLinkmic = RefreshReplyLinkmic()
 ) : Serializable {
     data class RefreshReplyLinkmic(
-        var link_mic_data: LinkMicData? = null
+        var link_mic_data: LinkMicData = LinkMicData()
     ) : Serializable {
         data class LinkMicData(
             var data: MutableList<UserAvatar> = mutableListOf(),
             var reply_total: Int = 0
         ) : Serializable {
-            class UserAvatar : Serializable
+            data class UserAvatar(
+                var avatar: String = ""
+            ) : Serializable
         }
     }
 }

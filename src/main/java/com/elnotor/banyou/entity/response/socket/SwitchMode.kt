@@ -5,7 +5,7 @@ import java.io.Serializable
 data class SwitchMode(
     var code: String = "",
     var msg: String = "",
-    var data: Data? = null
+    var data: Data = Data()
 ) : Serializable {
     data class Data(
         var type: String = "",

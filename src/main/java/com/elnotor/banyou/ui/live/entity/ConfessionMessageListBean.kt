@@ -8,10 +8,11 @@ data class ConfessionMessageListBean(
     data class DataBean(
         var content: String = "",
         var id: String = "",
-        var userdetail: Userdetail? = null
+        var userdetail: Userdetail = Userdetail()
     ) : Serializable {
         data class Userdetail(
-            var user_id: Int = 0
+            var user_id: Int = 0,
+            var nickname: String = ""
         ) : Serializable
     }
 }

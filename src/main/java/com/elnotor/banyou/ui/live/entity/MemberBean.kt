@@ -6,6 +6,6 @@ data class MemberBean(
     var data: MutableList<DataBean> = mutableListOf()
 ) : Serializable {
     data class DataBean(
-        var uid: String = ""
+        var uid: Int = 0
     ) : Serializable
 }

@@ -3,6 +3,6 @@ package com.elnotor.banyou.ui.live.entity
 import java.io.Serializable
 
 data class MemberManagementBean(
-    var power: String = "",
+    var power: Int = 0,
     var uid: Int = 0
 ) : Serializable

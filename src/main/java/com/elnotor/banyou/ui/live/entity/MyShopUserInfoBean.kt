@@ -3,5 +3,11 @@ package com.elnotor.banyou.ui.live.entity
 import java.io.Serializable
 
 data class MyShopUserInfoBean(
-    var pay_password: String = ""
+    var pay_password: String = "",
+    var anchor_income: String = "",
+    var balance_money: String = "",
+    var coupon_count: Int = 0,
+    var fenxiao_account: String = "",
+    var is_anchor: String = "",
+    var is_fenxiao: Int = 0
 ) : Serializable

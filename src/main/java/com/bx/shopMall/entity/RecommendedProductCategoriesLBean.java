@@ -1,0 +1,6 @@
+package com.bx.shopMall.entity;
+
+import java.io.Serializable;
+
+public class RecommendedProductCategoriesLBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.bx.shopMall.model;
+
+import java.io.Serializable;
+
+public class SkuInfoModel implements Serializable {
+}

@@ -1,0 +1,5 @@
+package com.elnotor.banyou.entity
+
+import java.io.Serializable
+
+class NewAnchorAddGoodsBean : Serializable

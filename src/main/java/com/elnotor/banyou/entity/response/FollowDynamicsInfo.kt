@@ -1,0 +1,6 @@
+package com.elnotor.banyou.entity.response
+
+import com.star.baselibrary.entity.BaseResponse
+import java.io.Serializable
+
+class FollowDynamicsInfo : BaseResponse<Any>()

@@ -1,0 +1,8 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+data class NavTreeResponse(
+    var icon: String = "",
+    var link: String = ""
+) : Serializable

@@ -1,0 +1,5 @@
+package com.elnotor.banyou.entity.response
+
+import java.io.Serializable
+
+class WitchdrawCashResponse : Serializable

@@ -1,0 +1,17 @@
+package com.elnotor.banyou.entity.response.bean
+
+import java.io.Serializable
+
+data class HotLiveListBean(
+    var audience: Int = 0,
+    var city: String = "",
+    var cover_url: String = "",
+    var is_living: String = "",
+    var itemViewType: Int = 0,
+    var jump: String = "",
+    var level: Int = 0,
+    var nickname: String = "",
+    var title: String = "",
+    var type: Int = 0,
+    var response: com.elnotor.banyou.entity.response.HotLiveBannerResponse? = null
+) : Serializable

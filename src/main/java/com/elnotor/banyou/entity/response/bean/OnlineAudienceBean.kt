@@ -1,0 +1,5 @@
+package com.elnotor.banyou.entity.response.bean
+
+import java.io.Serializable
+
+class OnlineAudienceBean : Serializable

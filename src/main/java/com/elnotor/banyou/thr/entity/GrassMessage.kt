@@ -1,0 +1,5 @@
+package com.elnotor.banyou.thr.entity
+
+import java.io.Serializable
+
+class GrassMessage : Serializable

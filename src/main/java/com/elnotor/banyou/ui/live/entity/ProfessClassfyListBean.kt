@@ -1,0 +1,5 @@
+package com.elnotor.banyou.ui.live.entity
+
+import java.io.Serializable
+
+class ProfessClassfyListBean : Serializable

@@ -1,0 +1,7 @@
+package com.elnotor.banyou.ui.live.entity
+
+import java.io.Serializable
+
+data class ShopHomeBannerBean(
+    var adv_image: String = ""
+) : Serializable

@@ -1,0 +1,6 @@
+package com.star.baselibrary.entity;
+
+import java.io.Serializable;
+
+public class ShoppingCartBean implements Serializable {
+}
