@@ -14,6 +14,7 @@ import java.util.LinkedList;
  */
 public final class Utils {
     private static Application sApp;
+    private static java.lang.reflect.Method sCurrentApp;
     private static final LinkedList<Activity> ACTIVITIES = new LinkedList<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -23,6 +24,7 @@ public final class Utils {
     public static void init(Application app) {
         if (sApp == app || app == null) return;
         sApp = app;
+        ACTIVITIES.clear();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity a, Bundle b) {
@@ -62,16 +64,16 @@ public final class Utils {
         ACTIVITIES.addLast(a);
     }
 
-    /** The Application given to init, or else the process's current one. */
+    /** The process's Application (the one given to init until the process has one). */
     public static Application getApp() {
-        if (sApp == null) {
-            try {
-                init((Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null));
-            } catch (Exception e) {
-                throw new IllegalStateException("no Application yet", e);
-            }
+        Application current = null;
+        try {
+            if (sCurrentApp == null) sCurrentApp = Class.forName("android.app.ActivityThread").getMethod("currentApplication");
+            current = (Application) sCurrentApp.invoke(null);
+        } catch (Exception ignored) {
         }
+        if (current != null && current != sApp) init(current);
+        if (sApp == null) throw new IllegalStateException("no Application yet");
         return sApp;
     }
 
