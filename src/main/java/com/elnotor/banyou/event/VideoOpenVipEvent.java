@@ -1,0 +1,5 @@
+package com.elnotor.banyou.event;
+
+/** VIP was bought: a video paused for VIP can play. */
+public class VideoOpenVipEvent {
+}
