@@ -23,7 +23,11 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        mPushAgent = PushAgent.getInstance(this)
+        mPushAgent = try {
+            PushAgent.getInstance(this)
+        } catch (e: LinkageError) {
+            null // Umeng push's bytecode does not load on the Robolectric host (VerifyError)
+        }
     }
 
     fun getProperty(key: String): String? = AppConfig.getAppConfig().getProperty(this, key)
