@@ -202,7 +202,7 @@ public class ApiServer {
                 for (JsonObject row : filter(r, p, uid, rows)) n += row.has("num") ? row.get("num").getAsInt() : 1;
                 return new JsonPrimitive(n);
             }
-            case "get": return find(rows, key, id(r, p, key));
+            case "get": return byId(r, p, rows, key);
             case "check": {
                 for (JsonObject row : rows) if (owned(row, uid) && matches(row, p)) return new JsonPrimitive("1");
                 return new JsonPrimitive("0");
@@ -215,15 +215,17 @@ public class ApiServer {
                         return row;
                     }
                 }
-                return add(rows, key, fields(p), uid);
+                JsonObject row = find(data.get("goods"), "sku_id", p.get("sku_id")).deepCopy();
+                for (Map.Entry<String, JsonElement> e : fields(p).entrySet()) row.add(e.getKey(), e.getValue());
+                return add(rows, key, row, uid);
             }
             case "edit": {
-                JsonObject row = find(rows, key, id(r, p, key));
+                JsonObject row = byId(r, p, rows, key);
                 for (Map.Entry<String, JsonElement> e : fields(p).entrySet()) if (!e.getKey().equals(key)) row.add(e.getKey(), e.getValue());
                 return row;
             }
             case "del": {
-                JsonObject row = find(rows, key, id(r, p, key));
+                JsonObject row = byId(r, p, rows, key);
                 rows.remove(row);
                 return row;
             }
@@ -246,7 +248,7 @@ public class ApiServer {
                 return o;
             }
             case "order": return order(rows, key, p, uid);
-            case "pay": return pay(find(rows, key, id(r, p, key)), uid);
+            case "pay": return pay(byId(r, p, rows, key), uid);
             default: throw new Fail(FAIL, "unknown operation " + r.op);
         }
     }
@@ -272,6 +274,7 @@ public class ApiServer {
             user.remove("owner_id");
             user.addProperty("mobile", phone);
             user.addProperty("nickname", "用户" + user.get(keys.get("users")).getAsString());
+            user.addProperty("balance", 0.0);
         }
         if (uid == null) token = newToken();
         sessions.put(token, user.get(keys.get("users")).getAsInt());
@@ -310,7 +313,8 @@ public class ApiServer {
 
     private static boolean matches(JsonObject row, Map<String, String> p) {
         for (Map.Entry<String, String> e : p.entrySet()) {
-            if (RESERVED.contains(e.getKey()) || !row.has(e.getKey()) || !row.get(e.getKey()).isJsonPrimitive()) continue;
+            if (RESERVED.contains(e.getKey()) || e.getValue().isEmpty() || !row.has(e.getKey())
+                    || !row.get(e.getKey()).isJsonPrimitive()) continue;
             if (!row.get(e.getKey()).getAsString().equals(e.getValue())) return false;
         }
         return true;
@@ -331,16 +335,17 @@ public class ApiServer {
         return row;
     }
 
-    /** An order of the user's cart rows named by cart_ids, or of sku_id and num; prices come from goods. */
+    /** An order of the user's cart rows named by cart_ids, or of sku_id (seckill_goods_id) and num; prices come from goods. */
     private JsonObject order(List<JsonObject> orders, String key, Map<String, String> p, Integer uid) {
         List<JsonObject> cart = data.get("cart");
         List<JsonObject> items = new ArrayList<>();
-        String ids = p.containsKey("cart_ids") ? p.get("cart_ids") : p.get("cart_id");
-        if (ids != null) {
+        String ids = p.getOrDefault("cart_ids", p.getOrDefault("cart_id", ""));
+        String sku = p.getOrDefault("sku_id", p.getOrDefault("seckill_goods_id", ""));
+        if (!ids.isEmpty()) {
             for (String id : ids.split(",")) items.add(find(cart, keys.get("cart"), id.trim()));
-        } else if (p.containsKey("sku_id")) {
+        } else if (!sku.isEmpty()) {
             JsonObject item = new JsonObject();
-            item.addProperty("sku_id", p.get("sku_id"));
+            item.addProperty("sku_id", sku);
             item.addProperty("num", Integer.parseInt(p.getOrDefault("num", "1")));
             items.add(item);
         }
@@ -359,7 +364,9 @@ public class ApiServer {
         order.addProperty("order_money", Math.round(money * 100) / 100.0);
         order.addProperty("order_status", 0);
         order.addProperty("pay_status", 0);
-        return add(orders, key, order, uid);
+        add(orders, key, order, uid);
+        order.addProperty("out_trade_no", "BY" + order.get(key).getAsString());
+        return order;
     }
 
     /** Pays an order of the user from the wallet balance. */
@@ -380,9 +387,10 @@ public class ApiServer {
         throw new Fail(FAIL, "记录不存在");
     }
 
-    private static String id(Route r, Map<String, String> p, String key) {
+    /** The row the request names by the route's "by" field (else the collection key, else "id"). */
+    private static JsonObject byId(Route r, Map<String, String> p, List<JsonObject> rows, String key) {
         String by = r.opts.getOrDefault("by", key);
-        return p.containsKey(by) ? p.get(by) : p.get("id");
+        return find(rows, by, p.containsKey(by) ? p.get(by) : p.get("id"));
     }
 
     private static String phone(Map<String, String> p) {
