@@ -22,7 +22,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private RefreshState mState = RefreshState.None;
     private boolean mEnableRefresh = true;
-    private boolean mEnableLoadMore = true;
+    /** Off until a load-more listener is set, unless the caller sets it itself. */
+    private boolean mEnableLoadMore;
+    private boolean mManualLoadMore;
     private boolean mEnableAutoLoadMore = true;
     private boolean mNoMoreData;
     private float mHeaderInsetStart;
@@ -198,6 +200,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        mManualLoadMore = true;
         mEnableLoadMore = enabled;
         return this;
     }
@@ -224,14 +227,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
+        if (!mManualLoadMore) mEnableLoadMore = listener != null;
         return this;
     }
 
     @Override
     public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        mRefreshListener = listener;
-        mLoadMoreListener = listener;
-        return this;
+        setOnRefreshListener(listener);
+        return setOnLoadMoreListener(listener);
     }
 
     @Override
