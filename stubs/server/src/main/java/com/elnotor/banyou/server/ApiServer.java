@@ -1,3 +1,4 @@
+// Stand-in for the app's API servers: the hosts of Constants.Api, Constants.ShopApi and ShopApi's absolute URLs.
 package com.elnotor.banyou.server;
 
 import com.google.gson.Gson;
