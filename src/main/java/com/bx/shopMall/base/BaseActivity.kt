@@ -1,7 +1,9 @@
 package com.bx.shopMall.base
 
+import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import com.gyf.barlibrary.ImmersionBar
 import com.star.baselibrary.interf.IEventBus
 import org.greenrobot.eventbus.EventBus
 
@@ -11,6 +13,10 @@ import org.greenrobot.eventbus.EventBus
  * A screen that implements IEventBus is on EventBus from onCreate to onDestroy.
  */
 abstract class BaseActivity : AppCompatActivity() {
+
+    /** The status bar set-up of a screen that makes its own. */
+    @JvmField
+    protected var immersionBar: ImmersionBar? = null
 
     protected abstract fun initContentView(): Int
 
@@ -33,6 +39,10 @@ abstract class BaseActivity : AppCompatActivity() {
     protected open fun initData() {}
 
     protected open fun initListener() {}
+
+    fun startActivity(cls: Class<*>) = startActivity(Intent(this, cls))
+
+    fun startActivity(cls: Class<*>, extras: Bundle?) = startActivity(Intent(this, cls).apply { extras?.let { putExtras(it) } })
 
     override fun onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {

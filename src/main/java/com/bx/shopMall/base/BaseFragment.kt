@@ -1,5 +1,6 @@
 package com.bx.shopMall.base
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -8,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bx.shopMall.event.MassageEvent
+import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -15,9 +17,23 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Base of the shop's fragments. Each time the view is created it inflates initContentView into
  * mView, then calls initView(mView), initData and initListener in that order. From onCreate to
- * onDestroy it receives MassageEvents (sticky ones too) in onEvent.
+ * onDestroy it receives MassageEvents (sticky ones too) in onEvent. page, size and isRefresh are
+ * the paging state of a list screen: page 1 of size items, replacing the list while isRefresh.
  */
 abstract class BaseFragment : Fragment() {
+
+    @JvmField
+    protected var page = 1
+
+    @JvmField
+    protected var size = 10
+
+    @JvmField
+    protected var isRefresh = true
+
+    /** A running request of the screen; it is disposed of with the fragment. */
+    @JvmField
+    protected var disposable: Disposable? = null
 
     protected lateinit var mView: View
 
@@ -59,6 +75,8 @@ abstract class BaseFragment : Fragment() {
 
     protected open fun initListener() {}
 
+    fun startActivity(cls: Class<*>) = startActivity(Intent(activity, cls))
+
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMassageEvent(event: MassageEvent<*>) {
         onEvent(event)
@@ -67,6 +85,7 @@ abstract class BaseFragment : Fragment() {
     protected open fun onEvent(event: MassageEvent<*>) {}
 
     override fun onDestroy() {
+        disposable?.dispose()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }

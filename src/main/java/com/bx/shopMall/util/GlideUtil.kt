@@ -21,7 +21,7 @@ class GlideUtil private constructor() {
         Glide.with(context).load(url).apply(RequestOptions.circleCropTransform().error(errorRes)).into(view)
     }
 
-    fun loadWebpCustomCorner(context: Context, url: Any?, view: ImageView, cornerDp: Int) {
+    fun loadWebpCustomCorner(context: Context, url: Any?, view: ImageView, cornerDp: Float) {
         Glide.with(context).load(url).apply(corner(context, cornerDp)).into(view)
     }
 
@@ -36,11 +36,11 @@ class GlideUtil private constructor() {
             .into(view)
     }
 
-    private fun corner(context: Context, dp: Int) =
-        RequestOptions().transforms(CenterCrop(), RoundedCorners(maxOf(1, DensityUtils.dip2px(context, dp.toFloat()))))
+    private fun corner(context: Context, dp: Float) =
+        RequestOptions().transforms(CenterCrop(), RoundedCorners(maxOf(1, DensityUtils.dip2px(context, dp))))
 
     companion object {
-        const val DEFAULT_CORNER_DP = 5
+        const val DEFAULT_CORNER_DP = 5f
         private val instance = GlideUtil()
 
         @JvmStatic

@@ -25,6 +25,16 @@ public final class ToastUtils {
         show(text, Toast.LENGTH_LONG);
     }
 
+    /** The format filled with args; a format that does not fit them is shown as it is. */
+    public static void showLong(String format, Object... args) {
+        String text = format;
+        try {
+            if (format != null && args.length > 0) text = String.format(format, args);
+        } catch (java.util.IllegalFormatException ignored) {
+        }
+        show(text, Toast.LENGTH_LONG);
+    }
+
     public static void showLong(@StringRes int resId) {
         show(Utils.getApp().getString(resId), Toast.LENGTH_LONG);
     }
