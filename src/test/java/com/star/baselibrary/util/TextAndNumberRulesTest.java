@@ -37,6 +37,11 @@ public class TextAndNumberRulesTest {
         assertTrue(RegexUtils.checkVideUrl("https://h/a.m3u8"));
         assertFalse(RegexUtils.checkVideUrl("http://h/mp4/a.jpg"));
         assertFalse(RegexUtils.checkVideUrl(null));
+
+        assertEquals("won", GsonUtils.getJsonSpecifyKey("{\"content\":\"won\",\"n\":2}", "content"));
+        assertEquals("2", GsonUtils.getJsonSpecifyKey("{\"content\":\"won\",\"n\":2}", "n"));
+        assertEquals("", GsonUtils.getJsonSpecifyKey("{\"content\":null}", "content"));
+        assertEquals("", GsonUtils.getJsonSpecifyKey("not json", "content"));
     }
 
     @Test
