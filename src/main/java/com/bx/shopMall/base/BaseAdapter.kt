@@ -268,6 +268,16 @@ abstract class BaseAdapter<T,E:RecyclerView.ViewHolder> : RecyclerView.Adapter<E
 		// This returns the backing list itself. Changes made through it skip notifyDataSetChanged.
 		return mListData?.run { this }?: ArrayList()
 	}
+
+	/** The items as the property that Kotlin callers read (list). */
+	val list: List<T>
+		@JvmName("itemList") get() = getList()
+
+	/** Kotlin callers set the item click listener by this call. */
+	@JvmName("putOnItemClickListener")
+	fun setOnItemClickListener(listener: OnClickListener?) {
+		onItemClickListener = listener
+	}
 	
 	fun getLastT():T?{
 		mListData?:return null

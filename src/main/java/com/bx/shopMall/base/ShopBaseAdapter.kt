@@ -165,6 +165,16 @@ abstract class ShopBaseAdapter<T, E : RecyclerView.ViewHolder>() : RecyclerView.
 
     fun getList(): List<T> = if( mListData != null) mListData!! else  ArrayList<T>()
 
+    /** The items as the property that Kotlin callers read (list). */
+    val list: List<T>
+        @JvmName("itemList") get() = getList()
+
+    /** Kotlin callers set the item click listener by this call. */
+    @JvmName("putOnItemClickListener")
+    fun setOnItemClickListener(listener: OnClickListener?) {
+        onItemClickListener = listener
+    }
+
 
     /**
      * Returns null when the list is empty.

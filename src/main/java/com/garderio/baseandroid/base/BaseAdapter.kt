@@ -236,6 +236,16 @@ abstract class BaseAdapter<T : Any?, E : RecyclerView.ViewHolder> : RecyclerView
         return mListData ?: ArrayList()
     }
 
+    /** The items as the property that Kotlin callers read (list). */
+    val list: MutableList<T>
+        @JvmName("itemList") get() = getList()
+
+    /** Kotlin callers set the item click listener by this call. */
+    @JvmName("putOnItemClickListener")
+    fun setOnItemClickListener(listener: OnClickListener?) {
+        onItemClickListener = listener
+    }
+
     fun getLastT(): T? {
         return if (mListData == null || mListData!!.size == 0) null else mListData!![mListData!!.size - 1]
     }
