@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import com.elnotor.banyou.R
 import com.elnotor.banyou.base.BaseActivity
-import com.elnotor.banyou.pay.MyALipayUtils
+import com.bx.shopMall.pay.MyALipayUtils
 import com.elnotor.banyou.ui.activity.AuthActivity
 import com.elnotor.banyou.ui.activity.MainActivity
 import com.elnotor.banyou.ui.live.viewmodel.AnchorApplicationViewModel

@@ -10,7 +10,7 @@ import android.view.View
 import com.elnotor.banyou.R
 import com.elnotor.banyou.application.MyApplication
 import com.elnotor.banyou.base.BaseActivity
-import com.elnotor.banyou.pay.MyALipayUtils
+import com.bx.shopMall.pay.MyALipayUtils
 import com.elnotor.banyou.ui.enum_.ShopEnum
 import com.elnotor.banyou.ui.live.viewmodel.AuditPaymentViewModel
 import com.elnotor.banyou.view.new_view.statsRefresh

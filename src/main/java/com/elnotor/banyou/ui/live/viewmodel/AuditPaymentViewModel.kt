@@ -10,7 +10,7 @@ import com.elnotor.banyou.api.NetObserver
 import com.elnotor.banyou.application.MyApplication
 import com.elnotor.banyou.entity.response.AliPayResponse
 import com.elnotor.banyou.entity.response.WxPayResponse
-import com.elnotor.banyou.pay.WXPayUtils
+import com.bx.shopMall.pay.WXPayUtils
 import com.elnotor.banyou.ui.live.base.BaseViewModel
 import com.elnotor.banyou.ui.live.entity.ApplyStoreBean
 import com.elnotor.banyou.ui.live.entity.PayOrderDataBean
