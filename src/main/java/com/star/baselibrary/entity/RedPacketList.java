@@ -5,14 +5,32 @@ import java.util.List;
 
 public class RedPacketList implements Serializable {
 
-    private List<RedListBean> data;
+    private List<RedListBean> redList;
+    private int reciveCount;
+    private int redCount;
 
-    public List<RedListBean> getData() {
-        return data;
+    public List<RedListBean> getRedList() {
+        return redList;
     }
 
-    public void setData(List<RedListBean> data) {
-        this.data = data;
+    public void setRedList(List<RedListBean> redList) {
+        this.redList = redList;
+    }
+
+    public int getReciveCount() {
+        return reciveCount;
+    }
+
+    public void setReciveCount(int reciveCount) {
+        this.reciveCount = reciveCount;
+    }
+
+    public int getRedCount() {
+        return redCount;
+    }
+
+    public void setRedCount(int redCount) {
+        this.redCount = redCount;
     }
 
     public static class RedListBean implements Serializable {

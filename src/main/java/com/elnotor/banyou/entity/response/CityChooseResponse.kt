@@ -3,15 +3,17 @@ package com.elnotor.banyou.entity.response
 import java.io.Serializable
 
 data class CityChooseResponse(
-    var id: String = "",
-    var cityname: String = ""
+    var id: Int = 0,
+    var provincename: String = "",
+    var city: MutableList<CityBean> = mutableListOf()
 ) : Serializable {
     data class CityBean(
-        var id: String = "",
-        var cityname: String = ""
+        var id: Int = 0,
+        var cityname: String = "",
+        var area: MutableList<AreaBean> = mutableListOf()
     ) : Serializable {
         data class AreaBean(
-            var id: String = "",
+            var id: Int = 0,
             var areaname: String = ""
         ) : Serializable
     }

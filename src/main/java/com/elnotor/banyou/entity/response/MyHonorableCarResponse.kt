@@ -2,4 +2,6 @@ package com.elnotor.banyou.entity.response
 
 import java.io.Serializable
 
-class MyHonorableCarResponse : Serializable
+data class MyHonorableCarResponse(
+    var icon: String = ""
+) : Serializable

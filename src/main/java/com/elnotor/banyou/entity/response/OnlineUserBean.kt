@@ -9,6 +9,7 @@ data class OnlineUserBean(
         var avatar: String = "",
         var gender: String = "",
         var level: Int = 0,
-        var nickname: String = ""
+        var nickname: String = "",
+        var user_id: String = ""
     ) : Serializable
 }

@@ -6,6 +6,8 @@ data class ShoppingGuideBean(
     var jump: String = "",
     var audience: Int = 0,
     var cover_url: String = "",
+    var pull: String = "",
+    var itemViewType: Int = 0,
     var live_goods: MutableList<LiveGoods> = mutableListOf()
 ) : Serializable {
     data class LiveGoods(

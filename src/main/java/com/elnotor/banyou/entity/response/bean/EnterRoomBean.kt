@@ -10,7 +10,7 @@ data class EnterRoomBean(
     var room: RoomBean = RoomBean(),
     var roomTypeVideo: String = "",
     var user: Any? = null,
-    var coupon: Any? = null,
+    var coupon: com.bx.shopMall.model.GoodsCouponModel.GoodsCouponDataModel? = null,
     var say_goods: com.elnotor.banyou.ui.live.entity.Good? = null
 ) : Serializable {
     data class ActivityBean(

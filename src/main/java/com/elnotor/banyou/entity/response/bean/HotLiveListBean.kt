@@ -12,6 +12,8 @@ data class HotLiveListBean(
     var level: Int = 0,
     var nickname: String = "",
     var title: String = "",
-    var type: Int = 0,
+    var type: String = "",
+    var room_id: String = "",
+    var pull: String = "",
     var response: com.elnotor.banyou.entity.response.HotLiveBannerResponse? = null
 ) : Serializable

@@ -3,5 +3,6 @@ package com.elnotor.banyou.ui.live.entity
 import java.io.Serializable
 
 data class ShopHomeBannerBean(
-    var adv_image: String = ""
+    var adv_image: String = "",
+    var app_url: String = ""
 ) : Serializable

@@ -1,0 +1,315 @@
+package com.elnotor.banyou.entity.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class User implements Serializable {
+
+    private String avatar;
+    private String birthday;
+    private int city_id;
+    private String city_name;
+    private String cover;
+    private int district_id;
+    private String district_name;
+    private String fans_num_str;
+    private String follow_num_str;
+    private String gender;
+    private String height;
+    private String impression;
+    private String invite_code;
+    private String isComplete;
+    private String is_follow;
+    private int level;
+    private String like_num_str;
+    private String need_phone;
+    private String nickname;
+    private String phone;
+    private List<String> photo_wall_image;
+    private int province_id;
+    private String province_name;
+    private int shop_id;
+    private String sign;
+    private int taoke_shop;
+    private String unregistered;
+    private String user_id;
+    private String voice_sign;
+    private String voice_time;
+    private String weight;
+    private String is_black;
+    private String fenxiao_condition;
+    private int hasfenxiao;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public int getCity_id() {
+        return city_id;
+    }
+
+    public void setCity_id(int city_id) {
+        this.city_id = city_id;
+    }
+
+    public String getCity_name() {
+        return city_name;
+    }
+
+    public void setCity_name(String city_name) {
+        this.city_name = city_name;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public int getDistrict_id() {
+        return district_id;
+    }
+
+    public void setDistrict_id(int district_id) {
+        this.district_id = district_id;
+    }
+
+    public String getDistrict_name() {
+        return district_name;
+    }
+
+    public void setDistrict_name(String district_name) {
+        this.district_name = district_name;
+    }
+
+    public String getFans_num_str() {
+        return fans_num_str;
+    }
+
+    public void setFans_num_str(String fans_num_str) {
+        this.fans_num_str = fans_num_str;
+    }
+
+    public String getFollow_num_str() {
+        return follow_num_str;
+    }
+
+    public void setFollow_num_str(String follow_num_str) {
+        this.follow_num_str = follow_num_str;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public String getImpression() {
+        return impression;
+    }
+
+    public void setImpression(String impression) {
+        this.impression = impression;
+    }
+
+    public String getInvite_code() {
+        return invite_code;
+    }
+
+    public void setInvite_code(String invite_code) {
+        this.invite_code = invite_code;
+    }
+
+    public String getIsComplete() {
+        return isComplete;
+    }
+
+    public void setIsComplete(String isComplete) {
+        this.isComplete = isComplete;
+    }
+
+    public String getIs_follow() {
+        return is_follow;
+    }
+
+    public void setIs_follow(String is_follow) {
+        this.is_follow = is_follow;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getLike_num_str() {
+        return like_num_str;
+    }
+
+    public void setLike_num_str(String like_num_str) {
+        this.like_num_str = like_num_str;
+    }
+
+    public String getNeed_phone() {
+        return need_phone;
+    }
+
+    public void setNeed_phone(String need_phone) {
+        this.need_phone = need_phone;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public List<String> getPhoto_wall_image() {
+        return photo_wall_image;
+    }
+
+    public void setPhoto_wall_image(List<String> photo_wall_image) {
+        this.photo_wall_image = photo_wall_image;
+    }
+
+    public int getProvince_id() {
+        return province_id;
+    }
+
+    public void setProvince_id(int province_id) {
+        this.province_id = province_id;
+    }
+
+    public String getProvince_name() {
+        return province_name;
+    }
+
+    public void setProvince_name(String province_name) {
+        this.province_name = province_name;
+    }
+
+    public int getShop_id() {
+        return shop_id;
+    }
+
+    public void setShop_id(int shop_id) {
+        this.shop_id = shop_id;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public int getTaoke_shop() {
+        return taoke_shop;
+    }
+
+    public void setTaoke_shop(int taoke_shop) {
+        this.taoke_shop = taoke_shop;
+    }
+
+    public String getUnregistered() {
+        return unregistered;
+    }
+
+    public void setUnregistered(String unregistered) {
+        this.unregistered = unregistered;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getVoice_sign() {
+        return voice_sign;
+    }
+
+    public void setVoice_sign(String voice_sign) {
+        this.voice_sign = voice_sign;
+    }
+
+    public String getVoice_time() {
+        return voice_time;
+    }
+
+    public void setVoice_time(String voice_time) {
+        this.voice_time = voice_time;
+    }
+
+    public String getWeight() {
+        return weight;
+    }
+
+    public void setWeight(String weight) {
+        this.weight = weight;
+    }
+
+    public String getIs_black() {
+        return is_black;
+    }
+
+    public void setIs_black(String is_black) {
+        this.is_black = is_black;
+    }
+
+    public String getFenxiao_condition() {
+        return fenxiao_condition;
+    }
+
+    public void setFenxiao_condition(String fenxiao_condition) {
+        this.fenxiao_condition = fenxiao_condition;
+    }
+
+    public int getHasfenxiao() {
+        return hasfenxiao;
+    }
+
+    public void setHasfenxiao(int hasfenxiao) {
+        this.hasfenxiao = hasfenxiao;
+    }
+
+}

@@ -1,5 +1,0 @@
-package com.elnotor.banyou.entity.response.bean
-
-import java.io.Serializable
-
-class VerifyRoomBean : Serializable
