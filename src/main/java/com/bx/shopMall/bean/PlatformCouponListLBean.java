@@ -26,6 +26,7 @@ public class PlatformCouponListLBean implements Serializable {
         private int state;
         private boolean select;
         private boolean visibility;
+        private int platformcoupon_id;
 
         public String getAt_least() {
             return at_least;
@@ -97,6 +98,14 @@ public class PlatformCouponListLBean implements Serializable {
 
         public void setVisibility(boolean visibility) {
             this.visibility = visibility;
+        }
+
+        public int getPlatformcoupon_id() {
+            return platformcoupon_id;
+        }
+
+        public void setPlatformcoupon_id(int platformcoupon_id) {
+            this.platformcoupon_id = platformcoupon_id;
         }
 
     }

@@ -22,6 +22,7 @@ public class ShippingAddressItemLBean implements Serializable {
         private int is_default;
         private String mobile;
         private String name;
+        private int id;
 
         public String getAddress() {
             return address;
@@ -61,6 +62,14 @@ public class ShippingAddressItemLBean implements Serializable {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
     }

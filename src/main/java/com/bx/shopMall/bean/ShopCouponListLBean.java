@@ -29,6 +29,7 @@ public class ShopCouponListLBean implements Serializable {
         private boolean select;
         private boolean visibility;
         private int site_id;
+        private int coupon_id;
 
         public String getAt_least() {
             return at_least;
@@ -124,6 +125,14 @@ public class ShopCouponListLBean implements Serializable {
 
         public void setSite_id(int site_id) {
             this.site_id = site_id;
+        }
+
+        public int getCoupon_id() {
+            return coupon_id;
+        }
+
+        public void setCoupon_id(int coupon_id) {
+            this.coupon_id = coupon_id;
         }
 
     }

@@ -1,0 +1,6 @@
+package com.bx.shopMall.bean;
+
+import java.io.Serializable;
+
+public class ShopCarTypeBean implements Serializable {
+}
