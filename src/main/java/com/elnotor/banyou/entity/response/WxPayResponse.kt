@@ -3,8 +3,6 @@ package com.elnotor.banyou.entity.response
 import java.io.Serializable
 
 data class WxPayResponse(
-    var shop_id: Int = 0,
-    var taoke_shop: Int = 0,
     var third_data: ThirdData = ThirdData()
 ) : Serializable {
     data class ThirdData(
