@@ -44,6 +44,5 @@ public class BalanceDetailItemBean implements Serializable {
         public void setType_name(String type_name) {
             this.type_name = type_name;
         }
-
     }
 }

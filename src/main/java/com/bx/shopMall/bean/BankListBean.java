@@ -13,5 +13,4 @@ public class BankListBean implements Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
-
 }

@@ -13,5 +13,4 @@ public class BindCodeBean implements Serializable {
     public void setKey(String key) {
         this.key = key;
     }
-
 }

@@ -41,5 +41,4 @@ public class BrowseFormationBean implements Serializable {
     public void setList(List<BrowseListLBean.ListBean> list) {
         this.list = list;
     }
-
 }

@@ -107,6 +107,5 @@ public class BrowseListLBean implements Serializable {
         public void setVisibility(boolean visibility) {
             this.visibility = visibility;
         }
-
     }
 }

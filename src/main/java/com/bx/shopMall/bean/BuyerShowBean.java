@@ -62,6 +62,5 @@ public class BuyerShowBean implements Serializable {
         public void setSku_name(String sku_name) {
             this.sku_name = sku_name;
         }
-
     }
 }

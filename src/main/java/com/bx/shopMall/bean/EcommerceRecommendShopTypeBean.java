@@ -22,5 +22,4 @@ public class EcommerceRecommendShopTypeBean implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
-
 }

@@ -22,5 +22,4 @@ public class ExplainingGoodsListBean implements Serializable {
     public void setGoods_name(String goods_name) {
         this.goods_name = goods_name;
     }
-
 }

@@ -71,6 +71,5 @@ public class GoodsItemLBean implements Serializable {
         public void setVisibility(boolean visibility) {
             this.visibility = visibility;
         }
-
     }
 }

@@ -146,7 +146,6 @@ public class GoodsListBean implements Serializable {
             public void setMoney(String money) {
                 this.money = money;
             }
-
         }
     }
 }

@@ -31,5 +31,4 @@ public class HomeBannerBean implements Serializable {
     public void setAdv_url(String adv_url) {
         this.adv_url = adv_url;
     }
-
 }

@@ -89,6 +89,5 @@ public class HomeCategoryBean implements Serializable {
         public void setLevel(int level) {
             this.level = level;
         }
-
     }
 }

@@ -35,7 +35,6 @@ public class HomeHotGoodsBean implements Serializable {
         public void setList(List<Object> list) {
             this.list = list;
         }
-
     }
 
     public static class InfoBean implements Serializable {
@@ -49,6 +48,5 @@ public class HomeHotGoodsBean implements Serializable {
         public void setTopic_name(String topic_name) {
             this.topic_name = topic_name;
         }
-
     }
 }

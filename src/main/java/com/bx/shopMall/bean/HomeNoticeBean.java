@@ -44,6 +44,5 @@ public class HomeNoticeBean implements Serializable {
         public void setTitle(String title) {
             this.title = title;
         }
-
     }
 }

@@ -173,7 +173,6 @@ public class HomeRecommendBean implements Serializable {
             public void setMoney(String money) {
                 this.money = money;
             }
-
         }
     }
 }

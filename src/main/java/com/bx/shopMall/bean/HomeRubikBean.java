@@ -47,7 +47,6 @@ public class HomeRubikBean implements Serializable {
             public void setImage_url(String image_url) {
                 this.image_url = image_url;
             }
-
         }
     }
 }

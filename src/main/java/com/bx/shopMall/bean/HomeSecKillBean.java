@@ -71,6 +71,5 @@ public class HomeSecKillBean implements Serializable {
         public void setSku_image(String sku_image) {
             this.sku_image = sku_image;
         }
-
     }
 }

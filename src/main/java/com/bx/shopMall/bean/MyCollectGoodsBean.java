@@ -125,6 +125,5 @@ public class MyCollectGoodsBean implements Serializable {
         public void setStock(int stock) {
             this.stock = stock;
         }
-
     }
 }

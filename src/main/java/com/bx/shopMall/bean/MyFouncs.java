@@ -155,7 +155,6 @@ public class MyFouncs implements Serializable {
             public void setUser_id(String user_id) {
                 this.user_id = user_id;
             }
-
         }
 
         public static class TitleDTO implements Serializable {
@@ -178,7 +177,6 @@ public class MyFouncs implements Serializable {
             public void setTopic_name(String topic_name) {
                 this.topic_name = topic_name;
             }
-
         }
 
         public static class UserDTO implements Serializable {
@@ -192,7 +190,6 @@ public class MyFouncs implements Serializable {
             public void setUser_id(String user_id) {
                 this.user_id = user_id;
             }
-
         }
 
         public static class UsermsgDTO implements Serializable {
@@ -233,7 +230,6 @@ public class MyFouncs implements Serializable {
             public void setUser_id(String user_id) {
                 this.user_id = user_id;
             }
-
         }
     }
 }

@@ -107,6 +107,5 @@ public class PlatformCouponListLBean implements Serializable {
         public void setPlatformcoupon_id(int platformcoupon_id) {
             this.platformcoupon_id = platformcoupon_id;
         }
-
     }
 }

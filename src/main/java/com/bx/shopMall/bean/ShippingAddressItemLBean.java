@@ -71,6 +71,5 @@ public class ShippingAddressItemLBean implements Serializable {
         public void setId(int id) {
             this.id = id;
         }
-
     }
 }

@@ -53,6 +53,5 @@ public class ShopClassifyBean implements Serializable {
         public void setCategory_name(String category_name) {
             this.category_name = category_name;
         }
-
     }
 }

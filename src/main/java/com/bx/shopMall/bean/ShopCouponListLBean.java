@@ -134,6 +134,5 @@ public class ShopCouponListLBean implements Serializable {
         public void setCoupon_id(int coupon_id) {
             this.coupon_id = coupon_id;
         }
-
     }
 }

@@ -62,6 +62,5 @@ public class ShopItemLBean implements Serializable {
         public void setVisibility(boolean visibility) {
             this.visibility = visibility;
         }
-
     }
 }

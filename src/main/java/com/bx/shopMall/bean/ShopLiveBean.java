@@ -13,5 +13,4 @@ public class ShopLiveBean implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
-
 }

@@ -47,7 +47,6 @@ public class ShopLiveListBean implements Serializable {
             public void setSite_name(String site_name) {
                 this.site_name = site_name;
             }
-
         }
     }
 }

@@ -83,7 +83,6 @@ public class ShopNewGoodsBean implements Serializable {
             public void setSku_image(String sku_image) {
                 this.sku_image = sku_image;
             }
-
         }
     }
 }

@@ -31,5 +31,4 @@ public class ShopPriceEvenBean implements Serializable {
     public void setCart_id(int cart_id) {
         this.cart_id = cart_id;
     }
-
 }

@@ -103,5 +103,4 @@ public class ShoppCarBean implements Serializable {
     public void setSelect(boolean select) {
         this.select = select;
     }
-
 }

@@ -22,5 +22,4 @@ public class VIPInfoBean implements Serializable {
     public void setRemark(String remark) {
         this.remark = remark;
     }
-
 }

@@ -67,5 +67,4 @@ public class WithdrawAccountListBean implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
-
 }

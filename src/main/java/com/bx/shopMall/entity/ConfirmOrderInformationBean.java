@@ -134,7 +134,6 @@ public class ConfirmOrderInformationBean implements Serializable {
         public void setName(String name) {
             this.name = name;
         }
-
     }
 
     public static class MemberAccountBean implements Serializable {
@@ -178,7 +177,6 @@ public class ConfirmOrderInformationBean implements Serializable {
         public void setClick(boolean click) {
             this.click = click;
         }
-
     }
 
     public static class ShopGoodsListAppBean implements Serializable {
@@ -330,7 +328,6 @@ public class ConfirmOrderInformationBean implements Serializable {
             public void setClick(boolean click) {
                 this.click = click;
             }
-
         }
 
         public static class ExpressTypeBeanX implements Serializable {
@@ -353,7 +350,6 @@ public class ConfirmOrderInformationBean implements Serializable {
             public void setClick(boolean click) {
                 this.click = click;
             }
-
         }
 
         public static class GoodsListBeanXX implements Serializable {
@@ -412,7 +408,6 @@ public class ConfirmOrderInformationBean implements Serializable {
             public void setStock(int stock) {
                 this.stock = stock;
             }
-
         }
 
         public static class LimitPurchaseAppBeanXX implements Serializable {
@@ -435,7 +430,6 @@ public class ConfirmOrderInformationBean implements Serializable {
             public void setMin_buy(int min_buy) {
                 this.min_buy = min_buy;
             }
-
         }
 
         public static class ManjianRuleListBeanX implements Serializable {

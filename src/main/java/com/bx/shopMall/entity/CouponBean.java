@@ -22,5 +22,4 @@ public class CouponBean implements Serializable {
     public void setCoupon_money(String coupon_money) {
         this.coupon_money = coupon_money;
     }
-
 }

@@ -13,5 +13,4 @@ public class EcommerceKeyWordsBean implements Serializable {
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }
-
 }

@@ -89,6 +89,5 @@ public class EcommerceTypeItemBean implements Serializable {
         public void setVolume(int volume) {
             this.volume = volume;
         }
-
     }
 }

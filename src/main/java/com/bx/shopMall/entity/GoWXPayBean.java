@@ -13,5 +13,4 @@ public class GoWXPayBean implements Serializable {
     public void setData(Object data) {
         this.data = data;
     }
-
 }

@@ -13,5 +13,4 @@ public class GoZFBPayBean implements Serializable {
     public void setData(String data) {
         this.data = data;
     }
-
 }

@@ -31,5 +31,4 @@ public class GoodsSortBean implements Serializable {
     public void setSelect(boolean select) {
         this.select = select;
     }
-
 }

@@ -44,6 +44,5 @@ public class ProductSpecificationsBean implements Serializable {
         public void setSelected(boolean selected) {
             this.selected = selected;
         }
-
     }
 }

@@ -62,6 +62,5 @@ public class RecommandGoodsListLBean implements Serializable {
         public void setSku_image(String sku_image) {
             this.sku_image = sku_image;
         }
-
     }
 }

@@ -44,7 +44,6 @@ public class RecommendGoodsBean implements Serializable {
         public void setTitle(String title) {
             this.title = title;
         }
-
     }
 
     public static class ListBean implements Serializable {
@@ -121,6 +120,5 @@ public class RecommendGoodsBean implements Serializable {
         public void setSku_image(String sku_image) {
             this.sku_image = sku_image;
         }
-
     }
 }

@@ -62,6 +62,5 @@ public class ShopRechargeMoneyBean implements Serializable {
         public void setSelect(boolean select) {
             this.select = select;
         }
-
     }
 }

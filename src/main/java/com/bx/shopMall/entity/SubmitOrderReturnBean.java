@@ -23,5 +23,4 @@ public class SubmitOrderReturnBean implements Serializable {
     public void setOutTradeNo(String outTradeNo) {
         this.outTradeNo = outTradeNo;
     }
-
 }

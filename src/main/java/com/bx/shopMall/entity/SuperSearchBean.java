@@ -103,5 +103,4 @@ public class SuperSearchBean implements Serializable {
     public void setVolume(String volume) {
         this.volume = volume;
     }
-
 }

@@ -22,5 +22,4 @@ public class BannerModel implements Serializable {
     public void setUrl(String url) {
         this.url = url;
     }
-
 }

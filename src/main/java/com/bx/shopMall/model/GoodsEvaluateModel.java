@@ -134,6 +134,5 @@ public class GoodsEvaluateModel implements Serializable {
         public void setVideo(String video) {
             this.video = video;
         }
-
     }
 }

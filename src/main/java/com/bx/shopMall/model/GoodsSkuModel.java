@@ -62,6 +62,5 @@ public class GoodsSkuModel implements Serializable {
         public void setSelected(boolean selected) {
             this.selected = selected;
         }
-
     }
 }

@@ -14,5 +14,4 @@ public class HotKeywordModel implements Serializable {
     public void setSearch_keywords(List<String> search_keywords) {
         this.search_keywords = search_keywords;
     }
-
 }

@@ -32,5 +32,4 @@ public class SearchHistoryModel implements Serializable {
     public void setHistorys(List<String> historys) {
         this.historys = historys;
     }
-
 }

@@ -67,5 +67,4 @@ public class WxInfo implements Serializable {
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }
-
 }

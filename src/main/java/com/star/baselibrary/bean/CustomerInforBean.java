@@ -58,5 +58,4 @@ public class CustomerInforBean implements Serializable {
     public void setWechat(String wechat) {
         this.wechat = wechat;
     }
-
 }

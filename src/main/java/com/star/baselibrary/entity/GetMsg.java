@@ -176,7 +176,6 @@ public class GetMsg implements Serializable {
                 public void setGoods_name(String goods_name) {
                     this.goods_name = goods_name;
                 }
-
             }
         }
 
@@ -200,7 +199,6 @@ public class GetMsg implements Serializable {
             public void setTopic_name(String topic_name) {
                 this.topic_name = topic_name;
             }
-
         }
 
         public static class UserBean implements Serializable {
@@ -232,7 +230,6 @@ public class GetMsg implements Serializable {
             public void setUser_id(String user_id) {
                 this.user_id = user_id;
             }
-
         }
     }
 }

@@ -71,6 +71,5 @@ public class RedPacketList implements Serializable {
         public void setUsername(String username) {
             this.username = username;
         }
-
     }
 }

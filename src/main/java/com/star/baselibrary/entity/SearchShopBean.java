@@ -61,6 +61,5 @@ public class SearchShopBean implements Serializable {
         public void setSku_name(String sku_name) {
             this.sku_name = sku_name;
         }
-
     }
 }

@@ -40,5 +40,4 @@ public class TCVideoFileInfo implements Serializable {
     public void setFileType(int fileType) {
         this.fileType = fileType;
     }
-
 }

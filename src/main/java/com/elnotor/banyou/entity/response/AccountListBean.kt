@@ -1,6 +1,5 @@
 package com.elnotor.banyou.entity.response
 
 import com.star.baselibrary.entity.BaseResponse
-import java.io.Serializable
 
 class AccountListBean : BaseResponse<Any>()

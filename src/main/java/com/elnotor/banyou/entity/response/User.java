@@ -311,5 +311,4 @@ public class User implements Serializable {
     public void setHasfenxiao(int hasfenxiao) {
         this.hasfenxiao = hasfenxiao;
     }
-
 }

@@ -31,5 +31,4 @@ public class VerifyRoomBean implements Serializable {
     public void setTips(String tips) {
         this.tips = tips;
     }
-
 }
