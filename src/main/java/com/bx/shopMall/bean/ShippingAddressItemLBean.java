@@ -22,6 +22,7 @@ public class ShippingAddressItemLBean implements Serializable {
         private int is_default;
         private String mobile;
         private String name;
+        private int id;
 
         public String getAddress() {
             return address;
@@ -63,5 +64,12 @@ public class ShippingAddressItemLBean implements Serializable {
             this.name = name;
         }
 
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
     }
 }
