@@ -28,6 +28,8 @@ public class ShopCouponListLBean implements Serializable {
         private String type;
         private boolean select;
         private boolean visibility;
+        private int site_id;
+        private int coupon_id;
 
         public String getAt_least() {
             return at_least;
@@ -117,5 +119,20 @@ public class ShopCouponListLBean implements Serializable {
             this.visibility = visibility;
         }
 
+        public int getSite_id() {
+            return site_id;
+        }
+
+        public void setSite_id(int site_id) {
+            this.site_id = site_id;
+        }
+
+        public int getCoupon_id() {
+            return coupon_id;
+        }
+
+        public void setCoupon_id(int coupon_id) {
+            this.coupon_id = coupon_id;
+        }
     }
 }

@@ -1,0 +1,5 @@
+package com.elnotor.banyou.entity.response
+
+import com.star.baselibrary.entity.BaseResponse
+
+class SearchUser : BaseResponse<Any>()
