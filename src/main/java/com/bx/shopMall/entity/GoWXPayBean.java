@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class GoWXPayBean implements Serializable {
 
-    private Object data;
+    private com.bx.shopMall.pay.WxInfo data;
 
-    public Object getData() {
+    public com.bx.shopMall.pay.WxInfo getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(com.bx.shopMall.pay.WxInfo data) {
         this.data = data;
     }
 }

@@ -3,7 +3,7 @@ package com.elnotor.banyou.entity.response
 import com.star.baselibrary.entity.BaseResponse
 import java.io.Serializable
 
-class ActivityConnectVoice : BaseResponse<List<ActivityConnectVoice.ActivityConnect>>() {
+class ActivityConnectVoice : BaseResponse<MutableList<ActivityConnectVoice.ActivityConnect>>() {
     data class ActivityConnect(
         var invite_connect: String = "",
         var jump: String = "",

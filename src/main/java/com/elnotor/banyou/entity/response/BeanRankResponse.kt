@@ -8,8 +8,8 @@ data class BeanRankResponse(
     data class ListBean(
         var avatar: String = "",
         var gender: String = "",
-        var is_follow: String = "",
-        var is_show: String = "",
+        @get:JvmName("getIs_follow") @set:JvmName("setIs_follow") var is_follow: String = "",
+        @get:JvmName("getIs_show") @set:JvmName("setIs_show") var is_show: String = "",
         var level: Int = 0,
         var millet: Double = 0.0,
         var nickname: String = "",

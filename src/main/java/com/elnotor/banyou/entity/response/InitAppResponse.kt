@@ -28,8 +28,8 @@ data class InitAppResponse(
         var lottery_status: String = "",
         var red_packet_status: String = "",
         var agent_front_status: Int = 0,
-        var is_dynamic_open: Int = 0,
-        var is_user_task_open: Int = 0,
+        @get:JvmName("getIs_dynamic_open") @set:JvmName("setIs_dynamic_open") var is_dynamic_open: Int = 0,
+        @get:JvmName("getIs_user_task_open") @set:JvmName("setIs_user_task_open") var is_user_task_open: Int = 0,
         var private_letter_status: Int = 0,
         var team_status: Int = 0
     ) : Serializable
@@ -129,7 +129,7 @@ data class InitAppResponse(
     ) : Serializable
 
     data class Shop(
-        var is_shop_open: Int = 0,
+        @get:JvmName("getIs_shop_open") @set:JvmName("setIs_shop_open") var is_shop_open: Int = 0,
         var user_shop: Int = 0
     ) : Serializable
 

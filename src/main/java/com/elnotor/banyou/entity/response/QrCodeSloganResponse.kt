@@ -4,7 +4,7 @@ import java.io.Serializable
 
 data class QrCodeSloganResponse(
     var avatar: String = "",
-    var is_follow: Int = 0,
+    @get:JvmName("getIs_follow") @set:JvmName("setIs_follow") var is_follow: Int = 0,
     var nickname: String = "",
     var user_id: String = ""
 ) : Serializable

@@ -6,9 +6,9 @@ import java.io.Serializable
 
 data class VideoInfo(
     var id: String = "",
-    var is_collect: Int = 0,
-    var is_follow: Int = 0,
-    var is_zan: Int = 0,
+    @get:JvmName("getIs_collect") @set:JvmName("setIs_collect") var is_collect: Int = 0,
+    @get:JvmName("getIs_follow") @set:JvmName("setIs_follow") var is_follow: Int = 0,
+    @get:JvmName("getIs_zan") @set:JvmName("setIs_zan") var is_zan: Int = 0,
     var status: String = "",
     var user_id: String = "",
     var zan_sum: String = "",
@@ -22,8 +22,8 @@ data class VideoInfo(
     var friend_group: MutableList<FriendGroupBean>? = null,
     var goods_id: String = "",
     var height: Float = 0f,
-    var is_live: Int = 0,
-    var is_self: Int = 0,
+    @get:JvmName("getIs_live") @set:JvmName("setIs_live") var is_live: Int = 0,
+    @get:JvmName("getIs_self") @set:JvmName("setIs_self") var is_self: Int = 0,
     var jump: String = "",
     var location: LocationBean = LocationBean(),
     var nickname: String = "",

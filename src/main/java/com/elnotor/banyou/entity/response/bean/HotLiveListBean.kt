@@ -6,7 +6,7 @@ data class HotLiveListBean(
     var audience: Int = 0,
     var city: String = "",
     var cover_url: String = "",
-    var is_living: String = "",
+    @get:JvmName("getIs_living") @set:JvmName("setIs_living") var is_living: String = "",
     var itemViewType: Int = 0,
     var jump: String = "",
     var level: Int = 0,

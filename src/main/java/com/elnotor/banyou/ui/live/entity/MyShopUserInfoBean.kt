@@ -8,6 +8,6 @@ data class MyShopUserInfoBean(
     var balance_money: String = "",
     var coupon_count: Int = 0,
     var fenxiao_account: String = "",
-    var is_anchor: String = "",
-    var is_fenxiao: Int = 0
+    @get:JvmName("getIs_anchor") @set:JvmName("setIs_anchor") var is_anchor: String = "",
+    @get:JvmName("getIs_fenxiao") @set:JvmName("setIs_fenxiao") var is_fenxiao: Int = 0
 ) : Serializable
