@@ -2,4 +2,6 @@ package com.elnotor.banyou.entity
 
 import java.io.Serializable
 
-class NewAnchorAddGoodsBean : Serializable
+data class NewAnchorAddGoodsBean(
+    var list: MutableList<com.elnotor.banyou.ui.live.entity.AnchorAddGoodsBean> = mutableListOf()
+) : Serializable
