@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Base of the shop's fragments. Each time the view is created it inflates initContentView into
- * mView, then calls initView(mView), initData and initListener in that order. From onCreate to
- * onDestroy it receives MassageEvents (sticky ones too) in onEvent. page, size and isRefresh are
+ * mView, then calls initView(mView), initData and initListener in that order. While its view
+ * lives (from right after those calls) it receives MassageEvents, the last sticky ones too, in onEvent. page, size and isRefresh are
  * the paging state of a list screen: page 1 of size items, replacing the list while isRefresh.
  */
 abstract class BaseFragment : Fragment() {
@@ -39,11 +39,6 @@ abstract class BaseFragment : Fragment() {
 
     protected abstract fun initContentView(): Int
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mView = inflater.inflate(initContentView(), container, false)
         return mView
@@ -55,6 +50,12 @@ abstract class BaseFragment : Fragment() {
         initView(view)
         initData()
         initListener()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     /** Whether the fragment gives its screen the shop's white status bar with dark icons. */
@@ -86,7 +87,6 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroy() {
         disposable?.dispose()
-        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

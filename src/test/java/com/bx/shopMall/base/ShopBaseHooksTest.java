@@ -129,7 +129,7 @@ public class ShopBaseHooksTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(f.getView());
-        assertEquals(java.util.Arrays.asList("event:ShopClassifyFragment=followSuccess", "view", "data", "listener"), f.calls);
+        assertEquals(java.util.Arrays.asList("view", "data", "listener", "event:ShopClassifyFragment=followSuccess"), f.calls);
 
         MassageEvent<Integer> e = new MassageEvent<>();
         e.setMsg("tvNewGoods");
