@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Base of the shop's screens. onCreate sets the layout from initContentView, then calls
  * initBundle (only when the intent has extras), initView, initData and initListener in that order.
- * A screen that implements IEventBus is on EventBus from onCreate to onDestroy.
+ * A screen that implements IEventBus is on EventBus from then on until onDestroy.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -23,13 +23,13 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(initContentView())
-        if (this is IEventBus && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
         intent.extras?.let { initBundle(it) }
         initView()
         initData()
         initListener()
+        if (this is IEventBus && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     protected open fun initBundle(bundle: Bundle) {}
