@@ -16,7 +16,7 @@ import com.elnotor.banyou.application.MyApplication
 import com.elnotor.banyou.ui.activity.MainGoodsDetailActivity
 import com.elnotor.banyou.ui.live.activity.LiveGoodsProductSpecificationActivity
 import com.elnotor.banyou.ui.live.entity.Good
-import com.elnotor.banyou.ui.set.activity.CountTime
+import com.elnotor.banyou.ui.dynamic.expand.CountTime
 import com.elnotor.banyou.utils.DensityUtils
 import com.elnotor.banyou.utils.GlideUtil
 import com.elnotor.banyou.utils.TextSpannableUtil

@@ -17,7 +17,7 @@ import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity
 import com.elnotor.banyou.ui.live.entity.MyShopUserInfoBean
 import com.elnotor.banyou.ui.live.entity.OrderNumBean
 import com.elnotor.banyou.ui.live.entity.ShopHomeBannerBean
-import com.elnotor.banyou.ui.shop.ShopMallWebviewActivity
+import com.bx.shopMall.webView.ShopMallWebviewActivity
 import com.elnotor.banyou.utils.DensityUtils
 import com.elnotor.banyou.utils.GlideUtil
 import com.elnotor.banyou.utils.TextSpannableUtil

@@ -10,7 +10,7 @@ import com.elnotor.banyou.application.MyApplication
 import com.elnotor.banyou.ui.live.activity.LiveGoodsProductSpecificationActivity
 import com.elnotor.banyou.ui.live.activity.LiveProductDetailActivity
 import com.elnotor.banyou.ui.live.entity.Good
-import com.elnotor.banyou.ui.set.activity.CountTime
+import com.elnotor.banyou.ui.dynamic.expand.CountTime
 import com.elnotor.banyou.utils.GlideUtil
 import com.bumptech.glide.Glide
 import com.star.baselibrary.util.TimeUtils

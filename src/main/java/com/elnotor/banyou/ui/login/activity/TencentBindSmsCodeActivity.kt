@@ -84,7 +84,7 @@ class TencentBindSmsCodeActivity : BaseActivity(), View.OnClickListener {
             // "0" opens invite-code entry when invite codes are on, and otherwise logs in with an
             // empty invite code. "1" logs in directly, and any other value does nothing.
             when (it) {
-                "0" -> if (AppStatsUtil.isOpenInviteCode()()) {
+                "0" -> if (AppStatsUtil.isOpenInviteCode()) {
                     val bundle = Bundle()
                     bundle.putString("phone", phone)
                     bundle.putString("areaCode", AppConfig.COUNTRYCODE)
@@ -108,7 +108,7 @@ class TencentBindSmsCodeActivity : BaseActivity(), View.OnClickListener {
                 "-1" -> {
                     MyToast.show(this,"该手机号已注册,请更换")
                 }
-                "0" -> if (AppStatsUtil.isOpenInviteCode()()) {
+                "0" -> if (AppStatsUtil.isOpenInviteCode()) {
                     val bundle = Bundle()
                     bundle.putString("phone", phone)
                     bundle.putString("areaCode", AppConfig.COUNTRYCODE)
@@ -195,10 +195,8 @@ class TencentBindSmsCodeActivity : BaseActivity(), View.OnClickListener {
                 }) { throwable: Throwable -> throwable.printStackTrace() }
     }
 
-    override val isImmersionBarEnabled: Boolean
-        get() = true
-    override val isResetStatsBarColor: Boolean
-        get() = true
+    override fun isImmersionBarEnabled(): Boolean = true
+    override fun isResetStatsBarColor(): Boolean = true
 
     override fun onClick(v: View?) {
         when(v?.id){

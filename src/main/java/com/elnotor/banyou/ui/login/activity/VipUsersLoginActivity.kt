@@ -97,7 +97,7 @@ class VipUsersLoginActivity :LoginAdapter(),View.OnClickListener{
                findViewById<TextView>(R.id.tv_one_click_login).setOnClickListener {
                     // One-key login starts only after the agreement in TencentView is ticked;
                     // otherwise the tip dialog is shown.
-                    val check = this.findViewById<TencentView>(R.id.tv_tencent).isCheck()()
+                    val check = this.findViewById<TencentView>(R.id.tv_tencent).isCheck()
                     if (check) {
                          oneKeyLogin()
                     } else {
@@ -181,7 +181,7 @@ class VipUsersLoginActivity :LoginAdapter(),View.OnClickListener{
           // Each resume ticks both the SDK checkbox and the TencentView check again.
           agreementCheckbox.isChecked = true
           contentView?.run {
-               findViewById<TencentView>(R.id.tv_tencent).getSetCheck().invoke(true)
+               findViewById<TencentView>(R.id.tv_tencent).setCheck(true)
           }
      }
      private fun requestOrientation() {
@@ -229,7 +229,7 @@ class VipUsersLoginActivity :LoginAdapter(),View.OnClickListener{
                           object : BaseDialog.OnSureClickListener {
                                override fun onClick(dialog: Dialog?) {
                                     inflate.findViewById<TencentView>(R.id.tv_tencent)
-                                            .getSetCheck().invoke(true)
+                                            .setCheck(true)
                                     dialog?.dismiss()
                                }
                           })
@@ -241,7 +241,7 @@ class VipUsersLoginActivity :LoginAdapter(),View.OnClickListener{
           agreementCheckbox.isChecked = true
           loginBtn.performClick()
           contentView?.run {
-               findViewById<TencentView>(R.id.tv_tencent).getSetCheck().invoke(true)
+               findViewById<TencentView>(R.id.tv_tencent).setCheck(true)
           }
      }
      /**
@@ -254,8 +254,8 @@ class VipUsersLoginActivity :LoginAdapter(),View.OnClickListener{
                   object :LoginNetObserver<BaseResponse<User>>(activity,false){
                        override fun onSuccess(entity: BaseResponse<User>) {
                             val massageEvent: MassageEvent<User> = MassageEvent()
-                            massageEvent.setMsg(massageEvent.getTHIRD_LOGIN())
-                            massageEvent.setData(entity.getData())
+                            massageEvent.msg = massageEvent.THIRD_LOGIN
+                            massageEvent.data = entity.data
                             EventBus.getDefault().post(massageEvent)
                        }
                        override fun onError(code: Int, msg: String) {
