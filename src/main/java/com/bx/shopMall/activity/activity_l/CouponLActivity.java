@@ -62,6 +62,7 @@ public class CouponLActivity extends BaseActivity implements IEventBus {
         fragments.add(shopFragment);
         viewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), fragments, Arrays.asList("平台优惠券", "店铺优惠券")));
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
+        setManage(false);
     }
 
     @Override
@@ -169,9 +170,6 @@ public class CouponLActivity extends BaseActivity implements IEventBus {
     public void onMessageEvent(MessageEvent event) {
         if ("allSelectCallback".equals(event.flag)) {
             showAllSelect("platTrue".equals(event.data) || "shopTrue".equals(event.data));
-        } else if ("CouponCallback".equals(event.flag)) {
-            // 去使用：回到商城
-            finish();
         }
     }
 }
