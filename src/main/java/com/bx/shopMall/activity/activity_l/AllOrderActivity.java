@@ -18,7 +18,8 @@ import java.util.List;
  * 我的订单：全部、待付款、待发货、待收货、待评价，extra "position" 选择初始页
  */
 public class AllOrderActivity extends BaseActivity {
-    private static final String[] TYPES = {"all", "waitpay", "waitsend", "waitconfirm", "waitrate"};
+    /** order_status：空为全部，0 待付款，1 待发货，3 待收货，10 已完成待评价 */
+    private static final String[] TYPES = {"", "0", "1", "3", "10"};
     private static final String[] TITLES = {"全部", "待付款", "待发货", "待收货", "待评价"};
 
     @Override
