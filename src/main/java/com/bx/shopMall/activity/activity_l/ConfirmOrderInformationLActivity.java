@@ -157,9 +157,9 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
         // takes the cart branch.
         cart_ids = getIntent().getStringExtra("10X101");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        confirmOrderInformationLAdapter = new ConfirmOrderInformationLAdapter(this, new ConfirmOrderInformationLAdapter.NumberUpdate() {
+        confirmOrderInformationLAdapter = new ConfirmOrderInformationLAdapter(this, new ConfirmOrderInformationLAdapter.OnCallBackResult() {
             @Override
-            public void NumberUpdate(int position, int num) {
+            public void result(int position, int num) {
                 tvBottonPurchaseQuantity.setText(getString(R.string.goods_order_confirm_num, num + ""));
                 tvPurchaseQuantityNum.setText(getString(R.string.goods_order_confirm_num, num + ""));
 
