@@ -17,18 +17,18 @@ public class GoodsItemLBean implements Serializable {
 
     public static class ListBean implements Serializable {
 
-        private List<Object> coupon_list;
+        private List<CouponListBean> coupon_list;
         private String sku_image;
         private String sku_name;
         private String sku_price;
         private boolean select;
         private boolean visibility;
 
-        public List<Object> getCoupon_list() {
+        public List<CouponListBean> getCoupon_list() {
             return coupon_list;
         }
 
-        public void setCoupon_list(List<Object> coupon_list) {
+        public void setCoupon_list(List<CouponListBean> coupon_list) {
             this.coupon_list = coupon_list;
         }
 
@@ -70,6 +70,28 @@ public class GoodsItemLBean implements Serializable {
 
         public void setVisibility(boolean visibility) {
             this.visibility = visibility;
+        }
+
+        public static class CouponListBean implements Serializable {
+
+            private String at_least;
+            private String money;
+
+            public String getAt_least() {
+                return at_least;
+            }
+
+            public void setAt_least(String at_least) {
+                this.at_least = at_least;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
         }
     }
 }

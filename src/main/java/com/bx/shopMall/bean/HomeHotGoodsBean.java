@@ -26,13 +26,13 @@ public class HomeHotGoodsBean implements Serializable {
 
     public static class GoodsListBean implements Serializable {
 
-        private List<Object> list;
+        private List<HomeRecommendBean.ListBean> list;
 
-        public List<Object> getList() {
+        public List<HomeRecommendBean.ListBean> getList() {
             return list;
         }
 
-        public void setList(List<Object> list) {
+        public void setList(List<HomeRecommendBean.ListBean> list) {
             this.list = list;
         }
     }

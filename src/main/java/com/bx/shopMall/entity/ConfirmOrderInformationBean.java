@@ -183,7 +183,7 @@ public class ConfirmOrderInformationBean implements Serializable {
 
         private List<CouponListBeanX> coupon_list;
         private double coupon_money;
-        private Object express_config;
+        private ExpressConfig express_config;
         private List<ExpressTypeBeanX> express_type;
         private List<GoodsListBeanXX> goods_list;
         private int goods_num;
@@ -211,11 +211,11 @@ public class ConfirmOrderInformationBean implements Serializable {
             this.coupon_money = coupon_money;
         }
 
-        public Object getExpress_config() {
+        public ExpressConfig getExpress_config() {
             return express_config;
         }
 
-        public void setExpress_config(Object express_config) {
+        public void setExpress_config(ExpressConfig express_config) {
             this.express_config = express_config;
         }
 
@@ -433,6 +433,19 @@ public class ConfirmOrderInformationBean implements Serializable {
         }
 
         public static class ManjianRuleListBeanX implements Serializable {
+        }
+
+        public static class ExpressConfig implements Serializable {
+
+            private String config_desc;
+
+            public String getConfig_desc() {
+                return config_desc;
+            }
+
+            public void setConfig_desc(String config_desc) {
+                this.config_desc = config_desc;
+            }
         }
     }
 }

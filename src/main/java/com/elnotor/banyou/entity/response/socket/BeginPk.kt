@@ -7,8 +7,18 @@ data class BeginPk(
 ) : Serializable {
     data class Data(
         var pk_id: String = "",
-        var active_info: Any? = null,
+        var active_info: PkInfo? = null,
         var pk_type: String = "",
-        var target_info: Any? = null
+        var target_info: PkInfo? = null
+    ) : Serializable
+
+    data class PkInfo(
+        var avatar: String = "",
+        var guard_list: MutableList<com.elnotor.banyou.entity.ContributionBean> = mutableListOf(),
+        @get:JvmName("getIs_follow") @set:JvmName("setIs_follow") var is_follow: Int = 0,
+        var nickname: String = "",
+        var pull_url: String = "",
+        var room_id: String = "",
+        var user_id: String = ""
     ) : Serializable
 }
