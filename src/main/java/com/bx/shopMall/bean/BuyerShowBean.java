@@ -22,6 +22,7 @@ public class BuyerShowBean implements Serializable {
         private String member_name;
         private String sku_image;
         private String sku_name;
+        private int evaluate_id;
 
         public int getIs_praised() {
             return is_praised;
@@ -61,6 +62,14 @@ public class BuyerShowBean implements Serializable {
 
         public void setSku_name(String sku_name) {
             this.sku_name = sku_name;
+        }
+
+        public int getEvaluate_id() {
+            return evaluate_id;
+        }
+
+        public void setEvaluate_id(int evaluate_id) {
+            this.evaluate_id = evaluate_id;
         }
     }
 }

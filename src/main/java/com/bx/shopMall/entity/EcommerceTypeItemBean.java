@@ -25,6 +25,7 @@ public class EcommerceTypeItemBean implements Serializable {
         private String shop_type;
         private String title;
         private int volume;
+        private String goods_id;
 
         public String getCommission() {
             return commission;
@@ -88,6 +89,14 @@ public class EcommerceTypeItemBean implements Serializable {
 
         public void setVolume(int volume) {
             this.volume = volume;
+        }
+
+        public String getGoods_id() {
+            return goods_id;
+        }
+
+        public void setGoods_id(String goods_id) {
+            this.goods_id = goods_id;
         }
     }
 }
