@@ -42,7 +42,7 @@ public class CustomCoordinatorLayout extends CoordinatorLayout {
     }
 
     @Override
-    protected void onAttachedToWindow() {
+    public void onAttachedToWindow() {
         super.onAttachedToWindow();
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof AppBarLayout) {
