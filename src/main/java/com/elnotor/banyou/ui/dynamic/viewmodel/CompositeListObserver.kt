@@ -93,7 +93,7 @@ class CompositeListObserver(
                     stylesBaseExpand?.pageIndex = index
                     // "startVoice" and "DYNAMIC_LIVE" expect an Int value, and the cast throws
                     // otherwise. Any other key goes to followUserId.
-                    stylesBaseExpand?.callback = { key, value ->
+                    stylesBaseExpand?.callBack = { key, value ->
                         if (key == "startVoice") {
                             val position = value as Int
                             viewModel.startVoice(position, viewModel.compositeList)

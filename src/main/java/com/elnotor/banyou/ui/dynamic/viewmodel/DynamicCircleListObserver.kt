@@ -73,7 +73,7 @@ class DynamicCircleListObserver(private val viewModel: DynamicViewModel, private
                                 // "startVoice" is given the whole dynamicList. "DYNAMIC_LIVE" is
                                 // dropped unless OnlyOneClick allows a jump, and any other type is
                                 // ignored.
-                                this.callback = { type, data ->
+                                this.callBack = { type, data ->
                                     when(type){
                                         "startVoice" -> viewModel.startVoice(data as Int,viewModel.dynamicList)
                                         "DYNAMIC_LIVE" -> if (OnlyOneClick.getInstant().isClickJump) viewModel.checkRoomStats(data as Int,expand)

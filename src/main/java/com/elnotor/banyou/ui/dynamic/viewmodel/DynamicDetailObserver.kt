@@ -33,7 +33,7 @@ class DynamicDetailObserver(private val viewModel: DynamicViewModel,private val 
                 // render_type.
                 viewModel.glidePreloadImage(context,this.imgs_detail)
                 //一条动态可能被解析为多种类型,需要回调出去进行相应处理
-                var expand : DynamicDetailBaseExpand? = null
+                var expand : DynamicDetailBaseExpand<Msgdetail>? = null
                 // Codes 14 to 19 and unlisted values leave expand null. That null is still posted
                 // below.
                 when(this.render_type){
@@ -64,7 +64,7 @@ class DynamicDetailObserver(private val viewModel: DynamicViewModel,private val 
                     this.position = this@DynamicDetailObserver.position
                     // Only "DYNAMIC_LIVE" is handled, and only when OnlyOneClick allows a jump.
                     // Other callback types do nothing here.
-                    this.callback = { type, data ->
+                    this.callBack = { type, data ->
                         when(type){
                             "DYNAMIC_LIVE" -> if (OnlyOneClick.getInstant().isClickJump) viewModel.checkDetailRoomStats(data as Int,expand)
                         }

@@ -80,7 +80,7 @@ class DynamicNearbyObserver(
                     // not into this page. For "DYNAMIC_LIVE", data is an Int and is passed through
                     // the OnlyOneClick check. Any other type key must itself be an Int, or the
                     // cast throws.
-                    expand?.callback = { type, data ->
+                    expand?.callBack = { type, data ->
                         if (type == "startVoice") {
                             val position = data as Int
                             viewModel.startVoice(position, viewModel.dynamicList)

@@ -79,7 +79,7 @@ class DynamicOtherObserver(
                     // "startVoice" and "DYNAMIC_LIVE" expect Int data. The "startVoice" position
                     // indexes the whole accumulated list. Any other type key must itself be an
                     // Int, or the cast throws.
-                    expand?.callback = { type, data ->
+                    expand?.callBack = { type, data ->
                         if (type == "startVoice") {
                             val position = data as Int
                             viewModel.startVoice(position, viewModel.dynamicList)
