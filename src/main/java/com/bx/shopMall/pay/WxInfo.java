@@ -1,47 +1,70 @@
 package com.bx.shopMall.pay;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
-/**
- * The WeChat Pay order the server signs for the app (the fields of a PayReq).
- */
 public class WxInfo implements Serializable {
+
     private String appid;
     private String noncestr;
-    @SerializedName(value = "package", alternate = {"packages"})
     private String packages;
     private String partnerid;
     private String prepayid;
     private String sign;
-    private String timestamp;
+    private long timestamp;
 
     public String getAppid() {
         return appid;
+    }
+
+    public void setAppid(String appid) {
+        this.appid = appid;
     }
 
     public String getNoncestr() {
         return noncestr;
     }
 
+    public void setNoncestr(String noncestr) {
+        this.noncestr = noncestr;
+    }
+
     public String getPackages() {
         return packages;
+    }
+
+    public void setPackages(String packages) {
+        this.packages = packages;
     }
 
     public String getPartnerid() {
         return partnerid;
     }
 
+    public void setPartnerid(String partnerid) {
+        this.partnerid = partnerid;
+    }
+
     public String getPrepayid() {
         return prepayid;
+    }
+
+    public void setPrepayid(String prepayid) {
+        this.prepayid = prepayid;
     }
 
     public String getSign() {
         return sign;
     }
 
-    public String getTimestamp() {
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public long getTimestamp() {
         return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 }
