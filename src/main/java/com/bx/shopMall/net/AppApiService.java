@@ -27,6 +27,18 @@ import com.bx.shopMall.bean.ShopNewGoodsBean;
 import com.bx.shopMall.bean.VIPInfoBean;
 import com.bx.shopMall.bean.WithdrawAccountListBean;
 import com.bx.shopMall.bean.balanceConfigurationLBean;
+import com.bx.shopMall.bean.ShippingAddressItemLBean;
+import com.bx.shopMall.bean.ShoppCarBean;
+import com.bx.shopMall.bean.EcommerecRetornBean;
+import com.bx.shopMall.entity.AddGoodsSortReturnBean;
+import com.bx.shopMall.entity.GoodsSortBean;
+import com.bx.shopMall.bean.BalanceDetailItemBean;
+import com.bx.shopMall.entity.ShopRechargeMoneyBean;
+import com.bx.shopMall.bean.BankListBean;
+import com.bx.shopMall.bean.BindCodeBean;
+import com.bx.shopMall.bean.BuyerShowBean;
+import com.bx.shopMall.bean.EcommerceRecommendShopTypeBean;
+import com.bx.shopMall.entity.EcommerceTypeItemBean;
 import com.bx.shopMall.entity.ConfirmOrderInformationBean;
 import com.bx.shopMall.entity.ConfirmOrderInformationTwoBean;
 import com.bx.shopMall.entity.ContinuePayForOrderLBean;
@@ -413,5 +425,106 @@ public class AppApiService extends BaseApiService {
 
     public void skillPayment(Map<String, Object> map, NetObserver<BaseResponse<ConfirmOrderInformationBean>> observer) {
         subscribe(shopApi.skillPayment(putParams(map)), observer);
+    }
+
+    public void deleteReceivedCoupon(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
+        subscribe(shopApi.deleteReceivedCoupon(putParams(map)), observer);
+    }
+
+    public void deleteShopReceivedCoupon(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
+        subscribe(shopApi.deleteShopReceivedCoupon(putParams(map)), observer);
+    }
+
+    public void getShoppingCartList(Map<String, Object> map, NetObserver<BaseResponse<List<ShoppCarBean>>> observer) {
+        subscribe(shopApi.getShoppingCartList(putParams(map)), observer);
+    }
+
+    public void deleteCartGoods(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
+        subscribe(shopApi.deleteCartGoods(putParams(map)), observer);
+    }
+
+    public void getAddressLists(Map<String, Object> map, NetObserver<BaseResponse<ShippingAddressItemLBean>> observer) {
+        subscribe(shopApi.getAddressLists(putParams(map)), observer);
+    }
+
+    public void addAdress(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
+        subscribe(shopApi.addAdress(putParams(map)), observer);
+    }
+
+    public void editAdress(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
+        subscribe(shopApi.editAdress(putParams(map)), observer);
+    }
+
+    public void deleteAdress(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
+        subscribe(shopApi.deleteAdress(putParams(map)), observer);
+    }
+
+    public void setDefault(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
+        subscribe(shopApi.setDefault(putParams(map)), observer);
+    }
+
+    public void editDeliveryAddress(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
+        subscribe(shopApi.editDeliveryAddress(putParams(map)), observer);
+    }
+
+    public void addEvaluate(Map<String, Object> map, NetObserver<BaseResponse> observer) {
+        subscribe(shopApi.addEvaluate(putParams(map)), observer);
+    }
+
+    public void orderPayBalance(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
+        subscribe(shopApi.orderPayBalance(putParams(map)), observer);
+    }
+
+    public void getGoodsSortList(Map<String, Object> map, NetObserver<BaseResponse<List<GoodsSortBean>>> observer) {
+        subscribe(shopApi.getGoodsSortList(putParams(map)), observer);
+    }
+
+    public void addToWindow(Map<String, Object> map, NetObserver<BaseResponse<EcommerecRetornBean>> observer) {
+        subscribe(shopApi.addToWindow(putParams(map)), observer);
+    }
+
+    public void addGoodsToShopWindow(Map<String, Object> map, NetObserver<BaseResponse<AddGoodsSortReturnBean>> observer) {
+        subscribe(shopApi.addGoodsToShopWindow(putParams(map)), observer);
+    }
+
+    public void getBalanceDetail(Map<String, Object> map, NetObserver<BaseResponse<BalanceDetailItemBean>> observer) {
+        subscribe(shopApi.getBalanceDetail(putParams(map)), observer);
+    }
+
+    public void getRechargeList(Map<String, Object> map, NetObserver<BaseResponse<ShopRechargeMoneyBean>> observer) {
+        subscribe(shopApi.getRechargeList(putParams(map)), observer);
+    }
+
+    public void createRechargeOrder(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
+        subscribe(shopApi.createRechargeOrder(putParams(map)), observer);
+    }
+
+    public void setDefaultBankAccount(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
+        subscribe(shopApi.setDefaultBankAccount(putParams(map)), observer);
+    }
+
+
+    public void getBankList(Map<String, Object> map, NetObserver<BaseResponse<List<BankListBean>>> observer) {
+        subscribe(shopApi.getBankList(putParams(map)), observer);
+    }
+
+    public void addBankAccount(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
+        subscribe(shopApi.addBankAccount(putParams(map)), observer);
+    }
+
+    public void getSendBindCode(Map<String, Object> map, NetObserver<BaseResponse<BindCodeBean>> observer) {
+        subscribe(shopApi.getSendBindCode(putParams(map)), observer);
+    }
+
+    public void shopBuyerShow(Map<String, Object> map, NetObserver<BaseResponse<BuyerShowBean>> observer) {
+        subscribe(shopApi.shopBuyerShow(putParams(map)), observer);
+    }
+
+    public void getRecommandGoodsList(Map<String, Object> map, NetObserver<BaseResponse<EcommerceTypeItemBean>> observer) {
+        subscribe(shopApi.getRecommandGoodsList(putParams(map)), observer);
+    }
+
+    public void getCateList(Map<String, Object> map, NetObserver<BaseResponse<List<EcommerceRecommendShopTypeBean>>> observer) {
+        subscribe(shopApi.getCateList(putParams(map)), observer);
     }
 }
