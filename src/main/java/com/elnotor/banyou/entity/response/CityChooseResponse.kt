@@ -5,7 +5,8 @@ import java.io.Serializable
 data class CityChooseResponse(
     var id: Int = 0,
     var provincename: String = "",
-    var city: MutableList<CityBean> = mutableListOf()
+    var city: MutableList<CityBean> = mutableListOf(),
+    var isSelect: Boolean = false
 ) : Serializable {
     data class CityBean(
         var id: Int = 0,
