@@ -11,6 +11,7 @@ public class WithdrawAccountListBean implements Serializable {
     private int is_default;
     private String mobile;
     private String name;
+    private int id;
 
     public String getAccount() {
         return account;
@@ -66,5 +67,13 @@ public class WithdrawAccountListBean implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }

@@ -7,6 +7,7 @@ public class GoodsSortBean implements Serializable {
     private String cate_name;
     private int goods_num;
     private boolean select;
+    private int cate_id;
 
     public String getCate_name() {
         return cate_name;
@@ -30,5 +31,13 @@ public class GoodsSortBean implements Serializable {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public int getCate_id() {
+        return cate_id;
+    }
+
+    public void setCate_id(int cate_id) {
+        this.cate_id = cate_id;
     }
 }

@@ -22,6 +22,7 @@ public class ShopRechargeMoneyBean implements Serializable {
         private String growth;
         private String point;
         private boolean select;
+        private int recharge_id;
 
         public String getBuy_price() {
             return buy_price;
@@ -61,6 +62,14 @@ public class ShopRechargeMoneyBean implements Serializable {
 
         public void setSelect(boolean select) {
             this.select = select;
+        }
+
+        public int getRecharge_id() {
+            return recharge_id;
+        }
+
+        public void setRecharge_id(int recharge_id) {
+            this.recharge_id = recharge_id;
         }
     }
 }

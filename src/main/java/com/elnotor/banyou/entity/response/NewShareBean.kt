@@ -4,5 +4,6 @@ import java.io.Serializable
 
 data class NewShareBean(
     var id: Int = 0,
-    var name: String = ""
+    var name: String = "",
+    var icon: Int = 0
 ) : Serializable
