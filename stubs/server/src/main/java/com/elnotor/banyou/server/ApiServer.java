@@ -42,7 +42,7 @@ public class ApiServer {
     private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
             "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords"));
     private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
-            "unlink", "order", "pay", "logout", "upload", "cart"));
+            "unlink", "order", "quote", "pay", "logout", "upload", "cart"));
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> data = new HashMap<>();
@@ -249,6 +249,7 @@ public class ApiServer {
                 return o;
             }
             case "order": return order(rows, key, p, uid);
+            case "quote": return quote(p, uid);
             case "pay": return pay(byId(r, p, rows, key), uid);
             default: throw new Fail(FAIL, "unknown operation " + r.op);
         }
@@ -336,14 +337,18 @@ public class ApiServer {
         return row;
     }
 
-    /** An order of the user's cart rows named by cart_ids, or of sku_id (seckill_goods_id) and num; prices come from goods. */
-    private JsonObject order(List<JsonObject> orders, String key, Map<String, String> p, Integer uid) {
-        List<JsonObject> cart = data.get("cart");
-        List<JsonObject> items = new ArrayList<>();
+    /** The priced goods of the user's cart rows named by cart_ids, or of sku_id (seckill_goods_id) and num. */
+    private JsonObject priced(Map<String, String> p, Integer uid, List<JsonObject> cartRows) {
         String ids = p.getOrDefault("cart_ids", p.getOrDefault("cart_id", ""));
         String sku = p.getOrDefault("sku_id", p.getOrDefault("seckill_goods_id", ""));
+        List<JsonObject> items = new ArrayList<>();
         if (!ids.isEmpty()) {
-            for (String id : ids.split(",")) items.add(find(cart, keys.get("cart"), id.trim()));
+            for (String id : ids.split(",")) {
+                JsonObject row = find(data.get("cart"), keys.get("cart"), id.trim());
+                if (!owned(row, uid)) throw new Fail(FAIL, "记录不存在");
+                items.add(row);
+            }
+            cartRows.addAll(items);
         } else if (!sku.isEmpty()) {
             JsonObject item = new JsonObject();
             item.addProperty("sku_id", sku);
@@ -352,22 +357,60 @@ public class ApiServer {
         }
         if (items.isEmpty()) throw new Fail(FAIL, "请选择商品");
         double money = 0;
+        int num = 0;
         JsonArray goods = new JsonArray();
         for (JsonObject item : items) {
             JsonObject g = find(data.get("goods"), "sku_id", item.get("sku_id").getAsString()).deepCopy();
             g.addProperty("num", item.get("num").getAsInt());
             money += g.get("price").getAsDouble() * item.get("num").getAsInt();
+            num += item.get("num").getAsInt();
             goods.add(g);
         }
-        cart.removeAll(items);
+        JsonObject o = new JsonObject();
+        o.add("goods_list", goods);
+        o.addProperty("goods_num", num);
+        o.addProperty("goods_money", Math.round(money * 100) / 100.0);
+        return o;
+    }
+
+    /** A new unpaid order of the priced goods; the cart rows it takes leave the cart. */
+    private JsonObject order(List<JsonObject> orders, String key, Map<String, String> p, Integer uid) {
+        List<JsonObject> cartRows = new ArrayList<>();
+        JsonObject priced = priced(p, uid, cartRows);
+        data.get("cart").removeAll(cartRows);
         JsonObject order = fields(p);
-        order.add("order_goods", goods);
-        order.addProperty("order_money", Math.round(money * 100) / 100.0);
+        order.add("order_goods", priced.get("goods_list"));
+        order.add("order_money", priced.get("goods_money"));
         order.addProperty("order_status", 0);
         order.addProperty("pay_status", 0);
         add(orders, key, order, uid);
         order.addProperty("out_trade_no", "BY" + order.get(key).getAsString());
         return order;
+    }
+
+    /** What the order would be, its goods grouped by shop, with the user's default address; nothing changes. */
+    private JsonObject quote(Map<String, String> p, Integer uid) {
+        JsonObject q = priced(p, uid, new ArrayList<>());
+        Map<String, JsonObject> shops = new java.util.LinkedHashMap<>();
+        for (JsonElement g : q.getAsJsonArray("goods_list")) {
+            String site = g.getAsJsonObject().get("site_id").getAsString();
+            JsonObject shop = shops.computeIfAbsent(site, k -> {
+                JsonObject s = find(data.get("shops"), keys.get("shops"), k).deepCopy();
+                s.add("goods_list", new JsonArray());
+                return s;
+            });
+            shop.getAsJsonArray("goods_list").add(g);
+        }
+        JsonArray list = new JsonArray();
+        shops.values().forEach(list::add);
+        q.add("shop_goods_list_app", list);
+        q.addProperty("delivery_money", 0);
+        q.add("order_money", q.get("goods_money"));
+        q.add("pay_money", q.get("goods_money"));
+        for (JsonObject a : data.get("addresses")) {
+            if (owned(a, uid) && (!q.has("member_address") || a.get("is_default").getAsInt() == 1)) q.add("member_address", a);
+        }
+        return q;
     }
 
     /** Pays an order of the user from the wallet balance. */
