@@ -1,0 +1,71 @@
+package com.elnotor.banyou.thr.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.elnotor.banyou.base.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * 拍摄/选择 for a grass post: picks a video or up to "MaxNumber" pictures from the device. Started
+ * from PublishNewActivity ("publish_add_new_image") it answers the picked pictures as
+ * "ResultPickImage"; otherwise it opens PublishNewActivity with them ("mVideoPath" for a video).
+ */
+public class TakeShortVideoNewActivity extends BaseActivity {
+    private static final int PICK = 1;
+
+    @Override
+    protected int getInflaterLayout() {
+        return 0;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
+        boolean morePictures = getIntent().hasExtra("publish_add_new_image");
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+        pick.setType(morePictures ? "image/*" : "*/*");
+        pick.putExtra(Intent.EXTRA_MIME_TYPES, morePictures ? new String[]{"image/*"} : new String[]{"image/*", "video/*"});
+        pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, getIntent().getIntExtra("MaxNumber", 6) > 1);
+        startActivityForResult(pick, PICK);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK || resultCode != RESULT_OK || data == null) {
+            finish();
+            return;
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        if (data.getClipData() != null) {
+            int max = getIntent().getIntExtra("MaxNumber", 6);
+            for (int i = 0; i < data.getClipData().getItemCount() && i < max; i++) {
+                picked.add(data.getClipData().getItemAt(i).getUri().toString());
+            }
+        } else if (data.getData() != null) {
+            picked.add(data.getData().toString());
+        }
+        Uri first = picked.isEmpty() ? null : Uri.parse(picked.get(0));
+        String type = first == null ? null : getContentResolver().getType(first);
+        if (getIntent().hasExtra("publish_add_new_image")) {
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra("ResultPickImage", picked));
+        } else if (!picked.isEmpty()) {
+            Intent publish = new Intent().setClassName(this, "com.elnotor.banyou.thr.activity.PublishNewActivity");
+            if (type != null && type.startsWith("video")) {
+                publish.putExtra("mVideoPath", picked.get(0));
+            } else {
+                publish.putStringArrayListExtra("ResultPickImage", picked);
+                publish.putExtra("100001", "[]");
+            }
+            startActivity(publish);
+        }
+        finish();
+    }
+}
