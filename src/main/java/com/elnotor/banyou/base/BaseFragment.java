@@ -1,11 +1,13 @@
 package com.elnotor.banyou.base;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +28,26 @@ import io.reactivex.disposables.Disposable;
  * once the view exists.
  */
 public abstract class BaseFragment extends Fragment {
+    /** The activity the page is in, from attach to detach. */
+    public FragmentActivity mthis;
     protected View rootView;
     protected LoadService loadService;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private Unbinder unbinder;
     private ProgressDialog progressDialog;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mthis = getActivity();
+    }
+
+    /** The page's view; only between onCreateView and onDestroyView. */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) throw new IllegalStateException("Fragment " + this + " has no view now");
+        return view;
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
