@@ -396,8 +396,8 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_child_dyamic_list
+    override fun getLayoutId(): Int =
+        R.layout.fragment_child_dyamic_list
 
 
     override fun initClickListener() {

@@ -195,10 +195,10 @@ class TencentBindSmsCodeActivity : BaseActivity(), View.OnClickListener {
                 }) { throwable: Throwable -> throwable.printStackTrace() }
     }
 
-    override val isImmersionBarEnabled: Boolean
-        get() = true
-    override val isResetStatsBarColor: Boolean
-        get() = true
+    override fun isImmersionBarEnabled(): Boolean =
+        true
+    override fun isResetStatsBarColor(): Boolean =
+        true
 
     override fun onClick(v: View?) {
         when(v?.id){

@@ -14,8 +14,8 @@ TencentBindVipPhoneActivity : BaseActivity() {
         return R.layout.activity_tencent_bind_phone
     }
 
-    override val isImmersionBarEnabled: Boolean
-        get() = true
-    override val isResetStatsBarColor: Boolean
-        get() = true
+    override fun isImmersionBarEnabled(): Boolean =
+        true
+    override fun isResetStatsBarColor(): Boolean =
+        true
 }

@@ -25,8 +25,8 @@ class MyGiftRankActivity : BaseActivity() {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(MyGiftRankViewModel::class.java)
     }
 
-    override val inflaterLayout: Int
-        get() = R.layout.activity_my_gift_rank
+    override fun getInflaterLayout(): Int =
+        R.layout.activity_my_gift_rank
 
     override fun parseInt(savedInstanceState: Bundle?) {
         // A null bundle and a missing key both give an empty id.

@@ -40,8 +40,8 @@ class YouthModeActivity : BaseActivity(), View.OnClickListener {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(YouthModeViewModel::class.java)
     }
 
-    override val inflaterLayout: Int
-        get() = R.layout.activity_youth_mode
+    override fun getInflaterLayout(): Int =
+        R.layout.activity_youth_mode
 
 
     override fun isImmersionBarEnabled(): Boolean {

@@ -23,8 +23,8 @@ class YouthModeCloseActivity : BaseActivity(), View.OnClickListener {
      */
     internal var inputCode = ""
 
-    override val inflaterLayout: Int
-        get() = R.layout.activity_close_youth_mode
+    override fun getInflaterLayout(): Int =
+        R.layout.activity_close_youth_mode
 
 
     override fun isImmersionBarEnabled(): Boolean {
