@@ -195,8 +195,10 @@ class TencentBindSmsCodeActivity : BaseActivity(), View.OnClickListener {
                 }) { throwable: Throwable -> throwable.printStackTrace() }
     }
 
-    override fun isImmersionBarEnabled(): Boolean = true
-    override fun isResetStatsBarColor(): Boolean = true
+    override fun isImmersionBarEnabled(): Boolean =
+        true
+    override fun isResetStatsBarColor(): Boolean =
+        true
 
     override fun onClick(v: View?) {
         when(v?.id){
