@@ -89,7 +89,8 @@ abstract class MsgListActivity<T> : BaseActivity() {
         findViewById<SwipeRefreshLayout>(R.id.srl_msg_list).isRefreshing = false
     }
 
-    private class RowAdapter : BaseAdapter<Row, BaseAdapter.MyViewHolder>() {
+    /** Rows of avatar, title, text and time. */
+    class RowAdapter : BaseAdapter<Row, BaseAdapter.MyViewHolder>() {
         override fun initContentView(viewType: Int): Int = R.layout.item_msg_list
 
         override fun onBaseBindViewHolder(position: Int, bean: Row, holder: MyViewHolder) {
