@@ -5,12 +5,15 @@ import java.io.Serializable;
 public class WithdrawAccountListBean implements Serializable {
 
     private String account;
+    private int id;
+    public int getId() { return id; }
     private int account_type;
     private String bankname;
     private String card_name;
     private int is_default;
     private String mobile;
     private String name;
+    private int id;
 
     public String getAccount() {
         return account;
@@ -66,5 +69,13 @@ public class WithdrawAccountListBean implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }

@@ -16,12 +16,15 @@ public class ShopRechargeMoneyBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        private int recharge_id;
+        public int getRecharge_id() { return recharge_id; }
 
         private String buy_price;
         private String face_value;
         private String growth;
         private String point;
         private boolean select;
+        private int recharge_id;
 
         public String getBuy_price() {
             return buy_price;
@@ -61,6 +64,14 @@ public class ShopRechargeMoneyBean implements Serializable {
 
         public void setSelect(boolean select) {
             this.select = select;
+        }
+
+        public int getRecharge_id() {
+            return recharge_id;
+        }
+
+        public void setRecharge_id(int recharge_id) {
+            this.recharge_id = recharge_id;
         }
     }
 }
