@@ -40,15 +40,15 @@ class LocationManager private constructor() {
      * Until getLocation has run, viewModel is null and these lambdas return null.
      */
     private val getProvinceList: () -> List<CityChooseResponse>? = {
-        viewModel?.getProvinceList()
+        viewModel?.provinceList
     }
 
     private val getCityList: () -> List<List<CityChooseResponse.CityBean>>? = {
-        viewModel?.getCityList()
+        viewModel?.cityList
     }
 
     private val getAreaList: () -> List<List<List<CityChooseResponse.CityBean.AreaBean>>>? = {
-        viewModel?.getAreaList()
+        viewModel?.areaList
     }
 
     /**

@@ -112,10 +112,10 @@ public class InputView : BaseLinearLayout, View.OnClickListener {
 
     private fun initAdapter() {
         var adapter = AddImageAdapter()
-        adapter.setTotalSpacing(94F)
-        adapter.setEqualParts(6)
-        adapter.setScale(1)
-        adapter.setReplaceAndDeletePictures(1)
+        adapter.totalSpacing = 94F
+        adapter.equalParts = 6
+        adapter.scale = 1
+        adapter.replaceAndDeletePictures = 1
         adapter.setOnItemClickListener(object : BaseAdapter.OnClickListener() {
             override fun onClick(p: Int, id: Int) {
                 if (id != R.id.img_close) {

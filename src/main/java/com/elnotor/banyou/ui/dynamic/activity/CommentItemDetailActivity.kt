@@ -169,7 +169,7 @@ class CommentItemDetailActivity : BaseActivity() {
         view.findViewById<View>(R.id.view_detail_line).visibility = View.VISIBLE
         val imageAdapter by lazy {
             AddImageAdapter().apply {
-                setTotalSpacing(90f);setScale(1);equalParts = 3;deleteImageVisible(false)
+                totalSpacing = 90f;scale = 1;equalParts = 3;deleteImageVisible(false)
                 setOnItemClickListener(object : BaseAdapter.OnClickListener() {
                     override fun onClick(position: Int, id: Int) {
                         if (id == ShopR.id.img_content) {
@@ -316,11 +316,11 @@ class CommentItemDetailActivity : BaseActivity() {
         }
 
         viewModel.evaluateDelLiveData.observe(this, Observer {
-            it?.let { ReportDialogUtils.getInstance().dismiss();commentDetailAdapter.remove(it) }
+            it?.let { ReportDialogUtils.instance.dismiss();commentDetailAdapter.remove(it) }
         })
         viewModel.deleteCommentLiveData.observe(this, Observer {
             it?.let {
-                ReportDialogUtils.getInstance().dismiss()
+                ReportDialogUtils.instance.dismiss()
                 // Result 1120 carries adapterPosition so the launching screen can act on that row.
                 setResult(1120, Intent().putExtra("adapterPosition",adapterPosition))
                 finish()
@@ -379,7 +379,7 @@ class CommentItemDetailActivity : BaseActivity() {
      * closes the screen.
      */
     fun showReportDialogFragment(isMassage:Boolean,position: Int){
-        ReportDialogUtils.getInstance()
+        ReportDialogUtils.instance
             .setFragmentManager(supportFragmentManager)
             .setContext(this)
             .setBean(commentItembean)
@@ -409,7 +409,7 @@ class CommentItemDetailActivity : BaseActivity() {
             val map = mapOf("evalid" to commentId)
             grassViewModel.evaluateDel(map) {
                 commentDetailAdapter.remove(position)
-                ReportDialogUtils.getInstance().dismiss()
+                ReportDialogUtils.instance.dismiss()
             }
         }
     }

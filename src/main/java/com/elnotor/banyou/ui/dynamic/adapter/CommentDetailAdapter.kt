@@ -34,7 +34,7 @@ class CommentDetailAdapter:BaseAdapter<CommentData,BaseAdapter.MyViewHolder>() {
 
         val imageAdapter by lazy {
             val imageLiveAdapter = AddImageAdapter()
-            imageLiveAdapter.setTotalSpacing(90f)
+            imageLiveAdapter.totalSpacing = 90f
             imageLiveAdapter.scale = 1
             imageLiveAdapter.equalParts = 3
             imageLiveAdapter.deleteImageVisible.invoke(false)

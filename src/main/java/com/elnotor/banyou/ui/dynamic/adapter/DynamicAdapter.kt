@@ -44,7 +44,7 @@ class DynamicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (position == itemCount - 1 && footerView != null) {
             return HAVEFOOTERVIEW
         }
-        val dynamicBaseExpand: DynamicBaseExpand? = mListData[getPosition(position)].getExpand()
+        val dynamicBaseExpand: DynamicBaseExpand? = mListData[getPosition(position)].expand
         // Items without an expand get view type 0.
         val viewType = dynamicBaseExpand?.getViewType(getPosition(position), mListData[getPosition(position)])
                 ?: 0
@@ -69,12 +69,12 @@ class DynamicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (it.value == p1) {
                 // Inflated without a parent, so the layout params are set by hand to fill the
                 // width.
-                var view = LayoutInflater.from(p0.context).inflate(mListData[key].getExpand()?.getViewId()
+                var view = LayoutInflater.from(p0.context).inflate(mListData[key].expand?.getViewId()
                         ?: 0, null)
                 view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 Log.e("recycleView绘制时间======", (System.currentTimeMillis() - startTime).toString())
                 // Falls back to a plain DynamicViewHolder when the expand supplies no holder.
-                return mListData[key].getExpand()?.viewHolder(view) ?: DynamicViewHolder(view)
+                return mListData[key].expand?.viewHolder(view) ?: DynamicViewHolder(view)
             }
         }
         val view = LayoutInflater.from(p0.context).inflate(R.layout.item_placeholder, null)
@@ -108,7 +108,7 @@ class DynamicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             //普通视图
             Log.e("recycleView====", "onBindViewHolder")
-            mListData[getPosition(p1)].getExpand()
+            mListData[getPosition(p1)].expand
                     ?.onBindViewHolder(p0, getPosition(p1), mListData[getPosition(p1)])
         }
     }

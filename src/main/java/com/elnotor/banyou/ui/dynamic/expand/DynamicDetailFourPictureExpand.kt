@@ -82,8 +82,8 @@ class DynamicDetailFourPictureExpand : DynamicDetailBaseExpand<Msgdetail>() {
             }
 
         })
-        adapter.setTotalSpacing(168f)
-        adapter.setEqualParts(2)
+        adapter.totalSpacing = 168f
+        adapter.equalParts = 2
         adapter.scale=1
         view?.run {
             RecycleViewManager.recycleGridLayout.invoke(rc_content,adapter,3)

@@ -59,17 +59,17 @@ class DynamicMultiplePictureExpand : DynamicBaseExpand() {
                 bundle.putString("smallJson", getListToString(list))
                 bundle.putString("bean", GsonUtils.toJson(toBean(bean.msgdetail)))
                 bundle.putInt("index", bean.expand?.pageIndex ?: 0)
-                if (getContext() is Activity) {
-                    ReadBigImageUtil.init((getContext() as Activity), bundle).formatImageData().show()
+                if (context is Activity) {
+                    ReadBigImageUtil.init((context as Activity), bundle).formatImageData().show()
                 }
             }
         })
         // Total spacing passed to the adapter is 70 when pageIndex is 8 and 46 otherwise, split
         // across three equal columns.
         val dp70 = if (bean?.expand?.pageIndex == 8) 70f else 46f
-        mAdapter.setTotalSpacing(dp70)
-        mAdapter.setEqualParts(3)
-        mAdapter.setScale(1)
+        mAdapter.totalSpacing = dp70
+        mAdapter.equalParts = 3
+        mAdapter.scale = 1
         (p0 as? DynamicMultiplePictureViewHolder)?.run {
             // The grid has 3 columns, matching setEqualParts(3).
             RecycleViewManager.getRecycleGridLayout().invoke(itemView.rc_content, mAdapter, 3)

@@ -74,7 +74,7 @@ class DynamicVoiceExpand : DynamicBaseExpand() {
 
                         // This item's expand is handed to VoiceUtil before the "startVoice"
                         // callback fires for this position.
-                        VoiceUtil.get().setListExpand(bean?.expand)
+                        VoiceUtil.get().listExpand = bean?.expand
 
                         callBack?.let { it("startVoice", position) }
                     }

@@ -168,7 +168,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
     private fun initViewModel() {
         // Each batch is appended. The empty page appears only when the adapter holds nothing and
         // this batch is null or empty.
-        viewModel.getDynamicLiveData().observe(this, Observer {
+        viewModel.dynamicLiveData.observe(this, Observer {
             it?.let { data -> mDynamicAdapter.addAll(data) }
 
             addDefaultPage((mDynamicAdapter.size() == 0) && (it.isNullOrEmpty()))
@@ -176,32 +176,32 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
             requireView().findViewById<SmartRefreshLayout>(R.id.sl_layout).closeHeaderOrFooter()
         })
 
-        viewModel.getUserDynamicLiveData().observe(this, Observer {
+        viewModel.userDynamicLiveData.observe(this, Observer {
             it?.let { mData -> mDynamicAdapter.addAll(mData) }
             addDefaultPage((mDynamicAdapter.size() == 0) && (it.isNullOrEmpty()))
             requireView().findViewById<SmartRefreshLayout>(R.id.sl_layout).closeHeaderOrFooter()
         })
 
-        viewModel.getCompositeLiveData().observe(this, Observer {
+        viewModel.compositeLiveData.observe(this, Observer {
             it?.let { mData -> mDynamicAdapter.addAll(mData) }
             addDefaultPage((mDynamicAdapter.size() == 0) && (it.isNullOrEmpty()))
             requireView().findViewById<SmartRefreshLayout>(R.id.sl_layout).closeHeaderOrFooter()
         })
 
-        viewModel.getUserSearchFollowLiveData().observe(this, Observer {
+        viewModel.userSearchFollowLiveData.observe(this, Observer {
             if (it == null) return@Observer
             // Follow updates from user search apply only to the composite page (index 5). The
             // position indexes the list directly, with no head-view offset.
             if (index != 5) return@Observer
-            mDynamicAdapter.getMListData()[it.getPosition()].getExpand()?.updateFollowUI(it.getStats(), it.getPosition())
+            mDynamicAdapter.mListData[it.getPosition()].getExpand()?.updateFollowUI(it.getStats(), it.getPosition())
         })
 
-        viewModel.getCircleRecomedLiveData().observe(this, Observer {
+        viewModel.circleRecomedLiveData.observe(this, Observer {
             it ?: return@Observer
-            mDynamicAdapter.getMListData()[it.getPosition()].getExpand()?.refreshCircle(it, it.getPosition())
+            mDynamicAdapter.mListData[it.getPosition()].getExpand()?.refreshCircle(it, it.getPosition())
         })
 
-        viewModel.getSearchLiveData().observe(this, Observer {
+        viewModel.searchLiveData.observe(this, Observer {
             it?.let { mData -> mDynamicAdapter.addAll(mData) }
             addDefaultPage((mDynamicAdapter.size() == 0) && (it.isNullOrEmpty()))
             requireView().findViewById<SmartRefreshLayout>(R.id.sl_layout).closeHeaderOrFooter()
@@ -212,22 +212,22 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
 
             // Index 4 keeps its follow header visible, so the no-data view is not refreshed there.
             if (index != 4) {
-                requireView().findViewById<NotDataView>(R.id.view_not_data).getRefreshLayout().invoke(NotDataView.DataEnum.NOT_DATA, mDynamicAdapter.getMListData(), requireView().findViewById<RecyclerView>(R.id.rc_list))
+                requireView().findViewById<NotDataView>(R.id.view_not_data).refreshLayout.invoke(NotDataView.DataEnum.NOT_DATA, mDynamicAdapter.mListData, requireView().findViewById<RecyclerView>(R.id.rc_list))
             }
         }
 
-        viewModel.getFollowLiveData().observe(this, Observer {
+        viewModel.followLiveData.observe(this, Observer {
             it?.let { data -> fourHeadView?.findViewById<MainFollowHeaderView>(R.id.m_fl_layout)?.setFollowLayout(data) }
         })
-        viewModel.getUpdateFollowLiveData().observe(this, Observer {
+        viewModel.updateFollowLiveData.observe(this, Observer {
             fourHeadView?.findViewById<MainFollowHeaderView>(R.id.m_fl_layout)?.setFollowRecommed(it)
         })
 
-        viewModel.getTopicLiveData().observe(this, Observer {
+        viewModel.topicLiveData.observe(this, Observer {
             it?.let { data -> nearbyView?.findViewById<DynamicNearbyCircleView>(R.id.dv_view).updateUi(data) }
         })
 
-        viewModel.getConfessionLiveData().observe(this, Observer {
+        viewModel.confessionLiveData.observe(this, Observer {
             nowVoiceView?.let { view ->
                 it?.let { lData ->
                     if (lData.isNotEmpty()) {
@@ -416,7 +416,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                         }
 
                         // With no data there is nothing to play and Glide is left as it is.
-                        if (mDynamicAdapter.getMListData().size == 0) return
+                        if (mDynamicAdapter.mListData.size == 0) return
 
                         when (newState) {
                             RecyclerView.SCROLL_STATE_DRAGGING -> {
@@ -525,8 +525,8 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                     // A negative value from getPosition means this adapter row has no list item
                     // behind it.
                     if (position < 0) return@forEach
-                    val dynamicBean = mDynamicAdapter.getMListData()[position].getMsgdetail()
-                    val baseExpand = mDynamicAdapter.getMListData()[position].getExpand()
+                    val dynamicBean = mDynamicAdapter.mListData[position].getMsgdetail()
+                    val baseExpand = mDynamicAdapter.mListData[position].getExpand()
 
                     if (requireView().findViewById<RecyclerView>(R.id.rc_list).layoutManager is LinearLayoutManager) {
                         val holderItemView: View? = baseExpand?.getViewHolder()?.itemView
@@ -575,7 +575,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                     // The event came from another page, whose positions don't match this list, so
                     // the item is found by id. The return exits myEvent itself after the first
                     // match.
-                    mDynamicAdapter.getMListData().forEachIndexed { index, dynamicData ->
+                    mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
                         if (id == dynamicData.getFcmid()) {
                             updateLikeData(index)
                             return
@@ -592,7 +592,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                 val p = body.getPosition()
                 val userId = body.getUserId()
                 if (body.getIndex() != index) {
-                    mDynamicAdapter.getMListData().forEachIndexed { index, dynamicData ->
+                    mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
                         if (dynamicData.getMsgdetail()?.getUid().toString() == userId) {
                             updatedFollowUser(index)
                             return
@@ -609,7 +609,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                 val i = bundle.getInt("i", 0)
                 val id = bundle.getInt("id", 0)
                 if (i != index) {
-                    mDynamicAdapter.getMListData().forEachIndexed { index, dynamicData ->
+                    mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
                         if (dynamicData.getMsgdetail()?.id == id) {
                             deleteDynamicList(index)
                             return
@@ -631,7 +631,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                     loadListData(true)
                 } else {
                     if (i != index) {
-                        mDynamicAdapter.getMListData().forEachIndexed { index, dynamicData ->
+                        mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
                             if (dynamicData.getMsgdetail()?.getExtend_circledetail().isNullOrEmpty()) return@forEachIndexed
                             if (dynamicData.getMsgdetail()?.getExtend_circledetail()?.get(0)?.getCircle_id() == id) {
                                 updateCircleData(index)
@@ -660,7 +660,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                 if (i != index) {
                     // Unlike the other handlers, there is no return on a match, so every item with
                     // this id is passed to blockingDynamic.
-                    mDynamicAdapter.getMListData().forEachIndexed { index, dynamicData ->
+                    mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
                         if (dynamicData.getMsgdetail()?.id == id) {
                             blockingDynamic(index)
                         }
@@ -744,7 +744,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
     private fun blockingDynamic(position: Int) {
         try {
             if (position > mDynamicAdapter.size() - 1) return
-            val msgdetail = mDynamicAdapter.getMListData()[position].getMsgdetail()
+            val msgdetail = mDynamicAdapter.mListData[position].getMsgdetail()
             // Video render types release the shared player before their row is removed.
             if (msgdetail?.getRender_type() == 3 || msgdetail?.getRender_type() == 4 || msgdetail?.getRender_type() == 12 || msgdetail?.getRender_type() == 20) {
                 GSYVideoManager.releaseAllVideos()
@@ -752,10 +752,10 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
             // The viewModel list backing this index and the adapter must both drop the same
             // position so they stay aligned.
             when (index) {
-                5 -> viewModel.getCompositeList().removeAt(position)
-                8 -> viewModel.getUserDynamicList().removeAt(position)
-                9 -> viewModel.getSearchList().removeAt(position)
-                else -> viewModel.getDynamicList().removeAt(position)
+                5 -> viewModel.compositeList.removeAt(position)
+                8 -> viewModel.userDynamicList.removeAt(position)
+                9 -> viewModel.searchList.removeAt(position)
+                else -> viewModel.dynamicList.removeAt(position)
             }
             mDynamicAdapter.remove(position)
         } catch (e: Exception) {
@@ -765,8 +765,8 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
 
     private fun updateCircleData(position: Int) {
         try {
-            val infoChild = mDynamicAdapter.getMListData()[position]
-            val state = mDynamicAdapter.getMListData()[position].getMsgdetail()?.getExtend_circlfollowed()?.toInt() == 1
+            val infoChild = mDynamicAdapter.mListData[position]
+            val state = mDynamicAdapter.mListData[position].getMsgdetail()?.getExtend_circlfollowed()?.toInt() == 1
             infoChild.getMsgdetail()?.setExtend_circlfollowed(if (state) 0 else 1)
             if (infoChild.getMsgdetail() != null) {
                 // Converts the list index to an adapter position for notifyItemChanged, and the
@@ -775,7 +775,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                 val p = if (mDynamicAdapter.isAddHeadView()) position + 1 else position
                 mDynamicAdapter.notifyItemChanged(p)
                 viewModel.detailCircle(
-                        mDynamicAdapter.getMListData()[if (mDynamicAdapter.isAddHeadView()) p - 1 else p].getMsgdetail()?.getExtend_circledetail()?.get(0)?.getCircle_id()
+                        mDynamicAdapter.mListData[if (mDynamicAdapter.isAddHeadView()) p - 1 else p].getMsgdetail()?.getExtend_circledetail()?.get(0)?.getCircle_id()
                                 ?: throw NullPointerException())
             }
         } catch (e: Exception) {
@@ -786,15 +786,15 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
     private fun deleteDynamicList(p: Int) {
         try {
             if (p > mDynamicAdapter.size() - 1) return
-            val msgdetail = mDynamicAdapter.getMListData()[p].getMsgdetail()
+            val msgdetail = mDynamicAdapter.mListData[p].getMsgdetail()
             if (msgdetail?.getRender_type() == 3 || msgdetail?.getRender_type() == 4 || msgdetail?.getRender_type() == 12 || msgdetail?.getRender_type() == 20) {
                 GSYVideoManager.releaseAllVideos()
             }
             when (index) {
-                5 -> viewModel.getCompositeList().removeAt(p)
-                8 -> viewModel.getUserDynamicList().removeAt(p)
-                9 -> viewModel.getSearchList().removeAt(p)
-                else -> viewModel.getDynamicList().removeAt(p)
+                5 -> viewModel.compositeList.removeAt(p)
+                8 -> viewModel.userDynamicList.removeAt(p)
+                9 -> viewModel.searchList.removeAt(p)
+                else -> viewModel.dynamicList.removeAt(p)
             }
             mDynamicAdapter.remove(p)
 
@@ -810,8 +810,8 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
         try {
             if (pos > mDynamicAdapter.size() - 1) return
             // Toggles follow: state 1 becomes 0, and any other state becomes 1.
-            val state = mDynamicAdapter.getMListData()[pos].getMsgdetail()?.getExtend_followed()?.toInt()
-            mDynamicAdapter.getMListData()[pos].getMsgdetail()?.setExtend_followed(if (state == 1) 0 else 1)
+            val state = mDynamicAdapter.mListData[pos].getMsgdetail()?.getExtend_followed()?.toInt()
+            mDynamicAdapter.mListData[pos].getMsgdetail()?.setExtend_followed(if (state == 1) 0 else 1)
             mDynamicAdapter.notifyItemChanged(if (mDynamicAdapter.isAddHeadView()) pos + 1 else pos)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -820,9 +820,9 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
 
     private fun updateLikeData(p: Int) {
         try {
-            val infoChild = mDynamicAdapter.getMListData()[p]
-            val state = mDynamicAdapter.getMListData()[p].getMsgdetail()?.getExtend_already_live()
-            val num = mDynamicAdapter.getMListData()[p].getMsgdetail()?.getLike_num() ?: 0
+            val infoChild = mDynamicAdapter.mListData[p]
+            val state = mDynamicAdapter.mListData[p].getMsgdetail()?.getExtend_already_live()
+            val num = mDynamicAdapter.mListData[p].getMsgdetail()?.getLike_num() ?: 0
             // This toggles the like. For example, 5 likes with state 1 becomes 4 and 0, and 5 with
             // state 0 becomes 6 and 1.
             val num1 = if (state?.toInt() == 1) num - 1 else num + 1
@@ -866,17 +866,17 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
      * cleared.
      */
     fun viewModelUpdateData() {
-        viewModel.setType(if (index == 8) "" else type)
+        viewModel.type = if (index == 8) "" else type
         viewModel.set_recommend(is_recommend)
-        viewModel.setExtend_type(extend_type)
+        viewModel.extend_type = extend_type
         viewModel.setNearby(isNearby)
         viewModel.setComposite(index == 5)
         if (typeCircleOrTopic == 1){
-            viewModel.setCircle_id(circleId.toString())
+            viewModel.circle_id = circleId.toString()
             viewModel.setOneCircle(true)
         }
         if (typeCircleOrTopic == 0){
-            viewModel.setTopic_id(topicId.toString())
+            viewModel.topic_id = topicId.toString()
             viewModel.setOneTipic(true)
         }
 
@@ -890,7 +890,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
         // Playback events for other pages are ignored. The position indexes the list directly.
         if (event.getPageIndex() != index) return
 
-        val infoChild = mDynamicAdapter.getMListData()[position]
+        val infoChild = mDynamicAdapter.mListData[position]
         val baseExpand = infoChild.getExpand()
         baseExpand?.startPlay(infoChild.getMsgdetail(), position, seek)
 
@@ -954,7 +954,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
             if (index == 8 && (activity is OtherUserInformationActivity)) {
                 requireView().findViewById<RecyclerView>(R.id.rc_list).visibility = View.GONE
                 requireView().findViewById<NotDataView>(R.id.view_not_data).visibility = View.VISIBLE
-                requireView().findViewById<NotDataView>(R.id.view_not_data).getUpdateUI().invoke(NotDataView.DataEnum.NOT_DATA)
+                requireView().findViewById<NotDataView>(R.id.view_not_data).updateUI.invoke(NotDataView.DataEnum.NOT_DATA)
             }
 
             // The no-data footer replaces any existing footer instead of stacking on it.
@@ -1002,7 +1002,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
             VoiceUtil.get().stop()
             mDynamicAdapter.clear()
             // Only the user dynamic list in the viewModel is cleared, along with the adapter.
-            viewModel.getUserDynamicList().clear()
+            viewModel.userDynamicList.clear()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -59,7 +59,7 @@ class VoiceUtil private constructor() {
         // This only acts when listExpand is a DynamicVoiceExpand whose context is an Activity;
         // stopVoice then runs on the UI thread.
         if (listExpand is DynamicVoiceExpand) {
-            listExpand?.getContext()?.let {
+            listExpand?.context?.let {
                 if (it is Activity) {
                     (it as Activity).runOnUiThread {
                         listExpand?.stopVoice()
@@ -69,7 +69,7 @@ class VoiceUtil private constructor() {
         }
 
         if (detailExpand is DynamicDetailVoiceExpand) {
-            listExpand?.getContext()?.let {
+            listExpand?.context?.let {
                 if (it is Activity) {
                     (it as Activity).runOnUiThread {
                         listExpand?.stopVoice()

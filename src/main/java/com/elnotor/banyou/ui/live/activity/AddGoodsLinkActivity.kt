@@ -53,7 +53,7 @@ class AddGoodsLinkActivity : BaseActivity(), View.OnClickListener {
         TextSpannableUtil.addTextClick.invoke(tv_content, "查看帮助", R.color.yellow_DED93B, object : OnTextClickListener {
             override fun click(text: String) {
                 JsToJumpUtil.getInstance()
-                    .JsTo(AppInitDataUtil.getInstant().goodsLiveReadHelp, this@AddGoodsLinkActivity, "", false)
+                    .JsTo(AppInitDataUtil.instant.goodsLiveReadHelp, this@AddGoodsLinkActivity, "", false)
             }
         })
         // A null result means the text could not be resolved, so the user goes to manual entry.

@@ -63,7 +63,7 @@ class AnchorPasteLinkActivity : BaseActivity(), View.OnClickListener, IEventBus 
             object : OnTextClickListener {
                 override fun click(text: String) {
                     JsToJumpUtil.getInstance().JsTo(
-                        AppInitDataUtil.getInstant().goodsLiveReadHelp,
+                        AppInitDataUtil.instant.goodsLiveReadHelp,
                         this@AnchorPasteLinkActivity,
                         "",
                         false

@@ -52,7 +52,7 @@ class AuditAnchorStatsActivity : BaseActivity() {
         // The request is sent before the observer is attached. LiveData still hands the latest
         // value to the new observer once the activity is active.
         anchorViewModel.getAnchorStats()
-        anchorViewModel.getAllLiveData().observe(this, Observer {
+        anchorViewModel.allLiveData.observe(this, Observer {
             it?.let {
                 // The status is saved under "anchor_stats" and then read back by anchorStatsCheck,
                 // so the page always shows the stored value, not the object directly.

@@ -134,7 +134,7 @@ class GoodsShopWindowManagementActivity : BaseActivity(), View.OnClickListener {
                 sl_layout.closeHeaderOrFooter()
             }
         })
-        viewModel.getGoodsAllNumber().observe(this, object : android.arch.lifecycle.Observer<Int> {
+        viewModel.goodsAllNumber.observe(this, object : android.arch.lifecycle.Observer<Int> {
             override fun onChanged(t: Int?) {
                 // A null count falls back to 0 for allGoodsSize.
                 allGoodsSize = t ?: 0

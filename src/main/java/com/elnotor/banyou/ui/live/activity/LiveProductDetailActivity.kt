@@ -111,9 +111,9 @@ class LiveProductDetailActivity : BaseActivity(),View.OnClickListener, OnAppResu
     private val viewModel:LiveProductDetailViewModel by lazy{
         ViewModelProvider.AndroidViewModelFactory.getInstance(this@LiveProductDetailActivity.application)
             .create(LiveProductDetailViewModel::class.java).apply {
-                setId(this@LiveProductDetailActivity.productId)
-                setType(this@LiveProductDetailActivity.type)
-                setMContext(this@LiveProductDetailActivity)
+                id = this@LiveProductDetailActivity.productId
+                type = this@LiveProductDetailActivity.type
+                mContext = this@LiveProductDetailActivity
             }
     }
 
@@ -423,7 +423,7 @@ class LiveProductDetailActivity : BaseActivity(),View.OnClickListener, OnAppResu
         findViewById<ImageView>(R.id.img_shop_store).setOnClickListener(this)
         findViewById<ImageView>(R.id.img_detail_go_buy).setOnClickListener(this)
         // Registers this activity for success and failure results from the third-party app launch.
-        PullUpThreePartyAppManager.get().setResult(this)
+        PullUpThreePartyAppManager.get().result = this
     }
 
     //改变一个颜色的 alpha通道
@@ -487,7 +487,7 @@ class LiveProductDetailActivity : BaseActivity(),View.OnClickListener, OnAppResu
         super.onNewIntent(intent)
         val bundle = intent?.getExtras()
         productId = bundle?.getString("id", "") ?: ""
-        viewModel.setId(productId)
+        viewModel.id = productId
         viewModel.setAnchorType(isAnchorType)
 
         viewModel.getGoodsDetail?.invoke(this@LiveProductDetailActivity)

@@ -64,7 +64,7 @@ class LiveStoreManageActivity : BaseActivity(), View.OnClickListener {
     internal val manageViewModel: LiveStoreManageViewModel by lazy {
         val manageViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
             .create(LiveStoreManageViewModel::class.java)
-        manageViewModel.setShopId(shopId)
+        manageViewModel.shopId = shopId
         return@lazy manageViewModel
     }
     /**

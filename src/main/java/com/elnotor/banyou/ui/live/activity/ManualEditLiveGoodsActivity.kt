@@ -50,9 +50,9 @@ class ManualEditLiveGoodsActivity : BaseActivity(), View.OnClickListener {
     private var goodsDetailBean :GoodsDetailBean ?= null
     val mAdapter by lazy {
         AddImageAdapter().also {
-            it.setTotalSpacing(44f)
-            it.setEqualParts(3)
-            it.setScale(1)
+            it.totalSpacing = 44f
+            it.equalParts = 3
+            it.scale = 1
             it.setOnItemClickListener(object : BaseAdapter.OnClickListener() {
                 override fun onClick(position: Int, resId: Int) {
                     when (resId) {

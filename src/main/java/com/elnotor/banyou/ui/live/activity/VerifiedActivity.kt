@@ -59,7 +59,7 @@ class VerifiedActivity : BaseActivity(), View.OnClickListener {
                     // image. Example: rights ["A","B"] become "%% A\n%% B\n" before the swap.
                     findViewById<TextView>(R.id.tv_gain_equity).append("%% $it\n")
                 }
-                TextSpannableUtil.getTextRegexReplaceImage()(findViewById(R.id.tv_gain_equity), "%%", R.mipmap.icon_circle)
+                TextSpannableUtil.textRegexReplaceImage(findViewById(R.id.tv_gain_equity), "%%", R.mipmap.icon_circle)
 
             }
 

@@ -73,7 +73,7 @@ class SortManagementViewModel(application: Application):BaseViewModel(applicatio
                allListData.addAll(LinkedList())
                // Republishes the current list on failure, so observers still get a value.
                sortLiveData.value=allListData
-               getViewModelResult()?.result(code)
+               viewModelResult?.result(code)
            }
 
        } )

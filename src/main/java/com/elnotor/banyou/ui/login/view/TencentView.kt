@@ -50,9 +50,9 @@ class TencentView : BaseLinearLayout, View.OnClickListener {
             // nothing.
             when (it) {
                 "用户使用协议" -> JsToJumpUtil.getInstance()
-                    .JsTo(AppInitDataUtil.getInstant().regProtocol, context, "", false)
+                    .JsTo(AppInitDataUtil.instant.regProtocol, context, "", false)
                 "隐私政策" -> JsToJumpUtil.getInstance()
-                    .JsTo(AppInitDataUtil.getInstant().privacyProtocol, context, "", false)
+                    .JsTo(AppInitDataUtil.instant.privacyProtocol, context, "", false)
             }
         }
     }
@@ -128,9 +128,9 @@ class TencentView : BaseLinearLayout, View.OnClickListener {
             callback(it)
             when (it) {
                 "用户使用协议" -> JsToJumpUtil.getInstance()
-                    .JsTo(AppInitDataUtil.getInstant().regProtocol, context, "", false)
+                    .JsTo(AppInitDataUtil.instant.regProtocol, context, "", false)
                 "隐私政策" -> JsToJumpUtil.getInstance()
-                    .JsTo(AppInitDataUtil.getInstant().privacyProtocol, context, "", false)
+                    .JsTo(AppInitDataUtil.instant.privacyProtocol, context, "", false)
             }
         }
     }

@@ -231,9 +231,9 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
     internal val imageAdapter: AddImageAdapter by lazy {
         AddImageAdapter().apply {
             setImageDelVisible(false)
-            setTotalSpacing(54f)
-            setEqualParts(3)
-            setScale(1)
+            totalSpacing = 54f
+            equalParts = 3
+            scale = 1
             setImgDefaultVisible(true)
             setImgDefaultVisiblePosition(0)
             setOnItemClickListener(object : BaseAdapter.OnClickListener() {

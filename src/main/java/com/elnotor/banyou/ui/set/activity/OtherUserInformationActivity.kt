@@ -242,7 +242,7 @@ class OtherUserInformationActivity : BaseActivity(), View.OnClickListener, IEven
             bundle.putInt("follow", it ?: 0)
             bundle.putInt("position", position)
             bundle.putString("userId", userBean?.user_id)
-            msg.setData(bundle)
+            msg.data = bundle
             // Broadcasts the new follow state with the list position and user id, so the screen
             // that opened this page can update its item.
             EventBus.getDefault().post(msg)

@@ -123,7 +123,7 @@ class UserInformationCenterFragment : ZBaseFragment(), View.OnClickListener {
         userDataCardFragment.arguments = bundle
         fgList.add(userDataCardFragment)
         //判断动态是否打开
-        if (AppInitDataUtil.getInstant().dynamicSwitch) {
+        if (AppInitDataUtil.instant.dynamicSwitch) {
             // title starts with "动态", so the contains checks keep exactly one entry. This keeps
             // title indices aligned with fgList, whose order must stay card, optional dynamic,
             // works, likes.
@@ -176,7 +176,7 @@ class UserInformationCenterFragment : ZBaseFragment(), View.OnClickListener {
     }
 
     private fun initWeaAppId() {
-        viewModel.getWeaAppIdLiveData().observe(this, Observer { userName ->
+        viewModel.weaAppIdLiveData.observe(this, Observer { userName ->
             if (userName == null || userName.isEmpty()) {
                 MyToast.show(context, "获取小程序ID失败")
                 return@Observer
@@ -193,7 +193,7 @@ class UserInformationCenterFragment : ZBaseFragment(), View.OnClickListener {
 
     @RequiresApi(23)
     private fun initViewModel() {
-        viewModel.getUserDataLiveData().observe(this, Observer<User> {
+        viewModel.userDataLiveData.observe(this, Observer<User> {
             if (it != null) updateUserDataUI(it)
         })
     }
@@ -215,21 +215,21 @@ class UserInformationCenterFragment : ZBaseFragment(), View.OnClickListener {
      * 订单数量
      */
     private fun iniShopModel() {
-        viewModel.getOrderNumLiveData().observe(this, Observer { it1 ->
+        viewModel.orderNumLiveData.observe(this, Observer { it1 ->
             if (it1 != null) view_my_shop.updetaOrderNumUi(it1)
         })
     }
 
     /*** 个人信息 */
     private fun iniMyShopInfoModel() {
-        viewModel.getMyShopUserInfoLiveData().observe(this, Observer { it1 ->
+        viewModel.myShopUserInfoLiveData.observe(this, Observer { it1 ->
             if (it1 != null) view_my_shop.updetaMywalletUi(it1)
         })
     }
 
     /*** banner */
     private fun iniBanners() {
-        viewModel.getBannersData().observe(this, Observer { it1 -> if (it1 != null) view_my_shop.updetaBannertUi(it1) })
+        viewModel.bannersData.observe(this, Observer { it1 -> if (it1 != null) view_my_shop.updetaBannertUi(it1) })
     }
 
     /**
@@ -238,8 +238,8 @@ class UserInformationCenterFragment : ZBaseFragment(), View.OnClickListener {
     @RequiresApi(23)
     private fun updateUserDataUI(users: User) {
         this.users = users
-        tv_goods_shop_window?.visibility = if (AppInitDataUtil.getInstant().goodsWindowSwitch) View.VISIBLE else View.GONE
-        tv_my_team?.visibility = if (AppInitDataUtil.getInstant().teamSwitch) View.VISIBLE else View.GONE
+        tv_goods_shop_window?.visibility = if (AppInitDataUtil.instant.goodsWindowSwitch) View.VISIBLE else View.GONE
+        tv_my_team?.visibility = if (AppInitDataUtil.instant.teamSwitch) View.VISIBLE else View.GONE
 
         // The last loaded URLs are cached, so refreshes on every resume do not reload identical
         // images.
@@ -280,13 +280,13 @@ class UserInformationCenterFragment : ZBaseFragment(), View.OnClickListener {
         tv_praised_num.text = if (users.like_num_str.isNullOrEmpty()) "0" else users.like_num_str
         img_task.isSelected = TextUtils.equals(users.isComplete, "1")
 
-        img_task.visibility = if (AppInitDataUtil.getInstant().taskSwitch) View.VISIBLE else View.GONE
+        img_task.visibility = if (AppInitDataUtil.instant.taskSwitch) View.VISIBLE else View.GONE
 
         // Every page gets the new user id. Only pages visible right now reload immediately; the
         // others just store the id.
         fgList.forEach {
             if (it is UserDataCardFragment) {
-                it.setUserId(users.user_id)
+                it.userId = users.user_id
                 if (it.isVisible) {
                     it.getUserData(users)
                     it.getLiveRoom(null)
@@ -416,7 +416,7 @@ class UserInformationCenterFragment : ZBaseFragment(), View.OnClickListener {
             }
 
             R.id.img_task ->                     // 跳转到任务中心。
-                JsToJumpUtil.getInstance().JsTo(AppInitDataUtil.getInstant().myTask, context, "任务", false)
+                JsToJumpUtil.getInstance().JsTo(AppInitDataUtil.instant.myTask, context, "任务", false)
 
             R.id.img_massage -> startActivity(NewMassageActivity::class.java)
 
@@ -432,7 +432,7 @@ class UserInformationCenterFragment : ZBaseFragment(), View.OnClickListener {
             R.id.tv_my_team -> {
                 // The access token is appended unencoded as the "token" query parameter of the
                 // team page URL.
-                if (isSureClick()) JsToJumpUtil.getInstance().JsTo(AppInitDataUtil.getInstant().myTeam + "?token=" + getToken(), activity, "", false)
+                if (isSureClick()) JsToJumpUtil.getInstance().JsTo(AppInitDataUtil.instant.myTeam + "?token=" + getToken(), activity, "", false)
             }
 
             // The two layout modes are mutually exclusive. This one shows the tabs and pager and

@@ -120,7 +120,7 @@ class VoiceTagActivity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        viewModel.getUserDataLiveData().observe(this, Observer {
+        viewModel.userDataLiveData.observe(this, Observer {
             it?.let {
                 MyToast.show(this, "保存成功")
 

@@ -27,7 +27,7 @@ class YouthModeActivity : BaseActivity(), View.OnClickListener {
     private val agreeFragment: NoTitleAgentWebFragment by lazy {
         val noTitleAgent = NoTitleAgentWebFragment()
         val bundle = Bundle()
-        bundle.putString("url_key", AppInitDataUtil.getInstant().youthAgreement)
+        bundle.putString("url_key", AppInitDataUtil.instant.youthAgreement)
         bundle.putBoolean("isAgree",true)
         noTitleAgent.arguments = bundle
         noTitleAgent

@@ -86,9 +86,9 @@ class UserDataCardFragment : ZBaseFragment(), View.OnClickListener, IEventBus {
 
     private val mImageAdapter by lazy {
         AddLevelImageAdapter().apply {
-            setTotalSpacing(76f)
-            setEqualParts(3)
-            setScale(1)
+            totalSpacing = 76f
+            equalParts = 3
+            scale = 1
             setImageDelVisible(false)
         }
     }
