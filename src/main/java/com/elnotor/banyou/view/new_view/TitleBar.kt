@@ -16,7 +16,7 @@ import android.view.View
 import com.elnotor.banyou.R
 import com.elnotor.banyou.utils.RepeatClickUtil
 import com.star.baselibrary.util.BarUtils
-import kotlinx.android.synthetic.main.view_title_bar.*
+import kotlinx.android.synthetic.main.view_title_bar.view.*
 
 class TitleBar : BaseLinearLayout, View.OnClickListener {
     // The setters from here on only store a field. Nothing is pushed to the child views; a new
