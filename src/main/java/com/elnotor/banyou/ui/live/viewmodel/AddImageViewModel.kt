@@ -1,19 +1,18 @@
 package com.elnotor.banyou.ui.live.viewmodel
 
 import android.app.Application
+import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.MutableLiveData
 
-import com.elnotor.banyou.ui.live.base.BaseViewModel
-
 /**
- * 图片选择格子的数据；空字符串是末尾的"添加"格
+ * The pictures picked for a post, report or goods (paths or URLs) that the screen's picture grid
+ * shows; [start] begins with none.
  */
-class AddImageViewModel(application: Application) : BaseViewModel(application) {
+class AddImageViewModel(application: Application) : AndroidViewModel(application) {
 
-    val mImageLiveData: MutableLiveData<List<String>> by lazy { MutableLiveData<List<String>>() }
+    val mImageLiveData: MutableLiveData<List<String>> = MutableLiveData()
 
-    /*放入一个添加格*/
     fun start() {
-        mImageLiveData.value = listOf("")
+        mImageLiveData.value = emptyList()
     }
 }
