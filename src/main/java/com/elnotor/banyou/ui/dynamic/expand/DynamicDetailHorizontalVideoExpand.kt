@@ -7,23 +7,24 @@ import com.elnotor.banyou.ui.dynamic.entity.Msgdetail
 import com.elnotor.banyou.utils.DensityUtils
 
 /**
- * Detail page: a landscape video (render_type 4), played in place; [startPlay] resumes it where
- * the feed left it.
+ * 横视频动态详情：播放器宽为屏宽减去边距，高为宽的 0.6；竖视频子类改变比例
  */
-open class DynamicDetailHorizontalVideoExpand : DynamicDetailPostExpand(R.layout.item_dynamic_horizontal_video, R.id.dv_dynamic_h_footer_view) {
-    /** Player width as a share of the screen, and height per width. */
-    protected open val widthFactor = 0.7
-    protected open val heightRatio = 0.6
+open class DynamicDetailHorizontalVideoExpand : DynamicDetailLayoutExpand() {
+    override val layoutId = R.layout.item_dynamic_horizontal_video
+    override val footerId = R.id.dv_dynamic_h_footer_view
+
+    open fun videoWidth(screenWidth: Int, view: View): Int = (screenWidth - DensityUtils.dip2px(view.context, 32f)).toInt()
+    open val heightRatio = 0.6
 
     override fun bindContent(view: View, s: Msgdetail?) {
         val video = view.findViewById<DynamicPlayVideo>(R.id.fl_video)
         val lp = video.layoutParams
-        lp.width = (DensityUtils.getWidthInPx(view.context) * widthFactor).toInt()
+        lp.width = videoWidth(DensityUtils.getWidthInPx(view.context).toInt(), view)
         lp.height = (lp.width * heightRatio).toInt()
         video.layoutParams = lp
-        val player = VideoPlayExpand()
-        player.recyclerItemNormalHolder(video)
-        s?.let { player.onBind(it.position, it) {} }
+        val expand = VideoPlayExpand()
+        expand.recyclerItemNormalHolder(video)
+        s?.let { expand.onBind(it.position, it) { startPlay(0) } }
     }
 
     override fun startPlay(seek: Long) {

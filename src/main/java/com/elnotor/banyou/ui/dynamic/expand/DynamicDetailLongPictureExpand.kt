@@ -1,10 +1,12 @@
 package com.elnotor.banyou.ui.dynamic.expand
 
-import android.view.View
 import com.elnotor.banyou.R
-import com.elnotor.banyou.ui.dynamic.entity.Msgdetail
 
-/** Detail page: a long picture (render_type 10), tap to see it whole. */
-class DynamicDetailLongPictureExpand : DynamicDetailPostExpand(R.layout.item_dynamic_long_picture) {
-    override fun bindContent(view: View, s: Msgdetail?) = bindFirstPicture(view, s, 0.52)
+/**
+ * 长图动态详情：竖向 3:4 展示长图顶部
+ */
+class DynamicDetailLongPictureExpand : DynamicDetailImageExpand() {
+    override val layoutId = R.layout.item_dynamic_long_picture
+    override val widthScale = 0.52
+    override val heightRatio = 4 / 3.0
 }

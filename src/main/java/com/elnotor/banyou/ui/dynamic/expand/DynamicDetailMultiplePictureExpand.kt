@@ -1,27 +1,41 @@
 package com.elnotor.banyou.ui.dynamic.expand
 
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import com.elnotor.banyou.R
+import com.elnotor.banyou.ui.dynamic.adapter.NineGridImageAdapter
 import com.elnotor.banyou.ui.dynamic.entity.Msgdetail
-import com.elnotor.banyou.ui.live.adapter.MultiplePictureAdapter
+import com.elnotor.banyou.ui.dynamic.util.ReadBigImageUtil
+import com.elnotor.banyou.utils.RecycleViewManager
 import com.garderio.baseandroid.base.BaseAdapter
+import com.star.baselibrary.util.GsonUtils
+import kotlinx.android.synthetic.main.item_dynamic_multiple_pictures.view.*
 
-/** Detail page: several pictures in three columns (render_type 1); a tap enlarges one. */
-class DynamicDetailMultiplePictureExpand : DynamicDetailPostExpand(R.layout.item_dynamic_multiple_pictures) {
+/**
+ * 多图动态详情：三列九宫格，点击看大图
+ */
+class DynamicDetailMultiplePictureExpand : DynamicDetailLayoutExpand() {
+    override val layoutId = R.layout.item_dynamic_multiple_pictures
+
     override fun bindContent(view: View, s: Msgdetail?) {
-        val adapter = MultiplePictureAdapter().apply {
-            totalSpacing = 46f
-            equalParts = 3
-            onItemClickListener = object : BaseAdapter.OnClickListener() {
-                override fun onClick(position: Int, id: Int) = showPicture(position)
+        val adapter = NineGridImageAdapter()
+        adapter.setOnItemClickListener(object : BaseAdapter.OnClickListener() {
+            override fun onClick(position: Int) {
+                if (context !is Activity) return
+                val bundle = Bundle()
+                bundle.putInt("position", position)
+                bundle.putInt("adapterPosition", s?.position ?: 0)
+                bundle.putString("json", getListToString(s?.picture))
+                bundle.putString("smallJson", getListToString(adapter.list.mapNotNull { it.smallpicture }))
+                bundle.putString("bean", GsonUtils.toJson(toBean(s)))
+                ReadBigImageUtil.init(context as Activity, bundle).formatImageData().show()
             }
-        }
-        view.findViewById<RecyclerView>(R.id.rc_content).apply {
-            layoutManager = GridLayoutManager(view.context, 3)
-            this.adapter = adapter
-        }
+        })
+        adapter.totalSpacing = 46f
+        adapter.equalParts = 3
+        RecycleViewManager.recycleGridLayout.invoke(view.rc_content, adapter, 3)
         s?.imgs_detail?.let { adapter.addAllList(it) }
+        adapter.notifyDataSetChanged()
     }
 }

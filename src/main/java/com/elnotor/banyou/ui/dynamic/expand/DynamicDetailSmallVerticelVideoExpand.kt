@@ -1,6 +1,8 @@
 package com.elnotor.banyou.ui.dynamic.expand
 
-/** Detail page: a small portrait video (render_type 20). */
+/**
+ * 小尺寸竖视频动态详情
+ */
 class DynamicDetailSmallVerticelVideoExpand : DynamicDetailVerticelVideoExpand() {
-    override val widthFactor = 0.4
+    override val widthScale = 0.45
 }

@@ -4,25 +4,20 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.elnotor.banyou.R
-import com.elnotor.banyou.agentWebFile.JsToJumpUtil
 import com.elnotor.banyou.ui.dynamic.entity.Msgdetail
 import com.elnotor.banyou.utils.GlideUtil
 
 /**
- * Detail page: a shared e-commerce live or goods card (render_type 9); a tap follows its link.
+ * 带直播卡片（systemplus）的动态详情，只展示卡片
  */
-open class DynamicDetailTKLiveExpand : DynamicDetailPostExpand(R.layout.item_dynamic_tk_live) {
-    override fun bindContent(view: View, s: Msgdetail?) {
-        view.findViewById<View>(R.id.tv_unfold).visibility = View.GONE
-        view.findViewById<View>(R.id.cl_topic).visibility = View.GONE
-        view.findViewById<View>(R.id.tv_address).visibility = View.GONE
-        val plus = s?.systemplus
-        GlideUtil.getInstance().loadLiveRectangleHWCustomCorner(view.context, plus?.img, view.findViewById<ImageView>(R.id.img_goods_bg), 5f, R.mipmap.image_placeholder_long_2)
-        view.findViewById<TextView>(R.id.tv_goods_name).text = plus?.title ?: ""
-        view.findViewById<View>(R.id.img_goods_bg).setOnClickListener { open(view, s) }
-    }
+open class DynamicDetailTKLiveExpand : DynamicDetailLayoutExpand() {
+    override val layoutId = R.layout.item_dynamic_tk_live
 
-    protected open fun open(view: View, s: Msgdetail?) {
-        JsToJumpUtil.getInstance().JsTo(s?.systemplus?.jump, view.context, "", false)
+    override fun bindContent(view: View, s: Msgdetail?) {
+        val live = s?.systemplus
+        GlideUtil.getInstance().loadLiveRectangleHWCustomCorner(view.context, live?.img ?: s?.cover_url,
+            view.findViewById<ImageView>(R.id.img_goods_bg), 5f, R.mipmap.image_placeholder_long_2)
+        view.findViewById<TextView>(R.id.tv_goods_name).text = live?.title ?: ""
+        view.findViewById<TextView>(R.id.tv_money_label).text = live?.title ?: ""
     }
 }

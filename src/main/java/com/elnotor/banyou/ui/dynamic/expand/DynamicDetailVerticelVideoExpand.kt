@@ -1,7 +1,13 @@
 package com.elnotor.banyou.ui.dynamic.expand
 
-/** Detail page: a portrait video (render_type 3). */
+import android.view.View
+
+/**
+ * 竖视频动态详情：宽为屏宽的 0.6，高为宽的 4/3
+ */
 open class DynamicDetailVerticelVideoExpand : DynamicDetailHorizontalVideoExpand() {
-    override val widthFactor = 0.52
-    override val heightRatio = 4.0 / 3
+    open val widthScale = 0.6
+    override val heightRatio = 4 / 3.0
+
+    override fun videoWidth(screenWidth: Int, view: View): Int = (screenWidth * widthScale).toInt()
 }

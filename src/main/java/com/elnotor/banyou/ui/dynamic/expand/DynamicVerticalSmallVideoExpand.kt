@@ -1,6 +1,8 @@
 package com.elnotor.banyou.ui.dynamic.expand
 
-/** 小视频 (render_type 20): as [DynamicVerticalVideoExpand], a smaller portrait. */
+/**
+ * 小尺寸竖视频
+ */
 class DynamicVerticalSmallVideoExpand : DynamicVerticalVideoExpand() {
-    override val widthFactor = 0.4
+    override val widthScale = 0.4
 }
