@@ -1,59 +1,89 @@
 package com.elnotor.banyou.ui.fragment;
 
-import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
+import com.elnotor.banyou.R;
 import com.elnotor.banyou.api.AppApiService;
 import com.elnotor.banyou.api.NetObserver;
+import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.base.BaseFragment;
 import com.elnotor.banyou.entity.response.UserSearchResponse;
-import com.elnotor.banyou.ui.activity.MsgListActivity;
+import com.elnotor.banyou.ui.adapter.UserSearchAdapter;
+import com.elnotor.banyou.view.new_view.NotDataView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.star.baselibrary.entity.BaseResponse;
 
-import java.util.ArrayList;
+import io.reactivex.disposables.Disposable;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** 用户 search results (A:searchUsers); a tap opens the user's page. */
-public class UserSearchFragment extends SearchListFragment<UserSearchResponse> {
-    private final MsgListActivity.RowAdapter adapter = new MsgListActivity.RowAdapter();
+/**
+ * 搜索结果：用户列表，点击进入其主页
+ */
+public class UserSearchFragment extends BaseFragment {
+    public int offset = 0;
+    public String keyWord = "";
+    public SmartRefreshLayout mRefreshLayout;
+    private NotDataView mNotDataView;
+    private final UserSearchAdapter mAdapter = new UserSearchAdapter();
 
     public static UserSearchFragment newInstance() {
         return new UserSearchFragment();
     }
 
     @Override
-    protected void load(NetObserver<BaseResponse<List<UserSearchResponse>>> observer) {
+    protected int getLayoutId() {
+        return R.layout.fragment_search_list;
+    }
+
+    @Override
+    protected void initView() {
+        mRefreshLayout = rootView.findViewById(R.id.refreshLayout);
+        mNotDataView = rootView.findViewById(R.id.nv_notData);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(mAdapter);
+        mRefreshLayout.setOnRefreshListener(layout -> {
+            offset = 0;
+            search();
+        });
+        mRefreshLayout.setOnLoadMoreListener(layout -> search());
+    }
+
+    @Override
+    protected void initData() {
+        keyWord = MyApplication.getInstance().getProperty("keywords", "");
+        search();
+    }
+
+    private void search() {
         Map<String, Object> map = new HashMap<>();
         map.put("keyword", keyWord);
         map.put("offset", offset);
-        recyclerView.setAdapter(adapter);
-        AppApiService.getInstance().searchUsers(map, observer);
-    }
-
-    @Override
-    protected void show(List<UserSearchResponse> page, boolean refresh) {
-        List<MsgListActivity.Row> rows = new ArrayList<>();
-        if (page != null) {
-            for (UserSearchResponse user : page) {
-                rows.add(new MsgListActivity.Row(user.getAvatar(), user.getNickname(), user.getSign(), null, user.getUser_id(), null));
-            }
-        }
-        if (refresh) {
-            adapter.addList(rows);
-        } else {
-            adapter.addAllList(rows);
-        }
-        adapter.setOnItemClickListener(new com.garderio.baseandroid.base.BaseAdapter.OnClickListener() {
+        AppApiService.getInstance().searchUsers(map, new NetObserver<BaseResponse<List<UserSearchResponse>>>(getActivity(), false) {
             @Override
-            public void onClick(int position) {
-                startActivity(new Intent().setClassName(getContext(), "com.elnotor.banyou.ui.set.activity.OtherUserInformationActivity")
-                        .putExtra("user_id", adapter.getList().get(position).getUserId()));
+            public void disposable(Disposable d) {
+                addCompositeDisposable(d);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<List<UserSearchResponse>> response) {
+                List<UserSearchResponse> list = mAdapter.getList();
+                if (offset == 0) list.clear();
+                if (response != null && response.getData() != null) list.addAll(response.getData());
+                mAdapter.notifyDataSetChanged();
+                offset = list.size();
+                mNotDataView.refreshLayout(NotDataView.DataEnum.NOT_DATA, list.isEmpty(), mRefreshLayout);
+                mRefreshLayout.closeHeaderOrFooter();
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                mRefreshLayout.closeHeaderOrFooter();
             }
         });
-    }
-
-    @Override
-    protected int size() {
-        return adapter.size();
     }
 }
