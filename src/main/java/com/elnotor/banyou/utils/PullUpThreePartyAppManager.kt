@@ -99,7 +99,7 @@ class PullUpThreePartyAppManager private constructor() {
 
     fun wakeAliSoftware(a: Activity,goodsId:String,url:String?,isTb:Boolean){
         // The current callback is handed over before each open.
-        AliBcManager.get().setResult(result)
+        AliBcManager.get().result = result
         if(isTb){
             AliBcManager.get().showTbDetail(a, goodsId, url)
         }else{
