@@ -20,7 +20,7 @@ object AnimatorUtil {
             // the parent's top rather than its earlier position. For example, with 400 it goes 400
             // to 0 over 300 ms.
             val animator: ObjectAnimator = ObjectAnimator.ofFloat(view, "y",
-                    DensityUtils.getViewSize(view)[1], 0.0f)
+                    DensityUtils.getViewSize(view)[1].toFloat(), 0.0f)
             animator.setDuration(300)
             animator.start()
         }
@@ -33,7 +33,7 @@ object AnimatorUtil {
     fun startVerticalDown(view: View?, dialog: Dialog?) {
         if (view != null) {
             val animator: ObjectAnimator = ObjectAnimator.ofFloat(view, "y",
-                    0.0f, DensityUtils.getViewSize(view)[1])
+                    0.0f, DensityUtils.getViewSize(view)[1].toFloat())
             animator.setDuration(300)
             animator.start()
             // Added after start(), so only onAnimationEnd matters. It also fires after a cancel,

@@ -22,6 +22,7 @@ fun PayStatsView.statsRefresh(): String {
             PayStats.PAY_SUCCESS      -> return "支付成功"
             PayStats.SUCCESSFUL_REVIEW-> return "审核成功"
             PayStats.UNDER_REVIEW     -> return "审核中"
+            else -> {}
         }
     }
     return "数据异常"
