@@ -2,4 +2,6 @@ package com.elnotor.banyou.entity.response
 
 import java.io.Serializable
 
-class CountryListResponse : Serializable
+class CountryListResponse : Serializable {
+    var area: String? = null
+}

@@ -83,7 +83,11 @@ data class InitAppResponse(
         var firstinvest: String = ""
     ) : Serializable
 
-    class LiveNavBean : Serializable
+    class LiveNavBean : Serializable {
+        var name: String? = null
+        var type: String? = null
+        var id: Int = 0
+    }
 
     data class PhoneCodeBean(
         var area: String = "",

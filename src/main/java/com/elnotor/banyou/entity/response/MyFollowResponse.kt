@@ -3,5 +3,10 @@ package com.elnotor.banyou.entity.response
 import java.io.Serializable
 
 class MyFollowResponse : Serializable {
-    class ListBean : Serializable
+    class ListBean : Serializable {
+        var avatar: String? = null
+        var nickname: String? = null
+        var sign: String? = null
+        var user_id: String? = null
+    }
 }

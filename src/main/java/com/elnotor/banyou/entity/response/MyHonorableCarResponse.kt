@@ -4,4 +4,7 @@ import java.io.Serializable
 
 data class MyHonorableCarResponse(
     var icon: String = ""
-) : Serializable
+) : Serializable {
+    var name: String? = null
+    var expire_time: String? = null
+}

@@ -2,4 +2,10 @@ package com.elnotor.banyou.entity.response
 
 import java.io.Serializable
 
-class RewardMineBean : Serializable
+class RewardMineBean : Serializable {
+    var avatar: String? = null
+    var nickname: String? = null
+    var content: String? = null
+    var create_time: String? = null
+    var user_id: String? = null
+}

@@ -7,7 +7,10 @@ data class VipCenterResponse(
     var user: UserBean = UserBean(),
     var vips: MutableList<VipsBean> = mutableListOf()
 ) : Serializable {
-    class MenusBean : Serializable
+    class MenusBean : Serializable {
+        var icon: String? = null
+        var name: String? = null
+    }
 
     data class UserBean(
         var avatar: String = "",
@@ -17,6 +20,8 @@ data class VipCenterResponse(
     ) : Serializable
 
     data class VipsBean(
-        var id: String = ""
+        var id: String = "",
+        var name: String = "",
+        var price: String = ""
     ) : Serializable
 }

@@ -143,7 +143,7 @@ class LiveHotNewFragment() : ZBaseFragment() {
      * 刷新头部轮播图
      */
     private fun updateHeadUI(mBanners: HotLiveBannerResponse) {
-        val header = mAdapter.getHeadView()
+        val header = mAdapter.headView
         if (header != null) {
             val contents = mBanners?.ad?.contents
 

@@ -94,12 +94,12 @@ class LiveNewRecentlyFragment : ZBaseFragment() {
           // Picks one visible item at random between the mapped first and last positions.
           // IntRange.random() throws if position is greater than lastPostion.
           val current = (position..lastPostion).random()
-          val viewType = mAdapter.getMListData()[current].itemViewType
+          val viewType = mAdapter.mListData[current].itemViewType
           // Only type 0 items have a player. Landing on any other type stops all playback.
           if (viewType != 0) {//非直播间视频
             GSYVideoManager.releaseAllVideos()// 防止播放错误
           } else {
-            mAdapter.getMListData()[current].expand?.startPlay(mAdapter.getMListData()[current].t, current, 0)
+            mAdapter.mListData[current].expand?.startPlay(mAdapter.mListData[current].t, current, 0)
           }
         }
       }

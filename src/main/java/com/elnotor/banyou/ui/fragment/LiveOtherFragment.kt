@@ -78,14 +78,14 @@ class LiveOtherFragment : ZBaseFragment() {
 
         // A null list is ignored. Other lists are appended, then the header or footer closes and
         // the empty-state view rechecks the adapter data.
-        viewModel.getLiveOtherData().observe(this, Observer { list ->
+        viewModel.liveOtherData.observe(this, Observer { list ->
             if (list != null) {
                 mAdapter.addAll(list)
                 view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
                 view!!.findViewById<NotDataView>(R.id.view_not_data_shopp)
-                    .getRefreshLayout().invoke(
+                    .refreshLayout.invoke(
                         NotDataView.DataEnum.NOT_DATA,
-                        mAdapter.getMListData(), view!!.findViewById<RecyclerView>(R.id.recyclerView)
+                        mAdapter.mListData, view!!.findViewById<RecyclerView>(R.id.recyclerView)
                     )
             }
         })
@@ -94,9 +94,9 @@ class LiveOtherFragment : ZBaseFragment() {
             override fun invoke() {
                 view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
                 view!!.findViewById<NotDataView>(R.id.view_not_data_shopp)
-                    .getRefreshLayout().invoke(
+                    .refreshLayout.invoke(
                         NotDataView.DataEnum.NOT_DATA,
-                        mAdapter.getMListData(), view!!.findViewById<RecyclerView>(R.id.recyclerView)
+                        mAdapter.mListData, view!!.findViewById<RecyclerView>(R.id.recyclerView)
                     )
             }
         })
@@ -141,7 +141,7 @@ class LiveOtherFragment : ZBaseFragment() {
                     // Picks one visible item at random, both ends included. This needs start to be
                     // no greater than end.
                     val position = (start..end).random()
-                    val item = mAdapter.getMListData()[position]
+                    val item = mAdapter.mListData[position]
                     // Items of type 0 start playing from position 0L. Any other type releases all
                     // players.
                     if (item.getItemViewType() != 0) {

@@ -69,7 +69,7 @@ class LivePkNewFragment:ZBaseFragment() {
             viewModel.getPkList(true)
         }
 
-        viewModel.getPkListLiveData().observe(this, Observer {
+        viewModel.pkListLiveData.observe(this, Observer {
             if (it!=null){
 
                 mAdapter.addAll(it)
@@ -85,7 +85,7 @@ class LivePkNewFragment:ZBaseFragment() {
             }
         })
 
-        viewModel.getRankLiveData().observe(this, Observer {
+        viewModel.rankLiveData.observe(this, Observer {
             if (it!=null){
                 liveRankAdapter.addAllList(it)
                 img_loading.visibility = View.GONE

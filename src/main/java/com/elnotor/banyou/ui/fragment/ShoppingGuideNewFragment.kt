@@ -49,7 +49,7 @@ class ShoppingGuideNewFragment : ZBaseFragment(){
             }
         }
 
-        viewModel.getLiveShoppingData().observe(this, Observer {
+        viewModel.liveShoppingData.observe(this, Observer {
             it?.let {
                 mAdapter.addAll(it)
             }

@@ -9,4 +9,6 @@ data class GuardListBean(
     var nickname: String = "",
     var user_id: String = "",
     var user_millet: String = ""
-) : Serializable
+) : Serializable {
+    var expire_time: String? = null
+}

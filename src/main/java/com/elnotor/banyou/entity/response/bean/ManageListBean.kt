@@ -2,4 +2,8 @@ package com.elnotor.banyou.entity.response.bean
 
 import java.io.Serializable
 
-class ManageListBean : Serializable
+class ManageListBean : Serializable {
+    var avatar: String? = null
+    var nickname: String? = null
+    var user_id: String? = null
+}

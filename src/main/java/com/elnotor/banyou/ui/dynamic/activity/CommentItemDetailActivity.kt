@@ -71,7 +71,7 @@ class CommentItemDetailActivity : BaseActivity() {
                     }
                 }
             })
-            setOnImgMoreListener(object : CommentItemDetailAdapter.OnImgMoreListener {
+            onImgMoreListener = object : CommentItemDetailAdapter.OnImgMoreListener {
                 override fun setImgMoreListener(bean: Evaluate, position: Int) {
                     val userdetail = Userdetail(
                         bean.userdetail?.avatar ?: "",
@@ -83,7 +83,7 @@ class CommentItemDetailActivity : BaseActivity() {
                     commentId = bean.id
                     showReportDialogFragment(true,position)
                 }
-            })
+            }
         }
     }
 
@@ -270,7 +270,7 @@ class CommentItemDetailActivity : BaseActivity() {
     override fun initListener() {
 
 
-        iv_input.setInputTextResult(object : InputView.InputTextResult {
+        iv_input.inputTextResult = object : InputView.InputTextResult {
             override fun result(inputText: String, images: MutableList<String>?) {
                 this@CommentItemDetailActivity.inputText = inputText
                 images?.let {
@@ -286,7 +286,7 @@ class CommentItemDetailActivity : BaseActivity() {
                 toCommentUid = ""
                 itemCommentId = 0
             }
-        })
+        }
         rc_comment_list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
                 recyclerView: RecyclerView,

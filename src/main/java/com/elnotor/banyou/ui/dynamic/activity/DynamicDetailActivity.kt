@@ -90,12 +90,12 @@ class DynamicDetailActivity : BaseActivity(), IEventBus {
                 }
 
             })
-            adapter.setOnImgMoreListener(object : CommentDetailAdapter.OnImgMoreListener {
+            adapter.onImgMoreListener = object : CommentDetailAdapter.OnImgMoreListener {
                 override fun setImgMoreListener(bean: CommentData, p: Int) {
                     repoetDetail = bean
                     showReportDialogFragment(bean, p)
                 }
-            })
+            }
         }
     }
     internal var repoetDetail: CommentData? = null
@@ -347,7 +347,7 @@ class DynamicDetailActivity : BaseActivity(), IEventBus {
     }
 
     override fun initListener() {
-        findViewById<InputView>(R.id.iv_input).setInputTextResult(object : InputView.InputTextResult {
+        findViewById<InputView>(R.id.iv_input).inputTextResult = object : InputView.InputTextResult {
             // Hiding the keyboard drops the reply target, so the next send is a top-level comment.
             override fun keyBoardHide() {
                 toCommentUid = ""
@@ -375,7 +375,7 @@ class DynamicDetailActivity : BaseActivity(), IEventBus {
                     }
                 }
             }
-        })
+        }
 
 
         // Receives the uploaded paths. Only a top-level comment carries them; a reply sends text

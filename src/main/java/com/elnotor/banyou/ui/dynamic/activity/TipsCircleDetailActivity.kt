@@ -272,12 +272,12 @@ class TipsCircleDetailActivity : BaseActivity() {
 
         })
 
-        tipCircleLayoutExpand.setTipCircleLayoutListener(TipCircleLayoutExpand.OnTipCircleLayoutListener {
+        tipCircleLayoutExpand.tipCircleLayoutListener = TipCircleLayoutExpand.OnTipCircleLayoutListener {
             // Tapping follow on a grass topic sends no request from this screen.
             if (!isGrass) {
                 viewModel.followTopic(topicId)
             }
-        })
+        }
     }
 
 

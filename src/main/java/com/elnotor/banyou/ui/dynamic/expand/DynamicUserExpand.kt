@@ -52,7 +52,7 @@ class DynamicUserExpand : DynamicBaseExpand() {
                 } else {
                     itemView.findViewById<TextView>(R.id.nickname).text = userMsg.nickname
                 }
-                itemView.findViewById<TextView>(R.id.tv_id).text = "${AppInitDataUtil.instant.getAppAccountName()}：${userMsg.user_id}"
+                itemView.findViewById<TextView>(R.id.tv_id).text = "${AppInitDataUtil.instant.appAccountName}：${userMsg.user_id}"
 
 
                 itemView.findViewById<TextView>(R.id.tv_sign).text = userMsg.sign

@@ -193,12 +193,12 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
             // Follow updates from user search apply only to the composite page (index 5). The
             // position indexes the list directly, with no head-view offset.
             if (index != 5) return@Observer
-            mDynamicAdapter.mListData[it.getPosition()].getExpand()?.updateFollowUI(it.getStats(), it.getPosition())
+            mDynamicAdapter.mListData[it.position].expand?.updateFollowUI(it.stats, it.position)
         })
 
         viewModel.circleRecomedLiveData.observe(this, Observer {
             it ?: return@Observer
-            mDynamicAdapter.mListData[it.getPosition()].getExpand()?.refreshCircle(it, it.getPosition())
+            mDynamicAdapter.mListData[it.position].expand?.refreshCircle(it, it.position)
         })
 
         viewModel.searchLiveData.observe(this, Observer {
@@ -233,7 +233,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                     if (lData.isNotEmpty()) {
                         // Only the first confession in the list fills the wall header.
                         lData[0].let { data ->
-                            data.getMsgdetail()?.let { confession ->
+                            data.msgdetail?.let { confession ->
                                 GlideUtil.getInstance().loadRound(context, confession.getUsermsg()?.getAvatar(), this@DynamicChildFragment.view?.findViewById<ImageView>(R.id.img_man_head))
                                 GlideUtil.getInstance().loadRound(context, confession.getPrivatemsg()?.getAvatar(), this@DynamicChildFragment.view?.findViewById<ImageView>(R.id.img_woman_head))
 
@@ -277,7 +277,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                             }
 
                             // A null count shows as "x0".
-                            view.findViewById<TextView>(R.id.tv_confession_num)?.text = if (data.getAlreadysend() == null) "x0" else "x" + data.getAlreadysend()
+                            view.findViewById<TextView>(R.id.tv_confession_num)?.text = if (data.alreadysend == null) "x0" else "x" + data.alreadysend
                         }
                     }
                 }
@@ -478,12 +478,12 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                     }
                 })
 
-        requireView().findViewById<NotDataView>(R.id.view_not_data).setClickListener(object : NotDataView.OnNotDataClickListener {
+        requireView().findViewById<NotDataView>(R.id.view_not_data).clickListener = object : NotDataView.OnNotDataClickListener {
             override fun click() {
                 viewModelUpdateData()
                 loadListData(true)
             }
-        })
+        }
 
         fourHeadView?.findViewById<MainFollowHeaderView>(R.id.m_fl_layout)?.setOnExchangeClickListener(object : MainFollowHeaderView.ExchangeClickListener {
             override fun onExchangeClick() {
@@ -525,8 +525,8 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                     // A negative value from getPosition means this adapter row has no list item
                     // behind it.
                     if (position < 0) return@forEach
-                    val dynamicBean = mDynamicAdapter.mListData[position].getMsgdetail()
-                    val baseExpand = mDynamicAdapter.mListData[position].getExpand()
+                    val dynamicBean = mDynamicAdapter.mListData[position].msgdetail
+                    val baseExpand = mDynamicAdapter.mListData[position].expand
 
                     if (requireView().findViewById<RecyclerView>(R.id.rc_list).layoutManager is LinearLayoutManager) {
                         val holderItemView: View? = baseExpand?.getViewHolder()?.itemView
@@ -576,7 +576,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                     // the item is found by id. The return exits myEvent itself after the first
                     // match.
                     mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
-                        if (id == dynamicData.getFcmid()) {
+                        if (id == dynamicData.fcmid) {
                             updateLikeData(index)
                             return
                         }
@@ -593,7 +593,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                 val userId = body.getUserId()
                 if (body.getIndex() != index) {
                     mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
-                        if (dynamicData.getMsgdetail()?.getUid().toString() == userId) {
+                        if (dynamicData.msgdetail?.getUid().toString() == userId) {
                             updatedFollowUser(index)
                             return
                         }
@@ -610,7 +610,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                 val id = bundle.getInt("id", 0)
                 if (i != index) {
                     mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
-                        if (dynamicData.getMsgdetail()?.id == id) {
+                        if (dynamicData.msgdetail?.id == id) {
                             deleteDynamicList(index)
                             return
                         }
@@ -632,8 +632,8 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                 } else {
                     if (i != index) {
                         mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
-                            if (dynamicData.getMsgdetail()?.getExtend_circledetail().isNullOrEmpty()) return@forEachIndexed
-                            if (dynamicData.getMsgdetail()?.getExtend_circledetail()?.get(0)?.getCircle_id() == id) {
+                            if (dynamicData.msgdetail?.getExtend_circledetail().isNullOrEmpty()) return@forEachIndexed
+                            if (dynamicData.msgdetail?.getExtend_circledetail()?.get(0)?.getCircle_id() == id) {
                                 updateCircleData(index)
                                 return
                             }
@@ -661,7 +661,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                     // Unlike the other handlers, there is no return on a match, so every item with
                     // this id is passed to blockingDynamic.
                     mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
-                        if (dynamicData.getMsgdetail()?.id == id) {
+                        if (dynamicData.msgdetail?.id == id) {
                             blockingDynamic(index)
                         }
                     }
@@ -744,7 +744,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
     private fun blockingDynamic(position: Int) {
         try {
             if (position > mDynamicAdapter.size() - 1) return
-            val msgdetail = mDynamicAdapter.mListData[position].getMsgdetail()
+            val msgdetail = mDynamicAdapter.mListData[position].msgdetail
             // Video render types release the shared player before their row is removed.
             if (msgdetail?.getRender_type() == 3 || msgdetail?.getRender_type() == 4 || msgdetail?.getRender_type() == 12 || msgdetail?.getRender_type() == 20) {
                 GSYVideoManager.releaseAllVideos()
@@ -766,16 +766,16 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
     private fun updateCircleData(position: Int) {
         try {
             val infoChild = mDynamicAdapter.mListData[position]
-            val state = mDynamicAdapter.mListData[position].getMsgdetail()?.getExtend_circlfollowed()?.toInt() == 1
-            infoChild.getMsgdetail()?.setExtend_circlfollowed(if (state) 0 else 1)
-            if (infoChild.getMsgdetail() != null) {
+            val state = mDynamicAdapter.mListData[position].msgdetail?.getExtend_circlfollowed()?.toInt() == 1
+            infoChild.msgdetail?.setExtend_circlfollowed(if (state) 0 else 1)
+            if (infoChild.msgdetail != null) {
                 // Converts the list index to an adapter position for notifyItemChanged, and the
                 // lookup below takes the head-view offset back off. A missing circle id throws,
                 // the catch below swallows it, and no detailCircle request is sent.
                 val p = if (mDynamicAdapter.isAddHeadView()) position + 1 else position
                 mDynamicAdapter.notifyItemChanged(p)
                 viewModel.detailCircle(
-                        mDynamicAdapter.mListData[if (mDynamicAdapter.isAddHeadView()) p - 1 else p].getMsgdetail()?.getExtend_circledetail()?.get(0)?.getCircle_id()
+                        mDynamicAdapter.mListData[if (mDynamicAdapter.isAddHeadView()) p - 1 else p].msgdetail?.getExtend_circledetail()?.get(0)?.getCircle_id()
                                 ?: throw NullPointerException())
             }
         } catch (e: Exception) {
@@ -786,7 +786,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
     private fun deleteDynamicList(p: Int) {
         try {
             if (p > mDynamicAdapter.size() - 1) return
-            val msgdetail = mDynamicAdapter.mListData[p].getMsgdetail()
+            val msgdetail = mDynamicAdapter.mListData[p].msgdetail
             if (msgdetail?.getRender_type() == 3 || msgdetail?.getRender_type() == 4 || msgdetail?.getRender_type() == 12 || msgdetail?.getRender_type() == 20) {
                 GSYVideoManager.releaseAllVideos()
             }
@@ -810,8 +810,8 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
         try {
             if (pos > mDynamicAdapter.size() - 1) return
             // Toggles follow: state 1 becomes 0, and any other state becomes 1.
-            val state = mDynamicAdapter.mListData[pos].getMsgdetail()?.getExtend_followed()?.toInt()
-            mDynamicAdapter.mListData[pos].getMsgdetail()?.setExtend_followed(if (state == 1) 0 else 1)
+            val state = mDynamicAdapter.mListData[pos].msgdetail?.getExtend_followed()?.toInt()
+            mDynamicAdapter.mListData[pos].msgdetail?.setExtend_followed(if (state == 1) 0 else 1)
             mDynamicAdapter.notifyItemChanged(if (mDynamicAdapter.isAddHeadView()) pos + 1 else pos)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -821,20 +821,20 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
     private fun updateLikeData(p: Int) {
         try {
             val infoChild = mDynamicAdapter.mListData[p]
-            val state = mDynamicAdapter.mListData[p].getMsgdetail()?.getExtend_already_live()
-            val num = mDynamicAdapter.mListData[p].getMsgdetail()?.getLike_num() ?: 0
+            val state = mDynamicAdapter.mListData[p].msgdetail?.getExtend_already_live()
+            val num = mDynamicAdapter.mListData[p].msgdetail?.getLike_num() ?: 0
             // This toggles the like. For example, 5 likes with state 1 becomes 4 and 0, and 5 with
             // state 0 becomes 6 and 1.
             val num1 = if (state?.toInt() == 1) num - 1 else num + 1
             val num2 = if (state?.toInt() == 1) 0 else 1
-            infoChild.getMsgdetail()?.setLike_num(num1)
-            infoChild.getMsgdetail()?.setExtend_already_live(num2)
-            infoChild.getMsgdetail()?.let {
+            infoChild.msgdetail?.setLike_num(num1)
+            infoChild.msgdetail?.setExtend_already_live(num2)
+            infoChild.msgdetail?.let {
                 when (it.getRender_type()) {
                     // These render types are updated through the expand object instead of
                     // notifyItemChanged, which would rebind the whole row.
                     3, 4, 20 -> {
-                        val baseExpand = infoChild.getExpand()
+                        val baseExpand = infoChild.expand
                         baseExpand?.updateVideoLikeUI(num1, num2, p)
                     }
                     else -> {
@@ -891,8 +891,8 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
         if (event.getPageIndex() != index) return
 
         val infoChild = mDynamicAdapter.mListData[position]
-        val baseExpand = infoChild.getExpand()
-        baseExpand?.startPlay(infoChild.getMsgdetail(), position, seek)
+        val baseExpand = infoChild.expand
+        baseExpand?.startPlay(infoChild.msgdetail, position, seek)
 
 
     }

@@ -152,11 +152,11 @@ class AnchorAddGoodsActivity : BaseActivity(), IEventBus {
     }
 
     override fun initListener() {
-        getNotDataView().setClickListener(object : NotDataView.OnNotDataClickListener{
+        getNotDataView().clickListener = object : NotDataView.OnNotDataClickListener{
             override fun click() {
                 viewModel.start.invoke(true,roomId,keyWord,isNotLive)
             }
-        })
+        }
         findViewById<EditText>(R.id.et_search).addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }

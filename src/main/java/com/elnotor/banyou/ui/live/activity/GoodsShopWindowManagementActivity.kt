@@ -155,12 +155,12 @@ class GoodsShopWindowManagementActivity : BaseActivity(), View.OnClickListener {
                 startActivity(LiveStoreManageActivity::class.java, bundle)
             }
         })
-        view_not_data.setClickListener(object : NotDataView.OnNotDataClickListener {
+        view_not_data.clickListener = object : NotDataView.OnNotDataClickListener {
             override fun click() {
                 sl_layout.autoRefresh()
             }
-        })
-        viewModel.setViewModelResult(object : BaseViewModel.OnViewModelResult {
+        }
+        viewModel.viewModelResult = object : BaseViewModel.OnViewModelResult {
             override fun result(t: Any) {
                 // 602 clears the adapter and switches the empty view to the no-network state.
                 if (t == 602) {
@@ -169,7 +169,7 @@ class GoodsShopWindowManagementActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-        })
+        }
 
     }
 

@@ -180,13 +180,13 @@ class LiveAddGoodsActivity : BaseActivity() {
             }
 
         })
-        findViewById<NotDataView>(R.id.view_not_data).setClickListener(object :
+        findViewById<NotDataView>(R.id.view_not_data).clickListener = object :
             NotDataView.OnNotDataClickListener {
             override fun click() {
                 findViewById<SmartRefreshLayout>(R.id.sl_layout).autoRefresh()
             }
 
-        })
+        }
         viewModel.setViewModelResult(object : BaseViewModel.OnViewModelResult {
             override fun result(data: Any) {
                 when {

@@ -106,7 +106,7 @@ open class ExpandRecycleAdapter<E, T : ExpendBean<E>> : RecyclerView.Adapter<Rec
             }
             else -> {
                 // The total data count is passed to e before every bind.
-                mListData[getPosition(position)].e?.setTotalCount(mListData.size)
+                mListData[getPosition(position)].e?.totalCount = mListData.size
                 mListData[getPosition(position)].e?.onBindViewHolder(holder,getPosition(position),mListData[getPosition(position)].t)
             }
         }

@@ -6,4 +6,10 @@ data class LiveNearbyBean(
     var cover_url: String = "",
     var pull: String = "",
     var itemViewType: Int = 0
-) : Serializable
+) : Serializable {
+    var title: String? = null
+    var nickname: String? = null
+    var distance: String? = null
+    var jump: String? = null
+    var audience: Int? = null
+}

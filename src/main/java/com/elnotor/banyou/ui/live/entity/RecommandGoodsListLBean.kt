@@ -11,6 +11,7 @@ data class RecommandGoodsListLBean(
         var goods_name: String = "",
         var market_price: String = "",
         var site_name: String = "",
+        var sku_id: Int = 0,
         var sku_image: String = ""
     ) : Serializable {
         data class CouponListBean(

@@ -77,11 +77,11 @@ class LiveStoreManageFragment : BaseFragment() {
             }
         })
 
-        view!!.findViewById<NotDataView>(R.id.view_not_data).setClickListener(object : NotDataView.OnNotDataClickListener() {
+        view!!.findViewById<NotDataView>(R.id.view_not_data).clickListener = object : NotDataView.OnNotDataClickListener() {
             override fun click() {
                 view!!.findViewById<SmartRefreshLayout>(R.id.sl_layout).autoRefresh()
             }
-        })
+        }
 
         mViewModel.allGoodsNumber.observe(this, Observer {
             // The total count is passed up only when the host is LiveStoreManageActivity.
@@ -90,7 +90,7 @@ class LiveStoreManageFragment : BaseFragment() {
             }
         })
 
-        mViewModel.setViewModelResult(object : BaseViewModel.OnViewModelResult() {
+        mViewModel.viewModelResult = object : BaseViewModel.OnViewModelResult() {
             override fun result(t: Any) {
                 // 602: no network
                 if (t == 602) {
@@ -101,7 +101,7 @@ class LiveStoreManageFragment : BaseFragment() {
                         mAdapter.list, view!!.findViewById<RecyclerView>(R.id.rc_goods))
                 }
             }
-        })
+        }
     }
 
     /**

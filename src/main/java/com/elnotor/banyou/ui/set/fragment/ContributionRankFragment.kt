@@ -97,11 +97,11 @@ class ContributionRankFragment : BaseFragment() {
     }
 
     override fun initClickListener() {
-         view_not_data.setClickListener(object :NotDataView.OnNotDataClickListener{
+         view_not_data.clickListener = object :NotDataView.OnNotDataClickListener{
              override fun click() {
                  sl_layout.autoRefresh()
              }
-         })
+         }
 
     }
 
