@@ -144,10 +144,10 @@ class LiveOtherFragment : ZBaseFragment() {
                     val item = mAdapter.mListData[position]
                     // Items of type 0 start playing from position 0L. Any other type releases all
                     // players.
-                    if (item.getItemViewType() != 0) {
+                    if (item.itemViewType != 0) {
                         GSYVideoManager.releaseAllVideos()
                     } else {
-                        item.getExpand()?.startPlay(item.getT(), position, 0L)
+                        item.expand?.startPlay(item.t, position, 0L)
                     }
                 }
             }

@@ -234,25 +234,25 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                         // Only the first confession in the list fills the wall header.
                         lData[0].let { data ->
                             data.msgdetail?.let { confession ->
-                                GlideUtil.getInstance().loadRound(context, confession.getUsermsg()?.getAvatar(), this@DynamicChildFragment.view?.findViewById<ImageView>(R.id.img_man_head))
-                                GlideUtil.getInstance().loadRound(context, confession.getPrivatemsg()?.getAvatar(), this@DynamicChildFragment.view?.findViewById<ImageView>(R.id.img_woman_head))
+                                GlideUtil.getInstance().loadRound(context, confession.usermsg?.getAvatar(), this@DynamicChildFragment.view?.findViewById<ImageView>(R.id.img_man_head))
+                                GlideUtil.getInstance().loadRound(context, confession.privatemsg?.getAvatar(), this@DynamicChildFragment.view?.findViewById<ImageView>(R.id.img_woman_head))
 
-                                if (confession.getCover_url().isNullOrEmpty()) {
-                                    GlideUtil.getInstance().loadCustomizeRoundImage(context, confession.getUsermsg()?.getAvatar(), view.findViewById<ImageView>(R.id.img_bg), R.mipmap.default_livr_mine, 12f)
+                                if (confession.cover_url.isNullOrEmpty()) {
+                                    GlideUtil.getInstance().loadCustomizeRoundImage(context, confession.usermsg?.getAvatar(), view.findViewById<ImageView>(R.id.img_bg), R.mipmap.default_livr_mine, 12f)
                                 } else {
-                                    GlideUtil.getInstance().loadCustomizeRoundImage(context, confession.getCover_url(), view.findViewById<ImageView>(R.id.img_bg), R.mipmap.default_livr_mine, 12f)
+                                    GlideUtil.getInstance().loadCustomizeRoundImage(context, confession.cover_url, view.findViewById<ImageView>(R.id.img_bg), R.mipmap.default_livr_mine, 12f)
                                 }
 
-                                view.findViewById<TextView>(R.id.tv_confession_personal_name)?.text = if (confession.getUsermsg()?.getNickname().isNullOrEmpty()) "" else confession.getUsermsg()?.getNickname()
-                                view.findViewById<TextView>(R.id.tv_confessed_personal_name)?.text = if (confession.getPrivatemsg()?.getNickname().isNullOrEmpty()) "" else confession.getPrivatemsg()?.getNickname()
-                                view.findViewById<TextView>(R.id.tv_confession_content)?.text = if (confession.getContent().isNullOrEmpty()) "" else confession.getContent()
-                                view.findViewById<TextView>(R.id.tv_confession_content)?.visibility = if (confession.getContent().isNullOrEmpty()) View.GONE else View.VISIBLE
+                                view.findViewById<TextView>(R.id.tv_confession_personal_name)?.text = if (confession.usermsg?.getNickname().isNullOrEmpty()) "" else confession.usermsg?.getNickname()
+                                view.findViewById<TextView>(R.id.tv_confessed_personal_name)?.text = if (confession.privatemsg?.getNickname().isNullOrEmpty()) "" else confession.privatemsg?.getNickname()
+                                view.findViewById<TextView>(R.id.tv_confession_content)?.text = if (confession.content.isNullOrEmpty()) "" else confession.content
+                                view.findViewById<TextView>(R.id.tv_confession_content)?.visibility = if (confession.content.isNullOrEmpty()) View.GONE else View.VISIBLE
                                 // The voice block is shown only when there is no text content, and
                                 // the text is shown only when there is some.
-                                view.findViewById<ConstraintLayout>(R.id.cl_voice)?.visibility = if (confession.getContent().isNullOrEmpty()) View.VISIBLE else View.GONE
+                                view.findViewById<ConstraintLayout>(R.id.cl_voice)?.visibility = if (confession.content.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-                                view.findViewById<TextView>(R.id.tv_voice_time)?.text = if (confession.getVoice().isNullOrEmpty()) ""
-                                else getStringTime(MediaPlayerUtils.getInstance().getTime(confession.getVoice()) / 1000)
+                                view.findViewById<TextView>(R.id.tv_voice_time)?.text = if (confession.voice.isNullOrEmpty()) ""
+                                else getStringTime(MediaPlayerUtils.getInstance().getTime(confession.voice) / 1000)
 
 
                                 VoiceUtil.get().addLine(requireView().findViewById<XVoiceWaveView>(R.id.voice_wave))
@@ -260,13 +260,13 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
 
                                 // Gender "1" and "2" pick an icon. Any other value gives 0, which
                                 // sets no drawable.
-                                val drawableRight: Int = when (confession.getUsermsg()?.getGender()) {
+                                val drawableRight: Int = when (confession.usermsg?.getGender()) {
                                     "1" -> R.mipmap.icon_information_back
                                     "2" -> R.mipmap.icon_information_female
                                     else -> 0
                                 }
 
-                                val drawableLeft: Int = when (confession.getPrivatemsg()?.getGender()) {
+                                val drawableLeft: Int = when (confession.privatemsg?.getGender()) {
                                     "1" -> R.mipmap.icon_information_back
                                     "2" -> R.mipmap.icon_information_female
                                     else -> 0
@@ -529,7 +529,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                     val baseExpand = mDynamicAdapter.mListData[position].expand
 
                     if (requireView().findViewById<RecyclerView>(R.id.rc_list).layoutManager is LinearLayoutManager) {
-                        val holderItemView: View? = baseExpand?.getViewHolder()?.itemView
+                        val holderItemView: View? = baseExpand?.viewHolder?.itemView
                         if (holderItemView != null) {
                             val myVideoPlay = baseExpand?.getVideoPlay()
 
@@ -544,14 +544,14 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                                 if (i < 0) {
                                     if (abs(i) <= getPlayOrStopThreshold(height)) {
                                         GSYVideoManager.onResume()
-                                        baseExpand?.startPlay(dynamicBean, position, dynamicBean?.getSeek() ?: 0L)
+                                        baseExpand?.startPlay(dynamicBean, position, dynamicBean?.seek ?: 0L)
                                         GSYVideoManager.instance().playPosition = itemPosition
                                         return
                                     }
                                 } else {
                                     if (bottom - requireView().findViewById<RecyclerView>(R.id.rc_list).height < getPlayOrStopThreshold(height)) {
                                         GSYVideoManager.onResume()
-                                        baseExpand?.startPlay(dynamicBean, position, dynamicBean?.getSeek() ?: 0L)
+                                        baseExpand?.startPlay(dynamicBean, position, dynamicBean?.seek ?: 0L)
                                         GSYVideoManager.instance().playPosition = itemPosition
                                         return
                                     }
@@ -593,7 +593,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                 val userId = body.getUserId()
                 if (body.getIndex() != index) {
                     mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
-                        if (dynamicData.msgdetail?.getUid().toString() == userId) {
+                        if (dynamicData.msgdetail?.uid.toString() == userId) {
                             updatedFollowUser(index)
                             return
                         }
@@ -632,8 +632,8 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                 } else {
                     if (i != index) {
                         mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
-                            if (dynamicData.msgdetail?.getExtend_circledetail().isNullOrEmpty()) return@forEachIndexed
-                            if (dynamicData.msgdetail?.getExtend_circledetail()?.get(0)?.getCircle_id() == id) {
+                            if (dynamicData.msgdetail?.extend_circledetail.isNullOrEmpty()) return@forEachIndexed
+                            if (dynamicData.msgdetail?.extend_circledetail?.get(0)?.getCircle_id() == id) {
                                 updateCircleData(index)
                                 return
                             }
@@ -746,7 +746,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
             if (position > mDynamicAdapter.size() - 1) return
             val msgdetail = mDynamicAdapter.mListData[position].msgdetail
             // Video render types release the shared player before their row is removed.
-            if (msgdetail?.getRender_type() == 3 || msgdetail?.getRender_type() == 4 || msgdetail?.getRender_type() == 12 || msgdetail?.getRender_type() == 20) {
+            if (msgdetail?.render_type == 3 || msgdetail?.render_type == 4 || msgdetail?.render_type == 12 || msgdetail?.render_type == 20) {
                 GSYVideoManager.releaseAllVideos()
             }
             // The viewModel list backing this index and the adapter must both drop the same
@@ -766,8 +766,8 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
     private fun updateCircleData(position: Int) {
         try {
             val infoChild = mDynamicAdapter.mListData[position]
-            val state = mDynamicAdapter.mListData[position].msgdetail?.getExtend_circlfollowed()?.toInt() == 1
-            infoChild.msgdetail?.setExtend_circlfollowed(if (state) 0 else 1)
+            val state = mDynamicAdapter.mListData[position].msgdetail?.extend_circlfollowed?.toInt() == 1
+            infoChild.msgdetail?.extend_circlfollowed = if (state) 0 else 1
             if (infoChild.msgdetail != null) {
                 // Converts the list index to an adapter position for notifyItemChanged, and the
                 // lookup below takes the head-view offset back off. A missing circle id throws,
@@ -775,7 +775,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                 val p = if (mDynamicAdapter.isAddHeadView()) position + 1 else position
                 mDynamicAdapter.notifyItemChanged(p)
                 viewModel.detailCircle(
-                        mDynamicAdapter.mListData[if (mDynamicAdapter.isAddHeadView()) p - 1 else p].msgdetail?.getExtend_circledetail()?.get(0)?.getCircle_id()
+                        mDynamicAdapter.mListData[if (mDynamicAdapter.isAddHeadView()) p - 1 else p].msgdetail?.extend_circledetail?.get(0)?.getCircle_id()
                                 ?: throw NullPointerException())
             }
         } catch (e: Exception) {
@@ -787,7 +787,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
         try {
             if (p > mDynamicAdapter.size() - 1) return
             val msgdetail = mDynamicAdapter.mListData[p].msgdetail
-            if (msgdetail?.getRender_type() == 3 || msgdetail?.getRender_type() == 4 || msgdetail?.getRender_type() == 12 || msgdetail?.getRender_type() == 20) {
+            if (msgdetail?.render_type == 3 || msgdetail?.render_type == 4 || msgdetail?.render_type == 12 || msgdetail?.render_type == 20) {
                 GSYVideoManager.releaseAllVideos()
             }
             when (index) {
@@ -810,8 +810,8 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
         try {
             if (pos > mDynamicAdapter.size() - 1) return
             // Toggles follow: state 1 becomes 0, and any other state becomes 1.
-            val state = mDynamicAdapter.mListData[pos].msgdetail?.getExtend_followed()?.toInt()
-            mDynamicAdapter.mListData[pos].msgdetail?.setExtend_followed(if (state == 1) 0 else 1)
+            val state = mDynamicAdapter.mListData[pos].msgdetail?.extend_followed?.toInt()
+            mDynamicAdapter.mListData[pos].msgdetail?.extend_followed = if (state == 1) 0 else 1
             mDynamicAdapter.notifyItemChanged(if (mDynamicAdapter.isAddHeadView()) pos + 1 else pos)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -821,16 +821,16 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
     private fun updateLikeData(p: Int) {
         try {
             val infoChild = mDynamicAdapter.mListData[p]
-            val state = mDynamicAdapter.mListData[p].msgdetail?.getExtend_already_live()
-            val num = mDynamicAdapter.mListData[p].msgdetail?.getLike_num() ?: 0
+            val state = mDynamicAdapter.mListData[p].msgdetail?.extend_already_live
+            val num = mDynamicAdapter.mListData[p].msgdetail?.like_num ?: 0
             // This toggles the like. For example, 5 likes with state 1 becomes 4 and 0, and 5 with
             // state 0 becomes 6 and 1.
             val num1 = if (state?.toInt() == 1) num - 1 else num + 1
             val num2 = if (state?.toInt() == 1) 0 else 1
-            infoChild.msgdetail?.setLike_num(num1)
-            infoChild.msgdetail?.setExtend_already_live(num2)
+            infoChild.msgdetail?.like_num = num1
+            infoChild.msgdetail?.extend_already_live = num2
             infoChild.msgdetail?.let {
-                when (it.getRender_type()) {
+                when (it.render_type) {
                     // These render types are updated through the expand object instead of
                     // notifyItemChanged, which would rebind the whole row.
                     3, 4, 20 -> {

@@ -16,6 +16,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
     private var loadDialog: SweetAlertDialog? = null
     var viewModelResult:OnViewModelResult?=null
+    @get:JvmName("app") val application: Application get() = getApplication()
     var dataResult: (() -> Unit)? = null
         protected set
 
