@@ -165,7 +165,7 @@ class LiveNewNearbyFragment : ZBaseFragment(), View.OnClickListener {
                 // 如果停止滑动
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 如果有头部就跳过第一个
-                    if (mAdapter.isAddHeadView && firstVisibleItem == 0)
+                    if (mAdapter.isAddHeadView() && firstVisibleItem == 0)
                         return
                     // -1 means no item is visible; mapping or indexing it would fail.
                     if (firstVisibleItem == -1) {

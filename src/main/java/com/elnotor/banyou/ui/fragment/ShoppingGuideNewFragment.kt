@@ -97,7 +97,7 @@ class ShoppingGuideNewFragment : ZBaseFragment(){
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // When a header view is added, adapter position 0 is the header, so no video
                     // is started for it.
-                    if (mAdapter.isAddHeadView && firstVisibleItem == 0){
+                    if (mAdapter.isAddHeadView() && firstVisibleItem == 0){
                       return
                     }
                     // findFirstVisibleItemPosition returns -1 when nothing is visible. Mapping

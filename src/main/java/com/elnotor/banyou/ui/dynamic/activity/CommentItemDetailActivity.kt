@@ -46,7 +46,7 @@ class CommentItemDetailActivity : BaseActivity() {
         CommentItemDetailAdapter().apply {
             // setGrass reads fromType when the adapter is first touched, so parseInt must have run
             // before that.
-            setGrass(fromType == 1)
+            isGrass = fromType == 1
             setOnItemClickListener(object :BaseAdapter.OnClickListener(){
                 override fun onClick(position: Int, type: String?, hintTxt: String?) {
                     // hintTxt carries the reply target's user id and type the name shown as
@@ -66,7 +66,7 @@ class CommentItemDetailActivity : BaseActivity() {
                         // The header view occupies adapter slot 0, so a list position is shifted
                         // by one before notifying; without it the row above the tapped one would
                         // redraw.
-                        val index = if (this@apply.isShowHeardView) position + 1 else position
+                        val index = if (this@apply.isShowHeardView()) position + 1 else position
                         this@apply.notifyItemChanged(index)
                     }
                 }

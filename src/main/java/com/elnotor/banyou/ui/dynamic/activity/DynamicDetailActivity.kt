@@ -337,7 +337,7 @@ class DynamicDetailActivity : BaseActivity(), IEventBus {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        PermissionsMUtil.onRequestPermissionsResult(this, requestCode, grantResults, 110, object : PermissionsMUtil.LocationResult {
+        PermissionsMUtil.onRequestPermissionsResult(this, requestCode, grantResults, 110, object : PermissionsMUtil.LocationResult() {
             override fun result() {
                 // Selection is capped at 7 images in total. For example, with 3 already attached,
                 // up to 4 more can be picked.

@@ -110,8 +110,8 @@ class TipsCircleDetailActivity : BaseActivity() {
         tipCircleVideoFragment.arguments = bundle
         fgList.add(dynamicFragment)
         fgList.add(tipCircleVideoFragment)
-        vp_page.setScroll(true)                                 //viewpage允许滑动
-        vp_page.setSmoothScroll(true)
+        vp_page.isScroll = true                                 //viewpage允许滑动
+        vp_page.isSmoothScroll = true
         vp_page.adapter = mAdapter
         // Keeps both pages alive, so switching tabs does not rebuild either fragment.
         vp_page.offscreenPageLimit = 2
@@ -210,7 +210,7 @@ class TipsCircleDetailActivity : BaseActivity() {
         // The default here is 0, so when the extra is missing the topic header is used.
         when (intent.getIntExtra("circleType", 0)) {
             0 -> {
-                tipCircleLayoutExpand.setGrass(isGrass)
+                tipCircleLayoutExpand.isGrass = isGrass
                 expand = tipCircleLayoutExpand
             }
             1 -> {

@@ -869,15 +869,15 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
         viewModel.type = if (index == 8) "" else type
         viewModel.set_recommend(is_recommend)
         viewModel.extend_type = extend_type
-        viewModel.setNearby(isNearby)
-        viewModel.setComposite(index == 5)
+        viewModel.isNearby = isNearby
+        viewModel.isComposite = index == 5
         if (typeCircleOrTopic == 1){
             viewModel.circle_id = circleId.toString()
-            viewModel.setOneCircle(true)
+            viewModel.isOneCircle = true
         }
         if (typeCircleOrTopic == 0){
             viewModel.topic_id = topicId.toString()
-            viewModel.setOneTipic(true)
+            viewModel.isOneTipic = true
         }
 
     }

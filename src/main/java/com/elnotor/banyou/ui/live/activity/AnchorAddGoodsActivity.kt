@@ -174,7 +174,7 @@ class AnchorAddGoodsActivity : BaseActivity(), IEventBus {
             }
 
         })
-        findViewById<TitleBar>(R.id.tb_bar).setClickListener(object : TitleBarClickListener{
+        findViewById<TitleBar>(R.id.tb_bar).setClickListener(object : TitleBarClickListener(){
             override fun rightClick(view: TextView) {
                 startActivity(AddGoodsActivity::class.java)
             }

@@ -64,7 +64,7 @@ class AnchorApplicationAgreeActivity : BaseActivity(), View.OnClickListener {
         tb_bar.setTitleText(title)
         vp_page.adapter = mAdapter
         //不能手动切换
-        vp_page.setScroll(false)
+        vp_page.isScroll = false
 
         vp_page.offscreenPageLimit = 1
 

@@ -137,7 +137,7 @@ class AuditAnchorStatsActivity : BaseActivity() {
             }
 
         })
-        findViewById<TitleBar>(R.id.tb_bar).setClickListener(object : TitleBarClickListener {
+        findViewById<TitleBar>(R.id.tb_bar).setClickListener(object : TitleBarClickListener() {
             override fun rightClick(view: TextView) {
                 finish()
             }

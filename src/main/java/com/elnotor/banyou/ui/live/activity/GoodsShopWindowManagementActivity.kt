@@ -148,7 +148,7 @@ class GoodsShopWindowManagementActivity : BaseActivity(), View.OnClickListener {
         tv_delete.setOnClickListener(this)
         tv_add_goods.setOnClickListener(this)
         tv_manage_sort.setOnClickListener(this)
-        tb_bar.setClickListener(object : TitleBarClickListener {
+        tb_bar.setClickListener(object : TitleBarClickListener() {
             override fun rightClick(tvRight: TextView) {
                 val bundle = Bundle()
                 bundle.putBoolean("isSelf", true)

@@ -43,7 +43,7 @@ class LiveDeliverySearchActivity : BaseActivity(), View.OnClickListener {
         mFgList.add(dataFragment)
         mAdapter = ViewPageAdapter(supportFragmentManager, mFgList)
         findViewById<XViewPage>(R.id.vp_view).adapter = mAdapter
-        findViewById<XViewPage>(R.id.vp_view).setScroll(true)
+        findViewById<XViewPage>(R.id.vp_view).isScroll = true
         findViewById<XViewPage>(R.id.vp_view).offscreenPageLimit = 1
 
         // The order sets the indices that tabTextStyle uses: 0 newest, 1 hot, 2 price. mTvList[2]
@@ -61,7 +61,7 @@ class LiveDeliverySearchActivity : BaseActivity(), View.OnClickListener {
 
     internal val dataFragment: LiveStoreManageFragment by lazy {
         LiveStoreManageFragment().apply {
-            setSearch(true)
+            isSearch = true
             shopId = shopId
         }
     }

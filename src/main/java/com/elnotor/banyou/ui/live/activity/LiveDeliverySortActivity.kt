@@ -114,7 +114,7 @@ class LiveDeliverySortActivity : BaseActivity(), View.OnClickListener {
 
     override fun initListener() {
         findViewById<TextView>(R.id.tv_add_sort).setOnClickListener(this)
-        findViewById<TitleBar>(R.id.tb_bar).clickListener = object : TitleBarClickListener {
+        findViewById<TitleBar>(R.id.tb_bar).clickListener = object : TitleBarClickListener() {
             override fun rightClick(v: TextView) {
                 // bean is set only by a tap, so a preset selection is read back from the view
                 // model here.

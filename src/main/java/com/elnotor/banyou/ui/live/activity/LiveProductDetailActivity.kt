@@ -376,7 +376,7 @@ class LiveProductDetailActivity : BaseActivity(),View.OnClickListener, OnAppResu
         if(goodsFrom!="0"){
             viewModel.getEcommerecGoods?.invoke(this@LiveProductDetailActivity)//电商来源
         }else{
-            viewModel.setAnchorType(isAnchorType)
+            viewModel.isAnchorType = isAnchorType
             viewModel.getGoodsDetail?.invoke(this@LiveProductDetailActivity)//主播来源
 
         }
@@ -488,7 +488,7 @@ class LiveProductDetailActivity : BaseActivity(),View.OnClickListener, OnAppResu
         val bundle = intent?.getExtras()
         productId = bundle?.getString("id", "") ?: ""
         viewModel.id = productId
-        viewModel.setAnchorType(isAnchorType)
+        viewModel.isAnchorType = isAnchorType
 
         viewModel.getGoodsDetail?.invoke(this@LiveProductDetailActivity)
     }

@@ -267,7 +267,7 @@ class LiveStoreManageActivity : BaseActivity(), View.OnClickListener {
         frgList?.add(dataFragment)
         mAdapter = ViewPageAdapter(supportFragmentManager, frgList)
         // Swiping is turned off; the pager holds only dataFragment.
-        findViewById<XViewPage>(R.id.vp_page).setScroll(false)
+        findViewById<XViewPage>(R.id.vp_page).isScroll = false
         findViewById<XViewPage>(R.id.vp_page).adapter = mAdapter
         findViewById<XViewPage>(R.id.vp_page).offscreenPageLimit = 1
     }

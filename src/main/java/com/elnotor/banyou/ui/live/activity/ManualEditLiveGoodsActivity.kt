@@ -264,7 +264,7 @@ class ManualEditLiveGoodsActivity : BaseActivity(), View.OnClickListener {
             requestCode,
             grantResults,
             110,
-            object : PermissionsMUtil.LocationResult {
+            object : PermissionsMUtil.LocationResult() {
                 override fun result() {
                     //同意权限后选择图片
                     SelectImageManager.INSTANCE.selectImage.invoke(
@@ -278,7 +278,7 @@ class ManualEditLiveGoodsActivity : BaseActivity(), View.OnClickListener {
         tv_goods_sort.setOnClickListener(this)
         img_carry_out.setOnClickListener(this)
         img_clear_short_name.setOnClickListener(this)
-        tb_bar.setClickListener(object : TitleBarClickListener {
+        tb_bar.setClickListener(object : TitleBarClickListener() {
             override fun rightClick(view: TextView) {
                 startActivity(LiveStoreManageActivity::class.java)
             }

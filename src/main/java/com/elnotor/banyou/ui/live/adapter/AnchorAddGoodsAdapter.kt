@@ -54,7 +54,7 @@ class AnchorAddGoodsAdapter: BaseAdapter<AnchorAddGoodsBean, BaseAdapter.MyViewH
 
         itemView.findViewById<ImageView>(R.id.img_explain).run {
             // Only is_add() == 0 shows the not-added image; any other value shows the added one.
-            setImageResource(if (bean.is_add() == 0) R.mipmap.btn_image_normal_jj else R.mipmap.image_normal_ytj)
+            setImageResource(if (bean.is_add == 0) R.mipmap.btn_image_normal_jj else R.mipmap.image_normal_ytj)
         }
         itemView.findViewById<ImageView>(R.id.img_explain).setOnClickListener {
             // The view id is passed so the listener can tell this button apart from other clicks

@@ -36,7 +36,7 @@ class VerifiedViewModel(application: Application) : AndroidViewModel(application
                     it.forEach {
                         it.requirement.forEach {
                             if ("verify"==it.type){
-                                isVerified = it.isFinish()==1
+                                isVerified = it.isFinish==1
                             }else{
                                 it.certification=isVerified
                             }
@@ -69,7 +69,7 @@ class VerifiedViewModel(application: Application) : AndroidViewModel(application
                 if ("verify"==data.type){
                     // Each verify requirement overwrites message, so the last one in a group
                     // decides it unless an unmet non-verify requirement breaks first.
-                    when(data.isFinish()){
+                    when(data.isFinish){
                         0->{
                         message="抱歉，您的尚未实名认证,不能开启此服务"
                         }
@@ -81,7 +81,7 @@ class VerifiedViewModel(application: Application) : AndroidViewModel(application
                     }
 
                 }else{
-                    if (data.isFinish()==0){
+                    if (data.isFinish==0){
                         message="抱歉，您的${data.title}"+"未≥"+data.condition+",不能开启此服务"
                         break
                     }

@@ -142,7 +142,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener,IEventBus {
                     // When invite codes are on, an unregistered number (is_reg 0) goes to
                     // invite-code entry instead of logging in. Returning here skips the login call
                     // below.
-                    if (bean.is_reg() == 0) {
+                    if (bean.is_reg == 0) {
                         val bundle = Bundle()
                         bundle.putString("phone", bean.phone)
 

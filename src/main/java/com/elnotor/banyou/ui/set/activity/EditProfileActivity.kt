@@ -230,12 +230,12 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
 
     internal val imageAdapter: AddImageAdapter by lazy {
         AddImageAdapter().apply {
-            setImageDelVisible(false)
+            isImageDelVisible = false
             totalSpacing = 54f
             equalParts = 3
             scale = 1
-            setImgDefaultVisible(true)
-            setImgDefaultVisiblePosition(0)
+            isImgDefaultVisible = true
+            isImgDefaultVisiblePosition = 0
             setOnItemClickListener(object : BaseAdapter.OnClickListener() {
                 override fun onClick(position: Int, viewId: Int) {
                     clickPosition = position

@@ -57,7 +57,7 @@ class YouthModeActivity : BaseActivity(), View.OnClickListener {
         // layout already has the agreement page.
         fgList.add(agreeFragment)
         findViewById<XViewPage>(R.id.vp_page).adapter = mAdapter
-        findViewById<XViewPage>(R.id.vp_page).setScroll(false)
+        findViewById<XViewPage>(R.id.vp_page).isScroll = false
         findViewById<XViewPage>(R.id.vp_page).offscreenPageLimit = 1
         // On success, MySetActivity is closed and youthModel is stored as "1" before the event is
         // posted, so subscribers reading the property see the new mode. This screen finishes last.

@@ -89,7 +89,7 @@ class UserDataCardFragment : ZBaseFragment(), View.OnClickListener, IEventBus {
             totalSpacing = 76f
             equalParts = 3
             scale = 1
-            setImageDelVisible(false)
+            isImageDelVisible = false
         }
     }
 
