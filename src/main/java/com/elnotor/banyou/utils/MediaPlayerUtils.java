@@ -1,5 +1,6 @@
 package com.elnotor.banyou.utils;
 
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
@@ -86,5 +87,37 @@ public class MediaPlayerUtils {
     public void release() {
         if (player != null) player.release();
         player = null;
+    }
+
+    /** Where the clip now is, in ms; 0 when nothing plays. */
+    public int getCurrentPosition() {
+        try {
+            return player == null ? 0 : player.getCurrentPosition();
+        } catch (IllegalStateException e) {
+            return 0;
+        }
+    }
+
+    /** Pauses the clip; startPlayMusic after setPlayCurrentPosition(getCurrentPosition()) goes on. */
+    public void pausePlayMusic() {
+        try {
+            if (player != null && player.isPlaying()) player.pause();
+        } catch (IllegalStateException ignored) {
+        }
+    }
+
+    /** The length of the clip at path, in ms; 0 when it cannot be read. */
+    public long getTime(String path) {
+        if (TextUtils.isEmpty(path)) return 0;
+        MediaMetadataRetriever r = new MediaMetadataRetriever();
+        try {
+            r.setDataSource(path, new java.util.HashMap<>());
+            String d = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return d == null ? 0 : Long.parseLong(d);
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try { r.release(); } catch (Exception ignored) { }
+        }
     }
 }

@@ -22,4 +22,11 @@ public class PropertyAnimationUtils {
         if (listener != null) animator.addListener(listener);
         animator.start();
     }
+
+    /** Floats the view up and down by distance pixels, over and over. */
+    public static void floatAnim(View view, int distance) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0f, -distance, 0f).setDuration(DURATION * 4);
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
+        animator.start();
+    }
 }

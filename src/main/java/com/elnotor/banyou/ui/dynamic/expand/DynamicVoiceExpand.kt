@@ -119,7 +119,7 @@ class DynamicVoiceExpand : DynamicBaseExpand() {
         // Counts down 500 ms less than the given time, ticking every 1000 ms; 15000 gives a 14500
         // ms countdown.
         val countTimer = CountTime(time - 500, 1000)
-        countTimer.callBack = { minutes: Long, isEnd: Boolean ->
+        countTimer.result = { minutes: Long, isEnd: Boolean ->
             if (itemBean != null && !itemBean!!.playVoice) {
                 countTimer.cancel()
             } else {

@@ -234,17 +234,17 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                         // Only the first confession in the list fills the wall header.
                         lData[0].let { data ->
                             data.msgdetail?.let { confession ->
-                                GlideUtil.getInstance().loadRound(context, confession.usermsg?.getAvatar(), this@DynamicChildFragment.view?.findViewById<ImageView>(R.id.img_man_head))
-                                GlideUtil.getInstance().loadRound(context, confession.privatemsg?.getAvatar(), this@DynamicChildFragment.view?.findViewById<ImageView>(R.id.img_woman_head))
+                                GlideUtil.getInstance().loadRound(context, confession.usermsg?.avatar, this@DynamicChildFragment.view?.findViewById<ImageView>(R.id.img_man_head))
+                                GlideUtil.getInstance().loadRound(context, confession.privatemsg?.avatar, this@DynamicChildFragment.view?.findViewById<ImageView>(R.id.img_woman_head))
 
                                 if (confession.cover_url.isNullOrEmpty()) {
-                                    GlideUtil.getInstance().loadCustomizeRoundImage(context, confession.usermsg?.getAvatar(), view.findViewById<ImageView>(R.id.img_bg), R.mipmap.default_livr_mine, 12f)
+                                    GlideUtil.getInstance().loadCustomizeRoundImage(context, confession.usermsg?.avatar, view.findViewById<ImageView>(R.id.img_bg), R.mipmap.default_livr_mine, 12f)
                                 } else {
                                     GlideUtil.getInstance().loadCustomizeRoundImage(context, confession.cover_url, view.findViewById<ImageView>(R.id.img_bg), R.mipmap.default_livr_mine, 12f)
                                 }
 
-                                view.findViewById<TextView>(R.id.tv_confession_personal_name)?.text = if (confession.usermsg?.getNickname().isNullOrEmpty()) "" else confession.usermsg?.getNickname()
-                                view.findViewById<TextView>(R.id.tv_confessed_personal_name)?.text = if (confession.privatemsg?.getNickname().isNullOrEmpty()) "" else confession.privatemsg?.getNickname()
+                                view.findViewById<TextView>(R.id.tv_confession_personal_name)?.text = if (confession.usermsg?.nickname.isNullOrEmpty()) "" else confession.usermsg?.nickname
+                                view.findViewById<TextView>(R.id.tv_confessed_personal_name)?.text = if (confession.privatemsg?.nickname.isNullOrEmpty()) "" else confession.privatemsg?.nickname
                                 view.findViewById<TextView>(R.id.tv_confession_content)?.text = if (confession.content.isNullOrEmpty()) "" else confession.content
                                 view.findViewById<TextView>(R.id.tv_confession_content)?.visibility = if (confession.content.isNullOrEmpty()) View.GONE else View.VISIBLE
                                 // The voice block is shown only when there is no text content, and
@@ -260,13 +260,13 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
 
                                 // Gender "1" and "2" pick an icon. Any other value gives 0, which
                                 // sets no drawable.
-                                val drawableRight: Int = when (confession.usermsg?.getGender()) {
+                                val drawableRight: Int = when (confession.usermsg?.gender) {
                                     "1" -> R.mipmap.icon_information_back
                                     "2" -> R.mipmap.icon_information_female
                                     else -> 0
                                 }
 
-                                val drawableLeft: Int = when (confession.privatemsg?.getGender()) {
+                                val drawableLeft: Int = when (confession.privatemsg?.gender) {
                                     "1" -> R.mipmap.icon_information_back
                                     "2" -> R.mipmap.icon_information_female
                                     else -> 0
@@ -633,7 +633,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                     if (i != index) {
                         mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
                             if (dynamicData.msgdetail?.extend_circledetail.isNullOrEmpty()) return@forEachIndexed
-                            if (dynamicData.msgdetail?.extend_circledetail?.get(0)?.getCircle_id() == id) {
+                            if (dynamicData.msgdetail?.extend_circledetail?.get(0)?.circle_id == id) {
                                 updateCircleData(index)
                                 return
                             }
@@ -775,7 +775,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                 val p = if (mDynamicAdapter.isAddHeadView()) position + 1 else position
                 mDynamicAdapter.notifyItemChanged(p)
                 viewModel.detailCircle(
-                        mDynamicAdapter.mListData[if (mDynamicAdapter.isAddHeadView()) p - 1 else p].msgdetail?.extend_circledetail?.get(0)?.getCircle_id()
+                        mDynamicAdapter.mListData[if (mDynamicAdapter.isAddHeadView()) p - 1 else p].msgdetail?.extend_circledetail?.get(0)?.circle_id
                                 ?: throw NullPointerException())
             }
         } catch (e: Exception) {
