@@ -179,6 +179,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (finish) finish();
     }
 
+    /** Opens cls for a result with requestCode. */
+    public void gotoActivity(Class<?> cls, int requestCode) {
+        startActivity(cls, requestCode);
+    }
+
+    public void gotoActivity(Class<?> cls, boolean finish, Bundle bundle, int requestCode) {
+        startActivity(cls, bundle, requestCode);
+        if (finish) finish();
+    }
+
     @Override
     protected void onDestroy() {
         dismissDialog();

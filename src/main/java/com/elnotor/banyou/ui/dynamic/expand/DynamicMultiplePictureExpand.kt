@@ -48,7 +48,7 @@ class DynamicMultiplePictureExpand : DynamicBaseExpand() {
                 val list = LinkedList<String>();
                 // 收集缩略图地址
                 for (index in 0..(mAdapter.size() - 1)) {
-                    mAdapter.getList<ImgsDetail>()[index].smallpicture?.run { list.add(this) }
+                    mAdapter.getList()[index].smallpicture?.run { list.add(this) }
                 }
                 val bundle = Bundle()
                 bundle.putInt("position", position)

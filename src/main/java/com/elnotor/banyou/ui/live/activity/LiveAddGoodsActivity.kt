@@ -57,18 +57,18 @@ class LiveAddGoodsActivity : BaseActivity() {
                         R.id.tv_goods_title -> {
                             if (!isSureClick()) return
                             // Goods without a short title must be edited manually first
-                            if (getList<AddGoodsLinkBean>()[position]?.short_title.isNullOrEmpty()) {
+                            if (getList()[position]?.short_title.isNullOrEmpty()) {
                                 clickPosition = position
                                 // Request code 122 must match the check in onActivityResult, which
                                 // marks this row as added when editing succeeds.
                                 startActivity(
                                     ManualEditLiveGoodsActivity::class.java,
                                     Bundle().apply {
-                                        putString("id", getList<AddGoodsLinkBean>()[position]?.goods_id)
+                                        putString("id", getList()[position]?.goods_id)
                                         putString("anchor_goods", "0")
                                         putString(
                                             "goodsType",
-                                            if (getList<AddGoodsLinkBean>()[position]?.shop_type == "Z") "1" else "0"
+                                            if (getList()[position]?.shop_type == "Z") "1" else "0"
                                         )
                                     },
                                     122
@@ -187,7 +187,7 @@ class LiveAddGoodsActivity : BaseActivity() {
             }
 
         }
-        viewModel.setViewModelResult(object : BaseViewModel.OnViewModelResult {
+        viewModel.viewModelResult = object : BaseViewModel.OnViewModelResult {
             override fun result(data: Any) {
                 when {
                     // Result 602 clears the list and shows the no-network state instead of the
@@ -203,7 +203,7 @@ class LiveAddGoodsActivity : BaseActivity() {
                 }
             }
 
-        })
+        }
         findViewById<ImageView>(R.id.img_close).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 findViewById<EditText>(R.id.et_copy_link).setText("")
@@ -218,9 +218,9 @@ class LiveAddGoodsActivity : BaseActivity() {
         // unmarked and clickPosition unchanged.
         if (requestCode == 122 && resultCode == 122) {
             // Skips when no row is pending or the list has since been cleared below that index.
-            if (clickPosition == -1 || clickPosition >= mAdapter.getList<Any>().size) return
+            if (clickPosition == -1 || clickPosition >= mAdapter.getList().size) return
             // Marks the row as added, then redraws only that row instead of the whole list.
-            viewModel.getAllList()[clickPosition]?.set_add(1)
+            viewModel.getAllList()[clickPosition]?.is_add = 1
             mAdapter.notifyPositionItemChanged(clickPosition)
             clickPosition = -1
         }

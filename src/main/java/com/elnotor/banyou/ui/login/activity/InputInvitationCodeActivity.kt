@@ -220,7 +220,7 @@ class InputInvitationCodeActivity : BaseActivity(),View.OnClickListener {
     ) {
         // An empty list from the callback is taken as success. Any entry shows the
         // insufficient-permission toast.
-        PermissionsMUtil.onPermissionsResult(requestCode, grantResults, 11200, *permissions) {
+        PermissionsMUtil.onPermissionsResult(requestCode, grantResults, 11200, arrayOf(*permissions)) {
             if (it.isEmpty()) {
                 gotoActivity(QrCodeActivity::class.java)
             } else {

@@ -348,7 +348,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener,IEventBus {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        PermissionsMUtil.onPermissionsResult(requestCode, grantResults, 1102, *permissions) {
+        PermissionsMUtil.onPermissionsResult(requestCode, grantResults, 1102, arrayOf(*permissions)) {
             if (it.isEmpty()) {
                 oneKeyCheck()
             } else {

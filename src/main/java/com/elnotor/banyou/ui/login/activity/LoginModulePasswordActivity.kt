@@ -379,7 +379,7 @@ class LoginModulePasswordActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        PermissionsMUtil.onPermissionsResult(requestCode, grantResults, 1102, *permissions) {
+        PermissionsMUtil.onPermissionsResult(requestCode, grantResults, 1102, arrayOf(*permissions)) {
             // An empty list from the callback leads to pre-verification. Any other result only
             // shows the insufficient-permission toast.
             if (it.isEmpty()) {

@@ -84,7 +84,7 @@ class TencentBindSmsCodeActivity : BaseActivity(), View.OnClickListener {
             // "0" opens invite-code entry when invite codes are on, and otherwise logs in with an
             // empty invite code. "1" logs in directly, and any other value does nothing.
             when (it) {
-                "0" -> if (AppStatsUtil.isOpenInviteCode()()) {
+                "0" -> if (AppStatsUtil.isOpenInviteCode()) {
                     val bundle = Bundle()
                     bundle.putString("phone", phone)
                     bundle.putString("areaCode", AppConfig.COUNTRYCODE)
@@ -108,7 +108,7 @@ class TencentBindSmsCodeActivity : BaseActivity(), View.OnClickListener {
                 "-1" -> {
                     MyToast.show(this,"该手机号已注册,请更换")
                 }
-                "0" -> if (AppStatsUtil.isOpenInviteCode()()) {
+                "0" -> if (AppStatsUtil.isOpenInviteCode()) {
                     val bundle = Bundle()
                     bundle.putString("phone", phone)
                     bundle.putString("areaCode", AppConfig.COUNTRYCODE)

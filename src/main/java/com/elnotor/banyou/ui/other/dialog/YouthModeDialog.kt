@@ -36,7 +36,7 @@ object YouthModeDialog: View.OnClickListener {
                 return
             }
         }
-        BaseDialog.instance?.dismiss()
+        BaseDialog.getInstance()?.dismiss()
     }
 
 
@@ -52,7 +52,7 @@ object YouthModeDialog: View.OnClickListener {
 
         view?.findViewById<TextView>(R.id.tv_content)?.text = msgStr
         // Closes whatever the shared BaseDialog is showing before reusing it for this layout.
-        BaseDialog.instance?.dismiss()
+        BaseDialog.getInstance()?.dismiss()
             ?.isCancelable(false)
             ?.setLayoutView(view)
             ?.setWindow(0.0, 0.0)

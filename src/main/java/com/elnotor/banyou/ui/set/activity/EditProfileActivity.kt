@@ -218,7 +218,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        PermissionsMUtil.onPermissionsResult(requestCode, grantResults, 1011, *permissions) {
+        PermissionsMUtil.onPermissionsResult(requestCode, grantResults, 1011, arrayOf(*permissions)) {
             // A non-empty list from the callback for request 1011 shows the permission-denied
             // toast.
             if (it.isNotEmpty()) {
@@ -327,7 +327,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
             R.id.cl_user_hometown -> {
                 // If the location data is not ready, it is loaded first and the picker opens only
                 // after a successful load.
-                if (LocationManager.get().checkData.invoke()) {
+                if (LocationManager.get().getCheckData().invoke()) {
                     showLocationPicker()
                 } else {
                     updateLocation()
@@ -536,13 +536,13 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
      * The lazy loaders use !!, so a null list from LocationManager throws on first access.
      */
     private val items1: MutableList<CityChooseResponse> by lazy {
-        LocationManager.get().getProvinceList.invoke()!!
+        LocationManager.get().getGetProvinceList().invoke()!!
     }
     private val items2: MutableList<List<CityChooseResponse.CityBean>> by lazy {
-        LocationManager.get().getCityList.invoke()!!
+        LocationManager.get().getGetCityList().invoke()!!
     }
     private val items3: MutableList<List<List<CityChooseResponse.CityBean.AreaBean>>> by lazy {
-        LocationManager.get().getAreaList.invoke()!!
+        LocationManager.get().getGetAreaList().invoke()!!
     }
 
     private fun showLocationPicker() {
@@ -599,11 +599,11 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
                     // The lists are refilled in place, so the lazy instances already handed to the
                     // picker stay the same objects.
                     items1.clear()
-                    items1.addAll(LocationManager.get().getProvinceList.invoke()!!)
+                    items1.addAll(LocationManager.get().getGetProvinceList().invoke()!!)
                     items2.clear()
-                    items2.addAll(LocationManager.get().getCityList.invoke()!!)
+                    items2.addAll(LocationManager.get().getGetCityList().invoke()!!)
                     items3.clear()
-                    items3.addAll(LocationManager.get().getAreaList.invoke()!!)
+                    items3.addAll(LocationManager.get().getGetAreaList().invoke()!!)
                     if (items1.size == 0) {
                         MyToast.show(this@EditProfileActivity, getString(R.string.home_my_infor_data_exception))
                         return@Observer
