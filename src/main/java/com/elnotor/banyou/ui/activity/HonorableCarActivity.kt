@@ -7,7 +7,7 @@ import com.elnotor.banyou.entity.response.MyHonorableCarResponse
 import com.star.baselibrary.entity.BaseResponse
 
 /** 我的座驾: the user's cars (A:getUserProps). */
-class HonorableCarActivity : MsgListActivity<MyHonorableCarResponse>() {
+open class HonorableCarActivity : MsgListActivity<MyHonorableCarResponse>() {
     override val pageTitle: Int get() = R.string.car_title
 
     override fun load(offset: Int, observer: NetObserver<BaseResponse<List<MyHonorableCarResponse>>>) =

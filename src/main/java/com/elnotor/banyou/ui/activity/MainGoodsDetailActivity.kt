@@ -37,7 +37,7 @@ class MainGoodsDetailActivity : GoodsDetailActivity() {
         // applied only in that case.
         if (!TextUtils.isEmpty(roomPull)) {
             video_goods.visibility = View.VISIBLE
-            video_goods.data = roomPull,coverUrl,roomId
+            video_goods.setData(roomPull,coverUrl,roomId)
             setAnchorId(anchor,1)
         } else {
             video_goods.visibility = View.GONE

@@ -169,7 +169,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
         // Each batch is appended. The empty page appears only when the adapter holds nothing and
         // this batch is null or empty.
         viewModel.dynamicLiveData.observe(this, Observer {
-            it?.let { data -> mDynamicAdapter.addAll(data) }
+            it?.let { data -> mDynamicAdapter.addAll(data.toMutableList()) }
 
             addDefaultPage((mDynamicAdapter.size() == 0) && (it.isNullOrEmpty()))
 
@@ -177,13 +177,13 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
         })
 
         viewModel.userDynamicLiveData.observe(this, Observer {
-            it?.let { mData -> mDynamicAdapter.addAll(mData) }
+            it?.let { mData -> mDynamicAdapter.addAll(mData.toMutableList()) }
             addDefaultPage((mDynamicAdapter.size() == 0) && (it.isNullOrEmpty()))
             requireView().findViewById<SmartRefreshLayout>(R.id.sl_layout).closeHeaderOrFooter()
         })
 
         viewModel.compositeLiveData.observe(this, Observer {
-            it?.let { mData -> mDynamicAdapter.addAll(mData) }
+            it?.let { mData -> mDynamicAdapter.addAll(mData.toMutableList()) }
             addDefaultPage((mDynamicAdapter.size() == 0) && (it.isNullOrEmpty()))
             requireView().findViewById<SmartRefreshLayout>(R.id.sl_layout).closeHeaderOrFooter()
         })
@@ -202,7 +202,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
         })
 
         viewModel.searchLiveData.observe(this, Observer {
-            it?.let { mData -> mDynamicAdapter.addAll(mData) }
+            it?.let { mData -> mDynamicAdapter.addAll(mData.toMutableList()) }
             addDefaultPage((mDynamicAdapter.size() == 0) && (it.isNullOrEmpty()))
             requireView().findViewById<SmartRefreshLayout>(R.id.sl_layout).closeHeaderOrFooter()
         })
@@ -224,7 +224,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
         })
 
         viewModel.topicLiveData.observe(this, Observer {
-            it?.let { data -> nearbyView?.findViewById<DynamicNearbyCircleView>(R.id.dv_view).updateUi(data) }
+            it?.let { data -> nearbyView?.findViewById<DynamicNearbyCircleView>(R.id.dv_view).updateUi(data.toMutableList()) }
         })
 
         viewModel.confessionLiveData.observe(this, Observer {

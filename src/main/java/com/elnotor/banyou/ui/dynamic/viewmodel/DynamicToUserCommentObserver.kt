@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 
 class DynamicToUserCommentObserver(val viewModel: DynamicViewModel,
                                     val c: Context,
-                                    context: Context?, showLoading: Boolean) :NetObserver<BaseResponse<Any>>(context,showLoading){
+                                    context: Context?, showLoading: Boolean) :NetObserver<BaseResponse<Any>>(context!!,showLoading){
     /**
      * The wait dialog opens on subscription. Both success and error dismiss it.
      */

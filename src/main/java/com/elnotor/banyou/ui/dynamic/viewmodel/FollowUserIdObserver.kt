@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 class FollowUserIdObserver(val viewModel: DynamicViewModel,
                            val position:Ref.IntRef,
                            context: Context?,
-                           showLoading:Boolean) :NetObserver<BaseResponse<LiveSetBean>>(context,showLoading){
+                           showLoading:Boolean) :NetObserver<BaseResponse<LiveSetBean>>(context!!,showLoading){
     override fun disposable(disposable: Disposable) {
 
     }

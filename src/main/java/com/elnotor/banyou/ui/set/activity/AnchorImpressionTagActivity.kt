@@ -81,7 +81,7 @@ class AnchorImpressionTagActivity  : BaseActivity() {
 
         viewModel.systemTagLiveData.observe(this, Observer {
             if (it != null) {
-                mAdapter.addList(it)
+                mAdapter.addList(it.toMutableList())
             }
         })
     }
@@ -94,7 +94,7 @@ class AnchorImpressionTagActivity  : BaseActivity() {
             // Hides the selected-tags list when there are no tags in it.
             rc_used_tag.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (it != null) {
-                mUserAdapter.addList(it)
+                mUserAdapter.addList(it.toMutableList())
                 tv_used_tag.text = "已选择标签（${viewModel.userTagListData.size}/6）"
 
                 // The right title-bar icon shows whether any tag is selected.

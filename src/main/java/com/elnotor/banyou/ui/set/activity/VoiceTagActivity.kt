@@ -32,6 +32,7 @@ import com.coder.ffmpeg.jni.FFmpegCommand
 import com.coder.ffmpeg.utils.FFmpegUtils
 
 import java.io.File
+import com.elnotor.banyou.ui.dynamic.expand.CountTime
 import java.io.IOException
 import java.util.LinkedList
 import java.util.Locale
@@ -354,7 +355,7 @@ class VoiceTagActivity : BaseActivity(), View.OnClickListener {
             requestCode,
             grantResults,
             111,
-            *permissions
+            arrayOf(*permissions)
         ) { s: String? ->
             if (!TextUtils.isEmpty(s)) {
                 MyToast.show(

@@ -526,7 +526,7 @@ class UserDataCardFragment : ZBaseFragment(), View.OnClickListener, IEventBus {
             requestCode,
             grantResults,
             1011,
-            *permissions
+            arrayOf(*permissions)
         ) {
             // Shows the toast only when the list handed back by onPermissionsResult is non-empty.
             if (it.isNotEmpty()) MyToast.show(context, "缺少相关权限")
