@@ -69,7 +69,7 @@ class PersonalHeadView : BaseLinearLayout, View.OnClickListener {
         // offsets are added to.
         userDataHeight = (layoutParams as ConstraintLayout.LayoutParams).topMargin
 
-        img_shop_window_1.visibility = if (AppInitDataUtil.getInstant().goodsWindowSwitch) View.VISIBLE else View.GONE
+        img_shop_window_1.visibility = if (AppInitDataUtil.instant.goodsWindowSwitch) View.VISIBLE else View.GONE
     }
 
     /**

@@ -250,7 +250,7 @@ class MyShoppingView : BaseLinearLayout , View.OnClickListener{
                intent=Intent()
                intent.setClass(context,AgnetWebViewActivity::class.java)
                // The current access token is inserted into the query string.
-               intent.putExtra("url",String.format("https://mall.example/seller/apply/applyshopone?access_token=%s", MyApplication.getInstance().getAccessToken()))
+               intent.putExtra("url",String.format("https://mall.example/seller/apply/applyshopone?access_token=%s", MyApplication.getInstance().accessToken))
                context.startActivity(intent)
                }
            }

@@ -530,7 +530,7 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
         } else {
             userCenterPage
         }
-        AppApiService.getInstance().getUserCenterDynamic(mapOf("page_index" to userCenterPage, "page_size" to Constant.pageSize, "type" to type, "user_id" to userId), UserCenterListObserver(this, refresh, index, getApplication(), false))
+        AppApiService.getInstance().getUserCenterDynamic(mapOf("page_index" to userCenterPage, "page_size" to Constant.pageSize, "type" to type, "user_id" to userId), GetUserCenterListObserver(this, refresh, index, getApplication(), false))
     }
 
     /**

@@ -383,11 +383,11 @@ class VoiceTagActivity : BaseActivity(), View.OnClickListener {
                     return
                 // Tapping while a clip and its countdown are playing stops both and restores the
                 // full length; otherwise playback starts.
-                if (MediaPlayerUtils.getInstance().isPlaying && countTime != null && countTime!!.isStart()) {
+                if (MediaPlayerUtils.getInstance().isPlaying && countTime != null && countTime!!.isStart) {
                     MediaPlayerUtils.getInstance().stopPlayMusic()
                     findViewById<XVoiceWaveView>(R.id.voice_wave).stop()
-                    countTime?.isStart()?.let {
-                        countTime?.setStart(false)
+                    countTime?.isStart?.let {
+                        countTime?.isStart = false
                         countTime?.cancel()
                         countTime?.onFinish()
                     }
@@ -408,7 +408,7 @@ class VoiceTagActivity : BaseActivity(), View.OnClickListener {
                         MediaPlayerUtils.getInstance().stopPlayMusic()
                         findViewById<XVoiceWaveView>(R.id.voice_wave).stop()
 
-                        countTime?.setStart(false)
+                        countTime?.isStart = false
                         countTime?.cancel()
                         countTime?.onFinish()
                         val historyText = findViewById<TextView>(R.id.tv_voice_time)
@@ -433,7 +433,7 @@ class VoiceTagActivity : BaseActivity(), View.OnClickListener {
             // On the final tick, playback and the wave stop and the text saved before playback is
             // put back.
             if (stop) {
-                countTime?.setStart(false)
+                countTime?.isStart = false
                 findViewById<XVoiceWaveView>(R.id.voice_wave).stop()
                 MediaPlayerUtils.getInstance().stopPlayMusic()
                 findViewById<TextView>(R.id.tv_voice_time).text = historyText
@@ -451,7 +451,7 @@ class VoiceTagActivity : BaseActivity(), View.OnClickListener {
         findViewById<TitleBar>(R.id.tb_bar).setRightImage(R.mipmap.nav_icon_fbdt_down)
         MediaPlayerUtils.getInstance().stopPlayMusic()
         findViewById<XVoiceWaveView>(R.id.voice_wave)?.stop()
-        countTime?.setStart(false)
+        countTime?.isStart = false
         countTime?.cancel()
 
     }
