@@ -106,6 +106,10 @@ public class GlideUtil {
         load(context, url, view, corner(context, cornerDp));
     }
 
+    public void loadWebpCustomCorner(Context context, Object url, ImageView view, float cornerDp) {
+        loadWebpCustomCorner(context, url, view, Math.round(cornerDp));
+    }
+
     public void loadSquareDefaultCorner(Context context, Object url, ImageView view) {
         load(context, url, view, corner(context, DEFAULT_CORNER_DP));
     }

@@ -142,7 +142,7 @@ class PersonalHeadView : BaseLinearLayout, View.OnClickListener {
         tv_follow.setOnClickListener(this)
         tv_fans.setOnClickListener(this)
         tv_praised.setOnClickListener(this)
-        mBannerAdapter?.setOnItemClickListener(object: BaseAdapter.OnClickListener<String>() {
+        mBannerAdapter?.setOnItemClickListener(object: BaseAdapter.OnClickListener() {
             override fun onClick(position: Int, s: String) {
                 val bundle = Bundle()
             }

@@ -257,7 +257,7 @@ class GoodsShopWindowActivity : BaseActivity(), View.OnClickListener {
             ?.setLayoutView(inflate)//设置弹窗布局
             ?.setWindow(0.86, 0.45)//设置宽高乘以0-1之间为比例
             ?.setOnCancelClickListener(tvCancel)//弹窗的取消事件
-            ?.setOnSureClickListener(tvSure, object : BaseDialog.OnSureClickListener() {
+            ?.setOnSureClickListener(tvSure, object : BaseDialog.OnSureClickListener {
                 // Opens the real-name screen first, then closes the dialog.
                 override fun onClick(dialog: Dialog?) {
                     startActivity(AuthActivity::class.java)

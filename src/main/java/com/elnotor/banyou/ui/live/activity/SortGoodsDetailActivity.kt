@@ -74,14 +74,14 @@ class SortGoodsDetailActivity : BaseActivity(), View.OnClickListener {
         // true is passed for pull-to-refresh and false for load-more. Both use the same sortId.
         sl_layout.setOnRefreshListener { refresh -> viewModel.start(true, sortId) }.setOnLoadMoreListener { refresh -> viewModel.start(false, sortId) }
         viewModel.start(true, sortId)
-        viewModel.getGoodsLiveDataItem().observe(this, Observer {
+        viewModel.goodsLiveDataItem.observe(this, Observer {
             it?.let { mAdapter.addList(it) }
             // Any list update drops the current selection string.
             selectIds = ""
             view_not_data.refreshLayout(NotDataView.DataEnum.NOT_ADD_GOODS, mAdapter.list, rc_goods)
             sl_layout.closeHeaderOrFooter()
         })
-        viewModel.getGoodsAllNumber().observe(this, Observer {
+        viewModel.goodsAllNumber.observe(this, Observer {
             allGoodsSize = it ?: 0
             // A null count is shown as 0, matching allGoodsSize.
             tv_all_goods_number.text = if (it == null) "全部商品：0" else "全部商品：$it"
@@ -92,11 +92,11 @@ class SortGoodsDetailActivity : BaseActivity(), View.OnClickListener {
     override fun initListener() {
         tv_add_goods.setOnClickListener(this)
         tv_delete.setOnClickListener(this)
-        view_not_data.setClickListener(object : NotDataView.OnNotDataClickListener {
+        view_not_data.clickListener = object : NotDataView.OnNotDataClickListener {
             override fun click() {
                 sl_layout.autoRefresh()
             }
-        })
+        }
         viewModel.setViewModelResult(object : BaseViewModel.OnViewModelResult {
             override fun result(t: Any) {
                 when (t) {

@@ -77,7 +77,7 @@ class LiveStoreManageFragment : BaseFragment() {
             }
         })
 
-        view!!.findViewById<NotDataView>(R.id.view_not_data).clickListener = object : NotDataView.OnNotDataClickListener() {
+        view!!.findViewById<NotDataView>(R.id.view_not_data).clickListener = object : NotDataView.OnNotDataClickListener {
             override fun click() {
                 view!!.findViewById<SmartRefreshLayout>(R.id.sl_layout).autoRefresh()
             }
@@ -90,7 +90,7 @@ class LiveStoreManageFragment : BaseFragment() {
             }
         })
 
-        mViewModel.viewModelResult = object : BaseViewModel.OnViewModelResult() {
+        mViewModel.viewModelResult = object : BaseViewModel.OnViewModelResult {
             override fun result(t: Any) {
                 // 602: no network
                 if (t == 602) {
