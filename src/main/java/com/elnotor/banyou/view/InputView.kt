@@ -260,7 +260,7 @@ public class InputView : BaseLinearLayout, View.OnClickListener {
         }
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == UCrop.REQUEST_CROP) {
             data?.run {
                 val output = UCrop.getOutput(data)
