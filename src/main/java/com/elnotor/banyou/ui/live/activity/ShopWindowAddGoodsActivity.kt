@@ -29,7 +29,7 @@ class ShopWindowAddGoodsActivity : BaseActivity() {
 
     private val mAdapter by lazy {
         GoodsShopWindowManagementAdapter().apply {
-            setTopVisible(false)
+            isTopVisible = false
             setOnItemClickListener(object : BaseAdapter.OnClickListener() {
                 override fun onClick(position: Int, id: Int) {
                     when(id){
@@ -91,7 +91,7 @@ class ShopWindowAddGoodsActivity : BaseActivity() {
         })
     }
     override fun initListener() {
-        findViewById<TitleBar>(R.id.tb_bar).setClickListener(object :TitleBarClickListener{
+        findViewById<TitleBar>(R.id.tb_bar).setClickListener(object :TitleBarClickListener(){
             override fun rightClick(view: TextView) {
                 if(selectIds.isEmpty()){
                     MyToast.show(this@ShopWindowAddGoodsActivity,"请选择商品")
@@ -100,11 +100,11 @@ class ShopWindowAddGoodsActivity : BaseActivity() {
                 viewModel.addGoodsToSort(selectIds,sortId,this@ShopWindowAddGoodsActivity)
             }
         })
-        findViewById<NotDataView>(R.id.view_not_data).setClickListener(object: NotDataView.OnNotDataClickListener{
+        findViewById<NotDataView>(R.id.view_not_data).clickListener = object: NotDataView.OnNotDataClickListener{
             override fun click() {
                 findViewById<SmartRefreshLayout>(R.id.sl_layout).autoRefresh()
             }
-        })
+        }
         viewModel.setViewModelResult(object : BaseViewModel.OnViewModelResult {
             override fun result(message: Any) {
                 // Only 602 is handled here: the list is emptied and the no-network view is shown;
@@ -127,7 +127,7 @@ class ShopWindowAddGoodsActivity : BaseActivity() {
                 if(data?.getBooleanExtra("imageEdit", false)==true){
                     viewModel.allList[clickPosition].img = data?.getStringExtra("main_img")
                 }
-                viewModel.allList[clickPosition].setUpdated(true)
+                viewModel.allList[clickPosition].isUpdated = true
                 mAdapter.notifyPositionItemChanged(clickPosition)
                 clickPosition = -1
             }
