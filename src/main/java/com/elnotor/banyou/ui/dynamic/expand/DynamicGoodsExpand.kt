@@ -19,8 +19,8 @@ import com.elnotor.banyou.utils.TextSpannableUtil
 
 class DynamicGoodsExpand : DynamicBaseExpand(){
 
-    override val viewId: Int
-        get() = R.layout.item_dynamic_goods
+    override fun getViewId(): Int =
+        R.layout.item_dynamic_goods
 
     /**
      * View type is render_type + 1, e.g. render_type 0 gives 1; a null bean or msgdetail gives 9.
@@ -67,15 +67,15 @@ class DynamicGoodsExpand : DynamicBaseExpand(){
                     when(data.comfrom){
                         0->{
                             itemView.findViewById<TextView>(R.id.tv_coupon).setBackgroundResource(R.mipmap.image_coupon_fxz)
-                            itemView.findViewById<TextView>(R.id.tv_coupon).text = if (data.coupon_price.isNullOrEmpty())""else "劵¥${data.coupon_price}"
+                            itemView.findViewById<TextView>(R.id.tv_coupon).text = if (data.coupon_price.isNullOrEmpty())"" else "劵¥${data.coupon_price}"
                             itemView.findViewById<TextView>(R.id.tv_coupon).visibility =if (data.coupon_price.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                             itemView.findViewById<TextView>(R.id.tv_share_money).visibility = View.VISIBLE
-                            itemView.findViewById<TextView>(R.id.tv_share_money).text = if (data.commission.isNullOrEmpty())""else "分享赚¥${data.commission}"
+                            itemView.findViewById<TextView>(R.id.tv_share_money).text = if (data.commission.isNullOrEmpty())"" else "分享赚¥${data.commission}"
                         }else->{
                             itemView.findViewById<TextView>(R.id.tv_coupon).setBackgroundResource(R.mipmap.image_dynamic_mj)
                             itemView.findViewById<TextView>(R.id.tv_coupon).visibility =if (data.full_reduction.isNullOrEmpty()) View.GONE else View.VISIBLE
-                            itemView.findViewById<TextView>(R.id.tv_coupon).text = if (data.full_reduction.isNullOrEmpty())""else data.full_reduction
+                            itemView.findViewById<TextView>(R.id.tv_coupon).text = if (data.full_reduction.isNullOrEmpty())"" else data.full_reduction
                             itemView.findViewById<TextView>(R.id.tv_coupon).visibility =if (data.coupon_price.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                             itemView.findViewById<TextView>(R.id.tv_share_money).visibility = View.GONE

@@ -21,8 +21,8 @@ import com.star.baselibrary.util.GsonUtils
  */
 class DynamicSinglePictureExpand : DynamicBaseExpand() {
 
-    override val viewId: Int
-        get() = R.layout.item_dynamic_single_picture
+    override fun getViewId(): Int =
+        R.layout.item_dynamic_single_picture
 
     /**
      * View type is render_type plus one, so render_type 0 gives 1; it falls back to 1 when bean,

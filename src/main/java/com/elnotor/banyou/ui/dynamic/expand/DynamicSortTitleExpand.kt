@@ -13,8 +13,8 @@ import com.elnotor.banyou.utils.GlideUtil
  */
 class DynamicSortTitleExpand : DynamicBaseExpand() {
 
-    override val viewId: Int
-        get() = R.layout.search_top_delegate
+    override fun getViewId(): Int =
+        R.layout.search_top_delegate
 
     override fun getViewType(position: Int, bean: DynamicData?): Int {
         // View type is render_type plus one, or 16 when bean, msgdetail or render_type is null.

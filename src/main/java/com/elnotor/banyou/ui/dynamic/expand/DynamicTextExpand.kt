@@ -16,8 +16,8 @@ import com.elnotor.banyou.utils.RepeatClickUtil
  */
 class DynamicTextExpand : DynamicBaseExpand() {
 
-    override val viewId: Int
-        get() = R.layout.item_dynamic_text
+    override fun getViewId(): Int =
+        R.layout.item_dynamic_text
 
     /**
      * Returns 14 when bean or msgdetail is missing. Otherwise it returns render_type plus one,
