@@ -83,8 +83,8 @@ class DynamicGoodsExpand : DynamicBaseExpand(){
                         }
                     }
                     // A missing price shows "0" and a missing volume shows a count of 0.
-                    itemView.findViewById<TextView>(R.id.tv_money).text = if (data.discount_price.isNullOrEmpty())"0"else data.discount_price
-                    itemView.findViewById<TextView>(R.id.tv_buy_number).text = if (data.volume.isNullOrEmpty())"0人已抢"else "${data.volume}人已抢"
+                    itemView.findViewById<TextView>(R.id.tv_money).text = if (data.discount_price.isNullOrEmpty())"0" else data.discount_price
+                    itemView.findViewById<TextView>(R.id.tv_buy_number).text = if (data.volume.isNullOrEmpty())"0人已抢" else "${data.volume}人已抢"
                 }
                 // The product id goes as a String, so a missing id puts null under "id".
                 itemView.findViewById<ConstraintLayout>(R.id.cl_goods).setOnClickListener {

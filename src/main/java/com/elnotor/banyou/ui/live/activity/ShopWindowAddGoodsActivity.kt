@@ -105,7 +105,7 @@ class ShopWindowAddGoodsActivity : BaseActivity() {
                 findViewById<SmartRefreshLayout>(R.id.sl_layout).autoRefresh()
             }
         }
-        viewModel.setViewModelResult(object : BaseViewModel.OnViewModelResult {
+        viewModel.viewModelResult = object : BaseViewModel.OnViewModelResult {
             override fun result(message: Any) {
                 // Only 602 is handled here: the list is emptied and the no-network view is shown;
                 // other results are ignored.
@@ -114,7 +114,7 @@ class ShopWindowAddGoodsActivity : BaseActivity() {
                     findViewById<NotDataView>(R.id.view_not_data).refreshLayout.invoke(NotDataView.DataEnum.NOT_NET_WORK,mAdapter.list,findViewById(R.id.rc_goods))
                 }
             }
-        })
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -97,7 +97,7 @@ class SortGoodsDetailActivity : BaseActivity(), View.OnClickListener {
                 sl_layout.autoRefresh()
             }
         }
-        viewModel.setViewModelResult(object : BaseViewModel.OnViewModelResult {
+        viewModel.viewModelResult = object : BaseViewModel.OnViewModelResult {
             override fun result(t: Any) {
                 when (t) {
                     // On result 602 the list is emptied and the no-network view is shown in place
@@ -108,7 +108,7 @@ class SortGoodsDetailActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             }
-        })
+        }
     }
 
     override fun isImmersionBarEnabled() = true

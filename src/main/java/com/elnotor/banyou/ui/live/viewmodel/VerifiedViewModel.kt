@@ -38,7 +38,7 @@ class VerifiedViewModel(application: Application) : AndroidViewModel(application
                             if ("verify"==it.type){
                                 isVerified = it.isFinish==1
                             }else{
-                                it.certification=isVerified
+                                it.isCertification=isVerified
                             }
                         }
                     }
