@@ -437,7 +437,7 @@ public class InputView : BaseLinearLayout, View.OnClickListener {
     }
 
     interface InputTextResult {
-        fun result(text: String, image: List<String>?)
+        fun result(text: String, image: MutableList<String>?)
         fun keyBoardHide()
     }
 }
