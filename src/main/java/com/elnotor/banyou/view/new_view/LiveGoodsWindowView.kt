@@ -68,8 +68,8 @@ class LiveGoodsWindowView : BaseLinearLayout,View.OnClickListener {
             TextSpannableUtil.textRegexSelectNumberBoldColor(findViewById<TextView>(R.id.tv_money), DensityUtils.dip2px(context, 14f), true, R.color.gray_F8F8F8)
             // Activity times arrive in seconds and are scaled to milliseconds (90 becomes 90000);
             // a missing time becomes 0, which means "not set".
-            val startTime = (bean.goods_activty?.start_time?:0L) * 1000
-            val endTime = (bean.goods_activty?.end_time?:0L) * 1000
+            val startTime = (bean.goods_activty?.start_time?.toLong()?:0L) * 1000
+            val endTime = (bean.goods_activty?.end_time?.toLong()?:0L) * 1000
             Log.e("活动开始时间==", "startTime =$startTime /n endTime=$endTime")
             // The start countdown runs first and hands over to the end countdown when it finishes.
             // With neither time set, the window is hidden.
