@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Launcher {
     @Test
     public void launch() throws Exception {
+        StandInServer.start();
         String qualifiers = System.getProperty("qualifiers", "");
         if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
         String screen = System.getProperty("screen", "");

@@ -5,6 +5,7 @@ import java.util.List;
 
 public class User implements Serializable {
 
+    private String access_token;
     private String avatar;
     private String birthday;
     private int city_id;
