@@ -5,8 +5,6 @@ import java.io.Serializable;
 public class WithdrawAccountListBean implements Serializable {
 
     private String account;
-    private int id;
-    public int getId() { return id; }
     private int account_type;
     private String bankname;
     private String card_name;

@@ -5,8 +5,6 @@ import java.io.Serializable;
 public class GoodsSortBean implements Serializable {
 
     private String cate_name;
-    private int cate_id;
-    public int getCate_id() { return cate_id; }
     private int goods_num;
     private boolean select;
     private int cate_id;

@@ -16,8 +16,6 @@ public class ShopRechargeMoneyBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
-        private int recharge_id;
-        public int getRecharge_id() { return recharge_id; }
 
         private String buy_price;
         private String face_value;
