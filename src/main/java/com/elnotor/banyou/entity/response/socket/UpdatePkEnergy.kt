@@ -6,7 +6,7 @@ data class UpdatePkEnergy(
     var data: PkEnergy? = null
 ) : Serializable {
     data class PkEnergy(
-        var energy: Double = 0.0,
+        var energy: Float = 0f,
         var active_energy: String = "",
         var target_energy: String = "",
         var active_rank: MutableList<com.elnotor.banyou.entity.ContributionBean>? = null,
