@@ -299,6 +299,10 @@ public class AppApiService extends BaseApiService {
         return onNewThread(shopApi.getSuperSearch(putParams(map)));
     }
 
+    public void getSuperSearch(Map<String, Object> map, NetObserver<BaseResponse<List<SuperSearchBean>>> observer) {
+        subscribe(shopApi.getSuperSearch(putParams(map)), observer);
+    }
+
     public void getTakeDelivery(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
         subscribe(shopApi.getTakeDelivery(putParams(map)), observer);
     }
