@@ -38,8 +38,8 @@ class FindFriendViewModel(application: Application) : BaseViewModel(application)
         val map =
             mapOf("keyword" to searchKey, "offset" to page, "length" to Constant.pageSize)
 
-        AppApiService.getInstance().searchUser(map, object : NetObserver<BaseResponse<*>>(getApplication(), false) {
-            override fun onSuccess(entity: BaseResponse<*>?) {
+        AppApiService.getInstance().searchUser(map, object : NetObserver<BaseResponse<List<FindFriendBean>>>(getApplication(), false) {
+            override fun onSuccess(entity: BaseResponse<List<FindFriendBean>>?) {
                 Log.e(
                     "搜索用户===",
                     GsonUtils.getInsatance().beanToJson(entity?.data as MutableList<FindFriendBean>?)

@@ -94,7 +94,7 @@ class SearchFriendActivity : BaseActivity() {
         viewModel.userSearchFollowLiveData.observe(this, Observer {
             if (it != null) {
                 // 关注回调更新数据
-                mAdapter.getListT(it.position)?.set_follow(it.stats.toString())
+                mAdapter.getListT(it.position)?.is_follow = it.stats.toString()
                 mAdapter.notifyPositionItemChanged(it.position)
             }
         })
