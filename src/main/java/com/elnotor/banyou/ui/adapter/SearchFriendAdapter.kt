@@ -7,17 +7,18 @@ import com.elnotor.banyou.entity.FindFriendBean
 import com.elnotor.banyou.utils.GlideUtil
 import com.garderio.baseandroid.base.BaseAdapter
 
-/** Found users: avatar, nickname, signature and a follow toggle that reports the row's position. */
+/** Users found by the friend search: avatar, nickname, signature and a follow button (is_follow "1" = followed). */
 class SearchFriendAdapter : BaseAdapter<FindFriendBean, BaseAdapter.MyViewHolder>() {
-    override fun initContentView(viewType: Int): Int = R.layout.item_msg_list
+
+    override fun initContentView(viewType: Int): Int = R.layout.item_search_friend
 
     override fun onBaseBindViewHolder(position: Int, bean: FindFriendBean, holder: MyViewHolder) {
-        val v = holder.itemView
-        GlideUtil.getInstance().loadRound(v.context, bean.avatar, v.findViewById<ImageView>(R.id.iv_msg_avatar))
-        v.findViewById<TextView>(R.id.tv_msg_title).text = bean.nickname
-        v.findViewById<TextView>(R.id.tv_msg_content).text = bean.sign
-        v.findViewById<TextView>(R.id.tv_msg_time).apply {
-            setText(if (bean.is_follow == "1") R.string.slogan_followed else R.string.slogan_follow)
+        val view = holder.itemView
+        GlideUtil.getInstance().loadRound(view.context, bean.avatar, view.findViewById<ImageView>(R.id.iv_search_friend_avatar))
+        view.findViewById<TextView>(R.id.tv_search_friend_name).text = bean.nickname
+        view.findViewById<TextView>(R.id.tv_search_friend_sign).text = bean.sign
+        view.findViewById<TextView>(R.id.tv_search_friend_follow).apply {
+            setText(if (bean.is_follow == "1") R.string.search_friend_followed else R.string.search_friend_follow)
             setOnClickListener { onItemClickListener?.onClick(position) }
         }
     }
