@@ -56,7 +56,7 @@ class LiveNewRecentlyFragment : ZBaseFragment() {
     })
 
     // Lets the view model close the header or footer without emitting data.
-    viewModel.closeRefresh = {
+    viewModel.setCloseRefresh {
       view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
     }
   }

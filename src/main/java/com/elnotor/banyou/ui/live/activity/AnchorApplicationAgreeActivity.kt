@@ -42,7 +42,7 @@ class AnchorApplicationAgreeActivity : BaseActivity(), View.OnClickListener {
     }
 
     private val mAdapter: ViewPageAdapter  by lazy {
-        ViewPageAdapter(supportFragmentManager, arrayListOf(agreeFragment))
+        ViewPageAdapter(supportFragmentManager, arrayListOf<android.support.v4.app.Fragment>(agreeFragment))
     }
 
     private var url = ""
