@@ -96,7 +96,7 @@ class LiveDeliverySortActivity : BaseActivity(), View.OnClickListener {
                 // it, so the preset shows as chosen without a tap.
                 if (sortId != 0) {
                     forEach {
-                        it.select = it.cate_id == sortId
+                        it.isSelect = it.cate_id == sortId
                     }
                 }
                 mAdapter.addList(this)
@@ -114,7 +114,7 @@ class LiveDeliverySortActivity : BaseActivity(), View.OnClickListener {
 
     override fun initListener() {
         findViewById<TextView>(R.id.tv_add_sort).setOnClickListener(this)
-        findViewById<TitleBar>(R.id.tb_bar).clickListener = object : TitleBarClickListener() {
+        findViewById<TitleBar>(R.id.tb_bar).setClickListener(object : TitleBarClickListener() {
             override fun rightClick(v: TextView) {
                 // bean is set only by a tap, so a preset selection is read back from the view
                 // model here.
@@ -139,7 +139,7 @@ class LiveDeliverySortActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             }
-        }
+        })
         findViewById<NotDataView>(R.id.view_not_data).clickListener = object :
             NotDataView.OnNotDataClickListener {
             override fun click() {
