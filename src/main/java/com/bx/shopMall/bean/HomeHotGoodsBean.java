@@ -26,16 +26,15 @@ public class HomeHotGoodsBean implements Serializable {
 
     public static class GoodsListBean implements Serializable {
 
-        private List<Object> list;
+        private List<HomeRecommendBean.ListBean> list;
 
-        public List<Object> getList() {
+        public List<HomeRecommendBean.ListBean> getList() {
             return list;
         }
 
-        public void setList(List<Object> list) {
+        public void setList(List<HomeRecommendBean.ListBean> list) {
             this.list = list;
         }
-
     }
 
     public static class InfoBean implements Serializable {
@@ -49,6 +48,5 @@ public class HomeHotGoodsBean implements Serializable {
         public void setTopic_name(String topic_name) {
             this.topic_name = topic_name;
         }
-
     }
 }

@@ -134,7 +134,6 @@ public class ConfirmOrderInformationBean implements Serializable {
         public void setName(String name) {
             this.name = name;
         }
-
     }
 
     public static class MemberAccountBean implements Serializable {
@@ -178,14 +177,13 @@ public class ConfirmOrderInformationBean implements Serializable {
         public void setClick(boolean click) {
             this.click = click;
         }
-
     }
 
     public static class ShopGoodsListAppBean implements Serializable {
 
         private List<CouponListBeanX> coupon_list;
         private double coupon_money;
-        private Object express_config;
+        private ExpressConfig express_config;
         private List<ExpressTypeBeanX> express_type;
         private List<GoodsListBeanXX> goods_list;
         private int goods_num;
@@ -213,11 +211,11 @@ public class ConfirmOrderInformationBean implements Serializable {
             this.coupon_money = coupon_money;
         }
 
-        public Object getExpress_config() {
+        public ExpressConfig getExpress_config() {
             return express_config;
         }
 
-        public void setExpress_config(Object express_config) {
+        public void setExpress_config(ExpressConfig express_config) {
             this.express_config = express_config;
         }
 
@@ -330,7 +328,6 @@ public class ConfirmOrderInformationBean implements Serializable {
             public void setClick(boolean click) {
                 this.click = click;
             }
-
         }
 
         public static class ExpressTypeBeanX implements Serializable {
@@ -353,7 +350,6 @@ public class ConfirmOrderInformationBean implements Serializable {
             public void setClick(boolean click) {
                 this.click = click;
             }
-
         }
 
         public static class GoodsListBeanXX implements Serializable {
@@ -412,7 +408,6 @@ public class ConfirmOrderInformationBean implements Serializable {
             public void setStock(int stock) {
                 this.stock = stock;
             }
-
         }
 
         public static class LimitPurchaseAppBeanXX implements Serializable {
@@ -435,10 +430,22 @@ public class ConfirmOrderInformationBean implements Serializable {
             public void setMin_buy(int min_buy) {
                 this.min_buy = min_buy;
             }
-
         }
 
         public static class ManjianRuleListBeanX implements Serializable {
+        }
+
+        public static class ExpressConfig implements Serializable {
+
+            private String config_desc;
+
+            public String getConfig_desc() {
+                return config_desc;
+            }
+
+            public void setConfig_desc(String config_desc) {
+                this.config_desc = config_desc;
+            }
         }
     }
 }

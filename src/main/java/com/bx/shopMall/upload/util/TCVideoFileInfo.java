@@ -2,22 +2,12 @@ package com.bx.shopMall.upload.util;
 
 import java.io.Serializable;
 
-/**
- * A picked file: fileType is 0 for a video (with its duration in ms) and 1 for an image.
- */
 public class TCVideoFileInfo implements Serializable {
-    private String filePath;
+
     private String fileName;
     private long duration;
+    private String filePath;
     private int fileType;
-
-    public String getFilePath() {
-        return filePath;
-    }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
 
     public String getFileName() {
         return fileName;
@@ -33,6 +23,14 @@ public class TCVideoFileInfo implements Serializable {
 
     public void setDuration(long duration) {
         this.duration = duration;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 
     public int getFileType() {
