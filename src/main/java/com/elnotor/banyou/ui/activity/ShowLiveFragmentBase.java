@@ -40,7 +40,12 @@ import com.elnotor.banyou.api.AppApiService;
 import com.elnotor.banyou.api.NetObserver;
 import com.elnotor.banyou.base.BaseFragment;
 import com.elnotor.banyou.dialog.ShareLiveRoomDialog;
+import com.elnotor.banyou.entity.ActivityUrl;
+import com.elnotor.banyou.entity.ContributionBean;
+import com.elnotor.banyou.entity.Guard;
 import com.elnotor.banyou.entity.response.bean.EnterRoomBean;
+import com.elnotor.banyou.entity.response.socket.BeginPk;
+import com.elnotor.banyou.entity.response.socket.UpdatePkEnergy;
 import com.elnotor.banyou.entity.response.bean.LiveSetBean;
 import com.elnotor.banyou.ui.adapter.PkGuardAdapter;
 import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
@@ -105,16 +110,20 @@ public abstract class ShowLiveFragmentBase extends BaseFragment {
     String barrageFee = "", coin = "", guardId = "", pk_id = "", pk_type = "";
     EnterRoomBean.AnchorBean anchorInfo;
     EnterRoomBean.RoomBean roomInfo;
-    Object guardInfo, userInfo, liveInfo, activeInfo, targetInfo, pkenergy;
+    Guard guardInfo;
+    EnterRoomBean.UserBean userInfo;
+    ActivityUrl liveInfo;
+    BeginPk.PkInfo activeInfo, targetInfo;
+    UpdatePkEnergy.PkEnergy pkenergy;
     VideoPlayerFragment videoPlayerFragment;
     boolean isPkstate, isFirstConnect = true, isHistoryMsg, mDanMuIsOpen;
     int barrageNumber, mScreenWidth, mScreenHeight;
     List<ChatBean> msgBeans = new ArrayList<>();
     final List<ChatBean> mListChats = new ArrayList<>();
     ChatListAdapter mChatListAdapter;
-    final ArrayList<Object> guardListBeans_active = new ArrayList<>(), guardListBeans_target = new ArrayList<>();
+    final ArrayList<ContributionBean> guardListBeans_active = new ArrayList<>(), guardListBeans_target = new ArrayList<>();
     PkGuardAdapter pk_guardAdapter_active, pk_guardAdapter_target;
-    final List<Object> mLinkMicMsgs = new ArrayList<>();
+    final List<com.elnotor.banyou.entity.response.socket.BuildLinkMicMsg> mLinkMicMsgs = new ArrayList<>();
     final List<com.elnotor.banyou.entity.response.socket.RefreshRedPacketMsg> mRedPacketInfoList = new ArrayList<>();
     final List<CharSequence> mJoinRoomAnimationQueue = new ArrayList<>();
     GiftDialogFragment mGiftDialogFragment;
@@ -510,7 +519,7 @@ public abstract class ShowLiveFragmentBase extends BaseFragment {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    void initNiuDanjiWebView(WebView webView, String url, Object position) {
+    void initNiuDanjiWebView(WebView webView, String url, String position) {
         if (TextUtils.isEmpty(url)) return;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setVisibility(View.VISIBLE);
