@@ -14,6 +14,8 @@ TencentBindVipPhoneActivity : BaseActivity() {
         return R.layout.activity_tencent_bind_phone
     }
 
-    override fun isImmersionBarEnabled(): Boolean = true
-    override fun isResetStatsBarColor(): Boolean = true
+    override fun isImmersionBarEnabled(): Boolean =
+        true
+    override fun isResetStatsBarColor(): Boolean =
+        true
 }
