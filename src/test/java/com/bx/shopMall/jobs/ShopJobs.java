@@ -1,0 +1,49 @@
+package com.bx.shopMall.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.StandInServer;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Signs user 1 (小鹿) in at the stand-in server and waits for network answers. */
+final class ShopJobs {
+    private ShopJobs() {
+    }
+
+    static void signIn() throws Exception {
+        int port = StandInServer.start().port();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port
+                + "/otherLogin?mobile=13800000001&password=123456").openConnection(Proxy.NO_PROXY);
+        String body;
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            body = s.useDelimiter("\\A").next();
+        }
+        Matcher m = Pattern.compile("\"access_token\"\\s*:\\s*\"([^\"]+)\"").matcher(body);
+        if (!m.find()) throw new AssertionError("no token in " + body);
+        Map<String, Object> user = new HashMap<>();
+        user.put("user_id", "1");
+        user.put("nickname", "小鹿");
+        user.put("access_token", m.group(1));
+        MyApplication.getInstance().saveUserInfo(user);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
