@@ -23,20 +23,33 @@ final class ShopJobs {
     private ShopJobs() {
     }
 
-    static void signIn() throws Exception {
+    static String token;
+
+    /** Calls the stand-in server directly (as user 1 once signed in) and returns the answer's JSON text. */
+    static String call(String pathAndQuery) throws Exception {
         int port = StandInServer.start().port();
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port
-                + "/otherLogin?mobile=13800000001&password=123456").openConnection(Proxy.NO_PROXY);
-        String body;
+        String sep = pathAndQuery.contains("?") ? "&" : "?";
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + pathAndQuery
+                + (token == null ? "" : sep + "access_token=" + token)).openConnection(Proxy.NO_PROXY);
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            body = s.useDelimiter("\\A").next();
+            return s.useDelimiter("\\A").next();
         }
-        Matcher m = Pattern.compile("\"access_token\"\\s*:\\s*\"([^\"]+)\"").matcher(body);
-        if (!m.find()) throw new AssertionError("no token in " + body);
+    }
+
+    static String field(String json, String name) {
+        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"?([^\",}]+)\"?").matcher(json);
+        if (!m.find()) throw new AssertionError("no " + name + " in " + json);
+        return m.group(1);
+    }
+
+    static void signIn() throws Exception {
+        token = null;
+        String body = call("/otherLogin?mobile=13800000001&password=123456");
+        token = field(body, "access_token");
         Map<String, Object> user = new HashMap<>();
         user.put("user_id", "1");
         user.put("nickname", "小鹿");
-        user.put("access_token", m.group(1));
+        user.put("access_token", token);
         MyApplication.getInstance().saveUserInfo(user);
     }
 
