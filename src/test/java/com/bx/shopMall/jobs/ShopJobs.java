@@ -1,0 +1,62 @@
+package com.bx.shopMall.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.StandInServer;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Signs user 1 (小鹿) in at the stand-in server and waits for network answers. */
+final class ShopJobs {
+    private ShopJobs() {
+    }
+
+    static String token;
+
+    /** Calls the stand-in server directly (as user 1 once signed in) and returns the answer's JSON text. */
+    static String call(String pathAndQuery) throws Exception {
+        int port = StandInServer.start().port();
+        String sep = pathAndQuery.contains("?") ? "&" : "?";
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + pathAndQuery
+                + (token == null ? "" : sep + "access_token=" + token)).openConnection(Proxy.NO_PROXY);
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    static String field(String json, String name) {
+        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"?([^\",}]+)\"?").matcher(json);
+        if (!m.find()) throw new AssertionError("no " + name + " in " + json);
+        return m.group(1);
+    }
+
+    static void signIn() throws Exception {
+        token = null;
+        String body = call("/otherLogin?mobile=13800000001&password=123456");
+        token = field(body, "access_token");
+        Map<String, Object> user = new HashMap<>();
+        user.put("user_id", "1");
+        user.put("nickname", "小鹿");
+        user.put("access_token", token);
+        MyApplication.getInstance().saveUserInfo(user);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
