@@ -229,14 +229,14 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 发送悄悄话
      */
-    fun sendWhisper(map: Map<String, Any>, context: Context) {
+    fun sendWhisper(map: Map<String, Any?>, context: Context) {
         AppApiService.getInstance().sendWhisper(map, SendWhisperObserver(this, context, getApplication(), false))
     }
 
     /**
      * The result is delivered through callBack, not through a LiveData field.
      */
-    fun getShareDetail(map: Map<String, Any>, callBack: (ShareResponse) -> Unit) {
+    fun getShareDetail(map: Map<String, Any?>, callBack: (ShareResponse?) -> Unit) {
         val mApi = AppApiService.getInstance()
         mApi.getShareParams(map, ShareDetailObserver(this, callBack, getApplication(), false))
     }
@@ -454,7 +454,7 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 草评 跟用户评论
      */
-    fun dynamicToUserComment(c: Context, map: Map<String, Any>) {
+    fun dynamicToUserComment(c: Context, map: Map<String, Any?>) {
         AppApiService.getInstance().dynamicToUserComment(map, DynamicToUserCommentObserver(this, c, getApplication(), false))
     }
 
