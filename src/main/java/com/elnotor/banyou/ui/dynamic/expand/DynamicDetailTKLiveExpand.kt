@@ -1,0 +1,32 @@
+package com.elnotor.banyou.ui.dynamic.expand
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.elnotor.banyou.R
+import com.elnotor.banyou.ui.dynamic.entity.Msgdetail
+import com.elnotor.banyou.utils.GlideUtil
+
+/**
+ * Detail header for a taoke live dynamic (render_type 9).
+ */
+class DynamicDetailTKLiveExpand : DynamicDetailBaseExpand<Msgdetail>() {
+    private var view: View? = null
+
+    override fun getView(context: Context): View? {
+        view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_tk_live, null)
+        view?.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        // Inflate first so the view already exists when the base class calls initView.
+        super.getView(context)
+        return view
+    }
+
+    override fun updatedUiData(s: Msgdetail?) {
+        super.updatedUiData(s)
+    }
+}
