@@ -960,7 +960,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
             // The no-data footer replaces any existing footer instead of stacking on it.
             if (mDynamicAdapter.isAddFooterView()) mDynamicAdapter.removeFooterView()
             mDynamicAdapter.addFooterView(footerNoDataView)
-            footerNoDataView.findViewById<NotDataView>(R.id.nv_no_data).getUpdateUI().invoke(NotDataView.DataEnum.NOT_DATA)
+            footerNoDataView.findViewById<NotDataView>(R.id.nv_no_data).updateUI.invoke(NotDataView.DataEnum.NOT_DATA)
             mDynamicAdapter.notifyDataSetChanged()
 
             val layoutParams = footerNoDataView.layoutParams
