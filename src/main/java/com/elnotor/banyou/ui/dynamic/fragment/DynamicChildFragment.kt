@@ -224,7 +224,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
         })
 
         viewModel.topicLiveData.observe(this, Observer {
-            it?.let { data -> nearbyView?.findViewById<DynamicNearbyCircleView>(R.id.dv_view).updateUi(data.toMutableList()) }
+            it?.let { data -> nearbyView?.findViewById<DynamicNearbyCircleView>(R.id.dv_view)?.updateUi(data.toMutableList()) }
         })
 
         viewModel.confessionLiveData.observe(this, Observer {
@@ -867,7 +867,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
      */
     fun viewModelUpdateData() {
         viewModel.type = if (index == 8) "" else type
-        viewModel.set_recommend(is_recommend)
+        viewModel.is_recommend = is_recommend
         viewModel.extend_type = extend_type
         viewModel.isNearby = isNearby
         viewModel.isComposite = index == 5

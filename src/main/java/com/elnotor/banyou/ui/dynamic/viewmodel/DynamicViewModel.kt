@@ -236,15 +236,15 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
     /**
      * The result is delivered through callBack, not through a LiveData field.
      */
-    fun getShareDetail(map: Map<String, Any?>, callBack: (ShareResponse?) -> Unit) {
+    fun getShareDetail(map: Map<String, Any?>, function: (ShareResponse?) -> Unit) {
         val mApi = AppApiService.getInstance()
-        mApi.getShareParams(map, ShareDetailObserver(this, callBack, getApplication(), false))
+        mApi.getShareParams(map, ShareDetailObserver(this, function, getApplication(), false))
     }
 
     /**
      * Same as getShareDetail but calls the grass share endpoint.
      */
-    fun getGrassShareDetail(map: Map<String, Any>, callBack: (ShareResponse) -> Unit) {
+    fun getGrassShareDetail(map: Map<String, Any?>, callBack: (ShareResponse) -> Unit) {
         val mApi = AppApiService.getInstance()
         mApi.getGrassShareParams(map, GrassShareDetailObserver(this, callBack, getApplication(), false))
     }
@@ -308,7 +308,7 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 点赞动态
      */
-    fun likeDynamic(map: Map<String, Int>, context: Context, position: Int, index: Int) {
+    fun likeDynamic(map: Map<String, Any?>, context: Context, position: Int, index: Int) {
         // The request map is also handed to the observer along with position and index.
         AppApiService.getInstance().likeDynamic(map, LikeDynamicObserver(this, context, position, index, map, getApplication(), false))
     }
@@ -316,7 +316,7 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 不看此人、不看圈子
      */
-    fun blockingDynamic(map: Map<String, Any>, context: Context, position: Int, index: Int) {
+    fun blockingDynamic(map: Map<String, Any?>, context: Context, position: Int, index: Int) {
         // As with likes, the request map is also handed to the observer.
         AppApiService.getInstance().blockingDynamic(map, BlockingDynamicObserver(this, context, position, index, map, getApplication(), false))
     }
@@ -407,7 +407,7 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 发表评论
      */
-    fun dynamicComment(c: Context, map: Map<String, Any>) {
+    fun dynamicComment(c: Context, map: Map<String, Any?>) {
         AppApiService.getInstance().dynamicComment(map, DynamicCommentObserver(this, c, getApplication(), false))
     }
 
