@@ -27,14 +27,11 @@ import io.reactivex.disposables.Disposable;
  * state pages reload through loadData. initView, initClickListener and initData then run in order
  * once the view exists.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends CommonFragment {
     /** The activity the page is in, from attach to detach. */
     public FragmentActivity mthis;
     protected View rootView;
     protected LoadService loadService;
-    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
-    private Unbinder unbinder;
-    private ProgressDialog progressDialog;
 
     @Override
     public void onAttach(Context context) {
@@ -93,64 +90,5 @@ public abstract class BaseFragment extends Fragment {
 
     protected boolean isInitLoadService() {
         return false;
-    }
-
-    public String getUserID() {
-        return MyApplication.getInstance().getUserId();
-    }
-
-    public void addCompositeDisposable(Disposable disposable) {
-        compositeDisposable.add(disposable);
-    }
-
-    public void showDialog(String message, boolean cancelable) {
-        if (getActivity() == null) return;
-        if (progressDialog == null) progressDialog = new ProgressDialog(getActivity());
-        progressDialog.setMessage(message);
-        progressDialog.setCancelable(cancelable);
-        progressDialog.show();
-    }
-
-    public void dismissDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
-    }
-
-    public void startActivity(Class<?> cls) {
-        startActivity(cls, null);
-    }
-
-    public void startActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(getActivity(), cls);
-        if (bundle != null) intent.putExtras(bundle);
-        startActivity(intent);
-    }
-
-    public void startActivity(Class<?> cls, Bundle bundle, int requestCode) {
-        Intent intent = new Intent(getActivity(), cls);
-        if (bundle != null) intent.putExtras(bundle);
-        startActivityForResult(intent, requestCode);
-    }
-
-    public void startActivity(Class<?> cls, int requestCode) {
-        startActivity(cls, null, requestCode);
-    }
-
-    public void gotoActivity(Class<?> cls, boolean finish, Bundle bundle) {
-        startActivity(cls, bundle);
-        if (finish && getActivity() != null) getActivity().finish();
-    }
-
-    @Override
-    public void onDestroyView() {
-        dismissDialog();
-        if (unbinder != null) unbinder.unbind();
-        unbinder = null;
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        compositeDisposable.clear();
-        super.onDestroy();
     }
 }
