@@ -32,7 +32,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    protected open fun initBundle(bundle: Bundle) {}
+    protected open fun initBundle(bundle: Bundle?) {}
 
     protected open fun initView() {}
 

@@ -14,6 +14,7 @@ import com.bx.shopMall.bean.HomeRubikBean;
 import com.bx.shopMall.bean.HomeSecKillBean;
 import com.bx.shopMall.bean.LiveCollectGoodsBean;
 import com.bx.shopMall.bean.MyCollectGoodsBean;
+import com.bx.shopMall.bean.MyFouncs;
 import com.bx.shopMall.bean.MyShopUserInfoBean;
 import com.bx.shopMall.bean.OrderCloseBean;
 import com.bx.shopMall.bean.PlatformCouponListLBean;
@@ -113,6 +114,14 @@ public class AppApiService extends BaseApiService {
 
     public void addGoodsCollect(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {
         subscribe(shopApi.addGoodsCollect(putParams(map)), observer);
+    }
+
+    public void getMyFouncs(Map<String, Object> map, NetObserver<BaseResponse<MyFouncs>> observer) {
+        subscribe(shopApi.getMyFouncs(putParams(map)), observer);
+    }
+
+    public void getMyFouncsTopicList(Map<String, Object> map, NetObserver<BaseResponse<MyFouncs>> observer) {
+        subscribe(shopApi.getMyFouncsTopicList(putParams(map)), observer);
     }
 
     public void addPraise(Map<String, Object> map, NetObserver<BaseResponse> observer) {

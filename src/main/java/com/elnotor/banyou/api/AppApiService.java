@@ -535,7 +535,7 @@ public class AppApiService extends BaseApiService {
     }
 
 
-    public void getNearLiveList(Map<String, Object> map, NetObserver<BaseResponse<List<HotLiveListBean>>> netObserver) {
+    public void getNearLiveList(Map<String, Object> map, NetObserver<? super BaseResponse<List<HotLiveListBean>>> netObserver) {
         api.getNearLiveList(putParams(map)).compose(new NewThreadScheduler<BaseResponse<List<HotLiveListBean>>>()).
                 subscribe(netObserver);
     }
@@ -552,7 +552,7 @@ public class AppApiService extends BaseApiService {
                 subscribe(netObserver);
     }
 
-    public void liveList(Map<String, Object> map, NetObserver<BaseResponse<List<HotLiveListBean>>> netObserver) {
+    public void liveList(Map<String, Object> map, NetObserver<? super BaseResponse<List<HotLiveListBean>>> netObserver) {
         api.liveList(putParams(map)).compose(new NewThreadScheduler<BaseResponse<List<HotLiveListBean>>>()).
                 subscribe(netObserver);
     }
@@ -1148,7 +1148,7 @@ public class AppApiService extends BaseApiService {
     }
 
 
-    public void getPkList(Map<String, Object> map, NetObserver<BaseResponse<List<LiveHotPkBean>>> netObserver) {
+    public void getPkList(Map<String, Object> map, NetObserver<? super BaseResponse<List<LiveHotPkBean>>> netObserver) {
         api.getPkList(putParams(map)).compose(new NewThreadScheduler<BaseResponse<List<LiveHotPkBean>>>()).subscribe(netObserver);
     }
 
@@ -1242,7 +1242,7 @@ public class AppApiService extends BaseApiService {
         api.useMusicList(putParams(map)).compose(new NewThreadScheduler<BaseResponse<List<MusicRespone>>>()).subscribe(netObserver);
     }
 
-    public void recommend(Map<String, Object> map, NetObserver<BaseResponse<List<RecommendListResponse>>> netObserver) {
+    public void recommend(Map<String, Object> map, NetObserver<? super BaseResponse<List<RecommendListResponse>>> netObserver) {
         api.recommend(putParams(map)).compose(new NewThreadScheduler<BaseResponse<List<RecommendListResponse>>>()).subscribe(netObserver);
     }
 
@@ -1370,7 +1370,7 @@ public class AppApiService extends BaseApiService {
         api.getrToken(putParams(map)).compose(new NewThreadScheduler<BaseResponse<SealRtokenResponse>>()).subscribe(netObserver);
     }
 
-    public void getNavTree(Map<String, Object> map, NetObserver<BaseResponse<List<NavTreeResponse>>> netObserver) {
+    public void getNavTree(Map<String, Object> map, NetObserver<? super BaseResponse<List<NavTreeResponse>>> netObserver) {
         api.getNavTree(putParams(map)).compose(new NewThreadScheduler<BaseResponse<List<NavTreeResponse>>>()).subscribe(netObserver);
     }
 
@@ -2022,7 +2022,7 @@ public class AppApiService extends BaseApiService {
         api.evaluateDel(putParams(map)).compose(new NewThreadScheduler<BaseResponse<Object>>()).subscribe(netObserver);
     }
 
-    public void nearbyLiveList(@NotNull Map<String, Object> map, @NotNull NetObserver<BaseResponse<List<LiveNearbyBean>>> netObserver) {
+    public void nearbyLiveList(@NotNull Map<String, Object> map, @NotNull NetObserver<? super BaseResponse<List<LiveNearbyBean>>> netObserver) {
         api.nearbyLiveList(putParams(map)).compose(new NewThreadScheduler<BaseResponse<List<LiveNearbyBean>>>()).subscribe(netObserver);
     }
 

@@ -14,4 +14,9 @@ class LiveHotVideo : DynamicPlayVideo {
         val v = if (visible) View.VISIBLE else View.GONE
         listOf(mStartButton, mTitleTextView, mBackButton, mFullscreenButton).forEach { it?.visibility = v }
     }
+
+    /** Drops the rounded-corner background behind the preview, so the video fills the card's corners. */
+    fun viewBgFilletGone(gone: Boolean) {
+        if (gone) background = null
+    }
 }

@@ -148,7 +148,7 @@ class GrassViewModel(application: Application) : BaseViewModel(application) {
     }
 
     //评论草
-    fun sendLeaveCommentGrass(map: Map<String, Any>, callBack: () -> Unit) {
+    fun sendLeaveCommentGrass(map: Map<String, Any?>, callBack: () -> Unit) {
         // callBack runs only on success; a failure only shows the message, so callers get no
         // completion signal on error.
         com.elnotor.banyou.api.AppApiService.getInstance().evaluateMsg(map, object : com.elnotor.banyou.api.NetObserver<BaseResponse<Any>>(getApplication(), false) {
@@ -167,7 +167,7 @@ class GrassViewModel(application: Application) : BaseViewModel(application) {
     }
 
     //删除评论
-    fun deleteCommentGrass(map: Map<String, Any>, callBack: () -> Unit) {
+    fun deleteCommentGrass(map: Map<String, Any?>, callBack: () -> Unit) {
         com.elnotor.banyou.api.AppApiService.getInstance().deleteComments(map, object : com.elnotor.banyou.api.NetObserver<BaseResponse<Any>>(getApplication(), false) {
             override fun onSuccess(entity: BaseResponse<Any>?) {
                 callBack()

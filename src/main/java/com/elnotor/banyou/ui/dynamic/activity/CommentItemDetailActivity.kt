@@ -156,7 +156,7 @@ class CommentItemDetailActivity : BaseActivity() {
     private fun loadList() {
         if (fromType == 0)
             viewModel.dynamicCommentDetailList(id)
-        else grassViewModel.grassCommentDetailListList(id)
+        else viewModel.grassCommentDetailListList(id)
     }
 
     private fun addAdapterHeadView(data: CommentData) {

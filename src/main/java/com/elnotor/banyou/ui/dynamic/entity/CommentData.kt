@@ -5,7 +5,7 @@ package com.elnotor.banyou.ui.dynamic.entity
  * follow them.
  */
 data class CommentData(
-        val Evaluate: List<Evaluate>?,
+        val evaluate: List<Evaluate>?,
         val content: String?,
         val create_time: String?,
         val evaluate_count: Int,

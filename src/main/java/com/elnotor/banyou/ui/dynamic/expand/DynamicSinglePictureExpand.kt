@@ -73,9 +73,9 @@ class DynamicSinglePictureExpand : DynamicBaseExpand() {
 
 
             //uiSet
-            itemView.findViewById<DynamicItemFooterView>(R.id.dv_dynamic_footer_view).uiSetData(bean?.msgdetail,  position, pageIndex = pageIndex)
+            itemView.findViewById<DynamicItemFooterView>(R.id.dv_dynamic_footer_view).uiSetData(bean?.msgdetail,  position, pageIndex)
             //头部 包括展开，收起文本，active
-            itemView.findViewById<DynamicItemHeadView>(R.id.dv_dynamic_head_view).uiSetData(bean?.msgdetail,  position, foldDataBlock ={ isOpen,adapterPosition->
+            itemView.findViewById<DynamicItemHeadView>(R.id.dv_dynamic_head_view).uiSetData(bean?.msgdetail,  position, { isOpen,adapterPosition->
                 bean?.expand?.foldText(isOpen,adapterPosition)
             })
             if (bean!=null){

@@ -45,9 +45,9 @@ class DynamicTextExpand : DynamicBaseExpand() {
             textView.visibility= View.GONE
 
             //uiSet
-            itemView.findViewById<DynamicItemFooterView>(R.id.dv_dynamic_footer_view).uiSetData(bean?.msgdetail,  position, pageIndex = pageIndex)
+            itemView.findViewById<DynamicItemFooterView>(R.id.dv_dynamic_footer_view).uiSetData(bean?.msgdetail,  position, pageIndex)
             //头部 包括展开，收起文本，active
-            itemView.findViewById<DynamicItemHeadView>(R.id.dv_dynamic_head_view).uiSetData(bean?.msgdetail,  position, foldDataBlock ={ isOpen,adapterPosition->
+            itemView.findViewById<DynamicItemHeadView>(R.id.dv_dynamic_head_view).uiSetData(bean?.msgdetail,  position, { isOpen,adapterPosition->
                bean?.expand?.foldText(isOpen,adapterPosition)
             })
 

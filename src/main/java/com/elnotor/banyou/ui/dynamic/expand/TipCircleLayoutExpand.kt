@@ -145,7 +145,7 @@ class TipCircleLayoutExpand: DynamicDetailBaseExpand<Any>(){
      */
     var tipCircleLayoutListener:OnTipCircleLayoutListener?=null
 
-    interface OnTipCircleLayoutListener {
+    fun interface OnTipCircleLayoutListener {
         fun setTipCircleLayoutListener()
     }
 

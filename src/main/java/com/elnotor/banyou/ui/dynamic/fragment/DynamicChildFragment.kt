@@ -224,7 +224,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
         })
 
         viewModel.topicLiveData.observe(this, Observer {
-            it?.let { data -> nearbyView?.findViewById<DynamicNearbyCircleView>(R.id.dv_view).updateUi(data.toMutableList()) }
+            it?.let { data -> nearbyView?.findViewById<DynamicNearbyCircleView>(R.id.dv_view)?.updateUi(data.toMutableList()) }
         })
 
         viewModel.confessionLiveData.observe(this, Observer {
@@ -867,7 +867,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
      */
     fun viewModelUpdateData() {
         viewModel.type = if (index == 8) "" else type
-        viewModel.set_recommend(is_recommend)
+        viewModel.is_recommend = is_recommend
         viewModel.extend_type = extend_type
         viewModel.isNearby = isNearby
         viewModel.isComposite = index == 5
@@ -960,7 +960,7 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
             // The no-data footer replaces any existing footer instead of stacking on it.
             if (mDynamicAdapter.isAddFooterView()) mDynamicAdapter.removeFooterView()
             mDynamicAdapter.addFooterView(footerNoDataView)
-            footerNoDataView.findViewById<NotDataView>(R.id.nv_no_data).getUpdateUI().invoke(NotDataView.DataEnum.NOT_DATA)
+            footerNoDataView.findViewById<NotDataView>(R.id.nv_no_data).updateUI.invoke(NotDataView.DataEnum.NOT_DATA)
             mDynamicAdapter.notifyDataSetChanged()
 
             val layoutParams = footerNoDataView.layoutParams

@@ -166,7 +166,7 @@ class DynamicItemFooterView : BaseLinearLayout, View.OnClickListener,
             }
             R.id.img_share -> {
                 // Any non-null bean gives "dynamic"; only a null bean gives "PlantingGrass".
-                val map: Map<String?, Any?> = mapOf(
+                val map: Map<String, Any?> = mapOf(
                     "type" to if (bean is Msgdetail) "dynamic" else "PlantingGrass",
                     "target_id" to bean?.id
                 )

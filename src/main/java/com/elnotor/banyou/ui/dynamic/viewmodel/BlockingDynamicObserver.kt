@@ -21,7 +21,7 @@ class BlockingDynamicObserver(
         private val context: Context,
         private val p: Int,
         private val i: Int,
-        private val map: Map<String, Any>,
+        private val map: Map<String, Any?>,
         v: Context,
         isRefresh: Boolean
 ) : NetObserver<BaseResponse<Any>>(v, isRefresh) {

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 class CheckDetailRoomStatsObserver(
         private val viewModel: DynamicViewModel,
         private val roomId: Int,
-        private val expand: DynamicDetailBaseExpand?,
+        private val expand: DynamicDetailBaseExpand<*>?,
         v: Context,
         isRefresh: Boolean
 ) : LiveNetObserver<BaseResponse<VerifyRoomBean>>(v, isRefresh){

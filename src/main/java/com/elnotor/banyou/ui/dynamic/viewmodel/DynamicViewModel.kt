@@ -229,22 +229,22 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 发送悄悄话
      */
-    fun sendWhisper(map: Map<String, Any>, context: Context) {
+    fun sendWhisper(map: Map<String, Any?>, context: Context) {
         AppApiService.getInstance().sendWhisper(map, SendWhisperObserver(this, context, getApplication(), false))
     }
 
     /**
      * The result is delivered through callBack, not through a LiveData field.
      */
-    fun getShareDetail(map: Map<String, Any>, callBack: (ShareResponse) -> Unit) {
+    fun getShareDetail(map: Map<String, Any?>, function: (ShareResponse?) -> Unit) {
         val mApi = AppApiService.getInstance()
-        mApi.getShareParams(map, ShareDetailObserver(this, callBack, getApplication(), false))
+        mApi.getShareParams(map, ShareDetailObserver(this, function, getApplication(), false))
     }
 
     /**
      * Same as getShareDetail but calls the grass share endpoint.
      */
-    fun getGrassShareDetail(map: Map<String, Any>, callBack: (ShareResponse) -> Unit) {
+    fun getGrassShareDetail(map: Map<String, Any?>, callBack: (ShareResponse) -> Unit) {
         val mApi = AppApiService.getInstance()
         mApi.getGrassShareParams(map, GrassShareDetailObserver(this, callBack, getApplication(), false))
     }
@@ -308,7 +308,7 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 点赞动态
      */
-    fun likeDynamic(map: Map<String, Int>, context: Context, position: Int, index: Int) {
+    fun likeDynamic(map: Map<String, Any?>, context: Context, position: Int, index: Int) {
         // The request map is also handed to the observer along with position and index.
         AppApiService.getInstance().likeDynamic(map, LikeDynamicObserver(this, context, position, index, map, getApplication(), false))
     }
@@ -316,7 +316,7 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 不看此人、不看圈子
      */
-    fun blockingDynamic(map: Map<String, Any>, context: Context, position: Int, index: Int) {
+    fun blockingDynamic(map: Map<String, Any?>, context: Context, position: Int, index: Int) {
         // As with likes, the request map is also handed to the observer.
         AppApiService.getInstance().blockingDynamic(map, BlockingDynamicObserver(this, context, position, index, map, getApplication(), false))
     }
@@ -407,7 +407,7 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 发表评论
      */
-    fun dynamicComment(c: Context, map: Map<String, Any>) {
+    fun dynamicComment(c: Context, map: Map<String, Any?>) {
         AppApiService.getInstance().dynamicComment(map, DynamicCommentObserver(this, c, getApplication(), false))
     }
 
@@ -454,7 +454,7 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 草评 跟用户评论
      */
-    fun dynamicToUserComment(c: Context, map: Map<String, Any>) {
+    fun dynamicToUserComment(c: Context, map: Map<String, Any?>) {
         AppApiService.getInstance().dynamicToUserComment(map, DynamicToUserCommentObserver(this, c, getApplication(), false))
     }
 
@@ -519,7 +519,7 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
         } else {
             0
         }
-        AppApiService.getInstance().getFollow(mapOf("user_id" to userId, "is_return" to 0), FollowUserIdObserver(this, index, getApplication(), false))
+        AppApiService.getInstance().getFollow(mapOf("user_id" to userId, "is_return" to 0), FollowUserIdObserver(this, kotlin.jvm.internal.Ref.IntRef().also { it.element = index }, getApplication(), false))
     }
 
     fun getUserCenterList(refresh: Boolean, index: Int, userId: String) {

@@ -71,9 +71,7 @@ class GetUserCenterListObserver(private val viewModel:DynamicViewModel,private v
                     else -> null
                 }
                 baseExpand?.pageIndex = index
-                // The callback holds the expand, the item and this observer, so its actions can
-                // reach the view model.
-                baseExpand?.setCallback(GetUserCenterListCallback(baseExpand,d,this))
+                baseExpand?.setCallback(UserCenterListCallback(kotlin.jvm.internal.Ref.ObjectRef<DynamicBaseExpand>().also { it.element = baseExpand }, d, viewModel))
                 d.expand = baseExpand
             }
             viewModel.userDynamicList.addAll(list)

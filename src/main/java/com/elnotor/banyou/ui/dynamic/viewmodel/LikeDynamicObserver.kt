@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 class LikeDynamicObserver(private val viewModel:DynamicViewModel,
                           private val dialogContext: Context,
                           private val position: Int,
-                          private val index: Int,private val map: MutableMap<String, out Any>,context: Context, isToast: Boolean)  : NetObserver<BaseResponse<Any>>(context,isToast) {
+                          private val index: Int,private val map: Map<String, Any?>,context: Context, isToast: Boolean)  : NetObserver<BaseResponse<Any>>(context,isToast) {
     /**
      * The waiting dialog opens when the request is subscribed. Both onSuccess and onError close
      * it.

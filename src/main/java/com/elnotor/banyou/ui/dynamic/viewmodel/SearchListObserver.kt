@@ -34,7 +34,7 @@ import com.elnotor.banyou.ui.dynamic.expand.DynamicLiveExpand
  * page is appended. index is copied into every item's expand as pageIndex.
  */
 class SearchListObserver(
-    private val viewModel: DynamicViewModel, private val isRefresh: Boolean,
+    val viewModel: DynamicViewModel, private val isRefresh: Boolean,
     private val index: Int, context: Context, showLoading: Boolean,
 ) : NetObserver<BaseResponse<DynamicBean>>(
     context, showLoading
@@ -77,9 +77,7 @@ class SearchListObserver(
                         }
                         expand?.apply {
                             pageIndex = index
-                            // The lambda reads expand when it is called. expand is not reassigned
-                            // after this point, so the lambda yields this same instance.
-                            callback = SearchCallback({ expand }, it, this@SearchListObserver)
+                            setCallback(SearchListCallback(kotlin.jvm.internal.Ref.ObjectRef<DynamicBaseExpand>().also { ref -> ref.element = this }, it, this@SearchListObserver))
                         }
                         // Items without msgdetail skip this block and keep whatever expand they
                         // already had.

@@ -209,7 +209,7 @@ class GoodsShopWindowActivity : BaseActivity(), View.OnClickListener {
             // service tap always closes.
             dismissDialog()
             it?.let {
-                val stats = stringToInt(it["stats"])
+                val stats = it["stats"].stringToInt()
                 // When the map has no msg, this fallback text is what the toast or dialog shows.
                 val msg = it["msg"] ?: "获取失败"
                 checkUserShopStats(stats, msg)

@@ -274,7 +274,7 @@ class LiveProductDetailActivity : BaseActivity(),View.OnClickListener, OnAppResu
                             if("C"!=bean.shop_type&&"B"!=bean.shop_type||2==bean.add_type){
                                 path.toString()
                             }else{
-                                ImageSizeFormat.getImageSize(500,500,path.toString())
+                                ImageSizeFormat.imageSize(500,500,path.toString())
                             }
                             ,imageView, R.mipmap.default_livr_mine)
                     }

@@ -48,7 +48,7 @@ class ManualEditLiveGoodsActivity : BaseActivity(), View.OnClickListener {
     private var anchorGoods = "1"
     internal var clickPosition = -1
     private var goodsDetailBean :GoodsDetailBean ?= null
-    val mAdapter by lazy {
+    val mAdapter: AddImageAdapter by lazy {
         AddImageAdapter().also {
             it.totalSpacing = 44f
             it.equalParts = 3
@@ -148,7 +148,7 @@ class ManualEditLiveGoodsActivity : BaseActivity(), View.OnClickListener {
         RecycleViewManager.recycleViewMoveItem.invoke(mAdapter, rc_goods_image)
         // When goodsType is "0" the detail is looked up by bundleId, otherwise by goodsId.
         viewModel.getGoodsDetail(if (goodsType == "0") bundleId else goodsId, anchorGoods, shopType)
-        viewModel.goodsDetailLiveData.observe(this, object : Observer<GoodsDetailBean> {
+        viewModel.goodsDetailLiveData.observe(this, object : Observer<GoodsDetailBean?> {
             override fun onChanged(bean: GoodsDetailBean?) {
                 et_goods_name.setText(bean?.title ?: "")
                 // Images and title are editable only when goods_type is 1. A null bean leaves

@@ -68,7 +68,7 @@ open class ExpandRecycleAdapter<E, T : ExpendBean<E>> : RecyclerView.Adapter<Rec
                 // without a parent, so layout params are set explicitly.
                 for ((key, value) in viewTypeMap) {
                     if (value == viewType) {
-                        val inflate = LayoutInflater.from(parent.context).inflate(mListData[key].e?.viewId ?: 0, null)
+                        val inflate = LayoutInflater.from(parent.context).inflate(mListData[key].e?.getViewId() ?: 0, null)
                         inflate.layoutParams = mListData[key].e?.setViewGroupLayoutParams(setLayoutParams(inflate.layoutParams))
                         return mListData[key].e?.viewHolder(inflate)
                             ?: ExpandRecycleViewHolder(inflate)

@@ -19,7 +19,7 @@ class LiveAddGoodsAdapter : BaseAdapter<AddGoodsLinkBean, BaseAdapter.MyViewHold
      * bean may be null; every field read goes through ?., so a null bean binds as unknown shop
      * type, 0 sold and not added.
      */
-    override fun onBaseBindViewHolder(position: Int, bean: AddGoodsLinkBean?, viewHolder: MyViewHolder) {
+    override fun onBaseBindViewHolder(position: Int, bean: AddGoodsLinkBean, viewHolder: MyViewHolder) {
         val itemView = viewHolder.itemView
         //加图标
         var id = 0

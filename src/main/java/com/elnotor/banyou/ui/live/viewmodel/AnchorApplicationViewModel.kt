@@ -101,7 +101,7 @@ class AnchorApplicationViewModel(application: Application) : BaseViewModel(appli
         if (AppStatsUtil.getApplyAnchorType.invoke() as Boolean) {
             map["pay_status"] = "1"
         }
-        AppApiService.getInstance().applyAnchor(map, object :
+        AppApiService.getInstance().applyAnchor(HashMap<String, Any>(map), object :
             NetObserver<BaseResponse<ApplyAnchorBean>>(getApplication(),false) {
             override fun disposable(disposable: Disposable?) {
              // The wait dialog opens when the request is subscribed, so onSuccess and onError both

@@ -36,7 +36,7 @@ class EditLiveGoodsViewModel(application: Application): BaseViewModel(applicatio
      * The loading dialog opens when the request subscribes and closes on both success and error.
      */
     fun addGoods(map: MutableMap<String, String>, context: Context) {
-        AppApiService.getInstance().addGoods(map, object : NetObserver<BaseResponse<Any?>>(getApplication<Application>(), false) {
+        AppApiService.getInstance().addGoods(HashMap<String, Any>(map), object : NetObserver<BaseResponse<Any?>>(getApplication<Application>(), false) {
             override fun onSuccess(entity: BaseResponse<Any?>?) {
                 Log.d("手动添加商品===", GsonUtils.toJson(entity))
                 // This is null when the response or its data is null, so observers must accept a

@@ -61,8 +61,8 @@ class LiveProductsGoodsListViewModel(application: Application) : BaseViewModel(a
             if (bean.select) {
                 // Each id and type gets a trailing comma that is trimmed below, e.g. ids "3" and
                 // "7" give "3,7". With nothing selected both strings stay empty.
-                selectIds += bean.goods_id + ","
-                shopType += bean.goods_type + ","
+                selectIds += "${bean.goods_id},"
+                shopType += "${bean.goods_type},"
             }
         }
         allLiveData.value = allList

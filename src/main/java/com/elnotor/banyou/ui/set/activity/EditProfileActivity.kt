@@ -536,13 +536,13 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
      * The lazy loaders use !!, so a null list from LocationManager throws on first access.
      */
     private val items1: MutableList<CityChooseResponse> by lazy {
-        LocationManager.get().getGetProvinceList().invoke()!!
+        LocationManager.get().getGetProvinceList().invoke()!!.toMutableList()
     }
     private val items2: MutableList<List<CityChooseResponse.CityBean>> by lazy {
-        LocationManager.get().getGetCityList().invoke()!!
+        LocationManager.get().getGetCityList().invoke()!!.toMutableList()
     }
     private val items3: MutableList<List<List<CityChooseResponse.CityBean.AreaBean>>> by lazy {
-        LocationManager.get().getGetAreaList().invoke()!!
+        LocationManager.get().getGetAreaList().invoke()!!.toMutableList()
     }
 
     private fun showLocationPicker() {
