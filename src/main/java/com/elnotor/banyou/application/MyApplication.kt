@@ -3,10 +3,20 @@ package com.elnotor.banyou.application
 import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
+import com.bumptech.glide.Glide
+import com.elnotor.banyou.api.AppApiService
+import com.elnotor.banyou.api.NetObserver
+import com.elnotor.banyou.ui.live.entity.TurntableDetail
 import com.elnotor.banyou.utils.AppManager
+import com.elnotor.banyou.utils.TurntableDetailHigh
+import com.elnotor.banyou.utils.TurntableDetailLuck
+import com.elnotor.banyou.utils.TurntableDetailNew
 import com.google.gson.Gson
+import com.star.baselibrary.entity.BaseResponse
 import com.star.baselibrary.util.AppConfig
 import com.umeng.message.PushAgent
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
 
 /**
  * The app's Application. Its property store is AppConfig's, so the values set here are the ones
@@ -123,6 +133,30 @@ class MyApplication : Application() {
     fun finishActivity(activity: Activity) = AppManager.getInstance().finishActivity(activity)
 
     fun finishAllActivity() = AppManager.getInstance().finishAllActivity()
+
+    /** Loads the three lottery wheels' prizes and their pictures into the caches, so that a wheel opens at once. */
+    fun getTurntableData() {
+        mapOf("new" to TurntableDetailNew.getInstance(), "luck" to TurntableDetailLuck.getInstance(), "high" to TurntableDetailHigh.getInstance()).forEach { (type, cache) ->
+            AppApiService.getInstance().getTurntableDetail(mutableMapOf<String, Any>("type" to type), object : NetObserver<BaseResponse<TurntableDetail>>(this, false) {
+                override fun onSuccess(entity: BaseResponse<TurntableDetail>?) {
+                    val detail = entity?.data ?: return
+                    Thread {
+                        cache.setData(detail, detail.lottery_gift.mapNotNull {
+                            try {
+                                Glide.with(this@MyApplication).asBitmap().load(it.image).submit().get(10, TimeUnit.SECONDS)
+                            } catch (e: Exception) {
+                                null
+                            }
+                        })
+                    }.start()
+                }
+
+                override fun onError(code: Int, msg: String?) {}
+
+                override fun disposable(d: Disposable?) {}
+            })
+        }
+    }
 
     private fun toInt(s: String?): Int = s?.toDoubleOrNull()?.toInt() ?: 0
 

@@ -1,9 +1,11 @@
 package com.elnotor.banyou.base;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
 import butterknife.ButterKnife;
+import permissions.dispatcher.PermissionUtils;
 import butterknife.Unbinder;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -187,6 +190,27 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void gotoActivity(Class<?> cls, boolean finish, Bundle bundle, int requestCode) {
         startActivity(cls, bundle, requestCode);
         if (finish) finish();
+    }
+
+    /** Opens cls for a result with requestCode, passing bundle. */
+    public void gotoActivity(Class<?> cls, int requestCode, Bundle bundle) {
+        startActivity(cls, bundle, requestCode);
+    }
+
+    /** Opens cls with one string extra. */
+    public void gotoActivity(Class<?> cls, String key, String value) {
+        startActivity(new Intent(this, cls).putExtra(key, value));
+    }
+
+    /** The signed-in user's token, "" when signed out. */
+    public String getAccessToken() {
+        return MyApplication.getInstance().getAccessToken();
+    }
+
+    /** Asks for the storage permissions the home feed needs, when they are not granted yet. */
+    public void requestPermissionAciton() {
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (!PermissionUtils.hasSelfPermissions(this, storage)) ActivityCompat.requestPermissions(this, storage, 0);
     }
 
     @Override

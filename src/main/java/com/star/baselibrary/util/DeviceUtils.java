@@ -21,13 +21,12 @@ public class DeviceUtils {
         return id == null ? "" : id;
     }
 
-    /** The app's versionName, "" when unknown. */
-    public String getVersion(Context context) {
+    /** The app's versionCode, 0 when unknown. */
+    public int getVersion(Context context) {
         try {
-            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return name == null ? "" : name;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            return "";
+            return 0;
         }
     }
 
