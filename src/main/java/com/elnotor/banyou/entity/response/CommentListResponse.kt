@@ -8,4 +8,5 @@ class CommentListResponse : Serializable {
     var content: String? = null
     var create_time: String? = null
     var send_uid: String? = null
+    var film_id: String? = null
 }

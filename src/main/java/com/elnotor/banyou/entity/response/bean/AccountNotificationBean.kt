@@ -9,5 +9,6 @@ class AccountNotificationBean : Serializable {
     class ContentMsg : Serializable {
         var title: String? = null
         var content: String? = null
+        var url: String? = null
     }
 }
