@@ -36,7 +36,7 @@ import com.elnotor.banyou.api.LiveNetObserver;
 import com.elnotor.banyou.api.NetObserver;
 import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.base.BaseActivity;
-import com.elnotor.banyou.dialog.CustomDialog;
+import com.elnotor.banyou.dialog.UniversalChoiceDialog;
 import com.elnotor.banyou.dialog.LiveCommon;
 import com.elnotor.banyou.entity.response.QiniuTokenInfo;
 import com.elnotor.banyou.entity.response.bean.BeautyParams;
@@ -187,7 +187,7 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
     @BindView(R.id.iv_resolution)
     ImageView ivResolution;
     private AnchorApplicationViewModel mViewModel;
-    private CustomDialog customDialog;
+    private UniversalChoiceDialog customDialog;
 
     /**
      * endType is the last room type the user confirmed. Every handler in this class sets it
@@ -309,7 +309,7 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
         // Closing the FaceUnity panel restores the three setting bars it hid.
         beautyControlView.setOnUpdateTabUIListener(new BeautyControlView.OnUpdateTabUIListener() {
             @Override
-            public void onUpdateTabUI() {
+            public void onTabUI() {
                 ll_palysetting.setVisibility(View.VISIBLE);
                 ll_roomtype.setVisibility(View.VISIBLE);
                 ll_top_c.setVisibility(View.VISIBLE);
@@ -319,6 +319,9 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
         });
 
     }
+
+    private AMapLocationClient mLocationClient;
+    private AMapLocationClientOption mLocationOption;
 
     @NeedsPermission({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     void initAMap() {
@@ -364,6 +367,10 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
             stopLocation();
         }
     };
+
+    private void stopLocation() {
+        if (mLocationClient != null) mLocationClient.stopLocation();
+    }
 
     @OnNeverAskAgain({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     void initRefuseAMap() {
@@ -779,11 +786,11 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
         int currentDownNum = GiftResourcesManager.getInstance().queryGiftResourcesFinish(this).size();
         int all = GiftResourcesManager.getInstance().queryGiftResourcesAll(this).size();
         if (customDialog == null) {
-            customDialog = new CustomDialog(this, "为保证直播间礼物展示效果，请等待礼物资源下载完毕后开播。", "取消", "立即开播");
+            customDialog = new UniversalChoiceDialog(this, "为保证直播间礼物展示效果，请等待礼物资源下载完毕后开播。", "取消", "立即开播");
         }
         // The listener is set again on every call, while the dialog itself is built once and
         // reused. "Start now" calls startLive without waiting for the downloads.
-        customDialog.setDialogListener(new CustomDialog.onCustomDialogListener() {
+        customDialog.setDialogListener(new UniversalChoiceDialog.onCustomDialogListener() {
             @Override
             public void onSureListener() {
                 startLive();

@@ -7,7 +7,9 @@ import java.io.Serializable
 data class CreateRoomBean(
     var activty_goods: Any? = null,
     var coupon: Any? = null,
-    var new_activity: Any? = null
+    var new_activity: Any? = null,
+    var room_id: String = "",
+    var push: String = ""
 ) : Serializable, Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)
