@@ -30,22 +30,22 @@ public class UMengUtil {
                 .withMedia(media)
                 .setCallback(new UMShareListener() {
                     @Override
-                    public void onStart(SHARE_MEDIA media) {
+                    public void onStart(SHARE_MEDIA p) {
                     }
 
                     @Override
-                    public void onResult(SHARE_MEDIA media) {
+                    public void onResult(SHARE_MEDIA p) {
                         MyToast.INSTANCE.show(activity, "分享成功");
                         reportShare(activity, shareKey, type);
                     }
 
                     @Override
-                    public void onError(SHARE_MEDIA media, Throwable t) {
+                    public void onError(SHARE_MEDIA p, Throwable t) {
                         MyToast.INSTANCE.show(activity, "分享失败");
                     }
 
                     @Override
-                    public void onCancel(SHARE_MEDIA media) {
+                    public void onCancel(SHARE_MEDIA p) {
                         MyToast.INSTANCE.show(activity, "分享已取消");
                     }
                 })
