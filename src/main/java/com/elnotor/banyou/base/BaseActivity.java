@@ -4,9 +4,13 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.utils.AppManager;
@@ -19,6 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Base of the app's screens. onCreate reads the extras (parseInt), runs initBase, sets the layout
@@ -127,6 +133,33 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (now - lastClickTime < CLICK_INTERVAL) return false;
         lastClickTime = now;
         return true;
+    }
+
+    /** Messages sent through a MyHandler of this screen arrive here, on the main thread. */
+    protected void handleMessage(Message msg) {
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * A main-thread handler that passes each message to its screen's handleMessage. It holds the
+     * screen weakly and drops messages once the screen is gone or finishing.
+     */
+    public static class MyHandler<T extends BaseActivity> extends Handler {
+        private final WeakReference<T> activity;
+
+        public MyHandler(T activity) {
+            super(Looper.getMainLooper());
+            this.activity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            T target = activity.get();
+            if (target != null && !target.isFinishing()) target.handleMessage(msg);
+        }
     }
 
     public void addCompositeDisposable(Disposable disposable) {
