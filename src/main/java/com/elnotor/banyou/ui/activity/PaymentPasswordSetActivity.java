@@ -97,7 +97,7 @@ public class PaymentPasswordSetActivity extends BaseActivity {
             tbBar.setBigTitleText("修改密码");
         }
         tbBar.setBigTitleTextColor(getResources().getColorStateList(R.color.black28));
-        tbBar.setBigTitleTextSize(18);
+        tbBar.setBigTitleTextSize(18f);
         tbBar.setBigTitleTextStyle(true);
         tbBar.setImmersive(true);
         tbBar.initView();
