@@ -58,6 +58,10 @@ public abstract class CommonFragment extends Fragment {
         startActivity(cls, null, requestCode);
     }
 
+    public void gotoActivity(Class<?> cls) {
+        gotoActivity(cls, false, null);
+    }
+
     public void gotoActivity(Class<?> cls, boolean finish, Bundle bundle) {
         startActivity(cls, bundle);
         if (finish && getActivity() != null) getActivity().finish();
