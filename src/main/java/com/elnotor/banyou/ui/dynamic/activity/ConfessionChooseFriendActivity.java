@@ -67,7 +67,8 @@ public class ConfessionChooseFriendActivity extends BaseActivity {
                 MsgListActivity.Row row = adapter.getList().get(position);
                 ArrayList<UserModel> users = new ArrayList<>();
                 users.add(new UserModel(row.getTitle(), row.getUserId()));
-                setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("userMode", users));
+                // Both callers (ConfessionWallReleaseActivity, PublishNewActivity) read result code 222.
+                setResult(222, new Intent().putParcelableArrayListExtra("userMode", users));
                 finish();
             }
         });

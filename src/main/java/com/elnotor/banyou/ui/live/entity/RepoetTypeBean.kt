@@ -4,6 +4,6 @@ import java.io.Serializable
 
 data class RepoetTypeBean(
     var child_name: String = "",
-    var id: String = "",
+    var id: Int = 0,
     var isClick: Boolean = false
 ) : Serializable
