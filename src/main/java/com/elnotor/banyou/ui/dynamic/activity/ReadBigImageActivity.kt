@@ -225,7 +225,7 @@ class ReadBigImageActivity : BaseActivity(), View.OnClickListener {
 
                 val imgPath = imgList[position]
                 DownLoadImageUtil.get()
-                    .download(imgPath, this, object : OnAppResultBack<Any, Any?> {
+                    .download(imgPath, this, object : OnAppResultBack {
                         override fun success(msg: Any?, params: Any?) {
                             // The toast is posted to the UI thread so it still works if the
                             // download callback runs on another thread.

@@ -15,13 +15,13 @@ internal class DynamicChildFragmentFooterNoDataView(
      */
     override fun invoke(): View {
         val footer = LayoutInflater.from(fragment.context).inflate(R.layout.view_no_data_footer, null)
-        footer.findViewById<NotDataView>(R.id.nv_no_data).setClickListener(object : NotDataView.OnNotDataClickListener {
+        footer.findViewById<NotDataView>(R.id.nv_no_data).clickListener = object : NotDataView.OnNotDataClickListener {
             override fun click() {
                 // view!! throws if the fragment's view is gone when the footer is tapped. Refresh
                 // starts after a 300 ms delay.
                 fragment.view!!.findViewById<SmartRefreshLayout>(R.id.sl_layout).autoRefresh(300)
             }
-        })
+        }
         return footer
     }
 }

@@ -58,7 +58,7 @@ class ReadBigImageFragment : BaseFragment() {
                                 // A drawable handed to a custom target is not started
                                 // automatically, so a GIF is set to loop forever and started by
                                 // hand.
-                                loopCount = GifDrawable.LOOP_FOREVER
+                                setLoopCount(GifDrawable.LOOP_FOREVER)
                                 start()
                             }
                         }
