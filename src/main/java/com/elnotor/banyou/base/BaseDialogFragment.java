@@ -3,9 +3,7 @@ package com.elnotor.banyou.base;
 import android.content.Context;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -14,28 +12,20 @@ import io.reactivex.disposables.Disposable;
 /** Base of the app's dialog fragments: requests die with the dialog, and the keyboard can be hidden. */
 public class BaseDialogFragment extends DialogFragment {
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
-    /** Set by show(manager, tag, bottom): where the window sits; null leaves the window as the subclass made it. */
-    private Boolean bottom;
 
-    /** Shows the dialog at the bottom of the screen when bottom is true, else centred. */
-    public void show(FragmentManager manager, String tag, boolean bottom) {
-        this.bottom = bottom;
-        show(manager, tag);
+    /** Shows the dialog; with allowStateLoss it is shown even after the activity saved its state. */
+    public void show(FragmentManager manager, String tag, boolean allowStateLoss) {
+        if (allowStateLoss && manager.isStateSaved()) manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+        else show(manager, tag);
+    }
+
+    public void dismiss(boolean allowStateLoss) {
+        if (allowStateLoss) dismissAllowingStateLoss();
+        else dismiss();
     }
 
     public boolean isShowing() {
         return getDialog() != null && getDialog().isShowing();
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (bottom != null && window != null) window.setGravity(bottom ? Gravity.BOTTOM : Gravity.CENTER);
-    }
-
-    public void addCompositeDisposable(Disposable disposable) {
-        compositeDisposable.add(disposable);
     }
 
     /** Hides the soft keyboard of this dialog's window. */
