@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 public class Job164PayOrderTest {
     @Test
     public void payingWithBalancePaysTheOrderAndOpensPaymentCompleted() throws Exception {
-        ShopJobs.signIn();
-        String order = ShopJobs.call("/bxapi/Ordercreate/create?sku_id=11&num=1");
-        String orderId = ShopJobs.field(order, "order_id");
-        String outTradeNo = ShopJobs.field(order, "out_trade_no");
+        JobSupport.signIn();
+        String order = JobSupport.call("/bxapi/Ordercreate/create?sku_id=11&num=1");
+        String orderId = JobSupport.field(order, "order_id");
+        String outTradeNo = JobSupport.field(order, "out_trade_no");
         Intent intent = new Intent().putExtra("payMoney", "99.0").putExtra("orderType", "qrdd")
                 .putExtra("orderId", Integer.valueOf(orderId)).putExtra("outTradeNo", outTradeNo);
         PayMethodLActivity a = Robolectric.buildActivity(PayMethodLActivity.class, intent).setup().get();
@@ -33,7 +34,7 @@ public class Job164PayOrderTest {
         ((RadioButton) a.findViewById(R.id.rb_balance)).setChecked(true);
         a.findViewById(R.id.tv_pay).performClick();
         Intent[] next = new Intent[1];
-        ShopJobs.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        JobSupport.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
 
         assertNotNull(next[0]);
         assertEquals(PaymentCompletedActivity.class.getName(), next[0].getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 public class Job165OrderListTest {
     @Test
     public void unpaidTabListsTheNewOrderAsUnpaid() throws Exception {
-        ShopJobs.signIn();
-        ShopJobs.call("/bxapi/Ordercreate/create?sku_id=21&num=1");
+        JobSupport.signIn();
+        JobSupport.call("/bxapi/Ordercreate/create?sku_id=21&num=1");
         AllOrderActivity a = Robolectric.buildActivity(AllOrderActivity.class,
                 new Intent().putExtra("position", 1)).setup().get();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
@@ -31,7 +32,7 @@ public class Job165OrderListTest {
             if (f.getArguments() != null && "0".equals(f.getArguments().getString("type"))) unpaid = f;
         }
         RecyclerView list = unpaid.getView().findViewById(R.id.recyclerView);
-        ShopJobs.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        JobSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertTrue(list.getAdapter().getItemCount() >= 1);
         TextView state = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shop_type);
         assertEquals(a.getString(R.string.goods_order_no_pay), state.getText().toString());

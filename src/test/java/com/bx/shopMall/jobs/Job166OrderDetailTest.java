@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -17,17 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 public class Job166OrderDetailTest {
     @Test
     public void paidOrderShowsBuySuccess() throws Exception {
-        ShopJobs.signIn();
-        String order = ShopJobs.call("/bxapi/Ordercreate/create?sku_id=31&num=2");
-        int orderId = Integer.parseInt(ShopJobs.field(order, "order_id"));
-        ShopJobs.call("/bxapi/Order/orderPayBalance?out_trade_no=" + ShopJobs.field(order, "out_trade_no"));
+        JobSupport.signIn();
+        String order = JobSupport.call("/bxapi/Ordercreate/create?sku_id=31&num=2");
+        int orderId = Integer.parseInt(JobSupport.field(order, "order_id"));
+        JobSupport.call("/bxapi/Order/orderPayBalance?out_trade_no=" + JobSupport.field(order, "out_trade_no"));
 
         Intent intent = new Intent().putExtra("orderId", orderId).putExtra("orderPos", 0);
         OrderPaymentInformationLActivity a =
                 Robolectric.buildActivity(OrderPaymentInformationLActivity.class, intent).setup().get();
         TextView status = a.findViewById(R.id.tv_order_status);
         String success = a.getString(R.string.goods_buy_success);
-        ShopJobs.await(() -> success.equals(status.getText().toString()));
+        JobSupport.await(() -> success.equals(status.getText().toString()));
         assertEquals(success, status.getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +29,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class Job167ShippingAddressesTest {
     @Test
     public void listsTheUsersAddressAndAddsANewOne() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         Intent intent = new Intent().putExtra("ChangeFrom", "myInfo");
         ShippingAddressLActivity a = Robolectric.buildActivity(ShippingAddressLActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        ShopJobs.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        JobSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
         assertEquals("小鹿", name.getText().toString());
         int before = list.getAdapter().getItemCount();
@@ -46,7 +47,7 @@ public class Job167ShippingAddressesTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ShopJobs.await(() -> list.getAdapter().getItemCount() == before + 1);
+        JobSupport.await(() -> list.getAdapter().getItemCount() == before + 1);
         assertEquals(before + 1, list.getAdapter().getItemCount());
         boolean saved = false;
         for (JsonObject row : StandInServer.start().rows("addresses")) {

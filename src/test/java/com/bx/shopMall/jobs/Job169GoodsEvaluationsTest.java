@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -18,11 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 public class Job169GoodsEvaluationsTest {
     @Test
     public void showsTheGoodsEvaluationsFromServer() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         Intent intent = new Intent().putExtra("goods_id", 1).putExtra("site_id", 1);
         EvaluateActivity a = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.rvEvaluate);
-        ShopJobs.await(() -> list.findViewHolderForAdapterPosition(0) != null
+        JobSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent) != null);
         TextView content = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent);
         assertEquals("是啊", content.getText().toString());

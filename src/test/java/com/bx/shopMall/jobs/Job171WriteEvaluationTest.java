@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Job171WriteEvaluationTest {
     @Test
     public void submittedEvaluationReachesServerAndClosesScreen() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         OrderTypeItemLBean.ListBean.OrderGoodsBean goods = new OrderTypeItemLBean.ListBean.OrderGoodsBean();
         goods.setOrder_id(7);
         goods.setOrder_goods_id(70);
@@ -39,7 +40,7 @@ public class Job171WriteEvaluationTest {
         ((EditText) a.findViewById(R.id.et_content)).setText("很合身，面料舒服");
         ((RatingBar) a.findViewById(R.id.rating_bar)).setRating(5);
         a.findViewById(R.id.tv_submit).performClick();
-        ShopJobs.await(a::isFinishing);
+        JobSupport.await(a::isFinishing);
 
         assertTrue(a.isFinishing());
         boolean saved = false;

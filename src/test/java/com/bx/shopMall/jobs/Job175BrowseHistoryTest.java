@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -20,10 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 public class Job175BrowseHistoryTest {
     @Test
     public void showsBrowsedGoodsFromServer() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         BrowseLActivity a = Robolectric.buildActivity(BrowseLActivity.class, new Intent()).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        ShopJobs.await(() -> list.getAdapter().getItemCount() > 0);
+        JobSupport.await(() -> list.getAdapter().getItemCount() > 0);
         int rows = 0;
         for (BrowseFormationBean section : ((BrowseItemLAdapter) list.getAdapter()).getData()) {
             if (section.getList() != null) rows += section.getList().size();

@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 public class Job176FavoritesTest {
     @Test
     public void collectedGoodsAreListed() throws Exception {
-        ShopJobs.signIn();
-        ShopJobs.call("/bxapi/Goodscollect/addCollect?goods_id=2&sku_id=21&shop_type=C&sku_name=" + java.net.URLEncoder.encode("蓝牙耳机 白", "UTF-8"));
+        JobSupport.signIn();
+        JobSupport.call("/bxapi/Goodscollect/addCollect?goods_id=2&sku_id=21&shop_type=C&sku_name=" + java.net.URLEncoder.encode("蓝牙耳机 白", "UTF-8"));
         GoodsShopFavoritesActivity a = Robolectric.buildActivity(GoodsShopFavoritesActivity.class, new Intent()).setup().get();
         Fragment collect = null;
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -30,10 +31,10 @@ public class Job176FavoritesTest {
         }
         View page = collect.getView();
         RecyclerView list = page.findViewById(R.id.rc_detail);
-        ShopJobs.await(() -> list.getAdapter().getItemCount() > 0);
+        JobSupport.await(() -> list.getAdapter().getItemCount() > 0);
         // Not an exact count: onCreate and onResume both load page 1, so the row is listed twice today.
         assertTrue(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 1);
-        ShopJobs.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        JobSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goods_content);
         assertTrue(name.getText().toString().contains("蓝牙耳机 白"));
         assertEquals(View.VISIBLE, list.getVisibility());

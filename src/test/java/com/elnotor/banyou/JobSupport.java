@@ -1,11 +1,10 @@
-package com.bx.shopMall.jobs;
+package com.elnotor.banyou;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.elnotor.banyou.application.MyApplication;
-import com.elnotor.banyou.StandInServer;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -18,15 +17,15 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Signs user 1 (小鹿) in at the stand-in server and waits for network answers. */
-final class ShopJobs {
-    private ShopJobs() {
+/** For the job tests: signs seed user 1 (小鹿) in at the stand-in server and waits for network answers. */
+public final class JobSupport {
+    private JobSupport() {
     }
 
-    static String token;
+    public static String token;
 
     /** Calls the stand-in server directly (as user 1 once signed in) and returns the answer's JSON text. */
-    static String call(String pathAndQuery) throws Exception {
+    public static String call(String pathAndQuery) throws Exception {
         int port = StandInServer.start().port();
         String sep = pathAndQuery.contains("?") ? "&" : "?";
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + pathAndQuery
@@ -36,13 +35,13 @@ final class ShopJobs {
         }
     }
 
-    static String field(String json, String name) {
+    public static String field(String json, String name) {
         Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"?([^\",}]+)\"?").matcher(json);
         if (!m.find()) throw new AssertionError("no " + name + " in " + json);
         return m.group(1);
     }
 
-    static void signIn() throws Exception {
+    public static void signIn() throws Exception {
         token = null;
         String body = call("/otherLogin?mobile=13800000001&password=123456");
         token = field(body, "access_token");
@@ -53,7 +52,7 @@ final class ShopJobs {
         MyApplication.getInstance().saveUserInfo(user);
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
