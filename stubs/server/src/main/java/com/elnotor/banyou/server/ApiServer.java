@@ -204,6 +204,28 @@ public class ApiServer {
                 return new JsonPrimitive(n);
             }
             case "get": return byId(r, p, rows, key);
+            case "detail": {
+                JsonObject sku = byId(r, p, rows, key).deepCopy(), o = new JsonObject();
+                sku.addProperty("evaluate", count("comments", "goods_id", sku.get("goods_id").getAsString()));
+                sku.addProperty("collect_num", count("collects", "goods_id", sku.get("goods_id").getAsString()));
+                o.add("goods_sku_detail", sku);
+                o.add("goods_info", sku);
+                o.add("shop_info", shop(sku.get("site_id").getAsString()));
+                return o;
+            }
+            case "shop": return shop(p.get("site_id"));
+            case "tree": {
+                JsonArray tree = new JsonArray();
+                for (JsonObject row : filter(r, p, uid, rows)) {
+                    if (row.get("pid").getAsInt() != 0) continue;
+                    JsonObject top = row.deepCopy();
+                    JsonArray children = new JsonArray();
+                    for (JsonObject c : rows) if (c.get("pid").getAsString().equals(row.get(key).getAsString())) children.add(c);
+                    top.add("child_list", children);
+                    tree.add(top);
+                }
+                return tree;
+            }
             case "check": {
                 for (JsonObject row : rows) if (owned(row, uid) && matches(row, p)) return new JsonPrimitive("1");
                 return new JsonPrimitive("0");
@@ -424,6 +446,21 @@ public class ApiServer {
         order.addProperty("pay_status", 1);
         order.addProperty("order_status", 1);
         return order;
+    }
+
+    /** A shop row with its follower count. */
+    private JsonObject shop(String siteId) {
+        JsonObject shop = find(data.get("shops"), keys.get("shops"), siteId).deepCopy();
+        shop.addProperty("sub_num", count("subscribes", "site_id", siteId));
+        return shop;
+    }
+
+    private int count(String collection, String field, String value) {
+        int n = 0;
+        for (JsonObject row : data.getOrDefault(collection, new ArrayList<>())) {
+            if (row.has(field) && row.get(field).getAsString().equals(value)) n++;
+        }
+        return n;
     }
 
     private static JsonObject find(List<JsonObject> rows, String key, String id) {
