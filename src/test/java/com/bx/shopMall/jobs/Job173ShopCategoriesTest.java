@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
@@ -38,9 +37,7 @@ public class Job173ShopCategoriesTest {
             return lists[0] != null && lists[0].getAdapter().getItemCount() > 0;
         });
         RecyclerView list = lists[0];
-        // The placeholder activity_shop layout leaves the pager no height; give the list room to show its rows.
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 800);
+        ShopRoom.give(list);
         assertEquals(2, list.getAdapter().getItemCount());
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleTv);
         assertEquals("女装", first.getText().toString());
