@@ -35,10 +35,11 @@ import java.util.Set;
  * Stand-in for the app's API servers (the hosts of Api, ShopApi and their absolute URLs), reached
  * through an HTTP proxy setting. routes.txt maps each endpoint path to a collection and an
  * operation; seed.json holds the starting state. Answers use the envelope the observers read:
- * {code, msg, data, timestamp}, code 0 for success, 1003 for a missing or unknown token.
+ * {code, msg, data, timestamp}, code 0 for success, 1003 for a missing or unknown token, 1002 for a
+ * token that a later sign-in of the same user replaced, 600 for an empty list on routes marked none=600.
  */
 public class ApiServer {
-    static final int OK = 0, FAIL = 1, NEED_LOGIN = 1003, NOT_MONEY = 1005;
+    static final int OK = 0, FAIL = 1, OFF_LINE = 1002, NEED_LOGIN = 1003, NOT_MONEY = 1005;
     private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
             "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords"));
     private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
@@ -48,6 +49,7 @@ public class ApiServer {
     private final Map<String, List<JsonObject>> data = new HashMap<>();
     private final Map<String, String> keys = new HashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();
+    private final Set<String> replaced = new HashSet<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Path uploads;
@@ -162,6 +164,7 @@ public class ApiServer {
         String token = p.get("access_token");
         Integer uid = token == null ? null : sessions.get(token);
         boolean open = r.opts.containsKey("public") || r.op.equals("init") || r.op.equals("login") || r.op.equals("sms");
+        if (!open && replaced.contains(token)) throw new Fail(OFF_LINE, "账号已在其他设备登录");
         if (!open && (uid == null || (uid == 0 && (USER_OPS.contains(r.op) || r.opts.containsKey("mine"))))) {
             throw new Fail(NEED_LOGIN, "请先登录");
         }
@@ -301,7 +304,10 @@ public class ApiServer {
             user.addProperty("balance", 0.0);
         }
         if (uid == null) token = newToken();
-        sessions.put(token, user.get(keys.get("users")).getAsInt());
+        int id = user.get(keys.get("users")).getAsInt();
+        for (Map.Entry<String, Integer> e : sessions.entrySet()) if (e.getValue() == id && !e.getKey().equals(token)) replaced.add(e.getKey());
+        sessions.keySet().removeAll(replaced);
+        sessions.put(token, id);
         JsonObject answer = user.deepCopy();
         answer.remove("password");
         answer.addProperty("access_token", token);
@@ -314,6 +320,7 @@ public class ApiServer {
         int page = Math.max(1, intParam(p, 1, "page", "page_index"));
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
+        if (all.isEmpty() && r.opts.containsKey("none")) throw new Fail(Integer.parseInt(r.opts.get("none")), "暂无数据");
         if (r.ret.equals("arr")) return items;
         JsonObject o = new JsonObject();
         o.add(r.opts.getOrDefault("key", "list"), items);
