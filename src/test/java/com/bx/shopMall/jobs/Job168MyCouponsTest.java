@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.CouponLActivity;
+import com.elnotor.banyou.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,8 @@ public class Job168MyCouponsTest {
 
         pager.setCurrentItem(1);
         RecyclerView shop = pager.getChildAt(1).findViewById(R.id.recyclerView);
-        assertEquals("满100减10", ((TextView) first(shop).findViewById(R.id.tv_overlay)).getText().toString());
+        String newest = StandInServer.start().rows("coupons").get(0).get("coupon_name").getAsString();
+        assertEquals(newest, ((TextView) first(shop).findViewById(R.id.tv_overlay)).getText().toString());
         assertTrue(((TextView) first(shop).findViewById(R.id.tv_time)).getText().toString().contains("~"));
     }
 

@@ -43,7 +43,7 @@ public class ApiServer {
     private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
             "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords"));
     private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
-            "unlink", "order", "quote", "pay", "logout", "upload", "cart"));
+            "unlink", "order", "quote", "pay", "logout", "upload", "cart", "claim"));
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> data = new HashMap<>();
@@ -217,6 +217,26 @@ public class ApiServer {
                 return o;
             }
             case "shop": return shop(p.get("site_id"));
+            case "offer": {
+                JsonObject page = (JsonObject) list(r, p, uid, rows);
+                JsonArray offered = new JsonArray();
+                for (JsonElement e : page.getAsJsonArray("list")) {
+                    JsonObject type = e.getAsJsonObject().deepCopy();
+                    type.addProperty("fetch_out", held(uid, type, key) >= type.get("max_fetch").getAsInt() ? 1 : 0);
+                    offered.add(type);
+                }
+                page.add("list", offered);
+                return page;
+            }
+            case "claim": {
+                JsonObject type = byId(r, p, rows, key);
+                if (held(uid, type, key) >= type.get("max_fetch").getAsInt()) throw new Fail(FAIL, "已领完");
+                JsonObject coupon = type.deepCopy();
+                coupon.add("site_name", shop(type.get("site_id").getAsString()).get("site_name"));
+                coupon.addProperty("fetch_time", System.currentTimeMillis() / 1000);
+                coupon.addProperty("state", 1);
+                return add(data.get("coupons"), keys.get("coupons"), coupon, uid);
+            }
             case "tree": {
                 JsonArray tree = new JsonArray();
                 for (JsonObject row : filter(r, p, uid, rows)) {
@@ -460,6 +480,13 @@ public class ApiServer {
         JsonObject shop = find(data.get("shops"), keys.get("shops"), siteId).deepCopy();
         shop.addProperty("sub_num", count("subscribes", "site_id", siteId));
         return shop;
+    }
+
+    /** How many coupons of a coupon type the user holds. */
+    private int held(Integer uid, JsonObject type, String key) {
+        int n = 0;
+        for (JsonObject c : data.get("coupons")) if (owned(c, uid) && c.has(key) && c.get(key).equals(type.get(key))) n++;
+        return n;
     }
 
     private int count(String collection, String field, String value) {
