@@ -217,6 +217,15 @@ public class ApiServer {
                 return o;
             }
             case "shop": return shop(p.get("site_id"));
+            case "complex": {
+                JsonObject found = new JsonObject();
+                Route each = new Route();
+                each.ret = "arr";
+                found.add("users", list(each, p, uid, data.get("users")));
+                found.add("films", list(each, p, uid, data.get("posts")));
+                found.add("lives", list(each, p, uid, data.get("rooms")));
+                return found;
+            }
             case "offer": {
                 JsonObject page = (JsonObject) list(r, p, uid, rows);
                 JsonArray offered = new JsonArray();
@@ -339,7 +348,11 @@ public class ApiServer {
         int size = intParam(p, 20, "page_size", "pageSize", "size", "limit");
         int page = Math.max(1, intParam(p, 1, "page", "page_index"));
         JsonArray items = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JsonObject row = all.get(i).deepCopy();
+            row.remove("password");
+            items.add(row);
+        }
         if (all.isEmpty() && r.opts.containsKey("none")) throw new Fail(Integer.parseInt(r.opts.get("none")), "暂无数据");
         if (r.ret.equals("arr")) return items;
         JsonObject o = new JsonObject();
