@@ -14,11 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 170: the evaluation detail shows the evaluation named by its evaluate_id. */
+/** Job 170: the evaluation detail shows the evaluation named by its evaluate_id; its author can append to it. */
 @RunWith(RobolectricTestRunner.class)
 public class Job170EvaluationDetailTest {
     @Test
-    public void showsTheEvaluation() throws Exception {
+    public void showsTheEvaluationAndAppendsToIt() throws Exception {
         ShopJobs.signIn();
         EvaluateDetailActivity a = Robolectric.buildActivity(EvaluateDetailActivity.class, new Intent().putExtra("evaluate_id", 1)).setup().get();
         RecyclerView list = a.findViewById(R.id.rvEvaluate);
@@ -27,5 +27,15 @@ public class Job170EvaluationDetailTest {
         TextView content = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent);
         assertEquals("是啊", content.getText().toString());
         assertEquals("连衣裙 M", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvGoodsName)).getText().toString());
+
+        ((TextView) a.findViewById(R.id.etSendEvaluate)).setText("穿了一周，没起球");
+        a.findViewById(R.id.tvSend).performClick();
+        ShopJobs.await(() -> {
+            ShopRoom.give(list);
+            return "穿了一周，没起球".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.tvAppendEvaluateContent)).getText().toString());
+        });
+        TextView appended = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAppendEvaluateContent);
+        assertEquals("穿了一周，没起球", appended.getText().toString());
     }
 }

@@ -43,7 +43,7 @@ public class ApiServer {
     private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
             "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords"));
     private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
-            "unlink", "order", "quote", "pay", "logout", "upload", "cart", "claim"));
+            "unlink", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append"));
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> data = new HashMap<>();
@@ -217,6 +217,18 @@ public class ApiServer {
                 return o;
             }
             case "shop": return shop(p.get("site_id"));
+            case "append": {
+                for (JsonElement e : new JsonParser().parse(p.get("goods_evaluate")).getAsJsonArray()) {
+                    JsonObject again = e.getAsJsonObject();
+                    String by = r.opts.getOrDefault("by", key);
+                    JsonObject row = find(rows, by, again.get(by).getAsString());
+                    if (!owned(row, uid)) throw new Fail(FAIL, "记录不存在");
+                    row.add("again_content", again.get("again_content"));
+                    row.add("again_images", again.get("again_images"));
+                    row.addProperty("again_time", System.currentTimeMillis() / 1000);
+                }
+                return JsonNull.INSTANCE;
+            }
             case "complex": {
                 JsonObject found = new JsonObject();
                 Route each = new Route();
