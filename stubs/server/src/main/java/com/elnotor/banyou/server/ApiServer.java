@@ -35,19 +35,21 @@ import java.util.Set;
  * Stand-in for the app's API servers (the hosts of Api, ShopApi and their absolute URLs), reached
  * through an HTTP proxy setting. routes.txt maps each endpoint path to a collection and an
  * operation; seed.json holds the starting state. Answers use the envelope the observers read:
- * {code, msg, data, timestamp}, code 0 for success, 1003 for a missing or unknown token.
+ * {code, msg, data, timestamp}, code 0 for success, 1003 for a missing or unknown token, 1002 for a
+ * token that a later sign-in of the same user replaced, 600 for an empty list on routes marked none=600.
  */
 public class ApiServer {
-    static final int OK = 0, FAIL = 1, NEED_LOGIN = 1003, NOT_MONEY = 1005;
+    static final int OK = 0, FAIL = 1, OFF_LINE = 1002, NEED_LOGIN = 1003, NOT_MONEY = 1005;
     private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
             "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords"));
     private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
-            "unlink", "order", "quote", "pay", "logout", "upload", "cart"));
+            "unlink", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append"));
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> data = new HashMap<>();
     private final Map<String, String> keys = new HashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();
+    private final Set<String> replaced = new HashSet<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Path uploads;
@@ -162,6 +164,7 @@ public class ApiServer {
         String token = p.get("access_token");
         Integer uid = token == null ? null : sessions.get(token);
         boolean open = r.opts.containsKey("public") || r.op.equals("init") || r.op.equals("login") || r.op.equals("sms");
+        if (!open && replaced.contains(token)) throw new Fail(OFF_LINE, "账号已在其他设备登录");
         if (!open && (uid == null || (uid == 0 && (USER_OPS.contains(r.op) || r.opts.containsKey("mine"))))) {
             throw new Fail(NEED_LOGIN, "请先登录");
         }
@@ -204,6 +207,69 @@ public class ApiServer {
                 return new JsonPrimitive(n);
             }
             case "get": return byId(r, p, rows, key);
+            case "detail": {
+                JsonObject sku = byId(r, p, rows, key).deepCopy(), o = new JsonObject();
+                sku.addProperty("evaluate", count("comments", "goods_id", sku.get("goods_id").getAsString()));
+                sku.addProperty("collect_num", count("collects", "goods_id", sku.get("goods_id").getAsString()));
+                o.add("goods_sku_detail", sku);
+                o.add("goods_info", sku);
+                o.add("shop_info", shop(sku.get("site_id").getAsString()));
+                return o;
+            }
+            case "shop": return shop(p.get("site_id"));
+            case "append": {
+                for (JsonElement e : new JsonParser().parse(p.get("goods_evaluate")).getAsJsonArray()) {
+                    JsonObject again = e.getAsJsonObject();
+                    String by = r.opts.getOrDefault("by", key);
+                    JsonObject row = find(rows, by, again.get(by).getAsString());
+                    if (!owned(row, uid)) throw new Fail(FAIL, "记录不存在");
+                    row.add("again_content", again.get("again_content"));
+                    row.add("again_images", again.get("again_images"));
+                    row.addProperty("again_time", System.currentTimeMillis() / 1000);
+                }
+                return JsonNull.INSTANCE;
+            }
+            case "complex": {
+                JsonObject found = new JsonObject();
+                Route each = new Route();
+                each.ret = "arr";
+                found.add("users", list(each, p, uid, data.get("users")));
+                found.add("films", list(each, p, uid, data.get("posts")));
+                found.add("lives", list(each, p, uid, data.get("rooms")));
+                return found;
+            }
+            case "offer": {
+                JsonObject page = (JsonObject) list(r, p, uid, rows);
+                JsonArray offered = new JsonArray();
+                for (JsonElement e : page.getAsJsonArray("list")) {
+                    JsonObject type = e.getAsJsonObject().deepCopy();
+                    type.addProperty("fetch_out", held(uid, type, key) >= type.get("max_fetch").getAsInt() ? 1 : 0);
+                    offered.add(type);
+                }
+                page.add("list", offered);
+                return page;
+            }
+            case "claim": {
+                JsonObject type = byId(r, p, rows, key);
+                if (held(uid, type, key) >= type.get("max_fetch").getAsInt()) throw new Fail(FAIL, "已领完");
+                JsonObject coupon = type.deepCopy();
+                coupon.add("site_name", shop(type.get("site_id").getAsString()).get("site_name"));
+                coupon.addProperty("fetch_time", System.currentTimeMillis() / 1000);
+                coupon.addProperty("state", 1);
+                return add(data.get("coupons"), keys.get("coupons"), coupon, uid);
+            }
+            case "tree": {
+                JsonArray tree = new JsonArray();
+                for (JsonObject row : filter(r, p, uid, rows)) {
+                    if (row.get("pid").getAsInt() != 0) continue;
+                    JsonObject top = row.deepCopy();
+                    JsonArray children = new JsonArray();
+                    for (JsonObject c : rows) if (c.get("pid").getAsString().equals(row.get(key).getAsString())) children.add(c);
+                    top.add("child_list", children);
+                    tree.add(top);
+                }
+                return tree;
+            }
             case "check": {
                 for (JsonObject row : rows) if (owned(row, uid) && matches(row, p)) return new JsonPrimitive("1");
                 return new JsonPrimitive("0");
@@ -279,7 +345,10 @@ public class ApiServer {
             user.addProperty("balance", 0.0);
         }
         if (uid == null) token = newToken();
-        sessions.put(token, user.get(keys.get("users")).getAsInt());
+        int id = user.get(keys.get("users")).getAsInt();
+        for (Map.Entry<String, Integer> e : sessions.entrySet()) if (e.getValue() == id && !e.getKey().equals(token)) replaced.add(e.getKey());
+        sessions.keySet().removeAll(replaced);
+        sessions.put(token, id);
         JsonObject answer = user.deepCopy();
         answer.remove("password");
         answer.addProperty("access_token", token);
@@ -291,7 +360,12 @@ public class ApiServer {
         int size = intParam(p, 20, "page_size", "pageSize", "size", "limit");
         int page = Math.max(1, intParam(p, 1, "page", "page_index"));
         JsonArray items = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JsonObject row = all.get(i).deepCopy();
+            row.remove("password");
+            items.add(row);
+        }
+        if (all.isEmpty() && r.opts.containsKey("none")) throw new Fail(Integer.parseInt(r.opts.get("none")), "暂无数据");
         if (r.ret.equals("arr")) return items;
         JsonObject o = new JsonObject();
         o.add(r.opts.getOrDefault("key", "list"), items);
@@ -424,6 +498,28 @@ public class ApiServer {
         order.addProperty("pay_status", 1);
         order.addProperty("order_status", 1);
         return order;
+    }
+
+    /** A shop row with its follower count. */
+    private JsonObject shop(String siteId) {
+        JsonObject shop = find(data.get("shops"), keys.get("shops"), siteId).deepCopy();
+        shop.addProperty("sub_num", count("subscribes", "site_id", siteId));
+        return shop;
+    }
+
+    /** How many coupons of a coupon type the user holds. */
+    private int held(Integer uid, JsonObject type, String key) {
+        int n = 0;
+        for (JsonObject c : data.get("coupons")) if (owned(c, uid) && c.has(key) && c.get(key).equals(type.get(key))) n++;
+        return n;
+    }
+
+    private int count(String collection, String field, String value) {
+        int n = 0;
+        for (JsonObject row : data.getOrDefault(collection, new ArrayList<>())) {
+            if (row.has(field) && row.get(field).getAsString().equals(value)) n++;
+        }
+        return n;
     }
 
     private static JsonObject find(List<JsonObject> rows, String key, String id) {
