@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,10 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 public class Job157GoodsDetailTest {
     @Test
     public void showsTheGoodsOfTheSku() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("sku_id", 11)).setup().get();
         RecyclerView list = a.findViewById(R.id.rvGoods);
-        ShopJobs.await(() -> list.getAdapter().getItemCount() > 0);
+        JobSupport.await(() -> list.getAdapter().getItemCount() > 0);
         ShopRoom.give(list);
         TextView desc = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDesc);
         assertTrue(desc.getText().toString().contains("连衣裙"));

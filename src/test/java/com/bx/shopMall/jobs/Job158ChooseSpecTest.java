@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class Job158ChooseSpecTest {
     @Test
     public void pickingASpecOrdersItsSku() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("sku_id", 11)).setup().get();
         RecyclerView detail = a.findViewById(R.id.rvGoods);
-        ShopJobs.await(() -> detail.getAdapter().getItemCount() > 0);
+        JobSupport.await(() -> detail.getAdapter().getItemCount() > 0);
         a.findViewById(R.id.tvBuy).performClick();
 
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -20,14 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 public class Job159AddToCartTest {
     @Test
     public void addsTheSkuToTheCart() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         int before = numInCart(21);
         GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("sku_id", 21)).setup().get();
         RecyclerView list = a.findViewById(R.id.rvGoods);
-        ShopJobs.await(() -> list.getAdapter().getItemCount() > 0);
+        JobSupport.await(() -> list.getAdapter().getItemCount() > 0);
 
         a.findViewById(R.id.tvAddShopCar).performClick();
-        ShopJobs.await(() -> numInCart(21) > before);
+        JobSupport.await(() -> numInCart(21) > before);
         assertEquals(before + 1, numInCart(21));
     }
 

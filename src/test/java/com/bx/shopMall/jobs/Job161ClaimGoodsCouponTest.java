@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -12,7 +13,6 @@ import com.bx.shopMall.activity.GoodsDetailActivity;
 import com.elnotor.banyou.StandInServer;
 import com.google.gson.JsonObject;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,24 +23,23 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class Job161ClaimGoodsCouponTest {
     @Test
-    @Ignore("item_dialog_coupon.xml is empty: CouponDialog's rows need clCoupon (ConstraintLayout) holding tvMoney, tv_unit, tvLimit, tvDate")
     public void claimsTheOfferedCoupon() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("sku_id", 11)).setup().get();
         RecyclerView detail = a.findViewById(R.id.rvGoods);
-        ShopJobs.await(() -> detail.getAdapter().getItemCount() > 0);
+        JobSupport.await(() -> detail.getAdapter().getItemCount() > 0);
         ShopRoom.give(detail);
         detail.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView coupons = dialog.findViewById(R.id.rvCoupon);
-        ShopJobs.await(() -> coupons.getAdapter().getItemCount() > 2);
+        JobSupport.await(() -> coupons.getAdapter().getItemCount() > 2);
         ShopRoom.give(coupons);
         TextView offered = coupons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvLimit);
         assertEquals("满200减25", offered.getText().toString());
 
         coupons.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShopJobs.await(() -> claimed() != null);
+        JobSupport.await(() -> claimed() != null);
         assertEquals("1", claimed().get("owner_id").getAsString());
     }
 

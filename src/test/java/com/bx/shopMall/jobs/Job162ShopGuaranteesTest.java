@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -21,10 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class Job162ShopGuaranteesTest {
     @Test
     public void listsTheShopGuarantees() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("sku_id", 11)).setup().get();
         RecyclerView detail = a.findViewById(R.id.rvGoods);
-        ShopJobs.await(() -> detail.getAdapter().getItemCount() > 0);
+        JobSupport.await(() -> detail.getAdapter().getItemCount() > 0);
         detail.scrollToPosition(2);
         ShopRoom.give(detail);
         detail.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.clService).performClick();

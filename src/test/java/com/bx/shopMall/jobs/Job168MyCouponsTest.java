@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Job168MyCouponsTest {
     @Test
     public void listsPlatformAndShopCoupons() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         CouponLActivity a = Robolectric.buildActivity(CouponLActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.view_pager);
         assertTrue(nameOfFirst(pager.getChildAt(0).findViewById(R.id.recyclerView)).contains("平台满200减20"));
@@ -34,7 +35,7 @@ public class Job168MyCouponsTest {
     }
 
     private static android.view.View first(RecyclerView list) throws InterruptedException {
-        ShopJobs.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        JobSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 

@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -19,10 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 public class Job170EvaluationDetailTest {
     @Test
     public void showsTheEvaluationAndAppendsToIt() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         EvaluateDetailActivity a = Robolectric.buildActivity(EvaluateDetailActivity.class, new Intent().putExtra("evaluate_id", 1)).setup().get();
         RecyclerView list = a.findViewById(R.id.rvEvaluate);
-        ShopJobs.await(() -> list.getAdapter().getItemCount() > 0);
+        JobSupport.await(() -> list.getAdapter().getItemCount() > 0);
         ShopRoom.give(list);
         TextView content = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent);
         assertEquals("是啊", content.getText().toString());
@@ -30,7 +31,7 @@ public class Job170EvaluationDetailTest {
 
         ((TextView) a.findViewById(R.id.etSendEvaluate)).setText("穿了一周，没起球");
         a.findViewById(R.id.tvSend).performClick();
-        ShopJobs.await(() -> {
+        JobSupport.await(() -> {
             ShopRoom.give(list);
             return "穿了一周，没起球".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
                     .findViewById(R.id.tvAppendEvaluateContent)).getText().toString());

@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -21,20 +22,20 @@ import org.robolectric.shadows.ShadowToast;
 public class Job172FollowAfterSignInElsewhereTest {
     @Test
     public void followIsRefusedWithTheOfflineMessage() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         ShopActivity a = Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("site_id", "1")).setup().get();
         View[] home = new View[1];
-        ShopJobs.await(() -> {
+        JobSupport.await(() -> {
             for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof ShopHomeFragment) home[0] = f.getView();
             return home[0] != null;
         });
         // While the shop is open, the same user signs in on another phone.
-        String mine = ShopJobs.token;
-        ShopJobs.token = null;
-        ShopJobs.call("/otherLogin?mobile=13800000001&password=123456");
-        ShopJobs.token = mine;
+        String mine = JobSupport.token;
+        JobSupport.token = null;
+        JobSupport.call("/otherLogin?mobile=13800000001&password=123456");
+        JobSupport.token = mine;
         home[0].findViewById(R.id.isFollowIv).performClick();
-        ShopJobs.await(() -> ShadowToast.getLatestToast() != null);
+        JobSupport.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("账号已在其他设备登录", ShadowToast.getTextOfLatestToast());
     }
 }

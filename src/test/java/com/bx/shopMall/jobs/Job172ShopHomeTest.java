@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,17 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 public class Job172ShopHomeTest {
     @Test
     public void showsTheShopAndFollowsIt() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         ShopActivity a = Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("site_id", "1")).setup().get();
         View[] home = new View[1];
-        ShopJobs.await(() -> {
+        JobSupport.await(() -> {
             for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof ShopHomeFragment) home[0] = f.getView();
             return home[0] != null;
         });
         assertEquals("伴友自营", ((TextView) home[0].findViewById(R.id.shopNameTv)).getText().toString());
 
         home[0].findViewById(R.id.isFollowIv).performClick();
-        ShopJobs.await(() -> !StandInServer.start().rows("subscribes").isEmpty());
+        JobSupport.await(() -> !StandInServer.start().rows("subscribes").isEmpty());
         JsonObject row = StandInServer.start().rows("subscribes").get(0);
         assertEquals("1", row.get("site_id").getAsString());
         assertTrue(row.get("owner_id").getAsString().equals("1"));

@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,13 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 public class Job173ShopCategoriesTest {
     @Test
     public void listsTheShopCategoriesAndOpensOne() throws Exception {
-        ShopJobs.signIn();
+        JobSupport.signIn();
         ShopActivity a = Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("site_id", "1")).setup().get();
         BottomNavigationView nav = a.findViewById(R.id.bnv_bottom_activity);
-        ShopJobs.await(() -> nav.getMenu().findItem(R.id.shopClassify) != null);
+        JobSupport.await(() -> nav.getMenu().findItem(R.id.shopClassify) != null);
         nav.setSelectedItemId(R.id.shopClassify);
         RecyclerView[] lists = new RecyclerView[1];
-        ShopJobs.await(() -> {
+        JobSupport.await(() -> {
             for (Fragment f : a.getSupportFragmentManager().getFragments()) {
                 if (f instanceof ShopClassifyFragment && f.getView() != null) lists[0] = f.getView().findViewById(R.id.recyclerView);
             }
