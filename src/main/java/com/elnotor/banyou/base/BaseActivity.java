@@ -20,6 +20,7 @@ import com.elnotor.banyou.utils.ResetStatsBarColorManage;
 import com.gyf.barlibrary.ImmersionBar;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
+import com.star.baselibrary.interf.IEventBus;
 
 import butterknife.ButterKnife;
 import permissions.dispatcher.PermissionUtils;
@@ -29,10 +30,13 @@ import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base of the app's screens. onCreate reads the extras (parseInt), runs initBase, sets the layout
  * of getInflaterLayout, binds ButterKnife, sets up the status bar, wraps layoutLoadService in a
- * LoadService when asked, then calls initView, initListener and initData in that order.
+ * LoadService when asked, registers an IEventBus screen on EventBus (until onDestroy), then calls
+ * initView, initListener and initData in that order.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     private static final long CLICK_INTERVAL = 1000;
@@ -61,6 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             View target = layoutLoadService();
             if (target != null) loadService = LoadSir.getDefault().register(target, v -> loadData());
         }
+        if (this instanceof IEventBus && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         initView();
         initListener();
         initData();
@@ -253,6 +258,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (unbinder != null) unbinder.unbind();
         if (mImmersionBar != null) mImmersionBar.destroy();
         AppManager.getInstance().removeActivity(this);
+        if (this instanceof IEventBus) EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -18,8 +18,9 @@ public abstract class CommonFragment extends Fragment {
     protected Unbinder unbinder;
     private ProgressDialog progressDialog;
 
+    /** The signed-in user's id, "" for a guest. */
     public String getUserID() {
-        return MyApplication.getInstance().getUserId();
+        return MyApplication.getInstance().getUserIdString();
     }
 
     public void addCompositeDisposable(Disposable disposable) {

@@ -37,10 +37,11 @@ class LocationManager private constructor() {
     }
 
     /**
-     * Until getLocation has run, viewModel is null and these lambdas return null.
+     * Until getLocation has run, viewModel is null: the province list is then empty and the
+     * other lambdas return null.
      */
     private val getProvinceList: () -> List<CityChooseResponse>? = {
-        viewModel?.provinceList
+        viewModel?.provinceList ?: emptyList()
     }
 
     private val getCityList: () -> List<List<CityChooseResponse.CityBean>>? = {

@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        isStaggered_Mode = MyApplication.getInstance().getProperty("Homeview_VideoMode");
+        isStaggered_Mode = MyApplication.getInstance().getProperty("Homeview_VideoMode", "");
         // An empty "Homeview_VideoMode" is set to "FullScreen_Mode" so later equals() checks
         // always see a known mode.
         if (isStaggered_Mode.equals(""))
@@ -612,7 +612,7 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
      * 更新实名状态
      */
     private void realNameStateUpdate() {
-        verified = MyApplication.getInstance().getProperty("verified");
+        verified = MyApplication.getInstance().getProperty("verified", "");
         if (verified.equals("1")) {
             textRealNameState.setText(R.string.home_real_name_authed);
             textRealNameState.setTextColor(getResources().getColor(R.color.gray_8C8C8C));

@@ -197,7 +197,11 @@ public class ApiServer {
                 return me;
             }
             case "first": {
-                for (JsonObject row : rows) if ((!r.opts.containsKey("mine") || owned(row, uid)) && matches(row, p)) return row;
+                for (JsonObject row : rows) {
+                    if ((!r.opts.containsKey("mine") || owned(row, uid)) && matches(row, p)) {
+                        return r.opts.containsKey("field") && row.has(r.opts.get("field")) ? row.get(r.opts.get("field")) : row;
+                    }
+                }
                 return new JsonObject();
             }
             case "list": return list(r, p, uid, rows);
@@ -273,6 +277,42 @@ public class ApiServer {
             case "check": {
                 for (JsonObject row : rows) if (owned(row, uid) && matches(row, p)) return new JsonPrimitive("1");
                 return new JsonPrimitive("0");
+            }
+            case "notice": {
+                // the notices this device (mark) has not closed; naming one (id) records it closed
+                JsonPrimitive mark = new JsonPrimitive(p.getOrDefault("mark", ""));
+                JsonArray shown = new JsonArray();
+                if (p.containsKey("id")) {
+                    JsonObject row = find(rows, key, p.get("id"));
+                    if (!row.has("closed_by")) row.add("closed_by", new JsonArray());
+                    row.getAsJsonArray("closed_by").add(mark);
+                    return shown;
+                }
+                for (JsonObject row : rows) if (!row.has("closed_by") || !row.getAsJsonArray("closed_by").contains(mark)) shown.add(row);
+                return shown;
+            }
+            case "unread": {
+                // how many of the user's rows are not read yet
+                int n = 0;
+                for (JsonObject row : rows) if (owned(row, uid) && (!row.has("is_read") || row.get("is_read").getAsInt() == 0)) n++;
+                JsonObject o = new JsonObject();
+                o.addProperty("unread_total", n);
+                return o;
+            }
+            case "code": {
+                // the user whose invite code the pasted text (codestr) holds, and whether the caller follows them
+                for (JsonObject row : rows) {
+                    if (!row.has("invite_code") || !p.getOrDefault("codestr", "").contains(row.get("invite_code").getAsString())) continue;
+                    JsonObject o = new JsonObject();
+                    for (String f : new String[]{key, "nickname", "avatar"}) if (row.has(f)) o.add(f, row.get(f));
+                    int follows = 0;
+                    for (JsonObject f : data.getOrDefault("follows", new ArrayList<>())) {
+                        if (owned(f, uid) && f.get("user_id").getAsString().equals(row.get(key).getAsString())) follows = 1;
+                    }
+                    o.addProperty("is_follow", follows);
+                    return o;
+                }
+                return new JsonObject();
             }
             case "add": return add(rows, key, fields(p), uid);
             case "cart": {

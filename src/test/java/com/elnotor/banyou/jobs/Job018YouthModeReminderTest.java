@@ -1,0 +1,43 @@
+package com.elnotor.banyou.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.set.activity.YouthModeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 18: with the server's youth-mode switch on, the main screen reminds of youth mode; "enter" opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class Job018YouthModeReminderTest {
+    @Test
+    public void reminderLeadsToYouthMode() throws Exception {
+        JobSupport.signIn();
+        JsonObject config = StandInServer.start().rows("config").get(0);
+        JsonObject teenager = new JsonObject();
+        teenager.addProperty("teenager_model_switch", 1);
+        config.add("teenager", teenager);
+        try (ActivityController<MainActivity> c = MainScreen.open()) {
+            Dialog reminder = ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) reminder.findViewById(R.id.tv_content)).getText().toString().contains("青少年模式"));
+            MainScreen.started(c.get());
+            reminder.findViewById(R.id.tv_join_youth_mode).performClick();
+            assertEquals(YouthModeActivity.class.getName(), MainScreen.started(c.get()));
+        } finally {
+            config.remove("teenager");
+            MainScreen.storeInit();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.elnotor.banyou.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.entity.response.VideoInfo;
+import com.elnotor.banyou.event.PopReportViewEvent;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.view.ReportViewDialog;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 22: a video's "report" (event from the feed) opens the cached film report reasons; a reason sends the report. */
+@RunWith(RobolectricTestRunner.class)
+public class Job022ReportPopupTest {
+    @Test
+    public void reportReasonSendsReport() throws Exception {
+        JobSupport.signIn();
+        try (ActivityController<MainActivity> c = MainScreen.open()) {
+            VideoInfo video = new VideoInfo();
+            video.setId("7");
+            EventBus.getDefault().post(new PopReportViewEvent("film", 3, 0, video));
+            ReportViewDialog popup = ReflectionHelpers.getField(c.get(), "reportViewDialog");
+            LinearLayout reasons = popup.getContentView().findViewById(R.id.ll_report_reasons);
+            assertEquals(2, reasons.getChildCount());
+            assertEquals("侵犯版权", ((TextView) reasons.getChildAt(1)).getText().toString());
+
+            reasons.getChildAt(1).performClick();
+            MainScreen.idle(1);
+            JsonObject report = StandInServer.start().rows("reports").get(0);
+            assertEquals("7", report.get("target_id").getAsString());
+            assertEquals("2", report.get("report_id").getAsString());
+        }
+    }
+}

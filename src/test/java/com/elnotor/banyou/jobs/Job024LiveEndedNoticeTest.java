@@ -1,0 +1,44 @@
+package com.elnotor.banyou.jobs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.event.MassageEvent;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.fragment.dialog.LiveEndUserFragmentDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 24: when the watched room ends, the main screen shows the live-ended notice; close dismisses it. */
+@RunWith(RobolectricTestRunner.class)
+public class Job024LiveEndedNoticeTest {
+    @Test
+    public void liveEndedNoticeShowsAndCloses() throws Exception {
+        JobSupport.signIn();
+        try (ActivityController<MainActivity> c = MainScreen.open()) {
+            MassageEvent<Bundle> event = new MassageEvent<>();
+            event.setMsg("LIVE_END");
+            Bundle room = new Bundle();
+            room.putString("roomId", "1");
+            event.setData(room);
+            EventBus.getDefault().post(event);
+            MainScreen.idle(1);
+            LiveEndUserFragmentDialog notice = (LiveEndUserFragmentDialog) c.get().getSupportFragmentManager()
+                    .findFragmentByTag("liveEndFragmentDialog");
+            Dialog dialog = notice.getDialog();
+            assertTrue(dialog.isShowing());
+            dialog.findViewById(R.id.tv_live_end_close).performClick();
+            MainScreen.idle(1);
+            assertFalse(dialog.isShowing());
+        }
+    }
+}
