@@ -51,6 +51,8 @@ public class ApiServer {
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Set<String> replaced = new HashSet<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Long> smsSent = new HashMap<>();
+    private static final int SMS_WAIT = 60;
     private final SecureRandom random = new SecureRandom();
     private final Path uploads;
     private final HttpServer http;
@@ -185,11 +187,29 @@ public class ApiServer {
                 sessions.put(token, 0);
                 return JsonNull.INSTANCE;
             case "sms": {
-                String code = String.format("%06d", random.nextInt(1000000));
+                String code = String.format("%04d", random.nextInt(10000));
                 smsCodes.put(phone(p), code);
+                smsSent.put(phone(p), System.currentTimeMillis());
                 JsonObject o = new JsonObject();
                 o.addProperty("mobile", phone(p));
+                o.addProperty("limit", SMS_WAIT - (System.currentTimeMillis() - smsSent.get(phone(p))) / 1000);
                 return o;
+            }
+            case "phone": {
+                // A phone's state: new (no user), nopwd (user without password), bound (phone of another third-party account)
+                JsonObject u = null;
+                for (JsonObject row : rows) if (row.has("mobile") && row.get("mobile").getAsString().equals(phone(p))) u = row;
+                String a = u == null ? r.opts.getOrDefault("new", "0")
+                        : r.opts.containsKey("nopwd") && !u.has("password") ? r.opts.get("nopwd")
+                        : r.opts.containsKey("bound") && u.has("uuid") && !u.get("uuid").getAsString().equals(p.get("uuid")) ? r.opts.get("bound")
+                        : "1";
+                return new JsonPrimitive(Integer.parseInt(a));
+            }
+            case "passwd": {
+                String sent = smsCodes.get(phone(p));
+                if (sent == null || !sent.equals(p.get("code"))) throw new Fail(FAIL, "验证码错误");
+                find(rows, "mobile", phone(p)).addProperty("password", p.get("password"));
+                return JsonNull.INSTANCE;
             }
             case "me": {
                 JsonObject me = find(data.get("users"), keys.get("users"), String.valueOf(uid)).deepCopy();
@@ -206,7 +226,11 @@ public class ApiServer {
                 for (JsonObject row : filter(r, p, uid, rows)) n += row.has("num") ? row.get("num").getAsInt() : 1;
                 return new JsonPrimitive(n);
             }
-            case "get": return byId(r, p, rows, key);
+            case "get": {
+                JsonObject row = byId(r, p, rows, key).deepCopy();
+                row.remove("password");
+                return row;
+            }
             case "detail": {
                 JsonObject sku = byId(r, p, rows, key).deepCopy(), o = new JsonObject();
                 sku.addProperty("evaluate", count("comments", "goods_id", sku.get("goods_id").getAsString()));
@@ -343,6 +367,7 @@ public class ApiServer {
             user.addProperty("mobile", phone);
             user.addProperty("nickname", "用户" + user.get(keys.get("users")).getAsString());
             user.addProperty("balance", 0.0);
+            if (user.has("invite_code")) user.add("inviter_code", user.remove("invite_code"));
         }
         if (uid == null) token = newToken();
         int id = user.get(keys.get("users")).getAsInt();

@@ -1,0 +1,39 @@
+package com.elnotor.banyou.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.CheckBox;
+
+import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.login.activity.InputPasswordLoginActivity;
+import com.elnotor.banyou.ui.login.activity.LoginActivity;
+import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: phone and password sign the user in at the server; later calls carry the token it issued. */
+@RunWith(RobolectricTestRunner.class)
+public class Job006PhonePasswordLoginTest {
+    @Test
+    public void passwordLoginEndsOnMainSignedIn() throws Exception {
+        LoginSteps.signedOut();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginModulePasswordActivity login = LoginSteps.follow(LoginModulePasswordActivity.class);
+        LoginSteps.type(login, R.id.et_phone, "13800000001");
+        ((CheckBox) login.findViewById(R.id.rb_service_agreement)).setChecked(true);
+        login.findViewById(R.id.tv_next).performClick();
+        InputPasswordLoginActivity pwd = LoginSteps.follow(InputPasswordLoginActivity.class);
+        LoginSteps.type(pwd, R.id.et_pwd_password, "123456");
+        pwd.findViewById(R.id.tv_pwd_login).performClick();
+        LoginSteps.opened(MainActivity.class);
+        assertEquals("1", MyApplication.getInstance().getUserId());
+        JobSupport.token = MyApplication.getInstance().getAccessToken();
+        assertEquals("小鹿", JobSupport.field(JobSupport.call("/getUserInfo"), "nickname"));
+    }
+}

@@ -1,0 +1,44 @@
+package com.elnotor.banyou.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.login.activity.InputInvitationCodeActivity;
+import com.elnotor.banyou.ui.login.activity.TencentBindSmsCodeActivity;
+import com.elnotor.banyou.ui.login.activity.VerificationCodeLoginActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 10: a new phone signs up through code login, enters an invitation code, sees who invited it and ends signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class Job010InvitationCodeTest {
+    @Test
+    public void newUserIsInvitedBySeedUser() throws Exception {
+        LoginSteps.signedOut();
+        VerificationCodeLoginActivity vc = Robolectric.buildActivity(VerificationCodeLoginActivity.class).setup().get();
+        LoginSteps.type(vc, R.id.et_vc_phone, "13900000010");
+        vc.findViewById(R.id.tv_vc_send).performClick();
+        LoginSteps.typeSmsCode(LoginSteps.follow(TencentBindSmsCodeActivity.class), "13900000010");
+        InputInvitationCodeActivity invite = LoginSteps.follow(InputInvitationCodeActivity.class);
+        LoginSteps.type(invite, R.id.et_code, "XL0001");
+        TextView inviter = invite.findViewById(R.id.tv_user_name);
+        JobSupport.await(() -> "小鹿".contentEquals(inviter.getText()));
+        assertEquals("小鹿", inviter.getText().toString());
+        invite.findViewById(R.id.tv_next).performClick();
+        LoginSteps.opened(MainActivity.class);
+        JsonObject me = StandInServer.start().rows("users").stream()
+                .filter(u -> u.get("user_id").getAsString().equals(MyApplication.getInstance().getUserId())).findFirst().get();
+        assertEquals("13900000010", me.get("mobile").getAsString());
+        assertEquals("XL0001", me.get("inviter_code").getAsString());
+    }
+}

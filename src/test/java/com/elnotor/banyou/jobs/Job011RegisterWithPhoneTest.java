@@ -1,0 +1,32 @@
+package com.elnotor.banyou.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.CheckBox;
+
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.login.activity.LoginModuleRegisteredActivity;
+import com.elnotor.banyou.ui.login.activity.TencentBindSmsCodeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 11 (orphan screen): registering a phone sends it a code and opens the code entry for that phone. */
+@RunWith(RobolectricTestRunner.class)
+public class Job011RegisterWithPhoneTest {
+    @Test
+    public void registeringSendsACode() throws Exception {
+        LoginSteps.signedOut();
+        LoginModuleRegisteredActivity reg = Robolectric.buildActivity(LoginModuleRegisteredActivity.class).setup().get();
+        ((CheckBox) reg.findViewById(R.id.rb_service_agreement)).setChecked(true);
+        LoginSteps.type(reg, R.id.et_phone, "13900000011");
+        reg.findViewById(R.id.tv_next).performClick();
+        TencentBindSmsCodeActivity code = LoginSteps.follow(TencentBindSmsCodeActivity.class);
+        assertEquals("registered", code.getIntent().getStringExtra("codeStats"));
+        assertNotNull(StandInServer.start().smsCode("13900000011"));
+    }
+}

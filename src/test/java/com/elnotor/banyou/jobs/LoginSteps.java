@@ -1,0 +1,66 @@
+package com.elnotor.banyou.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.application.MyApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** For the login job tests: follows the screens the app opens and types like the user. */
+final class LoginSteps {
+    private LoginSteps() {
+    }
+
+    /** Waits for the app to open a screen of this class (passing over others) and gives its intent. */
+    static Intent opened(Class<? extends Activity> cls) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) return next;
+            if (next == null) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not opened");
+    }
+
+    /** Waits for the screen and shows it as the user would see it. */
+    static <T extends Activity> T follow(Class<T> cls) throws InterruptedException {
+        return Robolectric.buildActivity(cls, opened(cls)).setup().get();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Types the code the stand-in server sent to the phone into the code boxes of the SMS code screen. */
+    static void typeSmsCode(Activity a, String phone) {
+        ViewGroup boxes = a.findViewById(R.id.vt_code);
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            if (boxes.getChildAt(i) instanceof EditText) ((EditText) boxes.getChildAt(i)).setText(StandInServer.start().smsCode(phone));
+        }
+    }
+
+    /** The text of the app's latest toast (MyToast shows it in its own view). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_massage)).getText().toString();
+    }
+
+    static void signedOut() {
+        StandInServer.start();
+        MyApplication.getInstance().quitLogin();
+    }
+}
