@@ -363,7 +363,7 @@ public class ApiServer {
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             JsonObject row = all.get(i).deepCopy();
             row.remove("password");
-            items.add(row);
+            items.add(r.opts.containsKey("wrap") ? wrap(row, r.opts.get("wrap")) : row);
         }
         if (all.isEmpty() && r.opts.containsKey("none")) throw new Fail(Integer.parseInt(r.opts.get("none")), "暂无数据");
         if (r.ret.equals("arr")) return items;
@@ -381,6 +381,7 @@ public class ApiServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
             if (r.opts.containsKey("mine") && !owned(row, uid) || !matches(row, p)) continue;
+            if (r.opts.containsKey("has") && !row.has(r.opts.get("has"))) continue;
             if (keyword != null && !keyword.isEmpty() && !row.toString().contains(keyword)) continue;
             out.add(row);
         }
@@ -529,8 +530,16 @@ public class ApiServer {
 
     /** The row the request names by the route's "by" field (else the collection key, else "id"). */
     private static JsonObject byId(Route r, Map<String, String> p, List<JsonObject> rows, String key) {
-        String by = r.opts.getOrDefault("by", key);
-        return find(rows, by, p.containsKey(by) ? p.get(by) : p.get("id"));
+        String by = r.opts.getOrDefault("by", key), arg = r.opts.getOrDefault("arg", by);
+        return find(rows, by, p.containsKey(arg) ? p.get(arg) : p.get("id"));
+    }
+
+    /** A row nested under name, beside a copy of its plain fields (a feed item around its detail). */
+    private static JsonObject wrap(JsonObject row, String name) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) if (e.getValue().isJsonPrimitive()) o.add(e.getKey(), e.getValue());
+        o.add(name, row);
+        return o;
     }
 
     private static String phone(Map<String, String> p) {
