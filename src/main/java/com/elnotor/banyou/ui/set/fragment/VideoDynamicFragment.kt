@@ -154,7 +154,7 @@ class VideoDynamicFragment : BaseFragment(), View.OnClickListener {
             R.id.ll_team -> {
                 // The team page URL gets the current access token as a query parameter, read when
                 // the click happens.
-                JsToJumpUtil.getInstance().JsTo("${AppInitDataUtil.getInstant().myTeam}?token=${token}", activity, "", false);
+                JsToJumpUtil.getInstance().JsTo("${AppInitDataUtil.instant.myTeam}?token=${token}", activity, "", false);
             }
             R.id.ll_promote -> {
                 startActivity(PromoteInviteActivity::class.java)

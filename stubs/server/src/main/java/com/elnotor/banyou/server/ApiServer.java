@@ -43,7 +43,7 @@ public class ApiServer {
     private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
             "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords"));
     private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
-            "unlink", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append"));
+            "unlink", "toggle", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append"));
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> data = new HashMap<>();
@@ -192,8 +192,12 @@ public class ApiServer {
                 return o;
             }
             case "me": {
-                JsonObject me = find(data.get("users"), keys.get("users"), String.valueOf(uid)).deepCopy();
+                String who = p.getOrDefault("user_id", "").isEmpty() ? String.valueOf(uid) : p.get("user_id");
+                JsonObject me = find(data.get("users"), keys.get("users"), who).deepCopy();
                 me.remove("password");
+                boolean follows = false;
+                for (JsonObject f : data.computeIfAbsent("follows", k -> new ArrayList<>())) follows |= owned(f, uid) && f.get("user_id").getAsString().equals(who);
+                me.addProperty("is_follow", follows ? "1" : "0");
                 return me;
             }
             case "first": {
@@ -299,6 +303,19 @@ public class ApiServer {
             case "link": {
                 for (JsonObject row : rows) if (owned(row, uid) && matches(row, p)) return row;
                 return add(rows, key, fields(p), uid);
+            }
+            case "toggle": {
+                for (JsonObject row : rows) {
+                    if (owned(row, uid) && matches(row, p)) {
+                        rows.remove(row);
+                        JsonObject o = new JsonObject();
+                        o.addProperty("status", 0);
+                        return o;
+                    }
+                }
+                JsonObject row = add(rows, key, fields(p), uid).deepCopy();
+                row.addProperty("status", 1);
+                return row;
             }
             case "unlink": {
                 rows.removeIf(row -> owned(row, uid) && matches(row, p));
