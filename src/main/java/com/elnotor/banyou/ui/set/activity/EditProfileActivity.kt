@@ -118,7 +118,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
         tv_user_similar_tags.text= if (user.impression.isNullOrEmpty()) getString(R.string.home_my_infor_add_tag) else getString(R.string.home_my_infor_modfy_tag)
         tv_user_voice_tag.setTextColor(resources.getColor(if (user.voice_sign.isNullOrEmpty()) R.color.gray_8C8C8C else R.color.black28))
         tv_user_voice_tag.text= if (user.voice_sign.isNullOrEmpty()) getString(R.string.home_my_infor_add_tag) else getString(R.string.home_my_infor_modfy_tag)
-        voiceUrl = user.voice_sign
+        voiceUrl = user.voice_sign ?: ""
         // A reload invalidates any earlier tap index into the rebuilt list.
         clickPosition = -1
         // Drop the add slot before appending the avatar and wall images, so it ends up last again

@@ -291,7 +291,9 @@ public class ApiServer {
                 return add(rows, key, row, uid);
             }
             case "edit": {
-                JsonObject row = byId(r, p, rows, key);
+                String by = r.opts.getOrDefault("by", key);
+                JsonObject row = r.opts.containsKey("mine") && !p.containsKey(by) && !p.containsKey("id")
+                        ? find(rows, key, String.valueOf(uid)) : byId(r, p, rows, key);
                 for (Map.Entry<String, JsonElement> e : fields(p).entrySet()) if (!e.getKey().equals(key)) row.add(e.getKey(), e.getValue());
                 return row;
             }
