@@ -43,7 +43,7 @@ public class ApiServer {
     private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
             "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords"));
     private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
-            "unlink", "toggle", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append"));
+            "unlink", "toggle", "vip", "buyvip", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append"));
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> data = new HashMap<>();
@@ -198,6 +198,9 @@ public class ApiServer {
                 boolean follows = false;
                 for (JsonObject f : data.computeIfAbsent("follows", k -> new ArrayList<>())) follows |= owned(f, uid) && f.get("user_id").getAsString().equals(who);
                 me.addProperty("is_follow", follows ? "1" : "0");
+                boolean black = false;
+                for (JsonObject b : data.computeIfAbsent("blacklist", k -> new ArrayList<>())) black |= owned(b, uid) && b.has("user_id") && b.get("user_id").getAsString().equals(who);
+                me.addProperty("is_black", black ? "1" : "0");
                 return me;
             }
             case "first": {
@@ -318,6 +321,28 @@ public class ApiServer {
                 JsonObject row = add(rows, key, fields(p), uid).deepCopy();
                 row.addProperty("status", 1);
                 return row;
+            }
+            case "vip": {
+                JsonObject me = find(data.get("users"), keys.get("users"), String.valueOf(uid)), o = new JsonObject(), user = new JsonObject();
+                for (String f : new String[]{"avatar", "nickname", "vip_status", "vip_expire_str"}) user.addProperty(f, me.has(f) ? me.get(f).getAsString() : f.equals("vip_status") ? "0" : "");
+                o.add("user", user);
+                JsonArray vips = new JsonArray();
+                for (JsonObject row : rows) vips.add(row);
+                o.add("vips", vips);
+                o.add("menus", new JsonArray());
+                return o;
+            }
+            case "buyvip": {
+                JsonObject vip = byId(r, p, rows, key), me = find(data.get("users"), keys.get("users"), String.valueOf(uid));
+                double price = vip.get("price").getAsDouble(), balance = me.get("balance").getAsDouble();
+                if (balance < price) throw new Fail(NOT_MONEY, "余额不足");
+                me.addProperty("balance", balance - price);
+                me.addProperty("vip_status", "1");
+                me.addProperty("vip_expire_str", "有效期至 " + java.time.LocalDate.now().plusDays(vip.get("days").getAsLong()));
+                JsonObject o = new JsonObject();
+                o.add("vip_status", me.get("vip_status"));
+                o.add("vip_expire_str", me.get("vip_expire_str"));
+                return o;
             }
             case "unlink": {
                 rows.removeIf(row -> owned(row, uid) && matches(row, p));
