@@ -339,6 +339,11 @@ public class ApiServer {
                 me.addProperty("balance", balance - price);
                 me.addProperty("vip_status", "1");
                 me.addProperty("vip_expire_str", "有效期至 " + java.time.LocalDate.now().plusDays(vip.get("days").getAsLong()));
+                JsonObject record = new JsonObject();
+                record.add("name", vip.get("name"));
+                record.add("price", vip.get("price"));
+                record.addProperty("create_time", java.time.LocalDate.now().toString());
+                add(data.computeIfAbsent("vip_records", k -> new ArrayList<>()), "id", record, uid);
                 JsonObject o = new JsonObject();
                 o.add("vip_status", me.get("vip_status"));
                 o.add("vip_expire_str", me.get("vip_expire_str"));
