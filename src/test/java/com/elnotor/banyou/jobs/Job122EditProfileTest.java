@@ -38,6 +38,6 @@ public class Job122EditProfileTest {
         String female = a.getString(R.string.home_my_infor_nv);
         JobSupport.await(() -> female.contentEquals(sex.getText()));
         assertEquals(female, sex.getText().toString());
-        assertEquals("2", StandInServer.start().rows("users").get(0).get("gender").getAsString());
+        assertEquals("2", StandInServer.start().rows("users").stream().filter(u -> u.get("user_id").getAsInt() == 1).findFirst().get().get("gender").getAsString());
     }
 }

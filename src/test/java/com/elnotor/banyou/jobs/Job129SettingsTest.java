@@ -22,7 +22,7 @@ public class Job129SettingsTest {
     @Test
     public void settingsShowPaymentHintAndOpenProfile() throws Exception {
         JobSupport.signIn();
-        StandInServer.start().rows("users").get(0).addProperty("pay_password", "e10adc");
+        StandInServer.start().rows("users").stream().filter(u -> u.get("user_id").getAsInt() == 1).findFirst().get().addProperty("pay_password", "e10adc");
         MySetActivity a = Robolectric.buildActivity(MySetActivity.class).setup().get();
         View hint = a.findViewById(R.id.tv_payment_password_type);
         JobSupport.await(() -> hint.getVisibility() == View.GONE);

@@ -31,7 +31,7 @@ public class Job147VipCentreTest {
     @Test
     public void buyMonthlyVip() throws Exception {
         JobSupport.signIn();
-        JsonObject me = StandInServer.start().rows("users").get(0);
+        JsonObject me = StandInServer.start().rows("users").stream().filter(u -> u.get("user_id").getAsInt() == 1).findFirst().get();
         double before = me.get("balance").getAsDouble();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         JsToJumpUtil.getInstance().JsTo("bx:///vip", from, "", false);
