@@ -51,7 +51,8 @@ class VideoListScrollActivity : BaseActivity() {
                 page.findViewById<TextView>(R.id.tv_video_scroll_title).text = video.describe ?: ""
                 container.addView(page)
                 pages[position] = page
-                if (position == pager.currentItem && current < 0) play(position)
+                // the page opened on may be selected before its view exists
+                if (position == pager.currentItem) play(position)
                 return page
             }
 

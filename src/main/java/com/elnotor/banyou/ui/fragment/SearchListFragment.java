@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.api.NetObserver;
+import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.view.new_view.MyToast;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.star.baselibrary.entity.BaseResponse;
@@ -63,6 +64,8 @@ public abstract class SearchListFragment<T> extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The first page searches the keyword the search screen stored before opening the results.
+        if (keyWord.isEmpty()) keyWord = MyApplication.getInstance().getProperty("keywords", "");
         mRefreshLayout.autoRefresh();
     }
 

@@ -43,7 +43,7 @@ public class ApiServer {
     private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
             "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords"));
     private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
-            "unlink", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append"));
+            "unlink", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append", "toggle"));
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> data = new HashMap<>();
@@ -299,6 +299,13 @@ public class ApiServer {
             case "link": {
                 for (JsonObject row : rows) if (owned(row, uid) && matches(row, p)) return row;
                 return add(rows, key, fields(p), uid);
+            }
+            case "toggle": {
+                JsonObject o = new JsonObject();
+                boolean had = rows.removeIf(row -> owned(row, uid) && matches(row, p));
+                if (!had) add(rows, key, fields(p), uid);
+                o.addProperty("status", had ? 0 : 1);
+                return o;
             }
             case "unlink": {
                 rows.removeIf(row -> owned(row, uid) && matches(row, p));
