@@ -37,10 +37,10 @@ class LocationManager private constructor() {
     }
 
     /**
-     * Until getLocation has run, viewModel is null and these lambdas return null.
+     * Until getLocation has run, viewModel is null: the province list is then empty, the others null.
      */
     private val getProvinceList: () -> List<CityChooseResponse>? = {
-        viewModel?.provinceList
+        viewModel?.provinceList ?: emptyList()
     }
 
     private val getCityList: () -> List<List<CityChooseResponse.CityBean>>? = {

@@ -55,7 +55,7 @@ class AnchorAddGoodsActivity : BaseActivity(), IEventBus {
             setOnItemClickListener(object : BaseAdapter.OnClickListener() {
                 override fun onClick(position: Int, id: Int) {
                     when (id) {
-                        R.id.tv_add -> {
+                        R.id.img_explain -> {
                             clickPosition = position
                             if(isNotLive){
                                 // is_add == 1 marks goods already in the room, so the tap removes

@@ -49,10 +49,10 @@ class GoodsShopWindowManagementActivity : BaseActivity(), View.OnClickListener {
             setOnItemClickListener(object : BaseAdapter.OnClickListener() {
                 override fun onClick(position: Int, id: Int) {
                     when (id) {
-                        R.id.tv_item_goods_top -> {
+                        R.id.img_top -> {
                             viewModel.topGoods.invoke(position, this@GoodsShopWindowManagementActivity)
                         }
-                        R.id.iv_item_shop_window_goods_edit -> {
+                        R.id.img_refresh -> {
                             // Read again on each click because the refresh dialog may have stored
                             // "Y" since initView.
                             notPropetmd = SharedPreUtil.getInsatance().get(this@GoodsShopWindowManagementActivity, "NOTPROPETMD", "N").toString()
@@ -74,7 +74,7 @@ class GoodsShopWindowManagementActivity : BaseActivity(), View.OnClickListener {
                                 startActivity(ManualEditLiveGoodsActivity::class.java, bundle, 122)
                             }
                         }
-                        R.id.iv_item_normal_select -> {
+                        R.id.img_select -> {
                             goodsId = viewModel.itemSelect.invoke(position)
                             selectGoodsUiUpdate()
                         }

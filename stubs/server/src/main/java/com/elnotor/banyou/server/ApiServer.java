@@ -275,6 +275,14 @@ public class ApiServer {
                 return new JsonPrimitive("0");
             }
             case "add": return add(rows, key, fields(p), uid);
+            case "mark": {
+                JsonObject row = null;
+                for (JsonObject x : rows) if (row == null && owned(x, uid)) row = x;
+                if (row == null) row = add(rows, key, new JsonObject(), uid);
+                for (Map.Entry<String, JsonElement> e : fields(p).entrySet()) if (!e.getKey().equals(key)) row.add(e.getKey(), e.getValue());
+                if (r.opts.containsKey("set")) marks(r.opts.get("set")).forEach(row::addProperty);
+                return row;
+            }
             case "cart": {
                 for (JsonObject row : rows) {
                     if (owned(row, uid) && row.has("sku_id") && row.get("sku_id").getAsString().equals(p.get("sku_id"))) {
@@ -289,6 +297,7 @@ public class ApiServer {
             case "edit": {
                 JsonObject row = byId(r, p, rows, key);
                 for (Map.Entry<String, JsonElement> e : fields(p).entrySet()) if (!e.getKey().equals(key)) row.add(e.getKey(), e.getValue());
+                if (r.opts.containsKey("set")) marks(r.opts.get("set")).forEach(row::addProperty);
                 return row;
             }
             case "del": {
@@ -363,6 +372,9 @@ public class ApiServer {
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             JsonObject row = all.get(i).deepCopy();
             row.remove("password");
+            // The app's link to a room or a user, as its cards open them.
+            if (r.collection.equals("rooms") && !row.has("jump")) row.addProperty("jump", "bx:///enter_room?room_id=" + row.get("room_id").getAsString());
+            if (r.collection.equals("users") && !row.has("jump")) row.addProperty("jump", "bx:///personal?user_id=" + row.get("user_id").getAsString());
             items.add(row);
         }
         if (all.isEmpty() && r.opts.containsKey("none")) throw new Fail(Integer.parseInt(r.opts.get("none")), "暂无数据");
@@ -381,6 +393,8 @@ public class ApiServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
             if (r.opts.containsKey("mine") && !owned(row, uid) || !matches(row, p)) continue;
+            if (r.opts.containsKey("has") && !row.has(r.opts.get("has"))) continue;
+            if (r.opts.containsKey("where") && !matches(row, marks(r.opts.get("where")))) continue;
             if (keyword != null && !keyword.isEmpty() && !row.toString().contains(keyword)) continue;
             out.add(row);
         }
@@ -535,6 +549,13 @@ public class ApiServer {
 
     private static String phone(Map<String, String> p) {
         return p.containsKey("mobile") ? p.get("mobile") : p.get("phone");
+    }
+
+    /** "a:1,b:2" as a map of field to value. */
+    private static Map<String, String> marks(String spec) {
+        Map<String, String> m = new HashMap<>();
+        for (String kv : spec.split(",")) m.put(kv.split(":")[0], kv.split(":")[1]);
+        return m;
     }
 
     private static JsonObject fields(Map<String, String> p) {
