@@ -375,6 +375,7 @@ public class ApiServer {
             // The app's link to a room or a user, as its cards open them.
             if (r.collection.equals("rooms") && !row.has("jump")) row.addProperty("jump", "bx:///enter_room?room_id=" + row.get("room_id").getAsString());
             if (r.collection.equals("users") && !row.has("jump")) row.addProperty("jump", "bx:///personal?user_id=" + row.get("user_id").getAsString());
+            if (r.opts.containsKey("nest")) row.add(r.opts.get("nest"), row.deepCopy());
             items.add(row);
         }
         if (all.isEmpty() && r.opts.containsKey("none")) throw new Fail(Integer.parseInt(r.opts.get("none")), "暂无数据");
