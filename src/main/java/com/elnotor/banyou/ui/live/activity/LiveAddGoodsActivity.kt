@@ -54,7 +54,7 @@ class LiveAddGoodsActivity : BaseActivity() {
                         R.id.img_add -> {
 
                         }
-                        R.id.tv_goods_title -> {
+                        R.id.tv_add_shop_window -> {
                             if (!isSureClick()) return
                             // Goods without a short title must be edited manually first
                             if (getList()[position]?.short_title.isNullOrEmpty()) {
