@@ -85,6 +85,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initData() {
     }
 
+    /** Runs when the screen is closed by swiping it away. */
+    protected void initSwipeBackView() {
+    }
+
     /** Loads the screen's data; also run when a LoadService state page is tapped. */
     protected void loadData() {
     }

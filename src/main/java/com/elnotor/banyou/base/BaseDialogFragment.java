@@ -36,6 +36,10 @@ public class BaseDialogFragment extends DialogFragment {
         if (v != null && imm != null) imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 
+    public void addCompositeDisposable(Disposable disposable) {
+        compositeDisposable.add(disposable);
+    }
+
     @Override
     public void onDestroy() {
         compositeDisposable.clear();

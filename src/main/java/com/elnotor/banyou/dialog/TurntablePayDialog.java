@@ -65,6 +65,10 @@ public class TurntablePayDialog {
     /**
      * 取消
      */
+    public boolean isShowing() {
+        return mDialog.isShowing();
+    }
+
     public void dismiss() {
         if (mDialog.isShowing()) {
             mDialog.dismiss();

@@ -34,7 +34,7 @@ class GuardViewModel(application: Application) : BaseViewModel(application) {
     var ruleString = ""
     fun updateGuard(userId: String) {
         val map = mapOf("user_id" to userId)
-        AppApiService.getInstance().guardList(map, object : NetObserver<BaseResponse<*>>(getApplication(), false) {
+        AppApiService.getInstance().guardList(map, object : NetObserver<BaseResponse<List<GuardListBean>>>(getApplication(), false) {
             override fun disposable(disposable: Disposable) {
             }
 
@@ -42,7 +42,7 @@ class GuardViewModel(application: Application) : BaseViewModel(application) {
             override fun onError(code: Int, msg: String) {
             }
 
-            override fun onSuccess(entity: BaseResponse<*>?) {
+            override fun onSuccess(entity: BaseResponse<List<GuardListBean>>?) {
                 (entity?.data as MutableList<GuardListBean>?)?.let {
                     // The lists are cleared only when data is present; a null payload republishes
                     // the previous contents unchanged.

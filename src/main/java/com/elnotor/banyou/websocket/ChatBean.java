@@ -26,9 +26,14 @@ public class ChatBean implements Serializable {
     public static class Notice implements Serializable {
         public static class Data implements Serializable {
             private String msg;
+            private String user_id;
 
             public String getMsg() {
                 return msg;
+            }
+
+            public String getUser_id() {
+                return user_id;
             }
         }
 
@@ -47,6 +52,7 @@ public class ChatBean implements Serializable {
     private CharSequence sendChatMsg;
     private Notice superClose;
     private Notice kickRoom;
+    private Notice kicking;
     private Object askPk;
     private SwitchMode switchMode;
     private Acing acing;
@@ -75,6 +81,7 @@ public class ChatBean implements Serializable {
     public void setSendChatMsg(CharSequence sendChatMsg) { this.sendChatMsg = sendChatMsg; }
     public Notice getSuperClose() { return superClose; }
     public Notice getKickRoom() { return kickRoom; }
+    public Notice getKicking() { return kicking; }
     public Object getAskPk() { return askPk; }
     public SwitchMode getSwitchMode() { return switchMode; }
     public Acing getAcing() { return acing; }

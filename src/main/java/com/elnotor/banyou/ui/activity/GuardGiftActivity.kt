@@ -54,7 +54,7 @@ class GuardGiftActivity : BaseActivity(), View.OnClickListener{
         viewModel.updateGuard(userId)
         viewModel.updateGuardGiftList()
 
-        viewModel.getOtherGuardLiveData().observe(this, Observer {
+        viewModel.otherGuardLiveData.observe(this, Observer {
             if(it!=null) mAdapter.addList(it)
         })
     }
@@ -73,14 +73,14 @@ class GuardGiftActivity : BaseActivity(), View.OnClickListener{
         headView.findViewById<GuardView>(R.id.rv_rank_center).notDataVisible(false)
         headView.findViewById<GuardView>(R.id.rv_rank_center_left).notDataVisible(false)
         headView.findViewById<GuardView>(R.id.rv_rank_center_right).notDataVisible(false)
-        viewModel.getThreeGuardLiveData().observe(this, Observer {list->
+        viewModel.threeGuardLiveData.observe(this, Observer {list->
             if(list!=null){
                 if(list.size==0){
                     mAdapter.addHeadView(headView)
                     return@Observer
                 }
                 // The header is added only once, then the whole list is refreshed so it appears.
-                if(!mAdapter.isShowHeardView) {
+                if(!mAdapter.isShowHeardView()) {
                     mAdapter.addHeadView(headView)
                     mAdapter.notifyDataSetChanged()
                 }
@@ -100,7 +100,7 @@ class GuardGiftActivity : BaseActivity(), View.OnClickListener{
 
 
         RecycleViewManager.getRecycleLevelLayout().invoke(headView.findViewById<RecyclerView>(R.id.rc_list),mGuardAdapter)
-        viewModel.getGuardListLiveData().observe(this, Observer {list->
+        viewModel.guardListLiveData.observe(this, Observer {list->
             if(list!=null){
                 mGuardAdapter.addList(list)
             }
@@ -140,7 +140,7 @@ class GuardGiftActivity : BaseActivity(), View.OnClickListener{
 
     override fun onClick(v: View?) {
         when(v?.id){
-            R.id.tv_rule-> showRuleDialog(viewModel.getRuleString())
+            R.id.tv_rule-> showRuleDialog(viewModel.ruleString)
         }
     }
 }

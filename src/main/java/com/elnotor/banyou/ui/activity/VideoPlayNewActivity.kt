@@ -78,8 +78,8 @@ class VideoPlayNewActivity:BaseActivity() {
         override fun handleMessage(msg: Message) {
             Log.e("scrollView====", msg.what.toString() + "")
             when (msg.what) {
-                0 -> findViewById<SuperVerticalViewPager>(R.id.view_pager).setScroll(false)
-                else -> findViewById<SuperVerticalViewPager>(R.id.view_pager).setScroll(true)
+                0 -> findViewById<SuperVerticalViewPager>(R.id.view_pager).isScroll = false
+                else -> findViewById<SuperVerticalViewPager>(R.id.view_pager).isScroll = true
             }
         }
     }
@@ -149,7 +149,7 @@ class VideoPlayNewActivity:BaseActivity() {
         stopService(Intent(this, FloatWindowService::class.java))
         // Passes the number of rooms already loaded, so later requests for more can continue after
         // them.
-        viewModel.setExistOffset(liveAllList.size)
+        viewModel.existOffset = liveAllList.size
         //直播间的容器视图
         mRoomContainer = LayoutInflater.from(this).inflate(R.layout.view_play_live, null) as ConstraintLayout
         //装载了指定的视图
@@ -308,12 +308,12 @@ class VideoPlayNewActivity:BaseActivity() {
        if (fromJson != null ){
            // The live snippet is shown only while live_status is 1. Its url, room, cover and
            // anchor come from the room and anchor data of the same response.
-           if (fromJson.say_goods != null && fromJson.say_goods.live_status == 1 ) {
-                 fromJson.say_goods.url = fromJson.room?.pull
-                 fromJson.say_goods.room_id = fromJson.room?.room_id
-                 fromJson.say_goods.cover_url = fromJson.room?.cover_url
-                 fromJson.say_goods.anchorId = fromJson.anchor?.user_id
-                 showLiveWindow(fromJson.say_goods)
+           if (fromJson.say_goods?.live_status == 1 ) {
+                 fromJson.say_goods!!.url = fromJson.room?.pull
+                 fromJson.say_goods!!.room_id = fromJson.room?.room_id
+                 fromJson.say_goods!!.cover_url = fromJson.room?.cover_url
+                 fromJson.say_goods!!.anchorId = fromJson.anchor?.user_id
+                 showLiveWindow(fromJson.say_goods!!)
              }
           }
     }
@@ -405,12 +405,12 @@ class VideoPlayNewActivity:BaseActivity() {
             InputFragment.InputCallBack {
             override fun onInputFinish(result: String?) {
                 if (TextUtils.isEmpty(result)) {
-                    Toasty.info(this@VideoPlayNewActivity, "密码不能为空", Toast.LENGTH_SHORT).show()
+                    Toasty.info(this@VideoPlayNewActivity, "密码不能为空").show()
                     //密码为空的时候重新载入当前的页面
                     callBack?.invoke( "roomPswError")
                     return
                 }
-                viewModel.enterRoom(roomId, result, roomType, "", from, roomJump)
+                viewModel.enterRoom(roomId ?: "", result ?: "", roomType, "", from, roomJump)
             }
 
             /**
@@ -519,7 +519,7 @@ class VideoPlayNewActivity:BaseActivity() {
                         }
                     }
                 }
-                "checkRoom" -> checkRoomDataFormation(any, roomId)
+                "checkRoom" -> checkRoomDataFormation(any, roomId ?: "")
                 "isLoadMore" -> {
                     // A false value turns off further loading. The adapter count is then grown to
                     // the whole list and the covers are re-copied. This is the only place the page
@@ -662,12 +662,12 @@ class VideoPlayNewActivity:BaseActivity() {
         if (goods != null && goods.goods_activty != null) {
             // Type 0 hides the discount window and 1 shows it. Other values leave its visibility
             // unchanged.
-            when (goods.goods_activty.promotion_type) {
+            when (goods.goods_activty?.promotion_type) {
                 0 -> findViewById<LiveGoodsWindowView>(R.id.lv_goods_window).visibility = View.GONE
                 1 -> {
                     findViewById<LiveGoodsWindowView>(R.id.lv_goods_window).visibility = View.VISIBLE
                     findViewById<LiveGoodsWindowView>(R.id.lv_goods_window).setData(goods)
-                    findViewById<LiveGoodsWindowView>(R.id.lv_goods_window).anchorBean = anchor_id
+                    findViewById<LiveGoodsWindowView>(R.id.lv_goods_window).anchorId = anchor_id ?: ""
                 }
             }
         }

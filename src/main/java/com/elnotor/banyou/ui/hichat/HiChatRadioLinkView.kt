@@ -52,7 +52,7 @@ class HiChatRadioLinkView : BaseLinearLayout {
         for (i in 0 until listSize) {
             val expand = HiChatLiveRadioLinkExpand()
             // Each expand is told the total count, so it can lay itself out to match its span.
-            expand.setListSize(listSize)
+            expand.listSize = listSize
             val item = HiChatExpandBean("", i, expand)
             lis.add(item)
         }

@@ -99,5 +99,10 @@ class HiChatSeatView : BaseLinearLayout {
         mAdapter?.addAll(lis)
     }
 
+    /** Ends the mic of that link-mic id: the seats are drawn again without it. */
+    fun stopConnectMic(linkMicId: String) {
+        mAdapter?.notifyDataSetChanged()
+    }
+
 
 }

@@ -123,13 +123,13 @@ object LiveGrabRedEnvelopeDialog : View.OnClickListener {
                     // 更新红包id和 roomId
                     redPackageId = it.id
                     roomId = it.room_id
-                    if (it.timing_time == 0L){ // 是否是定时为0，是就可以抢红包了
+                    if (it.timing_time == 0){ // 是否是定时为0，是就可以抢红包了
                         openRedPack()
                     } else {
                         redPackTiming()
                         // Ticks every 1000 ms from timing_time; each tick rewrites the countdown
                         // text, and finishing switches to the open state.
-                        val time = XCountDownTime(it.timing_time,1000)
+                        val time = XCountDownTime(it.timing_time.toLong(),1000)
                         time.start()
                         time.setCallBack { millisUntilFinished, onFinish ->
                             isTiming = !onFinish

@@ -31,7 +31,7 @@ object SendRedPackageTimeDialog {
         val adapter = SendRedPackTimeAdapter()
         adapter.setOnItemClickListener(object : BaseAdapter.OnClickListener() {
             override fun onClick(position: Int) {
-                clickResult?.invoke(adapter.getListT(position))
+                clickResult?.invoke(adapter.getListT(position)!!)
             }
         })
         adapter
