@@ -207,6 +207,22 @@ public class ApiServer {
                 return new JsonPrimitive(n);
             }
             case "get": return byId(r, p, rows, key);
+            case "enter": {
+                JsonObject room = byId(r, p, rows, key).deepCopy(), o = new JsonObject(), activity = new JsonObject();
+                if (!room.has("pull")) room.addProperty("pull", "rtmp://play.live/" + room.get(key).getAsString());
+                JsonObject anchor = find(data.get("users"), keys.get("users"), room.get("user_id").getAsString()).deepCopy();
+                JsonObject me = find(data.get("users"), keys.get("users"), String.valueOf(uid)).deepCopy();
+                anchor.remove("password");
+                me.remove("password");
+                me.addProperty("act_balance", me.has("balance") ? me.get("balance").getAsString() : "0");
+                activity.add("guard", new JsonObject());
+                o.add("room", room);
+                o.add("anchor", anchor);
+                o.add("user", me);
+                o.add("activity", activity);
+                o.add("message", new JsonArray());
+                return o;
+            }
             case "detail": {
                 JsonObject sku = byId(r, p, rows, key).deepCopy(), o = new JsonObject();
                 sku.addProperty("evaluate", count("comments", "goods_id", sku.get("goods_id").getAsString()));
