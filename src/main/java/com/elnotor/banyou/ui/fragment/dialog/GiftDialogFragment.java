@@ -20,6 +20,9 @@ import com.elnotor.banyou.api.AppApiService;
 import com.elnotor.banyou.api.NetObserver;
 import com.elnotor.banyou.base.BaseDialogFragment;
 import com.elnotor.banyou.entity.response.bean.LiveGiftBean;
+import com.elnotor.banyou.entity.response.bean.EnterRoomBean;
+import com.elnotor.banyou.utils.GsonUtils;
+import android.text.TextUtils;
 import com.elnotor.banyou.entity.response.bean.SendResultBean;
 import com.elnotor.banyou.listener.DialogListener;
 import com.elnotor.banyou.listener.OnDialogDismissResult;
@@ -116,8 +119,15 @@ public class GiftDialogFragment extends BaseDialogFragment {
         }
         String giftId = gifts.get(selected).getGift_id();
         Map<String, Object> map = new HashMap<>();
-        map.put("room_id", args.getString("roomId", ""));
-        map.put("to_user_id", args.getString("userId", ""));
+        // roomId and userId name a PK side; outside a PK the gift goes to the room being watched.
+        Bundle host = getActivity() == null || getActivity().getIntent().getExtras() == null ? new Bundle() : getActivity().getIntent().getExtras();
+        String roomId = args.getString("roomId", "");
+        String userId = args.getString("userId", "");
+        EnterRoomBean entered = GsonUtils.getInsatance().jsonTobean(host.getString("enterRoom"), EnterRoomBean.class);
+        if (TextUtils.isEmpty(roomId)) roomId = host.getString("roomId", "");
+        if (TextUtils.isEmpty(userId) && entered != null && entered.getAnchor() != null) userId = entered.getAnchor().getUser_id();
+        map.put("room_id", roomId);
+        map.put("to_user_id", userId);
         map.put("gift_id", giftId);
         map.put("num", 1);
         AppApiService.getInstance().sendGift(map, new NetObserver<BaseResponse<SendResultBean>>(getActivity(), false) {
