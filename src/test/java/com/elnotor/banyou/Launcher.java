@@ -3,11 +3,22 @@ package com.elnotor.banyou;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.elnotor.banyou.ui.activity.GuideActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,10 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start command: starts the manifest's launcher activity (or -Dscreen=<Activity class>) under Robolectric,
- * writes app/target/screens/<Activity>.png and prints the texts it shows.
+ * The start command. Without -Dscreen it starts the manifest's launcher (SplashActivity) as a first-time user does:
+ * agrees to the privacy dialog, lets the splash countdown run on the main looper's clock, passes the guide pages,
+ * and follows each started activity until MainActivity shows its bottom tabs. It writes
+ * app/target/screens/<Activity>.png for the first and the last screen and prints the texts of each.
  *   mvn -q test -Dtest=Launcher [-Dscreen=com.bx.shopMall.activity.SearchActivity] [-Dqualifiers=w360dp-h640dp-xhdpi]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,21 +44,60 @@ public class Launcher {
         String qualifiers = System.getProperty("qualifiers", "");
         if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
         String screen = System.getProperty("screen", "");
-        Intent intent;
         if (screen.isEmpty()) {
-            intent = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            if (intent == null) throw new AssertionError("no LAUNCHER activity in manifest");
-        } else {
-            intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(screen));
+            start();
+            return;
         }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        try (ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup()) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(screen));
+        try (ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent).setup()) {
             shadowOf(Looper.getMainLooper()).idle();
-            Screenshots.save(c.get(), cls.getSimpleName());
-            printTexts(c.get().getWindow().getDecorView());
+            show(c.get());
         }
+    }
+
+    /** From the launcher to the main screen, as a first-time user. */
+    private void start() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (intent == null) throw new AssertionError("no LAUNCHER activity in manifest");
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new LooperClock());
+        Activity a = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        for (int step = 0; step < 200 && !(a instanceof MainActivity); step++) {
+            if (step == 10) show(a);
+            Dialog d = ShadowDialog.getLatestDialog();
+            View agree = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_agree);
+            if (agree != null) {
+                printTexts(d.getWindow().getDecorView());
+                agree.performClick();
+            }
+            if (a instanceof GuideActivity) {
+                ViewPager pages = a.findViewById(R.id.vp_guide);
+                pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+                a.findViewById(R.id.tv_guide_enter).performClick();
+            }
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null) {
+                a = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                continue;
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        if (!(a instanceof MainActivity)) throw new AssertionError("stopped at " + a.getClass().getName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        show(a);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    private static void show(Activity a) throws Exception {
+        System.out.println("screen: " + a.getClass().getName());
+        Screenshots.save(a, a.getClass().getSimpleName());
+        printTexts(a.getWindow().getDecorView());
     }
 
     private static void printTexts(View v) {
@@ -55,6 +108,40 @@ public class Launcher {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) printTexts(g.getChildAt(i));
+        }
+    }
+
+    /** Rx's timers (the splash countdown) on the main looper: delays become posts, and now() is its clock. */
+    private static final class LooperClock extends Scheduler {
+        @Override
+        public long now(TimeUnit unit) {
+            return unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker main = AndroidSchedulers.mainThread().createWorker();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    return main.schedule(run, delay, unit);
+                }
+
+                @Override
+                public long now(TimeUnit unit) {
+                    return LooperClock.this.now(unit);
+                }
+
+                @Override
+                public void dispose() {
+                    main.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return main.isDisposed();
+                }
+            };
         }
     }
 }
