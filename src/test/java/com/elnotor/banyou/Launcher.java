@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The start command. Without -Dscreen it starts the manifest's launcher (SplashActivity) as a first-time user does:
  * agrees to the privacy dialog, lets the splash countdown run on the main looper's clock, passes the guide pages,
  * and follows each started activity until MainActivity shows its bottom tabs. It writes
- * app/target/screens/<Activity>.png for the first and the last screen and prints the texts of each.
+ * app/target/screens/<Activity>.png for each screen on the way (SplashActivity-dialog.png for the privacy dialog)
+ * and prints the texts of each.
  *   mvn -q test -Dtest=Launcher [-Dscreen=com.bx.shopMall.activity.SearchActivity] [-Dqualifiers=w360dp-h640dp-xhdpi]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,16 +64,19 @@ public class Launcher {
         RxJavaPlugins.setComputationSchedulerHandler(s -> new LooperClock());
         Activity a = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         for (int step = 0; step < 200 && !(a instanceof MainActivity); step++) {
-            if (step == 10) show(a);
             Dialog d = ShadowDialog.getLatestDialog();
             View agree = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_agree);
             if (agree != null) {
+                show(a);
+                Screenshots.save(d.getWindow(), a.getClass().getSimpleName() + "-dialog");
                 printTexts(d.getWindow().getDecorView());
                 agree.performClick();
             }
             if (a instanceof GuideActivity) {
                 ViewPager pages = a.findViewById(R.id.vp_guide);
                 pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                show(a);
                 a.findViewById(R.id.tv_guide_enter).performClick();
             }
             Intent next = shadowOf(a).getNextStartedActivity();
@@ -85,7 +89,10 @@ public class Launcher {
         }
         RxJavaPlugins.setComputationSchedulerHandler(null);
         if (!(a instanceof MainActivity)) throw new AssertionError("stopped at " + a.getClass().getName());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
         show(a);
     }
 

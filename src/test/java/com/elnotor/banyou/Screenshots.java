@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -11,7 +12,12 @@ public final class Screenshots {
     private Screenshots() {}
 
     public static File save(Activity a, String name) throws Exception {
-        View decor = a.getWindow().getDecorView();
+        return save(a.getWindow(), name);
+    }
+
+    /** Any window, e.g. a dialog's. */
+    public static File save(Window window, String name) throws Exception {
+        View decor = window.getDecorView();
         int w = decor.getWidth(), h = decor.getHeight();
         if (w == 0 || h == 0) throw new IllegalStateException("decor not laid out: " + w + "x" + h);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
