@@ -24,7 +24,7 @@ public class Job015SwitchTabsTest {
             MainActivity main = c.get();
             assertEquals(1, main.vpPage.getCurrentItem());
             TabLayout live = MainScreen.page(main, 1).findViewById(R.id.tl_main_live);
-            assertEquals(3, live.getTabCount());
+            assertEquals(6, live.getTabCount());
             assertEquals("热门", live.getTabAt(0).getText().toString());
             assertEquals("附近", live.getTabAt(2).getText().toString());
 

@@ -48,6 +48,7 @@ public class Job147VipCentreTest {
         TextView expiry = a.findViewById(R.id.tv_un_open);
         JobSupport.await(() -> expiry.getText().toString().startsWith("有效期至"));
         assertTrue(expiry.getText().toString().startsWith("有效期至"));
+        me = StandInServer.start().rows("users").stream().filter(u -> u.get("user_id").getAsInt() == 1).findFirst().get();
         assertEquals("1", me.get("vip_status").getAsString());
         assertEquals(before - 30, me.get("balance").getAsDouble(), 0.001);
     }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.NewSearchActivity;
 import com.elnotor.banyou.ui.activity.SearchResultActivity;
@@ -39,9 +40,10 @@ public class Job178GlobalSearchHomeTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, open).setup().get();
         RecyclerView videos = search.findViewById(R.id.recyclerView);
-        // the 发现精彩 head row and the three seeded posts
-        JobSupport.await(() -> videos.getAdapter().getItemCount() == 4);
-        assertEquals(4, videos.getAdapter().getItemCount());
+        // the 发现精彩 head row and the seeded posts
+        int posts = StandInServer.start().rows("posts").size();
+        JobSupport.await(() -> videos.getAdapter().getItemCount() == posts + 1);
+        assertEquals(posts + 1, videos.getAdapter().getItemCount());
 
         EditText box = search.findViewById(R.id.et_search);
         box.requestFocus();

@@ -285,7 +285,9 @@ public class ApiServer {
                 Route each = new Route();
                 each.ret = "arr";
                 found.add("users", list(each, p, uid, data.get("users")));
-                found.add("films", list(each, p, uid, data.get("posts")));
+                List<JsonObject> films = new ArrayList<>();
+                for (JsonObject post : data.get("posts")) if (post.has("video_url")) films.add(post);
+                found.add("films", list(each, p, uid, films));
                 found.add("lives", list(each, p, uid, data.get("rooms")));
                 return found;
             }
