@@ -36,8 +36,12 @@ public class NetRulesTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StandInServer.start();
+        // A splash start earlier in this JVM leaves LoginManager's way at "splash", which holds the login screen back.
+        java.lang.reflect.Field way = com.elnotor.banyou.utils.LoginManager.class.getDeclaredField("joinWay");
+        way.setAccessible(true);
+        way.set(null, "");
         app = RuntimeEnvironment.getApplication();
     }
 
