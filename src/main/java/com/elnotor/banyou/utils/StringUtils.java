@@ -14,6 +14,11 @@ public class StringUtils {
                 : String.format(java.util.Locale.US, "%02d:%02d", m, s);
     }
 
+    /** True for null or "". */
+    public boolean isEmpty(String value) {
+        return value == null || value.length() == 0;
+    }
+
     public int toInt(Object value) {
         return toInt(value, 0);
     }

@@ -232,6 +232,7 @@ public class ApiServer {
                 return new JsonObject();
             }
             case "list": return list(r, p, uid, rows);
+            case "rank": return rank(r, p, uid, rows);
             case "count": {
                 int n = 0;
                 for (JsonObject row : filter(r, p, uid, rows)) n += row.has("num") ? row.get("num").getAsInt() : 1;
@@ -517,6 +518,45 @@ public class ApiServer {
         o.addProperty("count", all.size());
         o.addProperty("page_count", (all.size() + size - 1) / size);
         o.addProperty("page", page);
+        return o;
+    }
+
+    /**
+     * A ranking of the gifts sent (rows: gift_sends): each gift's worth (price x num) counts for the
+     * user its by= field names; to=<field> keeps the gifts to the request's user_id. Paged by offset,
+     * 20 a page; each user comes with num (the place), millet, user_millet, is_follow and is_show.
+     */
+    private JsonElement rank(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
+        Map<String, Double> totals = new HashMap<>();
+        String to = r.opts.get("to");
+        for (JsonObject s : rows) {
+            if (to != null && !(s.has(to) && s.get(to).getAsString().equals(p.getOrDefault("user_id", "")))) continue;
+            double price = find(data.get("gifts"), keys.get("gifts"), s.get("gift_id").getAsString()).get("price").getAsDouble();
+            totals.merge(s.get(r.opts.get("by")).getAsString(), price * (s.has("num") ? s.get("num").getAsDouble() : 1), Double::sum);
+        }
+        if (totals.isEmpty() && r.opts.containsKey("none")) throw new Fail(Integer.parseInt(r.opts.get("none")), "暂无数据");
+        List<Map.Entry<String, Double>> ranked = new ArrayList<>(totals.entrySet());
+        ranked.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
+        JsonArray items = new JsonArray();
+        int from = Math.max(0, intParam(p, 0, "offset"));
+        for (int i = from; i < Math.min(ranked.size(), from + 20); i++) {
+            JsonObject user = find(data.get("users"), keys.get("users"), ranked.get(i).getKey()), row = new JsonObject();
+            double worth = ranked.get(i).getValue();
+            Number millet = worth == Math.rint(worth) ? (Number) (long) worth : (Number) worth;
+            for (String f : new String[]{"user_id", "nickname", "avatar", "level"}) if (user.has(f)) row.add(f, user.get(f));
+            row.add("gender", user.has("gender") ? user.get("gender") : user.get("sex"));
+            row.addProperty("is_show", user.has("is_show") ? user.get("is_show").getAsString() : "1");
+            boolean follows = false;
+            for (JsonObject f : data.computeIfAbsent("follows", k -> new ArrayList<>())) follows |= owned(f, uid) && f.get("user_id").getAsString().equals(ranked.get(i).getKey());
+            row.addProperty("is_follow", follows ? "1" : "0");
+            row.addProperty("millet", millet);
+            row.addProperty("user_millet", String.valueOf(millet));
+            row.addProperty("num", i + 1);
+            items.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", items);
+        o.addProperty("count", ranked.size());
         return o;
     }
 
