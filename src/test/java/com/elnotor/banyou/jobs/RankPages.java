@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 
+import java.util.function.BooleanSupplier;
+
 /** For the ranking jobs: the pages of a ranking screen and the rows under their podium header. */
 final class RankPages {
     private RankPages() {
@@ -34,8 +36,10 @@ final class RankPages {
 
     /** Waits until the TextView id in view shows text; returns whether it did. */
     static boolean shows(View view, int id, String text) throws InterruptedException {
-        JobSupport.await(() -> text.contentEquals(((TextView) view.findViewById(id)).getText()));
-        return text.contentEquals(((TextView) view.findViewById(id)).getText());
+        BooleanSupplier shown = () -> view.findViewById(id) instanceof TextView && text.contentEquals(((TextView) view.findViewById(id)).getText());
+        JobSupport.await(shown);
+        if (!shown.getAsBoolean()) LiveTabs.dump(view.getRootView(), "");
+        return shown.getAsBoolean();
     }
 
     /**
