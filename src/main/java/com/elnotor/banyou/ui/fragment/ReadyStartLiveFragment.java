@@ -36,7 +36,7 @@ import com.elnotor.banyou.api.LiveNetObserver;
 import com.elnotor.banyou.api.NetObserver;
 import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.base.ZBaseFragment;
-import com.elnotor.banyou.dialog.CustomDialog;
+import com.elnotor.banyou.dialog.UniversalChoiceDialog;
 import com.elnotor.banyou.dialog.LiveCommon;
 import com.elnotor.banyou.entity.response.QiniuTokenInfo;
 import com.elnotor.banyou.entity.response.bean.BeautyParams;
@@ -232,7 +232,7 @@ public class ReadyStartLiveFragment extends ZBaseFragment implements IEventBus, 
      * back in initView, falling back to "1" when empty, then passed to StartLiveActivity.
      */
     private String sharpness = "1";
-    private CustomDialog customDialog;
+    private UniversalChoiceDialog customDialog;
     private boolean mOnFirstCreate = true;
     //是否前置摄像头
     private boolean mFrontCamera = true;
@@ -719,7 +719,7 @@ public class ReadyStartLiveFragment extends ZBaseFragment implements IEventBus, 
             int finishCount = GiftResourcesManager.getInstance().queryGiftResourcesFinish(getContext()).size();
             int allCount = GiftResourcesManager.getInstance().queryGiftResourcesAll(getContext()).size();
             if (customDialog == null) {
-                customDialog = new CustomDialog(getActivity(), "为保证直播间礼物展示效果，请等待礼物资源下载完毕后开播。", "取消", "立即开播");
+                customDialog = new UniversalChoiceDialog((android.support.v7.app.AppCompatActivity) getActivity(), "为保证直播间礼物展示效果，请等待礼物资源下载完毕后开播。", "取消", "立即开播");
             }
             // The listener is set again on each tap because the dialog is created once and reused.
             // Confirming here calls startLive directly, without the isAnchor check in the branch
@@ -958,7 +958,7 @@ public class ReadyStartLiveFragment extends ZBaseFragment implements IEventBus, 
      */
     void startLive() {
         showDialog("开播中...", false);
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("title", etStartLiveTitle.getText().toString());
         map.put("type", type);
         map.put("type_val", type_val);

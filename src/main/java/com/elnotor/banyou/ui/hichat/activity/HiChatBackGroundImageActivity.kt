@@ -33,7 +33,7 @@ class HiChatBackGroundImageActivity : BaseActivity() {
         viewModel.getHiChatImageList()
         // Padding is 19dp left and right and 20dp at the bottom, with none on top.
         rc_image_list.setPadding(DensityUtils.dip2px(this@HiChatBackGroundImageActivity, 19f), 0, DensityUtils.dip2px(this@HiChatBackGroundImageActivity, 19f), DensityUtils.dip2px(this@HiChatBackGroundImageActivity, 20f))
-        viewModel.getHiChatImageData().observe(this, Observer {
+        viewModel.hiChatImageData.observe(this, Observer {
             it?.apply {
                 imageAdapter.addList(it)
             }

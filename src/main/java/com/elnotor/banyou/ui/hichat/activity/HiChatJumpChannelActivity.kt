@@ -39,7 +39,7 @@ class HiChatJumpChannelActivity : BaseActivity() {
         // active.
         viewModel.getJumpLine()
 
-        viewModel.getHiChatJumpLineData().observe(this, Observer {
+        viewModel.hiChatJumpLineData.observe(this, Observer {
             // A null emission is ignored and leaves both lists as they are.
             if (it != null) {
                 // The same list feeds both adapters, so the priority and queuing lists each get
