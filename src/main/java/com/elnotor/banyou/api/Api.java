@@ -1013,4 +1013,8 @@ public interface Api {
     Observable<BaseResponse<User>> checkFenxiaoConditon(@FieldMap Map<String, Object> map);
     @FormUrlEncoded @POST("refreshToken")
     Observable<BaseResponse<RefreshTokenBean>> refreshToken(@FieldMap Map<String, Object> map);
+    @FormUrlEncoded @POST("evaluatePush")
+    Observable<BaseResponse> evaluatePush(@FieldMap Map<String, Object> map);
+    @FormUrlEncoded @POST("http://shop.mallhost.example/plantinggrass/api/Search/getTagGoodsList")
+    Observable<BaseResponse<com.star.baselibrary.entity.SearchShopBean>> searchShopList(@FieldMap Map<String, Object> map);
 }

@@ -2047,7 +2047,7 @@ public class AppApiService extends BaseApiService {
     }
 
     public void evaluatePush(Map<String, Object> map, NetObserver<BaseResponse> netObserver) {
-
+        api.evaluatePush(putParams(map)).compose(new NewThreadScheduler<BaseResponse>()).subscribe(netObserver);
     }
 
     public void onClickLike(Map<String, Object> map, NetObserver<BaseResponse> netObserver) {
@@ -2220,7 +2220,7 @@ public class AppApiService extends BaseApiService {
     }
 
     public void searchShopList(Map<String, Object> map, NetObserver<BaseResponse<SearchShopBean>> netObserver) {
-
+        api.searchShopList(putParams(map)).compose(new NewThreadScheduler<BaseResponse<SearchShopBean>>()).subscribe(netObserver);
     }
 
     public void getGrassLiveSort(NetObserver<BaseResponse<List<MainGrassLiveBean>>> netObserver) {

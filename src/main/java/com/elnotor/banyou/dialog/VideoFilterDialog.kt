@@ -45,7 +45,7 @@ class VideoFilterDialog private constructor() {
      */
     private val mAdaper by lazy {
         val mAdaper = VideoFilterAdapter()
-        mAdaper.addList(VideoFliterUtils.getInstant.getVideoFilterList())
+        mAdaper.addList(VideoFliterUtils.getInstant.videoFilterList)
         mAdaper.onItemClickListener = object : BaseAdapter.OnClickListener() {
             override fun onClick(index: Int) {
 

@@ -4,6 +4,12 @@ import java.io.Serializable;
 
 public class SearchShopBean implements Serializable {
 
+    private java.util.List<ListBean> list;
+
+    public java.util.List<ListBean> getList() {
+        return list;
+    }
+
 
     public static class ListBean implements Serializable {
 

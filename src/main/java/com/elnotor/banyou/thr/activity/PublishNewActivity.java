@@ -758,7 +758,7 @@ public class PublishNewActivity extends BaseActivity implements PoiSearch.OnPoiS
         });
     }
 
-    private   void getFirstframe(String path) {
+    private   void getFirstframe(String path) throws java.io.IOException {
         try {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             File fi = new File(path);

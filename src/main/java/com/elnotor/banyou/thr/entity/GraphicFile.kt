@@ -13,5 +13,5 @@ data class GraphicFile(
     var size: Long = 0,
     var isSelected: Boolean = false,
     var duration: Long = 0,
-    var thumbnail: String = ""
+    var thumbnail: String? = ""
 ) : Serializable

@@ -22,11 +22,11 @@ class GrassTagLayout : RelativeLayout{
         displayRangeView=view
     }
 
-    fun setOnMoveViewLayout(moveXY: (x: Int, y: Int, isUp: Boolean) -> Unit) {
+    fun setOnMoveViewLayout(moveXY: (x: Int?, y: Int?, isUp: Boolean?) -> Unit) {
         onMoveXY = moveXY
     }
 
-    private var onMoveXY: ((x: Int, y: Int, isUp: Boolean) -> Unit)? = null
+    private var onMoveXY: ((x: Int?, y: Int?, isUp: Boolean?) -> Unit)? = null
 
     var startX: Int=0
     var startY: Int=0
@@ -50,10 +50,10 @@ class GrassTagLayout : RelativeLayout{
 
     fun addTag(bean: SearchShopBean.ListBean?) {
         val tagView = GrassTagView(context)
-        tagView.setMove(true)
+        tagView.isMove = true
         displayRangeView?.let {
-            tagView.setMaxHeight(it.x)
-            tagView.setMaxWith(it.y)
+            tagView.maxHeight = it.x
+            tagView.maxWith = it.y
         }
 
         addView(tagView)
@@ -68,8 +68,8 @@ class GrassTagLayout : RelativeLayout{
             // Example: with this layout 400 px wide and the tag 120 px wide, leftMargin = 500 -
             // 120 = 380.
             lp.leftMargin=dis-width
-            tagView.setLeft(false)
-            tagView.setRight(true)
+            tagView.isLeft = false
+            tagView.isRight = true
         }else{
             lp.leftMargin=dis
         }

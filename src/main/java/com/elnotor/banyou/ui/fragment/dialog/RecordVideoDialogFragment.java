@@ -32,7 +32,6 @@ import com.elnotor.banyou.base.BaseDialogFragment;
 import com.elnotor.banyou.gsyvideoplayer.video.LandLayoutVideo;
 import com.elnotor.banyou.listener.DialogListener;
 import com.elnotor.banyou.thr.activity.PublishNewActivity;
-import com.elnotor.banyou.ui.activity.PublishActivity;
 import com.elnotor.banyou.utils.DownLoadVideoUtil;
 import com.elnotor.banyou.utils.FileUtils;
 import com.elnotor.banyou.utils.ImageUtils;
@@ -168,7 +167,7 @@ public class RecordVideoDialogFragment extends BaseDialogFragment {
                 // A stored value of 0 opens the old publish page and any other value the new one.
                 // Both get the same three extras.
                 if (prefsHelper.getVideoPushDir() == 0) {// 旧发布页面
-                    Intent indent = new Intent(getContext(), PublishActivity.class);
+                    Intent indent = new Intent(getContext(), PublishNewActivity.class);
                     indent.putExtra("mVideoPath", VIDEO_RECORD_VIDEPATH);
                     indent.putExtra("mCoverImagePath", VIDEO_RECORD_COVERPATH);
                     indent.putExtra("mVideoDuration", VIDEO_RECORD_DURATION);
@@ -229,7 +228,7 @@ public class RecordVideoDialogFragment extends BaseDialogFragment {
                 // Release runs even after a failed read, and a failure during release is only
                 // logged.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
                 ex.printStackTrace();
             }

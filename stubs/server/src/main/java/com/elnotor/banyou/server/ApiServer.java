@@ -43,7 +43,7 @@ public class ApiServer {
     private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
             "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords"));
     private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
-            "unlink", "toggle", "vip", "buyvip", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append"));
+            "unlink", "toggle", "vip", "buyvip", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append", "sign"));
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> data = new HashMap<>();
@@ -443,6 +443,12 @@ public class ApiServer {
             case "unlink": {
                 rows.removeIf(row -> owned(row, uid) && matches(row, p));
                 return JsonNull.INSTANCE;
+            }
+            case "sign": {
+                // A fresh upload signature for the signed-in user (getQcludSign).
+                JsonObject o = new JsonObject();
+                o.addProperty("sign", newToken());
+                return o;
             }
             case "upload": {
                 JsonObject o = new JsonObject();

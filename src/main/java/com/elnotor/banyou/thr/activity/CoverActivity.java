@@ -1,0 +1,46 @@
+package com.elnotor.banyou.thr.activity;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.annotation.Nullable;
+
+import com.elnotor.banyou.base.BaseActivity;
+import com.star.baselibrary.util.intface.ObserverManager;
+
+/**
+ * 设置封面 of a video post: the user picks a picture on the device; its path goes to the publish
+ * page as observer code 1036 (RESULT_COVER_PICTURE).
+ */
+public class CoverActivity extends BaseActivity {
+    private static final int PICK = 1;
+
+    @Override
+    protected int getInflaterLayout() {
+        return 0;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            Uri image = data.getData();
+            String path = image.toString();
+            try (Cursor c = getContentResolver().query(image, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                if (c != null && c.moveToFirst() && c.getString(0) != null) path = c.getString(0);
+            }
+            ObserverManager.getInstance().notifyObserver(1036, path, null);
+        }
+        finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.elnotor.banyou.ui.adapter
+
+import android.widget.TextView
+import com.elnotor.banyou.R
+import com.elnotor.banyou.entity.VideoFilterBean
+import com.garderio.baseandroid.base.BaseAdapter
+
+/**
+ * 录像滤镜: one name a filter, the selected one marked; a tap goes to onItemClickListener.
+ */
+class VideoFilterAdapter : BaseAdapter<VideoFilterBean, BaseAdapter.MyViewHolder>() {
+
+    override fun initContentView(viewType: Int): Int {
+        return R.layout.item_grass_text
+    }
+
+    override fun onBaseBindViewHolder(position: Int, bean: VideoFilterBean, holder: MyViewHolder) {
+        holder.itemView.apply {
+            findViewById<TextView>(R.id.tv_name).text = bean.name
+            isSelected = bean.select
+            setOnClickListener { onItemClickListener?.onClick(position) }
+        }
+    }
+}
