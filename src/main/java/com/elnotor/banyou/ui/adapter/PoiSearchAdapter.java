@@ -37,7 +37,9 @@ public class PoiSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_grass_text, parent, false)) {
+        View item = LayoutInflater.from(mContext).inflate(R.layout.item_grass_text, parent, false);
+        item.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        return new RecyclerView.ViewHolder(item) {
         };
     }
 
