@@ -40,10 +40,6 @@ public class StringUtils {
         }
     }
 
-    public boolean isEmpty(String s) {
-        return s == null || s.length() == 0;
-    }
-
     /** Hides the middle four digits of an 11-digit phone number: "138****5678". */
     public String phoneFormation(String phone) {
         if (phone == null || phone.length() != 11) return phone == null ? "" : phone;
