@@ -96,7 +96,7 @@ public class CartShoppingCartGoodsAdapter extends BaseQuickAdapter<CartStoreBean
             public void onClick(View view) {
                 item.setSelect_status(true);
                 Log.d(TAG,"setOnClickListener  ");
-                String site_id =item.getSite_id();
+                String site_id =item.getSite_id()+"";
                 CartMessage cartMessage = new CartMessage(item.getGoods_id(), item.getSite_id(), ((CheckBox)view).isChecked());
                 MassageEvent massageEvent = new MassageEvent();
                 massageEvent.setMsg("cartChild");

@@ -40,7 +40,8 @@ class MyApplication : Application() {
         }
     }
 
-    fun getProperty(key: String): String? = AppConfig.getAppConfig().getProperty(this, key)
+    /** Typed as AppConfig returns it (a platform String), so callers may treat it as nullable or not. */
+    fun getProperty(key: String) = AppConfig.getAppConfig().getProperty(this, key)
 
     fun getProperty(key: String, defValue: String): String = getProperty(key).takeUnless { it.isNullOrEmpty() } ?: defValue
 

@@ -18,9 +18,9 @@ class AddTaoBaoGoodsActivity : BaseActivity() {
     private val mAdapter: AddImageAdapter by lazy {
         AddImageAdapter().apply {
             // 3 equal parts matches the 3 grid columns set in initView. Change them together.
-            setTotalSpacing(80f)
-            setEqualParts(3)
-            setScale(1)
+            totalSpacing = 80f
+            equalParts = 3
+            scale = 1
         }
     }
 

@@ -81,7 +81,7 @@ class DynamicInputActivity : BaseActivity() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        PermissionsMUtil.onRequestPermissionsResult(this, requestCode, grantResults, 110, object : PermissionsMUtil.LocationResult {
+        PermissionsMUtil.onRequestPermissionsResult(this, requestCode, grantResults, 110, object : PermissionsMUtil.LocationResult() {
             override fun result() {
                 // Remaining picks are 7 minus the images already shown, e.g. 3 present allows 4
                 // more; with no adapter the limit is 7.
@@ -102,7 +102,7 @@ class DynamicInputActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        iv_input.setInputTextResult(object : InputView.InputTextResult {
+        iv_input.inputTextResult = object : InputView.InputTextResult {
             override fun result(text: String, images: MutableList<String>?) {
                 // Stored before upload starts so the upload-result observer can read it later.
                 inputText = text
@@ -119,7 +119,7 @@ class DynamicInputActivity : BaseActivity() {
             override fun keyBoardHide() {
             }
 
-        })
+        }
 
         qiNiuViewModel.imagePathLiveData.observe(this, Observer<List<String>> { listQiNiuImage ->
             if (listQiNiuImage != null) {

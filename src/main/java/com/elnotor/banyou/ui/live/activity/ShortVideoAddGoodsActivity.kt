@@ -72,7 +72,7 @@ class ShortVideoAddGoodsActivity : BaseActivity(),View.OnClickListener {
      */
     internal val viewModel by lazy {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(GoodsShopWindowManagementViewModel::class.java).also {
-            it.setGoodsId(goodsID)
+            it.goodsId = goodsID
         }
     }
 

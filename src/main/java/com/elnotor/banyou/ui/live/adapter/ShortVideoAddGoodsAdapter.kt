@@ -11,7 +11,7 @@ import com.garderio.baseandroid.base.BaseAdapter
 
 class ShortVideoAddGoodsAdapter : BaseAdapter<GoodsShopWindowItemBean, BaseAdapter.MyViewHolder>() {
 
-    override fun onBaseBindViewHolder(position: Int, bean: GoodsShopWindowItemBean?, viewHolder: BaseAdapter.MyViewHolder) {
+    override fun onBaseBindViewHolder(position: Int, bean: GoodsShopWindowItemBean, viewHolder: BaseAdapter.MyViewHolder) {
         val itemView = viewHolder.itemView
         // Maps shop_type to a platform icon. A null bean or an unknown type yields 0.
         val res = when (bean?.shop_type) {

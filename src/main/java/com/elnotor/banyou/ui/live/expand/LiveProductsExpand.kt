@@ -74,7 +74,7 @@ class LiveProductsExpand(var anchorId: String) : LiveBaseExpand<Good>(), View.On
             tv_goods_selling_point.visibility =
                 if (bean?.content.isNullOrEmpty()) View.GONE else View.VISIBLE
             // One listener serves every row. onClick picks the button by view id and reads its
-            // data from getItemBean(), not from the bean bound here.
+            // data from itemBean, not from the bean bound here.
             tv_examine.setOnClickListener(this@LiveProductsExpand)
             Glide.with(context).asGif().load(R.mipmap.living).into(gf_explain)
             //当前主播正在讲解的商品
@@ -148,17 +148,17 @@ class LiveProductsExpand(var anchorId: String) : LiveBaseExpand<Good>(), View.On
      */
     override fun startCountTime(position: Int, isStartTime: Boolean) {
         var downTime = if (isStartTime) {
-            getItemBean()?.downTime ?: 0
+            itemBean?.downTime ?: 0
         } else {
-            (getItemBean()?.goods_activty?.end_time ?: 0) * 1000L
+            (itemBean?.goods_activty?.end_time ?: 0) * 1000L
         }
         CountTime(downTime, 1000).let {
             it.start()
-            // Each tick reaches the row through getViewHolder(). When that returns null, the tick
+            // Each tick reaches the row through viewHolder. When that returns null, the tick
             // changes nothing.
             it.setCallBack { onTick, onFinish ->
                 var time2 = TimeUtils.millis2String(onTick, "dd天 HH:mm:ss")
-                getViewHolder()
+                viewHolder
                     ?.itemView
                     ?.run {
                         tv_spike_time.text =
@@ -187,15 +187,15 @@ class LiveProductsExpand(var anchorId: String) : LiveBaseExpand<Good>(), View.On
                 var bundle = Bundle()
                 // goods_type "1" opens the specification screen keyed by goods_id. Any other type
                 // opens the detail screen keyed by the item's id, not its goods_id.
-                if (getItemBean()?.goods_type == "1") {
+                if (itemBean?.goods_type == "1") {
                     bundle.run {
-                        putString("skuId", getItemBean()?.goods_id.toString())
+                        putString("skuId", itemBean?.goods_id.toString())
                         putString("anchorId", anchorId)
                     }
                     startActivity(LiveGoodsProductSpecificationActivity::class.java, bundle)
                 } else {
                     bundle.run {
-                        putString("id", getItemBean()?.id.toString())
+                        putString("id", itemBean?.id.toString())
                     }
                     startActivity(LiveProductDetailActivity::class.java, bundle)
                 }

@@ -116,8 +116,8 @@ class LiveProductsFragment : BaseFragment(), IEventBus {
                     listBean.add(
                         LiveExpandBean(
                             bean,
-                            type = 0,
-                            expand = LiveProductsExpand(anchorId) as LiveBaseExpand
+                            itemViewType = 0,
+                            expand = LiveProductsExpand(anchorId) as LiveBaseExpand<Good>
                         )
                     )
                 }
