@@ -30,6 +30,8 @@ public class User implements Serializable {
     private int province_id;
     private String province_name;
     private int shop_id;
+    /** The user's own mall site ("instance_id"); sign-in stores it under that name, and the shop screens read it back. */
+    private String instance_id;
     private String sign;
     private int taoke_shop;
     private String unregistered;
@@ -311,5 +313,13 @@ public class User implements Serializable {
 
     public void setHasfenxiao(int hasfenxiao) {
         this.hasfenxiao = hasfenxiao;
+    }
+
+    public String getInstance_id() {
+        return instance_id;
+    }
+
+    public void setInstance_id(String instance_id) {
+        this.instance_id = instance_id;
     }
 }

@@ -38,7 +38,7 @@ class ShortVideoAddGoodsActivity : BaseActivity(),View.OnClickListener {
             setOnItemClickListener(object :BaseAdapter.OnClickListener(){
                 override fun onClick(position: Int, id: Int) {
                     when(id){
-                        R.id.ll_input_code ->{
+                        R.id.img_add ->{
                             //检测 或修改
                             if(!isSureClick()) return
 

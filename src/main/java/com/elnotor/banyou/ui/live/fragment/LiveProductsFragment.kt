@@ -56,7 +56,7 @@ class LiveProductsFragment : BaseFragment(), IEventBus {
                     // from apply.
                     val adapter = this@apply
                     when (code) {
-                        R.id.coupon_get -> {
+                        R.id.img_collar_roll -> {
                             viewModel.getCoupons(adapter.getListT(position)?.coupon_type_id) {
                                 MyToast.show(this@LiveProductsFragment.context, "领取成功")
                                 // A true callback flag maps fetched to 0 and false to 1; the view

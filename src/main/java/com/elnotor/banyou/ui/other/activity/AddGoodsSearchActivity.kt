@@ -39,7 +39,7 @@ class AddGoodsSearchActivity : BaseActivity(), View.OnClickListener {
             setOnItemClickListener(object : BaseAdapter.OnClickListener() {
                 override fun onClick(position: Int, id: Int) {
                     when (id) {
-                        (R.id.tv_is_add) -> {
+                        (R.id.img_add) -> {
                             if (!isSureClick()) {
                                 return
                             }

@@ -296,6 +296,7 @@ public class ApiServer {
                 JsonArray offered = new JsonArray();
                 for (JsonElement e : page.getAsJsonArray("list")) {
                     JsonObject type = e.getAsJsonObject().deepCopy();
+                    type.addProperty("fetched", held(uid, type, key));
                     type.addProperty("fetch_out", held(uid, type, key) >= type.get("max_fetch").getAsInt() ? 1 : 0);
                     offered.add(type);
                 }
@@ -528,6 +529,8 @@ public class ApiServer {
             if (r.opts.containsKey("mine") && !owned(row, uid) || !matches(row, p)) continue;
             if (r.opts.containsKey("has") && !row.has(r.opts.get("has"))) continue;
             if (r.opts.containsKey("where") && !matches(row, marks(r.opts.get("where")))) continue;
+            String arg = r.opts.get("arg"), by = r.opts.get("by");
+            if (arg != null && by != null && p.containsKey(arg) && !(row.has(by) && row.get(by).getAsString().equals(p.get(arg)))) continue;
             if (keyword != null && !keyword.isEmpty() && !row.toString().contains(keyword)) continue;
             out.add(row);
         }
