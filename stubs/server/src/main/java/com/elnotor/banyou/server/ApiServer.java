@@ -221,6 +221,7 @@ public class ApiServer {
                 boolean black = false;
                 for (JsonObject b : data.computeIfAbsent("blacklist", k -> new ArrayList<>())) black |= owned(b, uid) && b.has("user_id") && b.get("user_id").getAsString().equals(who);
                 me.addProperty("is_black", black ? "1" : "0");
+                me.addProperty("instance_id", site(who));
                 return me;
             }
             case "first": {
@@ -493,6 +494,7 @@ public class ApiServer {
         sessions.put(token, id);
         JsonObject answer = user.deepCopy();
         answer.remove("password");
+        answer.addProperty("instance_id", site(String.valueOf(id)));
         answer.addProperty("access_token", token);
         return answer;
     }
@@ -655,6 +657,12 @@ public class ApiServer {
         JsonObject shop = find(data.get("shops"), keys.get("shops"), siteId).deepCopy();
         shop.addProperty("sub_num", count("subscribes", "site_id", siteId));
         return shop;
+    }
+
+    /** The mall site (shop) the user owns, "0" for none. */
+    private String site(String userId) {
+        for (JsonObject s : data.get("shops")) if (s.has("owner_id") && s.get("owner_id").getAsString().equals(userId)) return s.get(keys.get("shops")).getAsString();
+        return "0";
     }
 
     /** How many coupons of a coupon type the user holds. */
