@@ -221,6 +221,7 @@ public class ApiServer {
                 boolean black = false;
                 for (JsonObject b : data.computeIfAbsent("blacklist", k -> new ArrayList<>())) black |= owned(b, uid) && b.has("user_id") && b.get("user_id").getAsString().equals(who);
                 me.addProperty("is_black", black ? "1" : "0");
+                me.addProperty("instance_id", site(who));
                 return me;
             }
             case "first": {
@@ -297,6 +298,7 @@ public class ApiServer {
                 JsonArray offered = new JsonArray();
                 for (JsonElement e : page.getAsJsonArray("list")) {
                     JsonObject type = e.getAsJsonObject().deepCopy();
+                    type.addProperty("fetched", held(uid, type, key));
                     type.addProperty("fetch_out", held(uid, type, key) >= type.get("max_fetch").getAsInt() ? 1 : 0);
                     offered.add(type);
                 }
@@ -499,6 +501,7 @@ public class ApiServer {
         sessions.put(token, id);
         JsonObject answer = user.deepCopy();
         answer.remove("password");
+        answer.addProperty("instance_id", site(String.valueOf(id)));
         answer.addProperty("access_token", token);
         return answer;
     }
@@ -574,6 +577,8 @@ public class ApiServer {
             if (r.opts.containsKey("mine") && !owned(row, uid) || !matches(row, p)) continue;
             if (r.opts.containsKey("has") && !row.has(r.opts.get("has"))) continue;
             if (r.opts.containsKey("where") && !matches(row, marks(r.opts.get("where")))) continue;
+            String arg = r.opts.get("arg"), by = r.opts.get("by");
+            if (arg != null && by != null && p.containsKey(arg) && !(row.has(by) && row.get(by).getAsString().equals(p.get(arg)))) continue;
             if (keyword != null && !keyword.isEmpty() && !row.toString().contains(keyword)) continue;
             out.add(row);
         }
@@ -698,6 +703,12 @@ public class ApiServer {
         JsonObject shop = find(data.get("shops"), keys.get("shops"), siteId).deepCopy();
         shop.addProperty("sub_num", count("subscribes", "site_id", siteId));
         return shop;
+    }
+
+    /** The mall site (shop) the user owns, "0" for none. */
+    private String site(String userId) {
+        for (JsonObject s : data.get("shops")) if (s.has("owner_id") && s.get("owner_id").getAsString().equals(userId)) return s.get(keys.get("shops")).getAsString();
+        return "0";
     }
 
     /** How many coupons of a coupon type the user holds. */
