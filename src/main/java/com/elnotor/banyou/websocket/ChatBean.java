@@ -11,6 +11,7 @@ import com.elnotor.banyou.entity.response.socket.LivePay;
 import com.elnotor.banyou.entity.response.socket.PkResult;
 import com.elnotor.banyou.entity.response.socket.Pking;
 import com.elnotor.banyou.entity.response.socket.RefreshRedPacketMsg;
+import com.elnotor.banyou.entity.response.socket.RefreshReplyLinkmicMsg;
 import com.elnotor.banyou.entity.response.socket.SwitchMode;
 import com.elnotor.banyou.entity.response.socket.UpdatePkEnergy;
 
@@ -66,6 +67,7 @@ public class ChatBean implements Serializable {
     private DenyConnectMsg denyConnectMsg;
     private FinishLinkMicMsg finishLinkMicMsg;
     private RefreshRedPacketMsg redPacketMsg;
+    private RefreshReplyLinkmicMsg refreshReplyLinkmicMsg;
 
     public int getUserId() { return userId; }
     public void setUserId(int userId) { this.userId = userId; }
@@ -95,4 +97,5 @@ public class ChatBean implements Serializable {
     public DenyConnectMsg getDenyConnectMsg() { return denyConnectMsg; }
     public FinishLinkMicMsg getFinishLinkMicMsg() { return finishLinkMicMsg; }
     public RefreshRedPacketMsg getRedPacketMsg() { return redPacketMsg; }
+    public RefreshReplyLinkmicMsg getRefreshReplyLinkmicMsg() { return refreshReplyLinkmicMsg; }
 }

@@ -44,7 +44,7 @@ public class WsChatService extends WebSocketListener {
                 {"acing", ACING, "acing"}, {"endPk", END_PK, null}, {"updatePkEnergy", PK_ENERGY, "updatePkEnergy"},
                 {"inviteLinkMic", INVITE_LINK_MIC, "linkMicMsg"}, {"denyConnect", DENY_CONNECT, "denyConnectMsg"},
                 {"allowConnect", ALLOW_CONNECT, null}, {"buildLinkMic", BUILD_LINK_MIC, "buildLinkMicMsg"},
-                {"finishLinkMic", FINISH_LINK_MIC, "finishLinkMicMsg"}, {"refreshLinkMic", REFRESH_LINK_MIC, null},
+                {"finishLinkMic", FINISH_LINK_MIC, "finishLinkMicMsg"}, {"refreshLinkMic", REFRESH_LINK_MIC, "refreshReplyLinkmicMsg"},
                 {"refreshRedPacket", RED_PACKET, "redPacketMsg"}};
         for (Object[] o : t) TYPES.put((String) o[0], new Object[]{o[1], o[2]});
     }
@@ -160,6 +160,16 @@ public class WsChatService extends WebSocketListener {
         json.addProperty("room_id", roomId);
         for (Map.Entry<String, String> e : params.entrySet()) json.addProperty(e.getKey(), e.getValue());
         if (open && webSocket != null) webSocket.send(json.toString());
+    }
+
+    /** The anchor invites to a PK with its topic, punishment and duration (seconds). */
+    public void sendPkInvite(String roomId, String userId, String pkTopic, String acTopic, String pkDuration) {
+        send("invitePk", "room_id", roomId, "user_id", userId, "pk_topic", pkTopic, "ac_topic", acTopic, "pk_duration", pkDuration);
+    }
+
+    /** The invited anchor's answer to a PK invitation. */
+    public void replyPk(String roomId, String userId, boolean agree) {
+        send("replyPk", "room_id", roomId, "user_id", userId, "agree", agree ? "1" : "0");
     }
 
     public void exitRoom(String roomId, String userId) {

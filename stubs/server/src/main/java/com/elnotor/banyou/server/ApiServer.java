@@ -363,7 +363,26 @@ public class ApiServer {
                 }
                 return new JsonObject();
             }
-            case "add": return add(rows, key, fields(p), uid);
+            case "add": {
+                JsonObject row = add(rows, key, fields(p), uid);
+                if (r.opts.containsKey("push")) row.addProperty("push", "rtmp://push.live/" + row.get(key).getAsString());
+                return row;
+            }
+            case "income": {
+                JsonObject room = byId(r, p, rows, key), o = room.deepCopy();
+                JsonObject anchor = find(data.get("users"), keys.get("users"), room.get("user_id").getAsString());
+                o.add("nickname", anchor.get("nickname"));
+                o.add("avatar", anchor.get("avatar"));
+                double profit = 0;
+                for (JsonObject s : data.computeIfAbsent("gift_sends", k -> new ArrayList<>())) {
+                    if (!s.has("room_id") || !s.get("room_id").getAsString().equals(room.get(key).getAsString())) continue;
+                    JsonObject gift = find(data.get("gifts"), keys.get("gifts"), s.get("gift_id").getAsString());
+                    profit += gift.get("price").getAsDouble() * (s.has("num") ? s.get("num").getAsInt() : 1);
+                }
+                o.addProperty("profit", String.valueOf((long) profit));
+                o.addProperty("total_audience", room.has("online_num") ? room.get("online_num").getAsInt() : 0);
+                return o;
+            }
             case "mark": {
                 JsonObject row = null;
                 for (JsonObject x : rows) if (row == null && owned(x, uid)) row = x;
