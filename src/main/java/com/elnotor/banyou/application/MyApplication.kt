@@ -128,11 +128,21 @@ class MyApplication : Application() {
         screenCaptureBitmap = bitmap
     }
 
-    fun addActivity(activity: Activity) = AppManager.getInstance().addActivity(activity)
+    /** The screens of a flow that closes as a whole (the karaoke pages), apart from AppManager's list of every screen. */
+    private val flowActivities = mutableListOf<Activity>()
 
-    fun finishActivity(activity: Activity) = AppManager.getInstance().finishActivity(activity)
+    fun addActivity(activity: Activity) {
+        if (!flowActivities.contains(activity)) flowActivities.add(activity)
+    }
 
-    fun finishAllActivity() = AppManager.getInstance().finishAllActivity()
+    fun finishActivity(activity: Activity) {
+        flowActivities.remove(activity)
+        if (!activity.isFinishing) activity.finish()
+    }
+
+    fun finishAllActivity() {
+        flowActivities.toList().forEach { finishActivity(it) }
+    }
 
     /** Loads the three lottery wheels' prizes and their pictures into the caches, so that a wheel opens at once. */
     fun getTurntableData() {

@@ -4,5 +4,8 @@ import java.io.Serializable
 
 data class MusicRespone(
     var link: String = "",
-    var isPlay: Boolean = false
+    var isPlay: Boolean = false,
+    var id: String = "",
+    var name: String = "",
+    var singer: String = ""
 ) : Serializable

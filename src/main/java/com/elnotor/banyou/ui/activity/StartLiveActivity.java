@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -44,6 +45,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lzy.okserver.download.DownloadTask;
 import com.star.baselibrary.base.BaseEvent;
+import com.star.baselibrary.dialog.MessageDialog;
 import com.star.baselibrary.interf.IEventBus;
 import com.star.baselibrary.interf.MessageEvent;
 import com.star.baselibrary.widget.EffectControlView;
@@ -67,7 +69,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * The anchor's live room: it pushes the camera to the room that ReadyStartLiveActivity created (with the
  * sharpness, mirroring and beauty chosen there), runs the room's chat socket through StartLiveActivity$11,
  * and offers the anchor's tools: the menu (SetDialogFragment), resolution, PK invitations, link mics,
- * karaoke and red packets. Closing the room shows the income summary.
+ * karaoke (KSingActivity) and red packets. Closing the room shows the income summary.
  */
 public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePushListener, TXLivePusher.ITXSnapshotListener, IEventBus {
 
@@ -201,6 +203,14 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
                     mDetailConnectVoiceDialog.show(getSupportFragmentManager(), DetailConnectVoiceDialog.class.getSimpleName(), true);
                 }
                 if (mLinkMicData != null) mDetailConnectVoiceDialog.refreshManagerTitle(mLinkMicData);
+                break;
+            case R.id.iv_music:
+                if (mIsPlaying) {
+                    new MessageDialog.Builder(this).setMessage(getString(R.string.anchor_song_switch))
+                            .setListener(new StartLiveActivity$17(this)).show();
+                } else {
+                    startActivity(new Intent(this, KSingActivity.class));
+                }
                 break;
             case R.id.ic_close:
             case R.id.iv_live_close:

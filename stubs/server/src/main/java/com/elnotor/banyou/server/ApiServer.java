@@ -41,7 +41,7 @@ import java.util.Set;
 public class ApiServer {
     static final int OK = 0, FAIL = 1, OFF_LINE = 1002, NEED_LOGIN = 1003, NOT_MONEY = 1005;
     private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
-            "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords"));
+            "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords", "words", "offset"));
     private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
             "unlink", "toggle", "vip", "buyvip", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append"));
 
@@ -144,6 +144,13 @@ public class ApiServer {
         if (type.startsWith("multipart/")) parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), p, files);
         else parseForm(new String(body, StandardCharsets.UTF_8), p);
         Route r = routes.get(path);
+        // the song files of the seeded music rows (their CDN): the link of a song answers
+        for (JsonObject m : r == null ? data.getOrDefault("musics", new ArrayList<>()) : new ArrayList<JsonObject>()) {
+            if (m.has("link") && m.get("link").getAsString().endsWith(path)) {
+                send(ex, 200, new byte[0]);
+                return;
+            }
+        }
         if (r == null) {
             send(ex, 404, envelope(FAIL, "no such endpoint: " + path, JsonNull.INSTANCE));
             return;
@@ -541,7 +548,7 @@ public class ApiServer {
 
     /** Rows of the user (with "mine"), equal in every field the request names, containing the keyword. */
     private List<JsonObject> filter(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
-        String keyword = p.containsKey("keyword") ? p.get("keyword") : p.get("keywords");
+        String keyword = p.containsKey("keyword") ? p.get("keyword") : p.containsKey("words") ? p.get("words") : p.get("keywords");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
             if (r.opts.containsKey("mine") && !owned(row, uid) || !matches(row, p)) continue;
