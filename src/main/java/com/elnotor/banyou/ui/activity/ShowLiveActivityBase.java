@@ -100,7 +100,7 @@ public abstract class ShowLiveActivityBase extends BaseActivity {
         switch (msg.what) {
             case WsChatService.CHAT_MSG:
                 ChatBean chat = (ChatBean) msg.obj;
-                if (chat.getChatMsg() == null) return;
+                if (chat.getChatMsg() == null || wsChatService == null) return;
                 ChatMsg.Data.UserInfo u = chat.getChatMsg().getData().getUser_info();
                 chat.setSendChatMsg(wsChatService.getDealAfterByMessageAvatar(u.getNice_name(), u.getLevel(), u.getVip_status(),
                         u.getControl_status(), u.getGuard_status(), chat.getChatMsg().getData().getContent(), u.getMedal()));
