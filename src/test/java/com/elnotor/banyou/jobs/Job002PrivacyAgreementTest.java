@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.utils.AppManager;
 import com.elnotor.banyou.ui.activity.AgnetWebViewActivity;
 import com.elnotor.banyou.ui.activity.GuideActivity;
 import com.elnotor.banyou.ui.activity.SplashActivity;
@@ -34,6 +35,8 @@ public class Job002PrivacyAgreementTest {
 
     private Dialog openDialog() throws Exception {
         StandInServer.start();
+        AppManager apps = AppManager.getInstance(); // screens that earlier tests left open are not this run's
+        while (apps.currentActivity() != null) apps.removeActivity(apps.currentActivity());
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         JobSupport.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
