@@ -62,11 +62,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.star.baselibrary.base.BaseEvent;
+import com.star.baselibrary.interf.MessageEvent;
 import com.star.baselibrary.entity.BaseResponse;
 import com.star.baselibrary.util.AppConfig;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -253,6 +256,8 @@ public abstract class ShowLiveFragmentBase extends BaseFragment {
         hlRoomUserActiveList.setAdapter(pk_guardAdapter_active);
         hlRoomUserTargetList.setLayoutManager(new LinearLayoutManager(mthis, LinearLayoutManager.HORIZONTAL, false));
         hlRoomUserTargetList.setAdapter(pk_guardAdapter_target);
+        // the header's follow button has no click in the bindings: the room follows its anchor from it
+        tvAttention.setOnClickListener(this::onClick);
         initCreateView();
         super.onViewCreated(view, savedInstanceState);
     }
@@ -286,6 +291,8 @@ public abstract class ShowLiveFragmentBase extends BaseFragment {
             case WsChatService.CHAT_MSG:
                 ChatBean chat = (ChatBean) msg.obj;
                 if (chat.getChatMsg() != null && mHandler != null) {
+                    // the subclass's queue shows its lines while isHistoryMsg is set and clears it once drained
+                    isHistoryMsg = true;
                     mHandler.obtainMessage(SEND_CHAT_MSG, chat).sendToTarget();
                 }
                 break;
@@ -539,12 +546,21 @@ public abstract class ShowLiveFragmentBase extends BaseFragment {
             changeEditStatus(true, null);
         } else if (id == R.id.click_view) {
             changeEditStatus(false, null);
+        } else if (id == R.id.tv_attention) {
+            getFollow(anchorUid, true);
         } else if (id == R.id.iv_shou) {
             llRoomInfo.setVisibility(llRoomInfo.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
     }
 
     public void onMessageEvent(BaseEvent event) {
+    }
+
+    /** The VIP dialog's choice: "vipRecharge" buys the chosen tier, "vipCancel" leaves the VIP room's prompt. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onVipEvent(MessageEvent event) {
+        if ("vipRecharge".equals(event.flag)) onVipCallback(event.data);
+        else if ("vipCancel".equals(event.flag)) onCancelRecharge("");
     }
 
     @Override

@@ -56,6 +56,7 @@ public class ApiServer {
     private final SecureRandom random = new SecureRandom();
     private final Path uploads;
     private final HttpServer http;
+    private final ChatServer chat;
 
     static class Route {
         String collection, op, ret;
@@ -101,6 +102,25 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
+        chat = new ChatServer(this);
+    }
+
+    /** The rooms' chat socket server. */
+    public ChatServer chat() {
+        return chat;
+    }
+
+    /** The live rows of a collection (made if missing), for the chat server. */
+    List<JsonObject> live(String collection) {
+        return data.computeIfAbsent(collection, k -> new ArrayList<>());
+    }
+
+    JsonObject user(String id) {
+        return find(live("users"), keys.get("users"), id);
+    }
+
+    JsonObject room(String id) {
+        return find(live("rooms"), keys.get("rooms"), id);
     }
 
     public int port() {
@@ -245,10 +265,14 @@ public class ApiServer {
             case "enter": {
                 JsonObject room = byId(r, p, rows, key).deepCopy(), o = new JsonObject(), activity = new JsonObject();
                 if (!room.has("pull")) room.addProperty("pull", "rtmp://play.live/" + room.get(key).getAsString());
+                if (!room.has("chat_server")) room.addProperty("chat_server", "ws://127.0.0.1:" + chat.port());
                 JsonObject anchor = find(data.get("users"), keys.get("users"), room.get("user_id").getAsString()).deepCopy();
                 JsonObject me = find(data.get("users"), keys.get("users"), String.valueOf(uid)).deepCopy();
                 anchor.remove("password");
                 me.remove("password");
+                boolean follows = false;
+                for (JsonObject f : live("follows")) follows |= owned(f, uid) && f.get("user_id").getAsString().equals(room.get("user_id").getAsString());
+                anchor.addProperty("is_follow", follows ? 1 : 0);
                 me.addProperty("act_balance", me.has("balance") ? me.get("balance").getAsString() : "0");
                 activity.add("guard", new JsonObject());
                 o.add("room", room);

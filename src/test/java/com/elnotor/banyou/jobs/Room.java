@@ -1,0 +1,50 @@
+package com.elnotor.banyou.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.push.umeng.UmengLiveActivity;
+import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** For the live-room jobs: enters a room as a room card does (bx:///enter_room → UmengLiveActivity) and finds its dialogs. */
+final class Room {
+    private Room() {
+    }
+
+    /** Signs user 1 in and enters the room; returns once the room's views are bound and its chat socket is open. */
+    static VideoPlayNewActivity enter(String roomId) throws Exception {
+        JobSupport.signIn();
+        UmengLiveActivity card = Robolectric.buildActivity(UmengLiveActivity.class, new Intent().putExtra("room_id", roomId)).create().get();
+        JobSupport.await(() -> shadowOf(card).peekNextStartedActivity() != null);
+        VideoPlayNewActivity room = Robolectric.buildActivity(VideoPlayNewActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
+        JobSupport.await(() -> room.findViewById(R.id.iv_live_gift) != null);
+        long viewers = StandInServer.start().chat().viewers(roomId);
+        JobSupport.await(() -> StandInServer.start().chat().viewers(roomId) > viewers);
+        return room;
+    }
+
+    /** Lets the room's paced (postDelayed) work run. */
+    static void pass(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The fragment of that type shown in the activity or in one of its fragments. */
+    static <T extends Fragment> T find(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) return type.cast(c);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,214 @@
+// Stand-in for the live rooms' chat socket server (the ws:// address of a room's chat_server).
+package com.elnotor.banyou.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * A WebSocket server for the rooms' JSON commands over the API server's state: "login" puts the connection into a
+ * room; chat lines and barrages are kept in "chats" and sent to the room as "sendMsg"; link-mic applications are kept
+ * in "link_mics"; the anchor's "switchMode" sets the room's mode (kept in "room_modes") and goes to the room;
+ * "payByLive" pays the mode's price (type_val) from the viewer's balance (kept in "live_pays") and answers
+ * "livePay" with code 0, or 1005 when the balance is short.
+ */
+public class ChatServer {
+    private final ApiServer api;
+    private final ServerSocket server;
+    private final Map<Socket, String[]> clients = new ConcurrentHashMap<>();
+
+    ChatServer(ApiServer api) throws IOException {
+        this.api = api;
+        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket s = server.accept();
+                    daemon(() -> serve(s));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+    }
+
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r, "chat-standin");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    public int port() {
+        return server.getLocalPort();
+    }
+
+    @SuppressWarnings("deprecation")
+    private void serve(Socket s) {
+        try (Socket socket = s) {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            String key = "";
+            for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+            }
+            byte[] sha = MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.UTF_8));
+            write(socket, ("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
+                    + Base64.getEncoder().encodeToString(sha) + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            while (true) {
+                int b0 = in.readUnsignedByte(), b1 = in.readUnsignedByte();
+                long len = b1 & 0x7f;
+                if (len == 126) len = in.readUnsignedShort();
+                else if (len == 127) len = in.readLong();
+                byte[] mask = new byte[4], body = new byte[(int) len];
+                if ((b1 & 0x80) != 0) in.readFully(mask);
+                in.readFully(body);
+                for (int i = 0; i < body.length; i++) body[i] ^= mask[i % 4];
+                if ((b0 & 0x0f) == 8) break;
+                if ((b0 & 0x0f) == 1) command(socket, new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+            }
+        } catch (Exception ignored) {
+            // the connection ended
+        } finally {
+            clients.remove(s);
+        }
+    }
+
+    private void command(Socket s, JsonObject json) throws IOException {
+        String type = str(json, "type");
+        if (type.equals("login")) {
+            clients.put(s, new String[]{str(json, "room_id"), str(json, "user_id")});
+            return;
+        }
+        String[] client = clients.get(s);
+        if (client == null) return;
+        String room = client[0], user = client[1];
+        synchronized (api) {
+            JsonObject row = new JsonObject();
+            row.addProperty("room_id", room);
+            row.addProperty("user_id", user);
+            switch (type) {
+                case "sendMsg":
+                case "barrage": {
+                    row.addProperty("content", str(json, "content"));
+                    row.addProperty("barrage", type.equals("barrage") ? 1 : 0);
+                    api.live("chats").add(row);
+                    JsonObject u = api.user(user), info = new JsonObject(), data = new JsonObject(), msg = new JsonObject();
+                    info.addProperty("user_id", user);
+                    info.addProperty("nice_name", str(u, "nickname"));
+                    info.addProperty("avatar", str(u, "avatar"));
+                    info.addProperty("level", str(u, "level"));
+                    info.addProperty("vip_status", str(u, "vip_status"));
+                    data.add("user_info", info);
+                    data.addProperty("content", str(json, "content"));
+                    msg.addProperty("type", "sendMsg");
+                    msg.add("data", data);
+                    toRoom(room, msg);
+                    break;
+                }
+                case "applyLinkMic":
+                    row.addProperty("anchor_uid", str(json, "anchor_uid"));
+                    row.addProperty("status", "apply");
+                    api.live("link_mics").add(row);
+                    break;
+                case "switchMode": {
+                    if (!str(api.room(room), "user_id").equals(user)) return;
+                    List<JsonObject> modes = api.live("room_modes");
+                    modes.removeIf(m -> str(m, "room_id").equals(room));
+                    JsonObject data = json.getAsJsonObject("data"), msg = new JsonObject();
+                    data.addProperty("room_id", room);
+                    modes.add(data);
+                    msg.addProperty("type", "switchMode");
+                    msg.addProperty("code", "0");
+                    msg.add("data", data);
+                    toRoom(room, msg);
+                    break;
+                }
+                case "payByLive": {
+                    double price = 0;
+                    for (JsonObject m : api.live("room_modes")) if (str(m, "room_id").equals(room)) price = Double.parseDouble("0" + str(m, "type_val"));
+                    JsonObject u = api.user(user), msg = new JsonObject();
+                    double balance = u.has("balance") ? u.get("balance").getAsDouble() : 0;
+                    boolean paid = balance >= price;
+                    if (paid) {
+                        u.addProperty("balance", balance - price);
+                        row.addProperty("price", price);
+                        api.live("live_pays").add(row);
+                    }
+                    msg.addProperty("type", "livePay");
+                    msg.addProperty("code", paid ? "0" : "1005");
+                    msg.addProperty("msg", paid ? "支付成功" : "余额不足");
+                    send(s, msg);
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    }
+
+    /** How many connections are in the room. */
+    public long viewers(String roomId) {
+        return clients.values().stream().filter(c -> c[0].equals(roomId)).count();
+    }
+
+    /** Runs a command as the room's anchor sends it from the pusher's side (the anchor's app is not part of this). */
+    public void anchor(String roomId, String json) throws IOException {
+        Socket none = new Socket();
+        clients.put(none, new String[]{roomId, str(api.room(roomId), "user_id")});
+        try {
+            command(none, new JsonParser().parse(json).getAsJsonObject());
+        } finally {
+            clients.remove(none);
+        }
+    }
+
+    private void toRoom(String room, JsonObject msg) {
+        for (Map.Entry<Socket, String[]> c : clients.entrySet()) {
+            if (!c.getValue()[0].equals(room) || !c.getKey().isConnected()) continue;
+            try {
+                send(c.getKey(), msg);
+            } catch (IOException gone) {
+                clients.remove(c.getKey());
+            }
+        }
+    }
+
+    private static void send(Socket s, JsonObject msg) throws IOException {
+        byte[] d = msg.toString().getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream f = new ByteArrayOutputStream();
+        f.write(0x81);
+        if (d.length < 126) {
+            f.write(d.length);
+        } else {
+            f.write(126);
+            f.write(d.length >> 8);
+            f.write(d.length & 0xff);
+        }
+        f.write(d, 0, d.length);
+        write(s, f.toByteArray());
+    }
+
+    private static void write(Socket s, byte[] bytes) throws IOException {
+        synchronized (s) {
+            OutputStream out = s.getOutputStream();
+            out.write(bytes);
+            out.flush();
+        }
+    }
+
+    private static String str(JsonObject json, String key) {
+        return json != null && json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : "";
+    }
+}
