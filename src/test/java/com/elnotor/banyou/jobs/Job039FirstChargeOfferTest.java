@@ -26,6 +26,7 @@ public class Job039FirstChargeOfferTest {
         View icon = room.findViewById(R.id.img_first_charge);
         JobSupport.await(() -> icon.getVisibility() == View.VISIBLE);
         icon.performClick();
+        Room.pass(0);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("6", ((TextView) offer.findViewById(R.id.tv_first_money)).getText().toString());
         assertEquals("30", ((TextView) offer.findViewById(R.id.tv_two_money)).getText().toString());

@@ -15,7 +15,10 @@ import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** For the live-room jobs: enters a room as a room card does (bx:///enter_room → UmengLiveActivity) and finds its dialogs. */
 final class Room {
@@ -24,14 +27,22 @@ final class Room {
 
     /** Signs user 1 in and enters the room; returns once the room's views are bound and its chat socket is open. */
     static VideoPlayNewActivity enter(String roomId) throws Exception {
+        unblockClicks();
         JobSupport.signIn();
+        int logins = StandInServer.start().chat().logins();
         UmengLiveActivity card = Robolectric.buildActivity(UmengLiveActivity.class, new Intent().putExtra("room_id", roomId)).create().get();
         JobSupport.await(() -> shadowOf(card).peekNextStartedActivity() != null);
         VideoPlayNewActivity room = Robolectric.buildActivity(VideoPlayNewActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
         JobSupport.await(() -> room.findViewById(R.id.iv_live_gift) != null);
-        long viewers = StandInServer.start().chat().viewers(roomId);
-        JobSupport.await(() -> StandInServer.start().chat().viewers(roomId) > viewers);
+        JobSupport.await(() -> StandInServer.start().chat().logins() > logins);
         return room;
+    }
+
+    /** ButterKnife lets one click through until the next frame; a test that ended before that frame leaves clicks blocked. */
+    static void unblockClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Lets the room's paced (postDelayed) work run. */

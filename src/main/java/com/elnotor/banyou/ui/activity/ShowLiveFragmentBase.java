@@ -549,7 +549,8 @@ public abstract class ShowLiveFragmentBase extends BaseFragment {
         } else if (id == R.id.tv_attention) {
             getFollow(anchorUid, true);
         } else if (id == R.id.iv_shou) {
-            llRoomInfo.setVisibility(llRoomInfo.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            // the header's guard icon (the guard's avatar) opens the guard gifts of the anchor
+            guardJump();
         }
     }
 

@@ -447,6 +447,25 @@ public class ApiServer {
                 o.add("menus", new JsonArray());
                 return o;
             }
+            case "grab": {
+                // one share of a red packet per user: the packet's price split evenly over its num shares
+                JsonObject red = find(rows, key, p.get("red_id"));
+                List<JsonObject> grabs = live("red_grabs");
+                int taken = 0;
+                for (JsonObject g : grabs) {
+                    if (!g.get("red_id").getAsString().equals(p.get("red_id"))) continue;
+                    if (owned(g, uid)) throw new Fail(FAIL, "已经抢过这个红包");
+                    taken++;
+                }
+                if (taken >= red.get("num").getAsInt()) throw new Fail(FAIL, "手慢了，红包派完了");
+                String amount = String.format("%.2f", red.get("price").getAsDouble() / red.get("num").getAsInt());
+                JsonObject me = find(live("users"), keys.get("users"), String.valueOf(uid)), grab = new JsonObject();
+                grab.addProperty("red_id", p.get("red_id"));
+                grab.addProperty("nickname", me.has("nickname") ? me.get("nickname").getAsString() : "");
+                grab.addProperty("amount", amount);
+                add(grabs, "id", grab, uid);
+                return new JsonPrimitive(amount);
+            }
             case "buyvip": {
                 JsonObject vip = byId(r, p, rows, key), me = find(data.get("users"), keys.get("users"), String.valueOf(uid));
                 double price = vip.get("price").getAsDouble(), balance = me.get("balance").getAsDouble();

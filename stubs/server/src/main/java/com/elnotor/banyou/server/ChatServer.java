@@ -20,8 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A WebSocket server for the rooms' JSON commands over the API server's state: "login" puts the connection into a
- * room; chat lines and barrages are kept in "chats" and sent to the room as "sendMsg"; link-mic applications are kept
- * in "link_mics"; the anchor's "switchMode" sets the room's mode (kept in "room_modes") and goes to the room;
+ * room (closing the user's earlier connection); chat lines and barrages are kept in "chats" and sent to the room as "sendMsg"; link-mic applications are kept
+ * in "link_mics"; a guard gift ("sendGift") adds the sender to the anchor's "guards"; the anchor's "switchMode" sets the room's mode (kept in "room_modes") and goes to the room;
  * "payByLive" pays the mode's price (type_val) from the viewer's balance (kept in "live_pays") and answers
  * "livePay" with code 0, or 1005 when the balance is short.
  */
@@ -29,6 +29,7 @@ public class ChatServer {
     private final ApiServer api;
     private final ServerSocket server;
     private final Map<Socket, String[]> clients = new ConcurrentHashMap<>();
+    private volatile int logins;
 
     ChatServer(ApiServer api) throws IOException {
         this.api = api;
@@ -88,7 +89,12 @@ public class ChatServer {
     private void command(Socket s, JsonObject json) throws IOException {
         String type = str(json, "type");
         if (type.equals("login")) {
+            // one connection per user: a new login closes the user's earlier one
+            for (Map.Entry<Socket, String[]> c : clients.entrySet()) {
+                if (c.getValue()[1].equals(str(json, "user_id")) && clients.remove(c.getKey()) != null) c.getKey().close();
+            }
             clients.put(s, new String[]{str(json, "room_id"), str(json, "user_id")});
+            logins++;
             return;
         }
         String[] client = clients.get(s);
@@ -115,6 +121,24 @@ public class ChatServer {
                     msg.addProperty("type", "sendMsg");
                     msg.add("data", data);
                     toRoom(room, msg);
+                    break;
+                }
+                case "sendGift": {
+                    // a guard gift makes the sender a guard of the room's anchor, paid from the balance
+                    JsonObject gift = null;
+                    for (JsonObject g : api.live("guard_gifts")) if (str(g, "id").equals(str(json, "gift_id"))) gift = g;
+                    JsonObject u = api.user(user);
+                    double price = gift == null ? 0 : Double.parseDouble("0" + str(gift, "price")), balance = u.has("balance") ? u.get("balance").getAsDouble() : 0;
+                    if (gift == null || balance < price) break;
+                    u.addProperty("balance", balance - price);
+                    JsonObject guard = new JsonObject();
+                    guard.addProperty("user_id", str(api.room(room), "user_id"));
+                    guard.addProperty("guard_uid", user);
+                    guard.addProperty("nickname", str(u, "nickname"));
+                    guard.addProperty("avatar", str(u, "avatar"));
+                    guard.addProperty("user_millet", str(gift, "price"));
+                    guard.addProperty("expire_time", str(gift, "show_params"));
+                    api.live("guards").add(guard);
                     break;
                 }
                 case "applyLinkMic":
@@ -158,9 +182,9 @@ public class ChatServer {
         }
     }
 
-    /** How many connections are in the room. */
-    public long viewers(String roomId) {
-        return clients.values().stream().filter(c -> c[0].equals(roomId)).count();
+    /** How many times a connection entered a room. */
+    public int logins() {
+        return logins;
     }
 
     /** Runs a command as the room's anchor sends it from the pusher's side (the anchor's app is not part of this). */
