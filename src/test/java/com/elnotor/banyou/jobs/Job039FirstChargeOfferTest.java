@@ -25,8 +25,13 @@ public class Job039FirstChargeOfferTest {
         VideoPlayNewActivity room = Room.enter("1");
         View icon = room.findViewById(R.id.img_first_charge);
         JobSupport.await(() -> icon.getVisibility() == View.VISIBLE);
-        icon.performClick();
-        Room.pass(0);
+        // the packages come in after the icon shows
+        JobSupport.await(() -> {
+            icon.performClick();
+            Room.pass(0);
+            TextView first = ShadowDialog.getLatestDialog().findViewById(R.id.tv_first_money);
+            return first.getText().length() > 0;
+        });
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("6", ((TextView) offer.findViewById(R.id.tv_first_money)).getText().toString());
         assertEquals("30", ((TextView) offer.findViewById(R.id.tv_two_money)).getText().toString());

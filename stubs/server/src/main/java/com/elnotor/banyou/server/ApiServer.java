@@ -447,6 +447,18 @@ public class ApiServer {
                 o.add("menus", new JsonArray());
                 return o;
             }
+            case "draw": {
+                // num prizes at random from the wheel's prizes (the rows of the request's type), kept in lottery_logs
+                List<JsonObject> prizes = filter(r, p, uid, rows);
+                if (prizes.isEmpty()) throw new Fail(FAIL, "转盘暂无奖品");
+                JsonArray won = new JsonArray();
+                for (int i = 0; i < Integer.parseInt(p.getOrDefault("num", "1")); i++) {
+                    JsonObject prize = prizes.get(random.nextInt(prizes.size())).deepCopy();
+                    add(live("lottery_logs"), "id", prize.deepCopy(), uid);
+                    won.add(prize);
+                }
+                return won.size() == 1 ? won.get(0) : won;
+            }
             case "grab": {
                 // one share of a red packet per user: the packet's price split evenly over its num shares
                 JsonObject red = find(rows, key, p.get("red_id"));
