@@ -105,6 +105,62 @@ public class ApiServer {
         chat = new ChatServer(this);
     }
 
+    /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */
+    private void pk(JsonObject room, JsonObject pk) {
+        String id = room.get("room_id").getAsString(), active = pk.get("room_id").getAsString(), target = pk.get("target_room_id").getAsString();
+        if (!id.equals(active) && !id.equals(target)) return;
+        JsonObject data = new JsonObject(), energy = new JsonObject();
+        data.add("active_info", pkSide(active));
+        data.add("target_info", pkSide(target));
+        data.addProperty("pk_id", pk.get("id").getAsString());
+        data.add("pk_type", pk.get("pk_type"));
+        JsonArray activeRank = contributors(room(active).get("user_id").getAsString()), targetRank = contributors(room(target).get("user_id").getAsString());
+        int a = 0, t = 0;
+        for (JsonElement c : activeRank) a += c.getAsJsonObject().get("coin").getAsInt();
+        for (JsonElement c : targetRank) t += c.getAsJsonObject().get("coin").getAsInt();
+        energy.addProperty("active_energy", String.valueOf(a));
+        energy.addProperty("target_energy", String.valueOf(t));
+        energy.addProperty("energy", a + t == 0 ? 0.5f : (float) a / (a + t));
+        energy.add("active_rank", activeRank);
+        energy.add("target_rank", targetRank);
+        room.addProperty("is_pk", 1);
+        room.add("pk_time", pk.get("pk_time"));
+        room.add("pk_data", data);
+        room.add("pk_energy", energy);
+    }
+
+    private JsonObject pkSide(String roomId) {
+        JsonObject user = user(room(roomId).get("user_id").getAsString()), side = new JsonObject();
+        for (String f : new String[]{"user_id", "nickname", "avatar"}) side.addProperty(f, user.has(f) ? user.get(f).getAsString() : "");
+        side.addProperty("room_id", roomId);
+        side.addProperty("pull_url", "rtmp://play.live/" + roomId);
+        side.add("guard_list", new JsonArray());
+        return side;
+    }
+
+    /** The senders of gifts to a user, by coins (gift price times number), most first. */
+    private JsonArray contributors(String userId) {
+        Map<String, Integer> coins = new HashMap<>();
+        for (JsonObject send : live("gift_sends")) {
+            if (!send.has("to_user_id") || !send.get("to_user_id").getAsString().equals(userId)) continue;
+            JsonObject gift = find(live("gifts"), keys.get("gifts"), send.get("gift_id").getAsString());
+            int n = send.has("num") ? send.get("num").getAsInt() : 1;
+            coins.merge(send.get("owner_id").getAsString(), gift.get("price").getAsInt() * n, Integer::sum);
+        }
+        List<String> senders = new ArrayList<>(coins.keySet());
+        senders.sort((x, y) -> coins.get(y) - coins.get(x));
+        JsonArray out = new JsonArray();
+        for (String sender : senders) {
+            JsonObject u = user(sender), c = new JsonObject();
+            c.addProperty("user_id", Integer.parseInt(sender));
+            c.addProperty("nickname", u.has("nickname") ? u.get("nickname").getAsString() : "");
+            c.addProperty("avatar", u.has("avatar") ? u.get("avatar").getAsString() : "");
+            c.addProperty("coin", coins.get(sender));
+            out.add(c);
+        }
+        return out;
+    }
+
     /** The rooms' chat socket server. */
     public ChatServer chat() {
         return chat;
@@ -273,6 +329,7 @@ public class ApiServer {
                 boolean follows = false;
                 for (JsonObject f : live("follows")) follows |= owned(f, uid) && f.get("user_id").getAsString().equals(room.get("user_id").getAsString());
                 anchor.addProperty("is_follow", follows ? 1 : 0);
+                for (JsonObject pk : live("pks")) pk(room, pk);
                 me.addProperty("act_balance", me.has("balance") ? me.get("balance").getAsString() : "0");
                 activity.add("guard", new JsonObject());
                 o.add("room", room);
