@@ -56,6 +56,7 @@ public class ApiServer {
     private final SecureRandom random = new SecureRandom();
     private final Path uploads;
     private final HttpServer http;
+    private final ChatServer chat;
 
     static class Route {
         String collection, op, ret;
@@ -101,6 +102,81 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
+        chat = new ChatServer(this);
+    }
+
+    /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */
+    private void pk(JsonObject room, JsonObject pk) {
+        String id = room.get("room_id").getAsString(), active = pk.get("room_id").getAsString(), target = pk.get("target_room_id").getAsString();
+        if (!id.equals(active) && !id.equals(target)) return;
+        JsonObject data = new JsonObject(), energy = new JsonObject();
+        data.add("active_info", pkSide(active));
+        data.add("target_info", pkSide(target));
+        data.addProperty("pk_id", pk.get("id").getAsString());
+        data.add("pk_type", pk.get("pk_type"));
+        JsonArray activeRank = contributors(room(active).get("user_id").getAsString()), targetRank = contributors(room(target).get("user_id").getAsString());
+        int a = 0, t = 0;
+        for (JsonElement c : activeRank) a += c.getAsJsonObject().get("coin").getAsInt();
+        for (JsonElement c : targetRank) t += c.getAsJsonObject().get("coin").getAsInt();
+        energy.addProperty("active_energy", String.valueOf(a));
+        energy.addProperty("target_energy", String.valueOf(t));
+        energy.addProperty("energy", a + t == 0 ? 0.5f : (float) a / (a + t));
+        energy.add("active_rank", activeRank);
+        energy.add("target_rank", targetRank);
+        room.addProperty("is_pk", 1);
+        room.add("pk_time", pk.get("pk_time"));
+        room.add("pk_data", data);
+        room.add("pk_energy", energy);
+    }
+
+    private JsonObject pkSide(String roomId) {
+        JsonObject user = user(room(roomId).get("user_id").getAsString()), side = new JsonObject();
+        for (String f : new String[]{"user_id", "nickname", "avatar"}) side.addProperty(f, user.has(f) ? user.get(f).getAsString() : "");
+        side.addProperty("room_id", roomId);
+        side.addProperty("pull_url", "rtmp://play.live/" + roomId);
+        side.add("guard_list", new JsonArray());
+        return side;
+    }
+
+    /** The senders of gifts to a user, by coins (gift price times number), most first. */
+    private JsonArray contributors(String userId) {
+        Map<String, Integer> coins = new HashMap<>();
+        for (JsonObject send : live("gift_sends")) {
+            if (!send.has("to_user_id") || !send.get("to_user_id").getAsString().equals(userId)) continue;
+            JsonObject gift = find(live("gifts"), keys.get("gifts"), send.get("gift_id").getAsString());
+            int n = send.has("num") ? send.get("num").getAsInt() : 1;
+            coins.merge(send.get("owner_id").getAsString(), gift.get("price").getAsInt() * n, Integer::sum);
+        }
+        List<String> senders = new ArrayList<>(coins.keySet());
+        senders.sort((x, y) -> coins.get(y) - coins.get(x));
+        JsonArray out = new JsonArray();
+        for (String sender : senders) {
+            JsonObject u = user(sender), c = new JsonObject();
+            c.addProperty("user_id", Integer.parseInt(sender));
+            c.addProperty("nickname", u.has("nickname") ? u.get("nickname").getAsString() : "");
+            c.addProperty("avatar", u.has("avatar") ? u.get("avatar").getAsString() : "");
+            c.addProperty("coin", coins.get(sender));
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** The rooms' chat socket server. */
+    public ChatServer chat() {
+        return chat;
+    }
+
+    /** The live rows of a collection (made if missing), for the chat server. */
+    List<JsonObject> live(String collection) {
+        return data.computeIfAbsent(collection, k -> new ArrayList<>());
+    }
+
+    JsonObject user(String id) {
+        return find(live("users"), keys.get("users"), id);
+    }
+
+    JsonObject room(String id) {
+        return find(live("rooms"), keys.get("rooms"), id);
     }
 
     public int port() {
@@ -254,10 +330,15 @@ public class ApiServer {
             case "enter": {
                 JsonObject room = byId(r, p, rows, key).deepCopy(), o = new JsonObject(), activity = new JsonObject();
                 if (!room.has("pull")) room.addProperty("pull", "rtmp://play.live/" + room.get(key).getAsString());
+                if (!room.has("chat_server")) room.addProperty("chat_server", "ws://127.0.0.1:" + chat.port());
                 JsonObject anchor = find(data.get("users"), keys.get("users"), room.get("user_id").getAsString()).deepCopy();
                 JsonObject me = find(data.get("users"), keys.get("users"), String.valueOf(uid)).deepCopy();
                 anchor.remove("password");
                 me.remove("password");
+                boolean follows = false;
+                for (JsonObject f : live("follows")) follows |= owned(f, uid) && f.get("user_id").getAsString().equals(room.get("user_id").getAsString());
+                anchor.addProperty("is_follow", follows ? 1 : 0);
+                for (JsonObject pk : live("pks")) pk(room, pk);
                 me.addProperty("act_balance", me.has("balance") ? me.get("balance").getAsString() : "0");
                 activity.add("guard", new JsonObject());
                 o.add("room", room);
@@ -451,6 +532,37 @@ public class ApiServer {
                 o.add("vips", vips);
                 o.add("menus", new JsonArray());
                 return o;
+            }
+            case "draw": {
+                // num prizes at random from the wheel's prizes (the rows of the request's type), kept in lottery_logs
+                List<JsonObject> prizes = filter(r, p, uid, rows);
+                if (prizes.isEmpty()) throw new Fail(FAIL, "转盘暂无奖品");
+                JsonArray won = new JsonArray();
+                for (int i = 0; i < Integer.parseInt(p.getOrDefault("num", "1")); i++) {
+                    JsonObject prize = prizes.get(random.nextInt(prizes.size())).deepCopy();
+                    add(live("lottery_logs"), "id", prize.deepCopy(), uid);
+                    won.add(prize);
+                }
+                return won.size() == 1 ? won.get(0) : won;
+            }
+            case "grab": {
+                // one share of a red packet per user: the packet's price split evenly over its num shares
+                JsonObject red = find(rows, key, p.get("red_id"));
+                List<JsonObject> grabs = live("red_grabs");
+                int taken = 0;
+                for (JsonObject g : grabs) {
+                    if (!g.get("red_id").getAsString().equals(p.get("red_id"))) continue;
+                    if (owned(g, uid)) throw new Fail(FAIL, "已经抢过这个红包");
+                    taken++;
+                }
+                if (taken >= red.get("num").getAsInt()) throw new Fail(FAIL, "手慢了，红包派完了");
+                String amount = String.format("%.2f", red.get("price").getAsDouble() / red.get("num").getAsInt());
+                JsonObject me = find(live("users"), keys.get("users"), String.valueOf(uid)), grab = new JsonObject();
+                grab.addProperty("red_id", p.get("red_id"));
+                grab.addProperty("nickname", me.has("nickname") ? me.get("nickname").getAsString() : "");
+                grab.addProperty("amount", amount);
+                add(grabs, "id", grab, uid);
+                return new JsonPrimitive(amount);
             }
             case "buyvip": {
                 JsonObject vip = byId(r, p, rows, key), me = find(data.get("users"), keys.get("users"), String.valueOf(uid));
