@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: in the PK of 阿杰's room against 小鹿, the viewer taps the other side's seats and sees 小美, who sent 小鹿 two 火箭. */
+/** Job 42: in the PK of 阿杰's room against 小鹿, the viewer taps the other side's seats and sees 小美, who sent 小鹿 200 玫瑰. */
 @RunWith(RobolectricTestRunner.class)
 public class Job042PkContributionTest {
     @Test
@@ -45,6 +45,6 @@ public class Job042PkContributionTest {
             }
             return top[0] != null;
         });
-        assertEquals("小美 1000", top[0].getText() + " " + top[1].getText());
+        assertEquals("小美 200", top[0].getText() + " " + top[1].getText());
     }
 }

@@ -114,7 +114,7 @@ public class ApiServer {
         data.add("target_info", pkSide(target));
         data.addProperty("pk_id", pk.get("id").getAsString());
         data.add("pk_type", pk.get("pk_type"));
-        JsonArray activeRank = contributors(room(active).get("user_id").getAsString()), targetRank = contributors(room(target).get("user_id").getAsString());
+        JsonArray activeRank = contributors(active), targetRank = contributors(target);
         int a = 0, t = 0;
         for (JsonElement c : activeRank) a += c.getAsJsonObject().get("coin").getAsInt();
         for (JsonElement c : targetRank) t += c.getAsJsonObject().get("coin").getAsInt();
@@ -138,11 +138,13 @@ public class ApiServer {
         return side;
     }
 
-    /** The senders of gifts to a user, by coins (gift price times number), most first. */
-    private JsonArray contributors(String userId) {
+    /** The senders of gifts to a room's anchor in that room, by coins (gift price times number), most first. */
+    private JsonArray contributors(String roomId) {
+        String userId = room(roomId).get("user_id").getAsString();
         Map<String, Integer> coins = new HashMap<>();
         for (JsonObject send : live("gift_sends")) {
-            if (!send.has("to_user_id") || !send.get("to_user_id").getAsString().equals(userId)) continue;
+            if (!send.has("to_user_id") || !send.get("to_user_id").getAsString().equals(userId)
+                    || !send.has("room_id") || !send.get("room_id").getAsString().equals(roomId)) continue;
             JsonObject gift = find(live("gifts"), keys.get("gifts"), send.get("gift_id").getAsString());
             int n = send.has("num") ? send.get("num").getAsInt() : 1;
             coins.merge(send.get("owner_id").getAsString(), gift.get("price").getAsInt() * n, Integer::sum);
