@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 
 import com.elnotor.banyou.application.MyApplication;
 import com.gyf.barlibrary.ImmersionBar;
+import com.star.baselibrary.interf.IEventBus;
+
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -49,6 +52,14 @@ public abstract class ZBaseFragment extends CommonFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initBundle(getArguments());
+        // A page that implements IEventBus is on EventBus until onDestroy, as BaseActivity does.
+        if (this instanceof IEventBus && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this instanceof IEventBus) EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -67,12 +67,16 @@ public class ConfessionChooseFriendActivity extends BaseActivity {
                 MsgListActivity.Row row = adapter.getList().get(position);
                 ArrayList<UserModel> users = new ArrayList<>();
                 users.add(new UserModel(row.getTitle(), row.getUserId()));
-                // Both callers (ConfessionWallReleaseActivity, PublishNewActivity) read result code 222.
-                setResult(222, new Intent().putParcelableArrayListExtra("userMode", users));
-                finish();
+                choose(users);
             }
         });
         srl.setOnRefreshListener(layout -> load());
+    }
+
+    /** Answers the chosen friend; both callers (ConfessionWallReleaseActivity, PublishNewActivity) read result code 222. */
+    protected void choose(ArrayList<UserModel> users) {
+        setResult(222, new Intent().putParcelableArrayListExtra("userMode", users));
+        finish();
     }
 
     @Override

@@ -240,6 +240,13 @@ public class ApiServer {
             case "get": {
                 JsonObject row = byId(r, p, rows, key).deepCopy();
                 row.remove("password");
+                if (r.opts.containsKey("kids")) {
+                    // the rows whose kids field names this row (a comment's replies), listed under key
+                    JsonArray kids = new JsonArray();
+                    String id = p.get(r.opts.getOrDefault("arg", "id")), f = r.opts.get("kids");
+                    for (JsonObject k : rows) if (k.has(f) && k.get(f).getAsString().equals(id)) kids.add(k);
+                    row.add(r.opts.getOrDefault("key", "list"), kids);
+                }
                 return row;
             }
             case "enter": {
@@ -454,6 +461,17 @@ public class ApiServer {
                 if (o.size() == 0) throw new Fail(FAIL, "没有文件");
                 return o;
             }
+            case "reward": {
+                // the gift's price leaves the user's balance; the reward is recorded, the balance answered as bean
+                JsonObject gift = byId(r, p, rows, key), me = find(data.get("users"), keys.get("users"), String.valueOf(uid));
+                double price = gift.get("price").getAsDouble(), balance = me.get("balance").getAsDouble();
+                if (balance < price) throw new Fail(NOT_MONEY, "余额不足");
+                me.addProperty("balance", balance - price);
+                add(data.computeIfAbsent("rewards", k -> new ArrayList<>()), "id", fields(p), uid);
+                JsonObject o = new JsonObject();
+                o.addProperty("bean", String.valueOf((long) (balance - price)));
+                return o;
+            }
             case "order": return order(rows, key, p, uid);
             case "quote": return quote(p, uid);
             case "pay": return pay(byId(r, p, rows, key), uid);
@@ -507,6 +525,10 @@ public class ApiServer {
             // The app's link to a room or a user, as its cards open them.
             if (r.collection.equals("rooms") && !row.has("jump")) row.addProperty("jump", "bx:///enter_room?room_id=" + row.get("room_id").getAsString());
             if (r.collection.equals("users") && !row.has("jump")) row.addProperty("jump", "bx:///personal?user_id=" + row.get("user_id").getAsString());
+            // A follow row shows the followed user's name and avatar.
+            for (JsonObject u : r.collection.equals("follows") ? data.get("users") : new ArrayList<JsonObject>()) {
+                if (row.has("user_id") && u.get("user_id").getAsString().equals(row.get("user_id").getAsString())) for (String f : new String[]{"nickname", "avatar"}) if (!row.has(f) && u.has(f)) row.add(f, u.get(f));
+            }
             if (r.opts.containsKey("nest")) row.add(r.opts.get("nest"), row.deepCopy());
             items.add(r.opts.containsKey("wrap") ? wrap(row, r.opts.get("wrap")) : row);
         }
