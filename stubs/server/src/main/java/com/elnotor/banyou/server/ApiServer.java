@@ -244,7 +244,7 @@ public class ApiServer {
                     // the rows whose kids field names this row (a comment's replies), listed under key
                     JsonArray kids = new JsonArray();
                     String id = p.get(r.opts.getOrDefault("arg", "id")), f = r.opts.get("kids");
-                    for (JsonObject k : rows) if (k.has(f) && k.get(f).getAsString().equals(id)) kids.add(k);
+                    for (JsonObject k : rows) if (k.has(f) && k.get(f).getAsString().equals(id)) kids.add(people(k.deepCopy(), r.opts.get("who")));
                     row.add(r.opts.getOrDefault("key", "list"), kids);
                 }
                 return row;
@@ -681,6 +681,22 @@ public class ApiServer {
         int n = 0;
         for (JsonObject c : data.get("coupons")) if (owned(c, uid) && c.has(key) && c.get(key).equals(type.get(key))) n++;
         return n;
+    }
+
+    /** who=<out>:<field>,...: each out of the row becomes the user whose id its field holds (or goes when none does). */
+    private JsonObject people(JsonObject row, String spec) {
+        for (Map.Entry<String, String> e : spec == null ? new HashMap<String, String>().entrySet() : marks(spec).entrySet()) {
+            JsonElement id = row.get(e.getValue());
+            if (id != null && id.isJsonObject()) continue;
+            row.remove(e.getKey());
+            for (JsonObject u : data.get("users")) {
+                if (id == null || !id.isJsonPrimitive() || !u.get("user_id").getAsString().equals(id.getAsString())) continue;
+                JsonObject o = new JsonObject();
+                for (String f : new String[]{"user_id", "nickname", "avatar"}) if (u.has(f)) o.add(f, u.get(f));
+                row.add(e.getKey(), o);
+            }
+        }
+        return row;
     }
 
     private int count(String collection, String field, String value) {
