@@ -41,7 +41,7 @@ import java.util.Set;
 public class ApiServer {
     static final int OK = 0, FAIL = 1, OFF_LINE = 1002, NEED_LOGIN = 1003, NOT_MONEY = 1005;
     private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
-            "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords"));
+            "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords", "key_words"));
     private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
             "unlink", "toggle", "vip", "buyvip", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append"));
 
@@ -544,7 +544,7 @@ public class ApiServer {
 
     /** Rows of the user (with "mine"), equal in every field the request names, containing the keyword. */
     private List<JsonObject> filter(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
-        String keyword = p.containsKey("keyword") ? p.get("keyword") : p.get("keywords");
+        String keyword = p.containsKey("keyword") ? p.get("keyword") : p.containsKey("keywords") ? p.get("keywords") : p.get("key_words");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
             if (r.opts.containsKey("mine") && !owned(row, uid) || !matches(row, p)) continue;
