@@ -461,6 +461,24 @@ public class ApiServer {
                 if (o.size() == 0) throw new Fail(FAIL, "没有文件");
                 return o;
             }
+            case "book": {
+                // the users whose mobile is in the phone book the user uploaded (books rows: data = [{p: [numbers], n: name}])
+                JsonArray found = new JsonArray();
+                for (JsonObject b : data.computeIfAbsent("books", k -> new ArrayList<>())) {
+                    if (!owned(b, uid)) continue;
+                    for (JsonElement c : new JsonParser().parse(b.get("data").getAsString()).getAsJsonArray()) {
+                        for (JsonObject u : rows) {
+                            if (!u.has("mobile") || !c.getAsJsonObject().getAsJsonArray("p").contains(u.get("mobile"))) continue;
+                            JsonObject o = new JsonObject();
+                            o.addProperty("friend_id", u.get(key).getAsString());
+                            o.add("name", c.getAsJsonObject().get("n"));
+                            for (String f : new String[]{"nickname", "avatar"}) if (u.has(f)) o.add(f, u.get(f));
+                            found.add(o);
+                        }
+                    }
+                }
+                return found;
+            }
             case "reward": {
                 // the gift's price leaves the user's balance; the reward is recorded, the balance answered as bean
                 JsonObject gift = byId(r, p, rows, key), me = find(data.get("users"), keys.get("users"), String.valueOf(uid));
