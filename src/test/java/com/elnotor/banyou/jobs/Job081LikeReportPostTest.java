@@ -30,6 +30,7 @@ public class Job081LikeReportPostTest {
     @Test
     public void likeCountsAndReportOpens() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme_NoActionBar);
         AppCompatActivity main = host.setup().get();

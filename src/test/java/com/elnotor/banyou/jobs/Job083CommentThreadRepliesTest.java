@@ -29,6 +29,7 @@ public class Job083CommentThreadRepliesTest {
     @Test
     public void repliesShowAndTakeANewOne() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("id", 3).putExtra("adapterPosition", 0);
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, open).setup().get();
         RecyclerView list = detail.findViewById(R.id.rc_confession);

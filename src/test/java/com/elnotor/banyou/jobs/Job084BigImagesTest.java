@@ -21,6 +21,7 @@ public class Job084BigImagesTest {
     @Test
     public void bigPictureShowsPageAndTakesALike() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ReadBigImageActivity.class)
                 .putExtra("json", "http://img.banyou.test/a.png,http://img.banyou.test/b.png").putExtra("position", 1).putExtra("adapterPosition", 0)
                 .putExtra("bean", "{\"fcmid\":3,\"like_num\":2,\"comment_num\":1,\"extend_already_live\":0}").putExtra("index", 7);

@@ -25,6 +25,7 @@ public class Job092NearbyCirclesStripTest {
     @Test
     public void nearbyPageShowsTheStrip() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme_NoActionBar);
         AppCompatActivity main = host.setup().get();

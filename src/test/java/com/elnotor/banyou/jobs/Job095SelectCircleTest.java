@@ -24,6 +24,7 @@ public class Job095SelectCircleTest {
     @Test
     public void searchedCircleIsAnswered() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         SelectCircleActivity select = Robolectric.buildActivity(SelectCircleActivity.class).setup().get();
         RecyclerView circles = select.findViewById(R.id.rl_my_circle);
         ((EditText) select.findViewById(R.id.edit_search)).setText("登山");
@@ -36,5 +37,6 @@ public class Job095SelectCircleTest {
         assertEquals(1001, shadowOf(select).getResultCode());
         assertEquals(7520, shadowOf(select).getResultIntent().getIntExtra("circleId", 0));
         assertEquals("登山", shadowOf(select).getResultIntent().getStringExtra("circleName"));
+        Social.freshClicks();
     }
 }

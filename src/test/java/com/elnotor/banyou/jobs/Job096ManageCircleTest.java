@@ -31,6 +31,7 @@ public class Job096ManageCircleTest {
     @Test
     public void renameThenDisband() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         CircleInfoBean bean = new CircleInfoBean();
         bean.setCircle_id(7521);
         bean.setCircle_name("骑行");
@@ -59,5 +60,6 @@ public class Job096ManageCircleTest {
         for (JsonObject circle : StandInServer.start().rows("circles")) {
             assertTrue("circle not disbanded", circle.get("circle_id").getAsInt() != 7521);
         }
+        Social.freshClicks();
     }
 }

@@ -27,6 +27,7 @@ public class Job098ReportPostTest {
     @Test
     public void reportWithReasonReachesTheServer() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RepoetActicity.class).putExtra("repoetType", "dynamicRepoet")
                 .putExtra("dynamicId", 3).putExtra("dynamicUserName", "阿杰").putExtra("dynamicContent", "周末一起去爬山吧").putExtra("uId", 2);
         RepoetActicity report = Robolectric.buildActivity(RepoetActicity.class, open).setup().get();
@@ -42,5 +43,6 @@ public class Job098ReportPostTest {
         JsonObject sent = StandInServer.start().rows("dynamic_reports").get(0);
         assertEquals("3", sent.get("report_msg_id").getAsString());
         assertEquals("7530", sent.get("type").getAsString());
+        Social.freshClicks();
     }
 }

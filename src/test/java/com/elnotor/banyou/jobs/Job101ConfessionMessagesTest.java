@@ -23,6 +23,7 @@ public class Job101ConfessionMessagesTest {
     @Test
     public void messagesShowAndTakeANewOne() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ConfessionMessageListActivity.class).putExtra("confessionId", 4).putExtra("userId", 1);
         ConfessionMessageListActivity page = Robolectric.buildActivity(ConfessionMessageListActivity.class, open).setup().get();
         JobSupport.await(() -> Job080DynamicFeedTest.shows(page.findViewById(R.id.rc_confession_confession), "生日快乐呀"));

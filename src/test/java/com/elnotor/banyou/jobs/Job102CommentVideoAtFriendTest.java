@@ -29,6 +29,7 @@ public class Job102CommentVideoAtFriendTest {
     @Test
     public void commentMentionsThePickedFriend() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         JobSupport.call("/follow?user_id=2");
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme_NoActionBar);

@@ -28,6 +28,7 @@ public class Job103VideoLongPressTest {
     @Test
     public void collectAndDislikeReachTheServer() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme_NoActionBar);
         AppCompatActivity videos = host.setup().get();

@@ -29,6 +29,7 @@ public class Job104RewardVideoGiftTest {
     @Test
     public void rewardIsPaidAndRecorded() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme_NoActionBar);
         AppCompatActivity videos = host.setup().get();

@@ -27,6 +27,7 @@ public class Job106PlayVoicePostTest {
     @Test
     public void voicePostPlaysAndCountsDown() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme_NoActionBar);
         AppCompatActivity main = host.setup().get();

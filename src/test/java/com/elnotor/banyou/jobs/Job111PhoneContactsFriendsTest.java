@@ -66,6 +66,7 @@ public class Job111PhoneContactsFriendsTest {
     @Test
     public void contactsThatUseTheAppAreListed() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
         friends.findViewById(R.id.tv_friend_contacts).performClick();

@@ -5,9 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elnotor.banyou.utils.RepeatClickUtil;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /** For the social jobs' tests: rows and texts as the user sees them. */
 final class Social {
     private Social() {
+    }
+
+    /** Clicks count again: ButterKnife's and RepeatClickUtil's guards against double taps are static and outlive a test. */
+    static void freshClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(RepeatClickUtil.class, "lastClick", 0L);
     }
 
     /** The shown row of the list that holds a text containing text, or null. */
