@@ -568,6 +568,7 @@ public class ApiServer {
             if (r.opts.containsKey("mine") && !owned(row, uid) || !matches(row, p)) continue;
             if (r.opts.containsKey("has") && !row.has(r.opts.get("has"))) continue;
             if (r.opts.containsKey("where") && !matches(row, marks(r.opts.get("where")))) continue;
+            if (r.opts.containsKey("not") && matches(row, marks(r.opts.get("not")))) continue;
             if (keyword != null && !keyword.isEmpty() && !row.toString().contains(keyword)) continue;
             out.add(row);
         }
