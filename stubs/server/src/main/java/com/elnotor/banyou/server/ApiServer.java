@@ -41,7 +41,7 @@ import java.util.Set;
 public class ApiServer {
     static final int OK = 0, FAIL = 1, OFF_LINE = 1002, NEED_LOGIN = 1003, NOT_MONEY = 1005;
     private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
-            "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords", "words", "offset"));
+            "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords", "words", "offset", "key_words"));
     private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
             "unlink", "toggle", "vip", "buyvip", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append", "sign"));
 
@@ -327,6 +327,13 @@ public class ApiServer {
             case "get": {
                 JsonObject row = byId(r, p, rows, key).deepCopy();
                 row.remove("password");
+                if (r.opts.containsKey("kids")) {
+                    // the rows whose kids field names this row (a comment's replies), listed under key
+                    JsonArray kids = new JsonArray();
+                    String id = p.get(r.opts.getOrDefault("arg", "id")), f = r.opts.get("kids");
+                    for (JsonObject k : rows) if (k.has(f) && k.get(f).getAsString().equals(id)) kids.add(people(k.deepCopy(), r.opts.get("who")));
+                    row.add(r.opts.getOrDefault("key", "list"), kids);
+                }
                 return row;
             }
             case "enter": {
@@ -603,6 +610,35 @@ public class ApiServer {
                 if (o.size() == 0) throw new Fail(FAIL, "没有文件");
                 return o;
             }
+            case "book": {
+                // the users whose mobile is in the phone book the user uploaded (books rows: data = [{p: [numbers], n: name}])
+                JsonArray found = new JsonArray();
+                for (JsonObject b : data.computeIfAbsent("books", k -> new ArrayList<>())) {
+                    if (!owned(b, uid)) continue;
+                    for (JsonElement c : new JsonParser().parse(b.get("data").getAsString()).getAsJsonArray()) {
+                        for (JsonObject u : rows) {
+                            if (!u.has("mobile") || !c.getAsJsonObject().getAsJsonArray("p").contains(u.get("mobile"))) continue;
+                            JsonObject o = new JsonObject();
+                            o.addProperty("friend_id", u.get(key).getAsString());
+                            o.add("name", c.getAsJsonObject().get("n"));
+                            for (String f : new String[]{"nickname", "avatar"}) if (u.has(f)) o.add(f, u.get(f));
+                            found.add(o);
+                        }
+                    }
+                }
+                return found;
+            }
+            case "reward": {
+                // the gift's price leaves the user's balance; the reward is recorded, the balance answered as bean
+                JsonObject gift = byId(r, p, rows, key), me = find(data.get("users"), keys.get("users"), String.valueOf(uid));
+                double price = gift.get("price").getAsDouble(), balance = me.get("balance").getAsDouble();
+                if (balance < price) throw new Fail(NOT_MONEY, "余额不足");
+                me.addProperty("balance", balance - price);
+                add(data.computeIfAbsent("rewards", k -> new ArrayList<>()), "id", fields(p), uid);
+                JsonObject o = new JsonObject();
+                o.addProperty("bean", String.valueOf((long) (balance - price)));
+                return o;
+            }
             case "order": return order(rows, key, p, uid);
             case "quote": return quote(p, uid);
             case "pay": return pay(byId(r, p, rows, key), uid);
@@ -657,6 +693,10 @@ public class ApiServer {
             // The app's link to a room or a user, as its cards open them.
             if (r.collection.equals("rooms") && !row.has("jump")) row.addProperty("jump", "bx:///enter_room?room_id=" + row.get("room_id").getAsString());
             if (r.collection.equals("users") && !row.has("jump")) row.addProperty("jump", "bx:///personal?user_id=" + row.get("user_id").getAsString());
+            // A follow row shows the followed user's name and avatar.
+            for (JsonObject u : r.collection.equals("follows") ? data.get("users") : new ArrayList<JsonObject>()) {
+                if (row.has("user_id") && u.get("user_id").getAsString().equals(row.get("user_id").getAsString())) for (String f : new String[]{"nickname", "avatar"}) if (!row.has(f) && u.has(f)) row.add(f, u.get(f));
+            }
             if (r.opts.containsKey("nest")) row.add(r.opts.get("nest"), row.deepCopy());
             items.add(r.opts.containsKey("wrap") ? wrap(row, r.opts.get("wrap")) : row);
         }
@@ -711,7 +751,7 @@ public class ApiServer {
 
     /** Rows of the user (with "mine"), equal in every field the request names, containing the keyword. */
     private List<JsonObject> filter(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
-        String keyword = p.containsKey("keyword") ? p.get("keyword") : p.containsKey("words") ? p.get("words") : p.get("keywords");
+        String keyword = p.containsKey("keyword") ? p.get("keyword") : p.containsKey("words") ? p.get("words") : p.containsKey("keywords") ? p.get("keywords") : p.get("key_words");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
             if (r.opts.containsKey("mine") && !owned(row, uid) || !matches(row, p)) continue;
@@ -719,6 +759,7 @@ public class ApiServer {
             if (r.opts.containsKey("where") && !matches(row, marks(r.opts.get("where")))) continue;
             String arg = r.opts.get("arg"), by = r.opts.get("by");
             if (arg != null && by != null && p.containsKey(arg) && !(row.has(by) && row.get(by).getAsString().equals(p.get(arg)))) continue;
+            if (r.opts.containsKey("not") && matches(row, marks(r.opts.get("not")))) continue;
             if (keyword != null && !keyword.isEmpty() && !row.toString().contains(keyword)) continue;
             out.add(row);
         }
@@ -856,6 +897,22 @@ public class ApiServer {
         int n = 0;
         for (JsonObject c : data.get("coupons")) if (owned(c, uid) && c.has(key) && c.get(key).equals(type.get(key))) n++;
         return n;
+    }
+
+    /** who=<out>:<field>,...: each out of the row becomes the user whose id its field holds (or goes when none does). */
+    private JsonObject people(JsonObject row, String spec) {
+        for (Map.Entry<String, String> e : spec == null ? new HashMap<String, String>().entrySet() : marks(spec).entrySet()) {
+            JsonElement id = row.get(e.getValue());
+            if (id != null && id.isJsonObject()) continue;
+            row.remove(e.getKey());
+            for (JsonObject u : data.get("users")) {
+                if (id == null || !id.isJsonPrimitive() || !u.get("user_id").getAsString().equals(id.getAsString())) continue;
+                JsonObject o = new JsonObject();
+                for (String f : new String[]{"user_id", "nickname", "avatar"}) if (u.has(f)) o.add(f, u.get(f));
+                row.add(e.getKey(), o);
+            }
+        }
+        return row;
     }
 
     private int count(String collection, String field, String value) {
