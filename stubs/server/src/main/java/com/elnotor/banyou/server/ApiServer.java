@@ -52,6 +52,7 @@ public class ApiServer {
     private final Set<String> replaced = new HashSet<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Long> smsSent = new HashMap<>();
+    private final Map<String, String> smsKeys = new HashMap<>();
     private static final int SMS_WAIT = 60;
     private final SecureRandom random = new SecureRandom();
     private final Path uploads;
@@ -193,6 +194,9 @@ public class ApiServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("mobile", phone(p));
                 o.addProperty("limit", SMS_WAIT - (System.currentTimeMillis() - smsSent.get(phone(p))) / 1000);
+                String k = newToken().substring(0, 16);
+                smsKeys.put(k, phone(p));
+                o.addProperty("key", k);
                 return o;
             }
             case "phone": {
@@ -206,9 +210,10 @@ public class ApiServer {
                 return new JsonPrimitive(Integer.parseInt(a));
             }
             case "passwd": {
-                String sent = smsCodes.get(phone(p));
+                String phone = phone(p) != null ? phone(p) : smsKeys.get(p.get("key"));
+                String sent = smsCodes.get(phone);
                 if (sent == null || !sent.equals(p.get("code"))) throw new Fail(FAIL, "验证码错误");
-                find(rows, "mobile", phone(p)).addProperty("password", p.get("password"));
+                find(rows, "mobile", phone).addProperty(r.opts.getOrDefault("pwd", "password"), p.get("password"));
                 return JsonNull.INSTANCE;
             }
             case "me": {
@@ -363,7 +368,12 @@ public class ApiServer {
                 }
                 return new JsonObject();
             }
-            case "add": return add(rows, key, fields(p), uid);
+            case "add": {
+                JsonObject row = add(rows, key, fields(p), uid);
+                if (r.opts.containsKey("set")) marks(r.opts.get("set")).forEach(row::addProperty);
+                if (r.opts.containsKey("no")) row.addProperty(r.opts.get("no"), System.currentTimeMillis() + "" + row.get(key));
+                return row;
+            }
             case "mark": {
                 JsonObject row = null;
                 for (JsonObject x : rows) if (row == null && owned(x, uid)) row = x;
