@@ -62,7 +62,8 @@ public class WithdrawMethodLActivity extends BaseActivity {
             });
         });
         findViewById(R.id.tv_add_account).setOnClickListener(v ->
-                startActivity(new Intent("com.bingxin.BindWithdrawAccountActivity_lyg")));
+                startActivity(new Intent("com.bingxin.BindWithdrawAccountActivity_lyg")
+                        .putExtra("pay_type", "alipay").putExtra("isShopAccount", true)));
     }
 
     @Override

@@ -209,6 +209,11 @@ public class ApiServer {
                         : "1";
                 return new JsonPrimitive(Integer.parseInt(a));
             }
+            case "smscheck": {
+                String sent = smsCodes.get(phone(p) != null ? phone(p) : smsKeys.get(p.get("key")));
+                if (sent == null || !sent.equals(p.get("code"))) throw new Fail(FAIL, "验证码错误");
+                return JsonNull.INSTANCE;
+            }
             case "passwd": {
                 String phone = phone(p) != null ? phone(p) : smsKeys.get(p.get("key"));
                 String sent = smsCodes.get(phone);
