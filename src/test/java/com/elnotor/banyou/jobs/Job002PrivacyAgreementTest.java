@@ -34,6 +34,10 @@ public class Job002PrivacyAgreementTest {
 
     private Dialog openDialog() throws Exception {
         StandInServer.start();
+        // screens of earlier tests in this JVM stay on AppManager's list, and the app's exit would finish them too
+        java.lang.reflect.Field open = com.elnotor.banyou.utils.AppManager.class.getDeclaredField("activities");
+        open.setAccessible(true);
+        ((java.util.List<?>) open.get(null)).clear();
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         JobSupport.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -25,6 +25,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -208,6 +209,53 @@ public class ApiServer {
                         : r.opts.containsKey("bound") && u.has("uuid") && !u.get("uuid").getAsString().equals(p.get("uuid")) ? r.opts.get("bound")
                         : "1";
                 return new JsonPrimitive(Integer.parseInt(a));
+            }
+            case "rank": {
+                // the senders of gifts to user_id in the interval (d, w, m), by the value they gave, from offset
+                long since = System.currentTimeMillis() / 1000 - 86400L * ("w".equals(p.get("interval")) ? 7 : "m".equals(p.get("interval")) ? 30 : 1);
+                Map<String, Double> sums = new HashMap<>();
+                for (JsonObject row : rows) {
+                    if (!row.has("to_user_id") || !row.get("to_user_id").getAsString().equals(p.get("user_id")) || row.get("create_time").getAsLong() < since) continue;
+                    double price = find(data.get("gifts"), keys.get("gifts"), row.get("gift_id").getAsString()).get("price").getAsDouble();
+                    sums.merge(row.get("owner_id").getAsString(), price * (row.has("num") ? row.get("num").getAsDouble() : 1), Double::sum);
+                }
+                JsonArray list = new JsonArray();
+                sums.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).skip(intParam(p, 0, "offset")).forEach(e -> {
+                    JsonObject u = find(data.get("users"), keys.get("users"), e.getKey()).deepCopy();
+                    u.remove("password");
+                    u.addProperty("millet", e.getValue());
+                    u.addProperty("user_millet", String.valueOf(e.getValue().longValue()));
+                    list.add(u);
+                });
+                JsonObject o = new JsonObject();
+                o.add("list", list);
+                return o;
+            }
+            case "received": {
+                // the gifts user_id received in rooms, each kind with its count, and the total count
+                Map<String, Integer> nums = new LinkedHashMap<>();
+                for (JsonObject row : rows) {
+                    if (row.has("to_user_id") && row.get("to_user_id").getAsString().equals(p.get("user_id"))) {
+                        nums.merge(row.get("gift_id").getAsString(), row.has("num") ? row.get("num").getAsInt() : 1, Integer::sum);
+                    }
+                }
+                JsonArray live = new JsonArray();
+                nums.forEach((id, n) -> {
+                    JsonObject gift = find(data.get("gifts"), keys.get("gifts"), id), g = new JsonObject();
+                    g.addProperty("id", Integer.parseInt(id));
+                    g.add("name", gift.get("name"));
+                    g.addProperty("num", n);
+                    g.add("picture_url", gift.get("icon"));
+                    g.addProperty("price", gift.get("price").getAsString());
+                    for (String f : new String[]{"badge", "show_params", "tips"}) g.addProperty(f, "");
+                    g.addProperty("type", 1);
+                    live.add(g);
+                });
+                JsonObject o = new JsonObject();
+                o.add("live", live);
+                o.add("video", new JsonArray());
+                o.addProperty("total", nums.values().stream().mapToInt(Integer::intValue).sum());
+                return o;
             }
             case "smscheck": {
                 String sent = smsCodes.get(phone(p) != null ? phone(p) : smsKeys.get(p.get("key")));
