@@ -40,10 +40,13 @@ public class Job126GiftRankTest {
         View card = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof UserDataCardFragment) card = f.getView();
         RecyclerView gifts = card.findViewById(R.id.rc_gift_received);
-        JobSupport.await(() -> gifts.getAdapter().getItemCount() > 0);
-        gifts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        gifts.layout(0, 0, 1000, 1000);
+        // the received gifts, then the "more" cell
+        JobSupport.await(() -> {
+            gifts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            gifts.layout(0, 0, 1000, 1000);
+            return gifts.getChildCount() > 0;
+        });
         gifts.getChildAt(0).findViewById(R.id.layout_item).performClick();
         Intent open = shadowOf(page).getNextStartedActivity();
         assertEquals("3", open.getStringExtra("userId"));
