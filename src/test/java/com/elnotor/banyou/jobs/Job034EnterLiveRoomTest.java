@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.push.umeng.UmengLiveActivity;
 
@@ -28,7 +29,10 @@ public class Job034EnterLiveRoomTest {
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(UmengLiveActivity.class.getName(), link.getComponent().getClassName());
         UmengLiveActivity trampoline = Robolectric.buildActivity(UmengLiveActivity.class, link).setup().get();
-        Intent room = shadowOf(trampoline).getNextStartedActivity();
+        // the room opens once the server has answered the entry
+        Intent[] next = new Intent[1];
+        JobSupport.await(() -> (next[0] = shadowOf(trampoline).getNextStartedActivity()) != null);
+        Intent room = next[0];
         assertEquals("com.elnotor.banyou.ui.activity.VideoPlayNewActivity", room.getComponent().getClassName());
         assertEquals("1", room.getStringExtra("roomId"));
     }
