@@ -243,7 +243,6 @@ public class ApiServer {
                 nums.forEach((id, n) -> {
                     JsonObject gift = find(data.get("gifts"), keys.get("gifts"), id), g = new JsonObject();
                     g.addProperty("id", Integer.parseInt(id));
-                    g.addProperty("gift_id", Integer.parseInt(id));
                     g.add("name", gift.get("name"));
                     g.addProperty("num", n);
                     g.add("picture_url", gift.get("icon"));
@@ -252,7 +251,6 @@ public class ApiServer {
                     g.addProperty("type", 1);
                     live.add(g);
                 });
-                if (r.ret.equals("arr")) return live;
                 JsonObject o = new JsonObject();
                 o.add("live", live);
                 o.add("video", new JsonArray());
