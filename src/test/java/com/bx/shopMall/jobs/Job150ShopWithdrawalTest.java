@@ -37,7 +37,10 @@ public class Job150ShopWithdrawalTest {
         assertEquals("xiaolu@alipay.test", account.getText().toString());
 
         int before = StandInServer.start().rows("withdraws").size();
-        ((EditText) a.findViewById(R.id.et_num)).setText("10");
+        EditText amount = a.findViewById(R.id.et_num);
+        // the most that can be withdrawn shows once the shop account's balance has come
+        JobSupport.await(() -> amount.getHint() != null && amount.getHint().toString().matches(".*\\d.*"));
+        amount.setText("10");
         a.findViewById(R.id.tv_withdraw).performClick();
         JobSupport.await(a::isFinishing);
         assertTrue(a.isFinishing());
