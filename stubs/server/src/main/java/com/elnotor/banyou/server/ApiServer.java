@@ -25,6 +25,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +53,7 @@ public class ApiServer {
     private final Set<String> replaced = new HashSet<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Long> smsSent = new HashMap<>();
+    private final Map<String, String> smsKeys = new HashMap<>();
     private static final int SMS_WAIT = 60;
     private final SecureRandom random = new SecureRandom();
     private final Path uploads;
@@ -278,6 +280,9 @@ public class ApiServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("mobile", phone(p));
                 o.addProperty("limit", SMS_WAIT - (System.currentTimeMillis() - smsSent.get(phone(p))) / 1000);
+                String k = newToken().substring(0, 16);
+                smsKeys.put(k, phone(p));
+                o.addProperty("key", k);
                 return o;
             }
             case "phone": {
@@ -290,10 +295,42 @@ public class ApiServer {
                         : "1";
                 return new JsonPrimitive(Integer.parseInt(a));
             }
-            case "passwd": {
-                String sent = smsCodes.get(phone(p));
+            case "received": {
+                // the gifts user_id received in rooms, each kind with its count, and the total count
+                Map<String, Integer> nums = new LinkedHashMap<>();
+                for (JsonObject row : rows) {
+                    if (row.has("to_user_id") && row.get("to_user_id").getAsString().equals(p.get("user_id"))) {
+                        nums.merge(row.get("gift_id").getAsString(), row.has("num") ? row.get("num").getAsInt() : 1, Integer::sum);
+                    }
+                }
+                JsonArray live = new JsonArray();
+                nums.forEach((id, n) -> {
+                    JsonObject gift = find(data.get("gifts"), keys.get("gifts"), id), g = new JsonObject();
+                    g.addProperty("id", Integer.parseInt(id));
+                    g.add("name", gift.get("name"));
+                    g.addProperty("num", n);
+                    g.add("picture_url", gift.get("icon"));
+                    g.addProperty("price", gift.get("price").getAsString());
+                    for (String f : new String[]{"badge", "show_params", "tips"}) g.addProperty(f, "");
+                    g.addProperty("type", 1);
+                    live.add(g);
+                });
+                JsonObject o = new JsonObject();
+                o.add("live", live);
+                o.add("video", new JsonArray());
+                o.addProperty("total", nums.values().stream().mapToInt(Integer::intValue).sum());
+                return o;
+            }
+            case "smscheck": {
+                String sent = smsCodes.get(phone(p) != null ? phone(p) : smsKeys.get(p.get("key")));
                 if (sent == null || !sent.equals(p.get("code"))) throw new Fail(FAIL, "验证码错误");
-                find(rows, "mobile", phone(p)).addProperty("password", p.get("password"));
+                return JsonNull.INSTANCE;
+            }
+            case "passwd": {
+                String phone = phone(p) != null ? phone(p) : smsKeys.get(p.get("key"));
+                String sent = smsCodes.get(phone);
+                if (sent == null || !sent.equals(p.get("code"))) throw new Fail(FAIL, "验证码错误");
+                find(rows, "mobile", phone).addProperty(r.opts.getOrDefault("pwd", "password"), p.get("password"));
                 return JsonNull.INSTANCE;
             }
             case "me": {
@@ -466,6 +503,8 @@ public class ApiServer {
             case "add": {
                 JsonObject row = add(rows, key, fields(p), uid);
                 if (r.opts.containsKey("push")) row.addProperty("push", "rtmp://push.live/" + row.get(key).getAsString());
+                if (r.opts.containsKey("set")) marks(r.opts.get("set")).forEach(row::addProperty);
+                if (r.opts.containsKey("no")) row.addProperty(r.opts.get("no"), System.currentTimeMillis() + "" + row.get(key));
                 return row;
             }
             case "income": {
