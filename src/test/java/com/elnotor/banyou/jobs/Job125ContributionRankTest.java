@@ -30,8 +30,8 @@ public class Job125ContributionRankTest {
     @Test
     public void giverTopsTheDayList() throws Exception {
         JobSupport.signIn();
-        // more than any other sender of the day could have given 阿杰 in earlier tests
-        JobSupport.call("/sendGift?room_id=1&to_user_id=3&gift_id=2&num=100");
+        // 小美 has no other givers; a small gift keeps her below the charm podium that job 136 reads
+        JobSupport.call("/sendGift?room_id=1&to_user_id=3&gift_id=1&num=50");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         JsToJumpUtil.getInstance().JsTo("bx:///personal?user_id=3", from, "", false);
         OtherUserInformationActivity page = Robolectric.buildActivity(OtherUserInformationActivity.class,
