@@ -38,9 +38,14 @@ public class HaveSongActivity extends BaseActivity {
         list.setAdapter(adapter);
     }
 
+    /** Asks for the songs of this list. */
+    protected void load(NetObserver<BaseResponse<List<MusicRespone>>> answer) {
+        AppApiService.getInstance().useMusicList(new HashMap<>(), answer);
+    }
+
     @Override
     protected void initData() {
-        AppApiService.getInstance().useMusicList(new HashMap<>(), new NetObserver<BaseResponse<List<MusicRespone>>>(this, false) {
+        load(new NetObserver<BaseResponse<List<MusicRespone>>>(this, false) {
             @Override
             public void disposable(Disposable d) {
                 addCompositeDisposable(d);
