@@ -41,29 +41,36 @@ import java.util.Set;
  */
 public class ApiServer {
     static final int OK = 0, FAIL = 1, OFF_LINE = 1002, NEED_LOGIN = 1003, NOT_MONEY = 1005;
-    private static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
+    static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
             "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords", "words", "offset", "key_words"));
-    private static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
+    static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
             "unlink", "toggle", "vip", "buyvip", "order", "quote", "pay", "logout", "upload", "cart", "claim", "append", "sign"));
 
-    private final Map<String, Route> routes = new HashMap<>();
-    private final Map<String, List<JsonObject>> data = new HashMap<>();
-    private final Map<String, String> keys = new HashMap<>();
-    private final Map<String, Integer> sessions = new HashMap<>();
-    private final Set<String> replaced = new HashSet<>();
-    private final Map<String, String> smsCodes = new HashMap<>();
-    private final Map<String, Long> smsSent = new HashMap<>();
-    private final Map<String, String> smsKeys = new HashMap<>();
-    private static final int SMS_WAIT = 60;
-    private final SecureRandom random = new SecureRandom();
-    private final Path uploads;
-    private final HttpServer http;
-    private final ChatServer chat;
+    final Map<String, Route> routes = new HashMap<>();
+    final Map<String, List<JsonObject>> data = new HashMap<>();
+    final Map<String, String> keys = new HashMap<>();
+    final Map<String, Integer> sessions = new HashMap<>();
+    final Set<String> replaced = new HashSet<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, Long> smsSent = new HashMap<>();
+    final Map<String, String> smsKeys = new HashMap<>();
+    static final int SMS_WAIT = 60;
+    final SecureRandom random = new SecureRandom();
+    final Path uploads;
+    final HttpServer http;
+    final ChatServer chat;
 
     static class Route {
         String collection, op, ret;
         Map<String, String> opts = new HashMap<>();
     }
+
+    /** An operation of routes.txt that a part of the app adds in its own file beside this one (registered in the constructor). */
+    interface Op {
+        JsonElement run(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> files, String origin) throws IOException;
+    }
+
+    final Map<String, Op> ops = new HashMap<>();
 
     static class Fail extends RuntimeException {
         final int code;
@@ -108,7 +115,7 @@ public class ApiServer {
     }
 
     /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */
-    private void pk(JsonObject room, JsonObject pk) {
+    void pk(JsonObject room, JsonObject pk) {
         String id = room.get("room_id").getAsString(), active = pk.get("room_id").getAsString(), target = pk.get("target_room_id").getAsString();
         if (!id.equals(active) && !id.equals(target)) return;
         JsonObject data = new JsonObject(), energy = new JsonObject();
@@ -131,7 +138,7 @@ public class ApiServer {
         room.add("pk_energy", energy);
     }
 
-    private JsonObject pkSide(String roomId) {
+    JsonObject pkSide(String roomId) {
         JsonObject user = user(room(roomId).get("user_id").getAsString()), side = new JsonObject();
         for (String f : new String[]{"user_id", "nickname", "avatar"}) side.addProperty(f, user.has(f) ? user.get(f).getAsString() : "");
         side.addProperty("room_id", roomId);
@@ -141,7 +148,7 @@ public class ApiServer {
     }
 
     /** The senders of gifts to a room's anchor in that room, by coins (gift price times number), most first. */
-    private JsonArray contributors(String roomId) {
+    JsonArray contributors(String roomId) {
         String userId = room(roomId).get("user_id").getAsString();
         Map<String, Integer> coins = new HashMap<>();
         for (JsonObject send : live("gift_sends")) {
@@ -201,13 +208,13 @@ public class ApiServer {
         return smsCodes.get(phone);
     }
 
-    private static String read(String resource) {
+    static String read(String resource) {
         try (Scanner s = new Scanner(ApiServer.class.getResourceAsStream(resource), "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    void handle(HttpExchange ex) throws IOException {
         URI uri = ex.getRequestURI();
         String path = uri.getPath().replaceAll("/+", "/");
         Map<String, String> p = new HashMap<>();
@@ -249,7 +256,7 @@ public class ApiServer {
         send(ex, 200, answer);
     }
 
-    private JsonElement run(Route r, Map<String, String> p, Map<String, byte[]> files, String origin) throws IOException {
+    JsonElement run(Route r, Map<String, String> p, Map<String, byte[]> files, String origin) throws IOException {
         String token = p.get("access_token");
         Integer uid = token == null ? null : sessions.get(token);
         boolean open = r.opts.containsKey("public") || r.op.equals("init") || r.op.equals("login") || r.op.equals("sms");
@@ -681,11 +688,13 @@ public class ApiServer {
             case "order": return order(rows, key, p, uid);
             case "quote": return quote(p, uid);
             case "pay": return pay(byId(r, p, rows, key), uid);
-            default: throw new Fail(FAIL, "unknown operation " + r.op);
+            default:
+                if (ops.containsKey(r.op)) return ops.get(r.op).run(r, p, uid, rows, files, origin);
+                throw new Fail(FAIL, "unknown operation " + r.op);
         }
     }
 
-    private JsonElement login(Map<String, String> p, String token, Integer uid) {
+    JsonElement login(Map<String, String> p, String token, Integer uid) {
         List<JsonObject> users = data.get("users");
         String phone = phone(p), code = p.containsKey("code") ? p.get("code") : p.get("sms_code");
         if (phone != null && code != null && smsCodes.containsKey(phone) && !smsCodes.get(phone).equals(code)) {
@@ -721,7 +730,7 @@ public class ApiServer {
         return answer;
     }
 
-    private JsonElement list(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
+    JsonElement list(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
         List<JsonObject> all = filter(r, p, uid, rows);
         int size = intParam(p, 20, "page_size", "pageSize", "size", "limit");
         int page = Math.max(1, intParam(p, 1, "page", "page_index"));
@@ -754,7 +763,7 @@ public class ApiServer {
      * user its by= field names; to=<field> keeps the gifts to the request's user_id. Paged by offset,
      * 20 a page; each user comes with num (the place), millet, user_millet, is_follow and is_show.
      */
-    private JsonElement rank(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
+    JsonElement rank(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
         Map<String, Double> totals = new HashMap<>();
         String to = r.opts.get("to");
         for (JsonObject s : rows) {
@@ -789,7 +798,7 @@ public class ApiServer {
     }
 
     /** Rows of the user (with "mine"), equal in every field the request names, containing the keyword. */
-    private List<JsonObject> filter(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
+    List<JsonObject> filter(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
         String keyword = p.containsKey("keyword") ? p.get("keyword") : p.containsKey("words") ? p.get("words") : p.containsKey("keywords") ? p.get("keywords") : p.get("key_words");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
@@ -805,7 +814,7 @@ public class ApiServer {
         return out;
     }
 
-    private static boolean matches(JsonObject row, Map<String, String> p) {
+    static boolean matches(JsonObject row, Map<String, String> p) {
         for (Map.Entry<String, String> e : p.entrySet()) {
             if (RESERVED.contains(e.getKey()) || e.getValue().isEmpty() || !row.has(e.getKey())
                     || !row.get(e.getKey()).isJsonPrimitive()) continue;
@@ -814,11 +823,11 @@ public class ApiServer {
         return true;
     }
 
-    private static boolean owned(JsonObject row, Integer uid) {
+    static boolean owned(JsonObject row, Integer uid) {
         return row.has("owner_id") && row.get("owner_id").getAsString().equals(String.valueOf(uid));
     }
 
-    private JsonObject add(List<JsonObject> rows, String key, JsonObject row, Integer uid) {
+    JsonObject add(List<JsonObject> rows, String key, JsonObject row, Integer uid) {
         int next = 1;
         for (JsonObject r : rows) if (r.has(key)) next = Math.max(next, r.get(key).getAsInt() + 1);
         row.addProperty(key, next);
@@ -830,7 +839,7 @@ public class ApiServer {
     }
 
     /** The priced goods of the user's cart rows named by cart_ids, or of sku_id (seckill_goods_id) and num. */
-    private JsonObject priced(Map<String, String> p, Integer uid, List<JsonObject> cartRows) {
+    JsonObject priced(Map<String, String> p, Integer uid, List<JsonObject> cartRows) {
         String ids = p.getOrDefault("cart_ids", p.getOrDefault("cart_id", ""));
         String sku = p.getOrDefault("sku_id", p.getOrDefault("seckill_goods_id", ""));
         List<JsonObject> items = new ArrayList<>();
@@ -866,7 +875,7 @@ public class ApiServer {
     }
 
     /** A new unpaid order of the priced goods; the cart rows it takes leave the cart. */
-    private JsonObject order(List<JsonObject> orders, String key, Map<String, String> p, Integer uid) {
+    JsonObject order(List<JsonObject> orders, String key, Map<String, String> p, Integer uid) {
         List<JsonObject> cartRows = new ArrayList<>();
         JsonObject priced = priced(p, uid, cartRows);
         data.get("cart").removeAll(cartRows);
@@ -881,7 +890,7 @@ public class ApiServer {
     }
 
     /** What the order would be, its goods grouped by shop, with the user's default address; nothing changes. */
-    private JsonObject quote(Map<String, String> p, Integer uid) {
+    JsonObject quote(Map<String, String> p, Integer uid) {
         JsonObject q = priced(p, uid, new ArrayList<>());
         Map<String, JsonObject> shops = new java.util.LinkedHashMap<>();
         for (JsonElement g : q.getAsJsonArray("goods_list")) {
@@ -906,7 +915,7 @@ public class ApiServer {
     }
 
     /** Pays an order of the user from the wallet balance. */
-    private JsonObject pay(JsonObject order, Integer uid) {
+    JsonObject pay(JsonObject order, Integer uid) {
         if (!owned(order, uid)) throw new Fail(FAIL, "订单不存在");
         if (order.get("pay_status").getAsInt() == 1) throw new Fail(FAIL, "订单已支付");
         JsonObject user = find(data.get("users"), keys.get("users"), String.valueOf(uid));
@@ -919,27 +928,27 @@ public class ApiServer {
     }
 
     /** A shop row with its follower count. */
-    private JsonObject shop(String siteId) {
+    JsonObject shop(String siteId) {
         JsonObject shop = find(data.get("shops"), keys.get("shops"), siteId).deepCopy();
         shop.addProperty("sub_num", count("subscribes", "site_id", siteId));
         return shop;
     }
 
     /** The mall site (shop) the user owns, "0" for none. */
-    private String site(String userId) {
+    String site(String userId) {
         for (JsonObject s : data.get("shops")) if (s.has("owner_id") && s.get("owner_id").getAsString().equals(userId)) return s.get(keys.get("shops")).getAsString();
         return "0";
     }
 
     /** How many coupons of a coupon type the user holds. */
-    private int held(Integer uid, JsonObject type, String key) {
+    int held(Integer uid, JsonObject type, String key) {
         int n = 0;
         for (JsonObject c : data.get("coupons")) if (owned(c, uid) && c.has(key) && c.get(key).equals(type.get(key))) n++;
         return n;
     }
 
     /** who=<out>:<field>,...: each out of the row becomes the user whose id its field holds (or goes when none does). */
-    private JsonObject people(JsonObject row, String spec) {
+    JsonObject people(JsonObject row, String spec) {
         for (Map.Entry<String, String> e : spec == null ? new HashMap<String, String>().entrySet() : marks(spec).entrySet()) {
             JsonElement id = row.get(e.getValue());
             if (id != null && id.isJsonObject()) continue;
@@ -954,7 +963,7 @@ public class ApiServer {
         return row;
     }
 
-    private int count(String collection, String field, String value) {
+    int count(String collection, String field, String value) {
         int n = 0;
         for (JsonObject row : data.getOrDefault(collection, new ArrayList<>())) {
             if (row.has(field) && row.get(field).getAsString().equals(value)) n++;
@@ -962,43 +971,43 @@ public class ApiServer {
         return n;
     }
 
-    private static JsonObject find(List<JsonObject> rows, String key, String id) {
+    static JsonObject find(List<JsonObject> rows, String key, String id) {
         for (JsonObject row : rows) if (row.has(key) && row.get(key).getAsString().equals(id)) return row;
         throw new Fail(FAIL, "记录不存在");
     }
 
     /** The row the request names by the route's "by" field (else the collection key, else "id"). */
-    private static JsonObject byId(Route r, Map<String, String> p, List<JsonObject> rows, String key) {
+    static JsonObject byId(Route r, Map<String, String> p, List<JsonObject> rows, String key) {
         String by = r.opts.getOrDefault("by", key), arg = r.opts.getOrDefault("arg", by);
         return find(rows, by, p.containsKey(arg) ? p.get(arg) : p.get("id"));
     }
 
     /** A row nested under name, beside a copy of its plain fields (a feed item around its detail). */
-    private static JsonObject wrap(JsonObject row, String name) {
+    static JsonObject wrap(JsonObject row, String name) {
         JsonObject o = new JsonObject();
         for (Map.Entry<String, JsonElement> e : row.entrySet()) if (e.getValue().isJsonPrimitive()) o.add(e.getKey(), e.getValue());
         o.add(name, row);
         return o;
     }
 
-    private static String phone(Map<String, String> p) {
+    static String phone(Map<String, String> p) {
         return p.containsKey("mobile") ? p.get("mobile") : p.get("phone");
     }
 
     /** "a:1,b:2" as a map of field to value. */
-    private static Map<String, String> marks(String spec) {
+    static Map<String, String> marks(String spec) {
         Map<String, String> m = new HashMap<>();
         for (String kv : spec.split(",")) m.put(kv.split(":")[0], kv.split(":")[1]);
         return m;
     }
 
-    private static JsonObject fields(Map<String, String> p) {
+    static JsonObject fields(Map<String, String> p) {
         JsonObject o = new JsonObject();
         for (Map.Entry<String, String> e : p.entrySet()) if (!RESERVED.contains(e.getKey())) o.addProperty(e.getKey(), e.getValue());
         return o;
     }
 
-    private static int intParam(Map<String, String> p, int fallback, String... names) {
+    static int intParam(Map<String, String> p, int fallback, String... names) {
         for (String n : names) {
             try {
                 if (p.containsKey(n)) return Integer.parseInt(p.get(n));
@@ -1008,12 +1017,12 @@ public class ApiServer {
         return fallback;
     }
 
-    private String newToken() {
+    String newToken() {
         return new java.math.BigInteger(130, random).toString(32);
     }
 
     /** Fits a result to the response type the endpoint declares (str, int, arr, obj, any). */
-    private JsonElement shape(Route r, JsonElement v) {
+    JsonElement shape(Route r, JsonElement v) {
         String key = keys.getOrDefault(r.collection, "id");
         switch (r.ret) {
             case "str":
@@ -1033,7 +1042,7 @@ public class ApiServer {
         }
     }
 
-    private static byte[] envelope(int code, String msg, JsonElement data) {
+    static byte[] envelope(int code, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
@@ -1042,7 +1051,7 @@ public class ApiServer {
         return new Gson().toJson(o).getBytes(StandardCharsets.UTF_8);
     }
 
-    private static void send(HttpExchange ex, int status, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int status, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -1050,14 +1059,14 @@ public class ApiServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();
     }
 
-    private static void parseForm(String form, Map<String, String> p) throws IOException {
+    static void parseForm(String form, Map<String, String> p) throws IOException {
         if (form == null || form.isEmpty()) return;
         for (String pair : form.split("&")) {
             String[] kv = pair.split("=", 2);
@@ -1066,7 +1075,7 @@ public class ApiServer {
     }
 
     /** Text parts become fields; parts with a file name are files. */
-    private static void parseMultipart(byte[] body, String boundary, Map<String, String> p, Map<String, byte[]> files) {
+    static void parseMultipart(byte[] body, String boundary, Map<String, String> p, Map<String, byte[]> files) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : all.split("--" + boundary.replace("\"", ""))) {
             int split = part.indexOf("\r\n\r\n");
@@ -1081,7 +1090,7 @@ public class ApiServer {
         }
     }
 
-    private static String attr(String head, String name) {
+    static String attr(String head, String name) {
         int i = head.indexOf(" " + name + "=\"");
         if (i < 0) i = head.indexOf(";" + name + "=\"");
         if (i < 0) return null;
