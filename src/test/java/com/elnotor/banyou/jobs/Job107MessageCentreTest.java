@@ -1,52 +1,48 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.app.Activity;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.ui.activity.MsgAtMeActivity;
+import com.elnotor.banyou.ui.activity.FriendActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.activity.MsgCommentActivity;
+import com.elnotor.banyou.ui.activity.MsgNotifyActivity;
 import com.elnotor.banyou.ui.activity.NewMassageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 107: the mall's message icon opens the message centre; its "@我" row opens the @-me list. */
+/**
+ * Job 107: the Mine tab's message icon opens the message centre; its rows open the comments (晓晓's comment on
+ * 小鹿's post shows) and the system notices; add friend opens the friends page; back closes the centre.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job107MessageCentreTest {
-
     @Test
-    public void mallMessageIconOpensTheMessageCentre() throws Exception {
-        JobSupport.signIn();
-        Application app = RuntimeEnvironment.getApplication();
-        com.bx.shopMall.activity.MainActivity mall =
-                Robolectric.buildActivity(com.bx.shopMall.activity.MainActivity.class).setup().get();
-        JobSupport.await(() -> mall.findViewById(com.bx.shopMall.R.id.homeRightIv) != null);
-        mall.findViewById(com.bx.shopMall.R.id.homeRightIv).performClick();
+    public void centreRowsOpenTheirMessages() throws Exception {
+        MineSteps.as("13800007901", "/dynamicComment?fcmid=4&content=" + MineSteps.enc("生日快乐呀"));
+        MainActivity main = MineSteps.mineTab();
+        MineSteps.minePage(main).findViewById(R.id.img_massage).performClick();
+        Activity centre = MineSteps.next(main);
+        assertTrue(centre instanceof NewMassageActivity);
 
-        Intent open = shadowOf(app).getNextStartedActivity();
-        assertEquals(NewMassageActivity.class.getName(),
-                app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
-        NewMassageActivity centre = Robolectric.buildActivity(NewMassageActivity.class,
-                new Intent(open).setClass(app, NewMassageActivity.class)).setup().get();
-        JobSupport.await(() -> centre.findViewById(R.id.ll_message_entries) != null);
+        MineSteps.tap(centre, "评论");
+        Activity comments = MineSteps.next(centre);
+        assertTrue(comments instanceof MsgCommentActivity);
+        assertTrue(MineSteps.shows(comments, "生日快乐呀"));
+        assertTrue(MineSteps.shows(comments, "晓晓"));
 
-        ViewGroup rows = centre.findViewById(R.id.ll_message_entries);
-        View atMe = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if ("@我".contentEquals(((TextView) rows.getChildAt(i)).getText())) atMe = rows.getChildAt(i);
-        }
-        atMe.performClick();
-        assertEquals(MsgAtMeActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MineSteps.tap(centre, "系统通知");
+        Activity notices = MineSteps.next(centre);
+        assertTrue(notices instanceof MsgNotifyActivity);
+        assertTrue(MineSteps.shows(notices, "系统维护通知"));
+
+        centre.findViewById(R.id.img_add_friend).performClick();
+        assertTrue(MineSteps.next(centre) instanceof FriendActivity);
+        centre.findViewById(R.id.img_back).performClick();
+        assertTrue(centre.isFinishing());
     }
 }

@@ -1,54 +1,47 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.app.Activity;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.ui.activity.MsgLikeActivity;
-import com.elnotor.banyou.ui.activity.NewMassageActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 110: the message centre's "赞" row opens the like list, which shows who liked what. */
+/**
+ * Job 110: the message centre's lists show what others did: 晓晓's like on 小鹿's post (her own like is not a
+ * message), 阿木's reward with his words, and who followed her.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job110MessageListsTest {
-
     @Test
-    public void likeRowOpensTheLikeList() throws Exception {
+    public void listsShowOthersLikesRewardsAndFollows() throws Exception {
+        MineSteps.as("13800007901", "/likeDynamic?fcmid=4");
+        MineSteps.as("13800007902", "/giveReward?publish_user_id=1&gift_id=1&video_id=5&message=" + MineSteps.enc("唱得真好"));
+        MineSteps.as("13800007902", "/follow?user_id=1");
         JobSupport.signIn();
-        Application app = RuntimeEnvironment.getApplication();
-        NewMassageActivity centre = Robolectric.buildActivity(NewMassageActivity.class).setup().get();
-        JobSupport.await(() -> centre.findViewById(R.id.ll_message_entries) != null);
-        ViewGroup rows = centre.findViewById(R.id.ll_message_entries);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if ("赞".contentEquals(((TextView) rows.getChildAt(i)).getText())) rows.getChildAt(i).performClick();
-        }
-        Intent open = shadowOf(app).getNextStartedActivity();
-        assertEquals(MsgLikeActivity.class.getName(), open.getComponent().getClassName());
+        JobSupport.call("/likeDynamic?fcmid=4");
+        MainActivity main = MineSteps.mineTab();
+        MineSteps.minePage(main).findViewById(R.id.img_massage).performClick();
+        Activity centre = MineSteps.next(main);
 
-        MsgLikeActivity likes = Robolectric.buildActivity(MsgLikeActivity.class, open).setup().get();
-        RecyclerView list = likes.findViewById(R.id.rv_msg_list);
-        JobSupport.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        boolean seen = false;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.tv_msg_title);
-            TextView content = list.getChildAt(i).findViewById(R.id.tv_msg_content);
-            seen |= "阿杰".contentEquals(title.getText()) && "赞了你的动态".contentEquals(content.getText());
-        }
-        assertTrue(seen);
+        MineSteps.tap(centre, "赞");
+        Activity likes = MineSteps.next(centre);
+        assertTrue(MineSteps.shows(likes, "晓晓"));
+        assertNull("her own like is listed", MineSteps.text(likes.getWindow().getDecorView(), "小鹿"));
+
+        MineSteps.tap(centre, "打赏");
+        Activity rewards = MineSteps.next(centre);
+        assertTrue(MineSteps.shows(rewards, "打赏了你玫瑰：唱得真好"));
+
+        MineSteps.tap(centre, "新增关注");
+        Activity follows = MineSteps.next(centre);
+        assertTrue(MineSteps.shows(follows, "阿木"));
+        assertTrue(MineSteps.shows(follows, "关注了你"));
     }
 }

@@ -1,22 +1,19 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.FriendActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MobilePhoneContactActivity;
 
 import org.junit.Test;
@@ -24,10 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 111: from 添加好友 the user opens the phone contacts and sees which contacts use the app, under their contact name. */
+/**
+ * Job 111: from the Mine tab's 关注 (the friends page), 手机通讯录 uploads the phone book and lists the contacts who use
+ * the app under their app name and their contact name: 晓晓 and 阿木; a number nobody uses is not listed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job111PhoneContactsFriendsTest {
-    /** The phone's address book: 美美 with user 3's number, and a number nobody uses. */
+    /** The phone's address book: 晓晓's and 阿木's numbers as the user saved them, and a number nobody uses. */
     public static class Contacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -37,7 +37,8 @@ public class Job111PhoneContactsFriendsTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[]{"美美", "138 0000 0003"});
+            c.addRow(new Object[]{"晓晓同学", "138 0000 7901"});
+            c.addRow(new Object[]{"木头", "138-0000-7902"});
             c.addRow(new Object[]{"老王", "139-0000-9999"});
             return c;
         }
@@ -65,19 +66,18 @@ public class Job111PhoneContactsFriendsTest {
 
     @Test
     public void contactsThatUseTheAppAreListed() throws Exception {
-        JobSupport.signIn();
-        Social.freshClicks();
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        MainActivity main = MineSteps.mineTab();
+        MineSteps.minePage(main).findViewById(R.id.tv_follow).performClick();
+        Activity friends = MineSteps.next(main);
+        assertTrue(friends instanceof FriendActivity);
         friends.findViewById(R.id.tv_friend_contacts).performClick();
-        Intent next = shadowOf(friends).getNextStartedActivity();
-        assertEquals(MobilePhoneContactActivity.class.getName(), next.getComponent().getClassName());
-        MobilePhoneContactActivity contacts = Robolectric.buildActivity(MobilePhoneContactActivity.class, next).setup().get();
-        RecyclerView list = contacts.findViewById(R.id.recyclerView_blacklist);
-        View[] row = new View[1];
-        JobSupport.await(() -> (row[0] = Social.row(list, "小美")) != null);
-        assertNotNull("contact using the app not listed", row[0]);
-        assertNotNull("no contact name", Social.text(row[0], "美美"));
-        assertEquals(1, list.getAdapter().getItemCount());
+        Activity contacts = MineSteps.next(friends);
+        assertTrue(contacts instanceof MobilePhoneContactActivity);
+        assertTrue(MineSteps.shows(contacts, "晓晓同学"));
+        assertTrue(MineSteps.shows(contacts, "晓晓"));
+        assertTrue(MineSteps.shows(contacts, "木头"));
+        assertTrue(MineSteps.shows(contacts, "阿木"));
+        assertNull(MineSteps.text(contacts.getWindow().getDecorView(), "老王"));
     }
 }

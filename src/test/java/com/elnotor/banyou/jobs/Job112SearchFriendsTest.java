@@ -1,61 +1,65 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.ui.activity.FriendActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.SearchFriendActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 112: from 添加好友 the user searches a name and follows the user found. */
+/**
+ * Job 112: from the Mine tab's friends page, 搜索用户 finds users by name: 晓晓 and 阿木 are followed from the results
+ * and then show under 我的关注; a name nobody has finds nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job112SearchFriendsTest {
-
     @Test
-    public void searchANameAndFollowTheUserFound() throws Exception {
+    public void searchTwoNamesAndFollowThem() throws Exception {
         JobSupport.signIn();
-        JobSupport.call("/unFollow?user_id=2");
-        Application app = RuntimeEnvironment.getApplication();
-        FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        JobSupport.call("/unFollow?user_id=7901");
+        JobSupport.call("/unFollow?user_id=7902");
+        MainActivity main = MineSteps.mineTab();
+        MineSteps.minePage(main).findViewById(R.id.tv_follow).performClick();
+        Activity friends = MineSteps.next(main);
         friends.findViewById(R.id.tv_friend_search).performClick();
-        Intent open = shadowOf(app).getNextStartedActivity();
-        assertEquals(SearchFriendActivity.class.getName(), open.getComponent().getClassName());
+        Activity search = MineSteps.next(friends);
+        assertTrue(search instanceof SearchFriendActivity);
 
-        SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class, open).setup().get();
+        follow(search, "晓晓");
+        follow(search, "阿木");
+        find(search, "没有这个人");
         RecyclerView list = search.findViewById(R.id.rc_confession_confession);
-        JobSupport.await(() -> list.getAdapter().getItemCount() > 0);
-        EditText box = search.findViewById(R.id.et_search);
-        box.setText("阿杰");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        JobSupport.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        assertEquals("阿杰", ((TextView) list.getChildAt(0).findViewById(R.id.tv_search_friend_name)).getText().toString());
+        assertTrue(MineSteps.await(() -> list.getAdapter().getItemCount() == 0));
 
-        list.getChildAt(0).findViewById(R.id.tv_search_friend_follow).performClick();
-        JobSupport.await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
-            return "已关注".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_search_friend_follow)).getText());
-        });
-        assertEquals("已关注", ((TextView) list.getChildAt(0).findViewById(R.id.tv_search_friend_follow)).getText().toString());
-        assertTrue(StandInServer.start().rows("follows").stream()
-                .anyMatch(r -> r.get("owner_id").getAsInt() == 1 && r.get("user_id").getAsString().equals("2")));
+        MineSteps.back(search, friends);
+        assertTrue(MineSteps.shows(friends, "晓晓"));
+        assertTrue(MineSteps.shows(friends, "阿木"));
+        assertTrue(StandInServer.start().rows("follows").stream().anyMatch(r -> r.get("owner_id").getAsInt() == 1 && r.get("user_id").getAsString().equals("7902")));
+    }
+
+    private static void find(Activity search, String name) {
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText(name);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static void follow(Activity search, String name) throws Exception {
+        find(search, name);
+        RecyclerView list = search.findViewById(R.id.rc_confession_confession);
+        assertTrue(MineSteps.await(() -> list.getChildCount() == 1 && MineSteps.text(list, name) != null));
+        View button = list.getChildAt(0).findViewById(R.id.tv_search_friend_follow);
+        button.performClick();
+        assertTrue(MineSteps.await(() -> MineSteps.text(list, "已关注") != null));
     }
 }

@@ -1,34 +1,50 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
-import com.elnotor.banyou.ui.set.activity.UserInformationCenterFragment;
+import com.elnotor.banyou.ui.activity.MyFansActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 119: a signed-in user taps the Mine tab and sees their name and id. */
+/**
+ * Job 119: the Mine tab shows the signed-in user, with the fans 晓晓 and 阿木 (who follow her from their phones)
+ * counted; 粉丝 lists them. A tap on 获赞 only shows how many likes she got.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job119MineTabTest {
     @Test
-    public void mineTabShowsSignedInUser() throws Exception {
-        JobSupport.signIn();
-        MainActivity a = MainScreen.open().get();
-        a.findViewById(R.id.tv_mine).performClick();
-        View mine = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof UserInformationCenterFragment) mine = f.getView();
-        TextView id = mine.findViewById(R.id.tv_user_id);
-        JobSupport.await(() -> "ID: 1".contentEquals(id.getText()));
-        assertEquals(3, a.vpPage.getCurrentItem());
+    public void mineTabCountsAndListsTheFans() throws Exception {
+        MineSteps.as("13800007901", "/follow?user_id=1");
+        MineSteps.as("13800007902", "/follow?user_id=1");
+        MainActivity main = MineSteps.mineTab();
+        View mine = MineSteps.minePage(main);
+        assertEquals(3, main.vpPage.getCurrentItem());
+        TextView fans = mine.findViewById(R.id.tv_fans_num);
+        long followers = StandInServer.start().rows("follows").stream().filter(f -> f.get("user_id").getAsString().equals("1")).count();
+        assertTrue(fans.getText().toString(), MineSteps.await(() -> String.valueOf(followers).contentEquals(fans.getText())));
         assertEquals("小鹿", ((TextView) mine.findViewById(R.id.tv_user_name)).getText().toString());
-        assertEquals("ID: 1", id.getText().toString());
+        assertEquals("ID: 1", ((TextView) mine.findViewById(R.id.tv_user_id)).getText().toString());
+
+        mine.findViewById(R.id.tv_praised).performClick();
+        assertNotNull(MineSteps.dialog());
+        assertTrue(MineSteps.texts(MineSteps.dialog().getWindow().getDecorView()).contains("共获得"));
+        MineSteps.dialog().dismiss();
+
+        mine.findViewById(R.id.tv_fans).performClick();
+        Activity list = MineSteps.next(main);
+        assertTrue(list instanceof MyFansActivity);
+        assertTrue(MineSteps.shows(list, "晓晓"));
+        assertTrue(MineSteps.shows(list, "阿木"));
     }
 }

@@ -1,64 +1,61 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
 import com.elnotor.banyou.ui.set.activity.ContributionRankActivity;
 import com.elnotor.banyou.ui.set.activity.OtherUserInformationActivity;
-import com.elnotor.banyou.ui.set.fragment.ContributionRankFragment;
 import com.elnotor.banyou.ui.set.fragment.UserDataCardFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 125: after 小鹿 gives user 3 a hundred rockets, the contribution list on that user's data card shows 小鹿 first on the day list. */
+/**
+ * Job 125: 晓晓's data card opens her contribution rank; 日 shows today's givers (小鹿's rocket just now), 周 the
+ * last 7 days' (阿木, three days ago), 月 the last 30 days' (大熊, 20 days ago). Pulling 日 again changes nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job125ContributionRankTest {
     @Test
-    public void giverTopsTheDayList() throws Exception {
+    public void eachPeriodRanksItsOwnGivers() throws Exception {
         JobSupport.signIn();
-        // 小美 has no other givers; a small gift keeps her below the charm podium that job 136 reads
-        JobSupport.call("/sendGift?room_id=1&to_user_id=3&gift_id=1&num=50");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        JsToJumpUtil.getInstance().JsTo("bx:///personal?user_id=3", from, "", false);
-        OtherUserInformationActivity page = Robolectric.buildActivity(OtherUserInformationActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        View card = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof UserDataCardFragment) card = f.getView();
+        JobSupport.call("/sendGift?room_id=1&to_user_id=7901&gift_id=2&num=1");
+        Activity page = MineSteps.link("bx:///personal?user_id=7901");
+        View card = MineSteps.fragment((OtherUserInformationActivity) page, UserDataCardFragment.class).getView();
         card.findViewById(R.id.tv_contribution_list).performClick();
-        Intent open = shadowOf(page).getNextStartedActivity();
-        assertEquals("3", open.getStringExtra("userId"));
+        Activity rank = MineSteps.next(page);
+        assertTrue(rank instanceof ContributionRankActivity);
 
-        ContributionRankActivity rank = Robolectric.buildActivity(ContributionRankActivity.class, open).setup().get();
-        Fragment day = null;
-        for (Fragment f : rank.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ContributionRankFragment && f.getArguments().getInt("index") == 0) day = f;
-        }
-        RecyclerView list = day.getView().findViewById(R.id.rc_list);
-        String me = StandInServer.start().rows("users").stream().filter(u -> u.get("user_id").getAsInt() == 1)
-                .findFirst().get().get("nickname").getAsString();
-        JobSupport.await(() -> me.equals(topName(list)));
-        assertEquals(me, topName(list));
+        View day = page(rank, 0);
+        assertTrue(MineSteps.await(() -> MineSteps.text(day, "小鹿") != null));
+        assertNull(MineSteps.text(day, "阿木"));
+        ((SmartRefreshLayout) day.findViewById(R.id.sl_layout)).autoRefresh();
+        MineSteps.idle();
+        assertTrue(MineSteps.text(day, "小鹿") != null);
+        assertNull(MineSteps.text(day, "阿木"));
+
+        View week = page(rank, 1);
+        assertTrue(MineSteps.await(() -> MineSteps.text(week, "阿木") != null));
+        assertNull(MineSteps.text(week, "大熊"));
+        View month = page(rank, 2);
+        assertTrue(MineSteps.await(() -> MineSteps.text(month, "大熊") != null));
     }
 
-    /** The name on the top-three head of the list (the first place), once laid out. */
-    private static String topName(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        View top = list.findViewById(R.id.rv_rank_center);
-        return top == null ? null : ((TextView) top.findViewById(R.id.tv_user_name)).getText().toString();
+    /** Taps tab i and answers its page. */
+    static View page(Activity a, int i) throws InterruptedException {
+        ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(i).select();
+        MineSteps.idle();
+        ViewPager pager = a.findViewById(R.id.vp_page);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
 }

@@ -1,59 +1,56 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
 import com.elnotor.banyou.ui.set.activity.MyGiftRankActivity;
 import com.elnotor.banyou.ui.set.activity.OtherUserInformationActivity;
 import com.elnotor.banyou.ui.set.fragment.UserDataCardFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 126: a gift on user 3's data card opens the gift list, which counts every gift he received. */
+/**
+ * Job 126: 晓晓's page (the link the app opens) shows the gifts she received on her data card; a tap on one opens
+ * the gift list, which counts every gift she received. Two gifts of her own (roses and a rocket from 小鹿); tapping
+ * the "more" cell opens the same list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job126GiftRankTest {
     @Test
     public void giftListCountsReceivedGifts() throws Exception {
         JobSupport.signIn();
-        JobSupport.call("/sendGift?room_id=1&to_user_id=3&gift_id=1&num=3");
-        int total = StandInServer.start().rows("gift_sends").stream()
-                .filter(r -> r.has("to_user_id") && r.get("to_user_id").getAsString().equals("3"))
-                .mapToInt(r -> r.has("num") ? r.get("num").getAsInt() : 1).sum();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        JsToJumpUtil.getInstance().JsTo("bx:///personal?user_id=3", from, "", false);
-        OtherUserInformationActivity page = Robolectric.buildActivity(OtherUserInformationActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        View card = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof UserDataCardFragment) card = f.getView();
-        RecyclerView gifts = card.findViewById(R.id.rc_gift_received);
-        // the received gifts, then the "more" cell
-        JobSupport.await(() -> {
-            gifts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            gifts.layout(0, 0, 1000, 1000);
-            return gifts.getChildCount() > 0;
-        });
-        gifts.getChildAt(0).findViewById(R.id.layout_item).performClick();
-        Intent open = shadowOf(page).getNextStartedActivity();
-        assertEquals("3", open.getStringExtra("userId"));
+        JobSupport.call("/sendGift?room_id=1&to_user_id=7901&gift_id=1&num=3");
+        JobSupport.call("/sendGift?room_id=1&to_user_id=7901&gift_id=2&num=1");
+        int total = received(null), roses = received("1");
 
-        MyGiftRankActivity rank = Robolectric.buildActivity(MyGiftRankActivity.class, open).setup().get();
+        Activity page = MineSteps.link("bx:///personal?user_id=7901");
+        assertTrue(page instanceof OtherUserInformationActivity);
+        RecyclerView gifts = MineSteps.fragment((OtherUserInformationActivity) page, UserDataCardFragment.class).getView().findViewById(R.id.rc_gift_received);
+        assertTrue("no gifts on the card", MineSteps.await(() -> gifts.getChildCount() > 2));
+        assertTrue(MineSteps.text(gifts, "x" + roses) != null);
+
+        gifts.getChildAt(gifts.getChildCount() - 1).findViewById(R.id.img_gift_more).performClick();
+        assertEquals(MyGiftRankActivity.class.getName(), MineSteps.started(page).getComponent().getClassName());
+        gifts.getChildAt(1).findViewById(R.id.layout_item).performClick();
+        Activity rank = MineSteps.next(page);
         TextView count = rank.findViewById(R.id.tv_gift_number);
-        JobSupport.await(() -> String.valueOf(total).contentEquals(count.getText()));
-        assertEquals(String.valueOf(total), count.getText().toString());
+        assertTrue(MineSteps.await(() -> String.valueOf(total).contentEquals(count.getText())));
+    }
+
+    /** How many gifts (of the kind, or all) 晓晓 received, as the server keeps them. */
+    private static int received(String giftId) {
+        return StandInServer.start().rows("gift_sends").stream()
+                .filter(r -> r.has("to_user_id") && r.get("to_user_id").getAsString().equals("7901"))
+                .filter(r -> giftId == null || r.get("gift_id").getAsString().equals(giftId))
+                .mapToInt(r -> r.has("num") ? r.get("num").getAsInt() : 1).sum();
     }
 }

@@ -1,34 +1,43 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.app.Activity;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.BlackListActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MySetActivity;
 import com.elnotor.banyou.ui.set.activity.EditProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 129: settings drop the "not set" hint once the server holds a payment password; "personal data" opens the profile editor. */
+/**
+ * Job 129: the slide menu's settings: 个人资料 opens edit profile, 黑名单 lists the users 小鹿 blocked (阿木, blocked
+ * on his page); 清除缓存 only empties the cache.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job129SettingsTest {
     @Test
-    public void settingsShowPaymentHintAndOpenProfile() throws Exception {
+    public void settingsRowsOpenTheirPages() throws Exception {
         JobSupport.signIn();
-        StandInServer.start().rows("users").stream().filter(u -> u.get("user_id").getAsInt() == 1).findFirst().get().addProperty("pay_password", "e10adc");
-        MySetActivity a = Robolectric.buildActivity(MySetActivity.class).setup().get();
-        View hint = a.findViewById(R.id.tv_payment_password_type);
-        JobSupport.await(() -> hint.getVisibility() == View.GONE);
-        assertEquals(View.GONE, hint.getVisibility());
-        a.findViewById(R.id.rv_personal_data).performClick();
-        assertEquals(EditProfileActivity.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        JobSupport.call("/addBlacklist?user_id=7902");
+        MainActivity main = MineSteps.mineTab();
+        Activity set = MineSteps.menu(main, R.id.ll_mineSetting);
+        assertTrue(set instanceof MySetActivity);
+        assertTrue(MineSteps.shows(set, "退出登录"));
+
+        MineSteps.tap(set, "清除缓存");
+        assertTrue(set.findViewById(R.id.tv_clear_cache).isShown());
+
+        MineSteps.tap(set, "个人资料");
+        assertTrue(MineSteps.next(set) instanceof EditProfileActivity);
+        MineSteps.tap(set, "黑名单");
+        Activity blocked = MineSteps.next(set);
+        assertTrue(blocked instanceof BlackListActivity);
+        assertTrue(MineSteps.shows(blocked, "阿木"));
     }
 }

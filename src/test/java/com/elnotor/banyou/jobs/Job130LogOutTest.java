@@ -2,29 +2,33 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.application.MyApplication;
-import com.elnotor.banyou.ui.activity.MySetActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 130: "log out" in settings ends the session at the server and on the device, and closes settings. */
+/**
+ * Job 130: settings' 退出登录 ends the session at the server and forgets the user on the phone; a later Mine tab tap
+ * asks to log in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job130LogOutTest {
     @Test
-    public void logOutEndsSession() throws Exception {
-        JobSupport.signIn();
-        MySetActivity a = Robolectric.buildActivity(MySetActivity.class).setup().get();
-        a.findViewById(R.id.btn_loginout).performClick();
-        JobSupport.await(a::isFinishing);
-        assertTrue(a.isFinishing());
+    public void logOutEndsTheSession() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        Activity set = MineSteps.menu(main, R.id.ll_mineSetting);
+        MineSteps.tap(set, "退出登录");
+        assertTrue(MineSteps.await(set::isFinishing));
         assertTrue(TextUtils.isEmpty(MyApplication.getInstance().getUserId()));
         assertTrue(JobSupport.call("/getUserInfo").contains("\"code\":1003"));
+        main.findViewById(R.id.tv_mine).performClick();
+        assertTrue(MineSteps.started(main).getComponent().getClassName().endsWith("LoginActivity"));
     }
 }

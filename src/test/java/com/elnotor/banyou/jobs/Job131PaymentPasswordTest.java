@@ -4,48 +4,48 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.EditText;
+import android.app.Activity;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.ui.activity.MySetActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.PaymentPasswordSetActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 131: from settings, the payment password is set with a code sent to the user's phone. */
+/**
+ * Job 131: settings' payment password: the code is sent to the phone typed; a wrong code is refused; the code sent
+ * and a new six-digit password set it at the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job131PaymentPasswordTest {
     @Test
-    public void setPaymentPasswordWithSmsCode() throws Exception {
-        JobSupport.signIn();
-        JsonObject me = StandInServer.start().rows("users").stream().filter(u -> u.get("user_id").getAsInt() == 1).findFirst().get();
-        me.remove("pay_password");
-        MySetActivity set = Robolectric.buildActivity(MySetActivity.class).setup().get();
-        set.findViewById(R.id.rv_payment_password_setting).performClick();
-        Intent open = shadowOf(set).getNextStartedActivity();
-        assertEquals(0, open.getIntExtra("isOnePassword", -1));
+    public void codeSentToThePhoneSetsThePassword() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        Activity set = MineSteps.menu(main, R.id.ll_mineSetting);
+        MineSteps.tap(set, "支付密码");
+        Activity pay = MineSteps.next(set);
+        assertTrue(pay instanceof PaymentPasswordSetActivity);
 
-        PaymentPasswordSetActivity a = Robolectric.buildActivity(PaymentPasswordSetActivity.class, open).setup().get();
-        String phone = me.get("mobile").getAsString();
-        ((EditText) a.findViewById(R.id.ce_repeat_pwd)).setText(phone);
-        a.findViewById(R.id.tv_getCode).performClick();
-        TextView getCode = a.findViewById(R.id.tv_getCode);
-        // the countdown starts once the code was sent
-        JobSupport.await(() -> getCode.getText().toString().endsWith(" s"));
-        ((EditText) a.findViewById(R.id.et_code)).setText(StandInServer.start().smsCode(phone));
-        ((EditText) a.findViewById(R.id.ce_get_auth_code)).setText("654321");
-        a.findViewById(R.id.tv_submit).performClick();
-        JobSupport.await(a::isFinishing);
-        assertTrue(a.isFinishing());
-        assertEquals(1001, shadowOf(a).getResultCode());
-        assertEquals("654321", me.get("pay_password").getAsString());
+        MineSteps.type(pay, R.id.ce_repeat_pwd, "13800000001");
+        pay.findViewById(R.id.tv_getCode).performClick();
+        TextView getCode = pay.findViewById(R.id.tv_getCode);
+        assertTrue(MineSteps.await(() -> getCode.getText().toString().endsWith(" s")));
+        String code = StandInServer.start().smsCode("13800000001");
+        MineSteps.type(pay, R.id.ce_get_auth_code, "135790");
+        MineSteps.type(pay, R.id.et_code, code.equals("0000") ? "1111" : "0000");
+        pay.findViewById(R.id.tv_submit).performClick();
+        assertTrue(MineSteps.await(() -> "验证码错误".equals(MineSteps.toast())));
+        assertTrue(!pay.isFinishing());
+
+        MineSteps.type(pay, R.id.et_code, code);
+        MineSteps.fresh();
+        pay.findViewById(R.id.tv_submit).performClick();
+        assertTrue(MineSteps.await(pay::isFinishing));
+        assertEquals(1001, shadowOf(pay).getResultCode());
+        assertEquals("135790", MineSteps.user("1").get("pay_password").getAsString());
     }
 }

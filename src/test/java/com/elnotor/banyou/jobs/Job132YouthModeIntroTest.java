@@ -1,27 +1,37 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import com.elnotor.banyou.JobSupport;
+import android.app.Activity;
+
 import com.elnotor.banyou.R;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.set.activity.YouthModeActivity;
 import com.elnotor.banyou.ui.set.activity.YouthModeSetPasswordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 132: the youth-mode page's "open" button leads to setting its password. */
+/**
+ * Job 132: settings' 青少年模式 opens the intro, which tells what the mode does; 开启 asks for the guardian password;
+ * leaving that page keeps the mode off.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job132YouthModeIntroTest {
     @Test
-    public void openLeadsToPassword() throws Exception {
-        JobSupport.signIn();
-        YouthModeActivity a = Robolectric.buildActivity(YouthModeActivity.class).setup().get();
-        a.findViewById(R.id.btn_sure).performClick();
-        assertEquals(YouthModeSetPasswordActivity.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    public void introLeadsToThePassword() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        Activity set = MineSteps.menu(main, R.id.ll_mineSetting);
+        MineSteps.tap(set, "青少年模式");
+        Activity intro = MineSteps.next(set);
+        assertTrue(intro instanceof YouthModeActivity);
+        assertTrue(MineSteps.shows(intro, "监护密码"));
+        intro.findViewById(R.id.btn_sure).performClick();
+        Activity password = MineSteps.next(intro);
+        assertTrue(password instanceof YouthModeSetPasswordActivity);
+        assertTrue(MineSteps.shows(password, "设置监护密码"));
+        password.finish();
+        assertTrue(!"1".equals(MineSteps.user("1").has("youth_model") ? MineSteps.user("1").get("youth_model").getAsString() : ""));
     }
 }

@@ -2,40 +2,46 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.view.View;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.application.MyApplication;
-import com.elnotor.banyou.ui.set.activity.YouthModeSetPasswordActivity;
-import com.elnotor.banyou.ui.set.activity.YouthModeSurePasswordActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 133: entering a password twice opens youth mode; a different second entry is refused. */
+/**
+ * Job 133: the guardian password is typed twice (2468); a second entry that differs (8642) is refused; then youth
+ * mode is on at the server, which keeps the password, and the home page offers only to close it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job133YouthModePasswordTest {
     @Test
-    public void passwordTwiceOpensYouthMode() throws Exception {
-        JobSupport.signIn();
-        YouthModeSetPasswordActivity set = Robolectric.buildActivity(YouthModeSetPasswordActivity.class).setup().get();
-        YouthInput.type(set, "1234");
-        set.findViewById(R.id.btn_sure).performClick();
-        Intent next = shadowOf(set).getNextStartedActivity();
-        YouthModeSurePasswordActivity sure = Robolectric.buildActivity(YouthModeSurePasswordActivity.class, next).setup().get();
-        YouthInput.type(sure, "4321");
+    public void passwordTwiceTurnsYouthModeOn() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        Activity set = MineSteps.menu(main, R.id.ll_mineSetting);
+        MineSteps.tap(set, "青少年模式");
+        Activity intro = MineSteps.next(set);
+        intro.findViewById(R.id.btn_sure).performClick();
+        Activity first = MineSteps.next(intro);
+        YouthInput.type(first, "2468");
+        first.findViewById(R.id.btn_sure).performClick();
+        Activity sure = MineSteps.next(first);
+        YouthInput.type(sure, "8642");
         sure.findViewById(R.id.btn_sure).performClick();
-        assertEquals("两次输入的密码不一致", YouthInput.toast());
-        YouthInput.type(sure, "1234");
+        assertEquals("两次输入的密码不一致", MineSteps.toast());
+
+        YouthInput.type(sure, "2468");
         sure.findViewById(R.id.btn_sure).performClick();
-        JobSupport.await(sure::isFinishing);
-        assertTrue(sure.isFinishing());
+        assertTrue(MineSteps.await(sure::isFinishing));
+        assertEquals("设置成功", MineSteps.toast());
         assertEquals("1", MyApplication.getInstance().getProperty("youthModel"));
-        assertEquals("设置成功", YouthInput.toast());
+        assertEquals("1", MineSteps.user("1").get("youth_model").getAsString());
+        assertEquals("2468", MineSteps.user("1").get("youth_password").getAsString());
+        assertTrue(MineSteps.await(() -> main.findViewById(R.id.tv_main_pager_youth).getVisibility() == View.VISIBLE));
     }
 }

@@ -3,28 +3,40 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.elnotor.banyou.JobSupport;
+import android.app.Activity;
+
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.set.activity.YouthModeCloseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 134: entering the youth-mode password on the close page turns youth mode off. */
+/**
+ * Job 134: with youth mode on (password 1357), the home page's close entry asks for the password: 2468 is refused
+ * by the server, 1357 turns the mode off.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job134CloseYouthModeTest {
     @Test
-    public void passwordClosesYouthMode() throws Exception {
-        JobSupport.signIn();
-        MyApplication.getInstance().setProperty("youthModel", "1");
-        YouthModeCloseActivity a = Robolectric.buildActivity(YouthModeCloseActivity.class).setup().get();
-        YouthInput.type(a, "1234");
-        a.findViewById(R.id.btn_sure).performClick();
-        JobSupport.await(a::isFinishing);
-        assertTrue(a.isFinishing());
+    public void onlyThePasswordKeptClosesYouthMode() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        YouthInput.turnOn(main, "1357");
+        main.findViewById(R.id.tv_main_pager_youth).performClick();
+        Activity close = MineSteps.next(main);
+        assertTrue(close instanceof YouthModeCloseActivity);
+
+        YouthInput.type(close, "2468");
+        close.findViewById(R.id.btn_sure).performClick();
+        assertTrue(MineSteps.await(() -> "密码错误".equals(MineSteps.toast())));
+        assertTrue(!close.isFinishing());
+
+        YouthInput.type(close, "1357");
+        close.findViewById(R.id.btn_sure).performClick();
+        assertTrue(MineSteps.await(close::isFinishing));
         assertEquals("0", MyApplication.getInstance().getProperty("youthModel"));
+        assertEquals("0", MineSteps.user("1").get("youth_model").getAsString());
     }
 }

@@ -1,55 +1,55 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.application.MyApplication;
-import com.elnotor.banyou.ui.set.activity.YouthModeCloseActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.set.activity.YouthModeForgetPasswordActivity;
-import com.elnotor.banyou.ui.set.activity.YouthModeSurePasswordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-/** Job 135: "找回密码" on the youth-mode close page sends a code to the user's phone; a wrong code is refused, the right one leads on to a new password. */
+/**
+ * Job 135: youth mode on with a password she forgot; 找回密码 sends a code to her phone; a wrong code is refused; the
+ * code sent, then a new password (8080), closes youth mode.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job135ForgotYouthPasswordTest {
     @Test
-    public void smsCodeLeadsToNewPassword() throws Exception {
-        JobSupport.signIn();
-        String phone = "13800000001";
-        MyApplication.getInstance().setProperty("phone", phone);
-        MyApplication.getInstance().setProperty("youthModel", "1");
-        YouthModeCloseActivity close = Robolectric.buildActivity(YouthModeCloseActivity.class).setup().get();
-        TextView forgot = close.findViewById(R.id.tv_forget_password);
-        ((Spanned) forgot.getText()).getSpans(0, forgot.length(), ClickableSpan.class)[0].onClick(forgot);
-        Intent open = shadowOf(close).getNextStartedActivity();
+    public void codeFromThePhoneThenANewPasswordClosesYouthMode() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        YouthInput.turnOn(main, "9753");
+        main.findViewById(R.id.tv_main_pager_youth).performClick();
+        Activity close = MineSteps.next(main);
+        TextView link = close.findViewById(R.id.tv_forget_password);
+        Spanned text = (Spanned) link.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
+        Activity forget = MineSteps.next(close);
+        assertTrue(forget instanceof YouthModeForgetPasswordActivity);
+        assertTrue(MineSteps.shows(forget, "138****0001"));
+        String code = StandInServer.start().smsCode("13800000001");
 
-        String old = StandInServer.start().smsCode(phone);
-        YouthModeForgetPasswordActivity a = Robolectric.buildActivity(YouthModeForgetPasswordActivity.class, open).setup().get();
-        JobSupport.await(() -> StandInServer.start().smsCode(phone) != null && !StandInServer.start().smsCode(phone).equals(old));
-        String code = StandInServer.start().smsCode(phone);
+        YouthInput.type(forget, code.equals("0000") ? "1111" : "0000");
+        forget.findViewById(R.id.btn_sure).performClick();
+        assertTrue(MineSteps.await(() -> "验证码错误".equals(MineSteps.toast())));
 
-        YouthInput.type(a, code.equals("0000") ? "1111" : "0000");
-        a.findViewById(R.id.btn_sure).performClick();
-        JobSupport.await(() -> ShadowToast.getLatestToast() != null && "验证码错误".equals(YouthInput.toast()));
-        assertEquals("验证码错误", YouthInput.toast());
-
-        YouthInput.type(a, code);
-        a.findViewById(R.id.btn_sure).performClick();
-        Intent[] next = new Intent[1];
-        JobSupport.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(YouthModeSurePasswordActivity.class.getName(), next[0].getComponent().getClassName());
+        YouthInput.type(forget, code);
+        forget.findViewById(R.id.btn_sure).performClick();
+        Activity sure = MineSteps.next(forget);
+        YouthInput.type(sure, "8080");
+        sure.findViewById(R.id.btn_sure).performClick();
+        assertTrue(MineSteps.await(sure::isFinishing));
+        assertEquals("退出成功", MineSteps.toast());
+        assertEquals("0", MyApplication.getInstance().getProperty("youthModel"));
+        assertEquals("0", MineSteps.user("1").get("youth_model").getAsString());
     }
 }

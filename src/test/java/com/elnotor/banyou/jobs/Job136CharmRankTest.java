@@ -2,10 +2,10 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,42 +13,42 @@ import android.widget.TextView;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
 import com.elnotor.banyou.ui.activity.RankActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 136: a bx:///charm_rank link opens the charm ranking: the users who received the most gifts
- * stand on the podium, the next in the list; a listed user's follow icon follows them.
+ * Job 136: the charm rank link opens the ranking: 日 has 小鹿 on top and no 阿木; 周 has no 阿木 either; 月 has 阿木
+ * first (the rockets 晓晓 gave him ten days ago). A row's follow button follows 大熊; a second tap unfollows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job136CharmRankTest {
     @Test
-    public void linkOpensRankingAndRowFollows() throws Exception {
+    public void periodsRankTheirOwnGiftsAndRowFollows() throws Exception {
         JobSupport.signIn();
         if (following()) JobSupport.call("/masterFollow?user_id=7204");
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RankPages.started(from);
-        JsToJumpUtil.getInstance().JsTo("bx:///charm_rank", from, "", false);
-        Intent next = RankPages.started(from);
-        assertEquals(RankActivity.class.getName(), next.getComponent().getClassName());
+        Activity rank = MineSteps.link("bx:///charm_rank");
+        assertTrue(rank instanceof RankActivity);
 
-        RankActivity rank = Robolectric.buildActivity(RankActivity.class, next).setup().get();
-        View page = RankPages.page(rank, 0);
-        assertTrue(RankPages.shows(page, R.id.text_firstUserName, "小鹿"));
-        assertEquals("星星", ((TextView) page.findViewById(R.id.text_secondUserName)).getText().toString());
-
-        View row = RankPages.row((RecyclerView) page.findViewById(R.id.recycle_view), "大熊");
-        assertNotNull("the fourth place is not listed", row);
-        assertEquals("4", ((TextView) row.findViewById(R.id.tv_position)).getText().toString());
+        View day = Job125ContributionRankTest.page(rank, 0);
+        assertTrue(MineSteps.await(() -> "小鹿".contentEquals(((TextView) day.findViewById(R.id.text_firstUserName)).getText())));
+        assertNull(MineSteps.text(day, "阿木"));
+        View row = MineSteps.row((RecyclerView) day.findViewById(R.id.recycle_view), "大熊");
         row.findViewById(R.id.img_follow).performClick();
-        JobSupport.await(Job136CharmRankTest::following);
-        assertTrue("the follow was not saved", following());
+        assertTrue("the follow was not kept", MineSteps.await(Job136CharmRankTest::following));
+        MineSteps.fresh();
+        row.findViewById(R.id.img_follow).performClick();
+        assertTrue("the unfollow was not kept", MineSteps.await(() -> !following()));
+
+        View week = Job125ContributionRankTest.page(rank, 1);
+        assertTrue(MineSteps.await(() -> MineSteps.text(week, "小鹿") != null));
+        assertNull(MineSteps.text(week, "阿木"));
+        View month = Job125ContributionRankTest.page(rank, 2);
+        assertTrue(MineSteps.await(() -> "阿木".contentEquals(((TextView) month.findViewById(R.id.text_firstUserName)).getText())));
+        assertNotNull(MineSteps.text(month, "小鹿"));
     }
 
     private static boolean following() {

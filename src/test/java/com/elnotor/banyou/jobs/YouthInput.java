@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elnotor.banyou.R;
+import com.elnotor.banyou.ui.activity.MainActivity;
 
-import org.robolectric.shadows.ShadowToast;
-
-/** Types a code into a screen's VerificationCodeInputView (vt_code) and reads the app's toasts. */
+/** Youth mode's steps: typing a code into the four-box input, and turning youth mode on from the settings. */
 final class YouthInput {
     private YouthInput() {
     }
@@ -19,9 +17,19 @@ final class YouthInput {
         find(a.findViewById(R.id.vt_code)).setText(code);
     }
 
-    /** The text of the app's latest toast (MyToast shows it in its own view). */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_massage)).getText().toString();
+    /** From the Mine tab's settings: the intro, then the password twice; answers the screen left (the main screen). */
+    static void turnOn(MainActivity main, String password) throws Exception {
+        Activity set = MineSteps.menu(main, R.id.ll_mineSetting);
+        MineSteps.tap(set, "青少年模式");
+        Activity intro = MineSteps.next(set);
+        intro.findViewById(R.id.btn_sure).performClick();
+        Activity first = MineSteps.next(intro);
+        type(first, password);
+        first.findViewById(R.id.btn_sure).performClick();
+        Activity sure = MineSteps.next(first);
+        type(sure, password);
+        sure.findViewById(R.id.btn_sure).performClick();
+        MineSteps.await(sure::isFinishing);
     }
 
     private static EditText find(View v) {

@@ -21,7 +21,8 @@ import io.reactivex.disposables.Disposable;
 /**
  * The way into one live room from anywhere (lists, profiles, pushes, web links): "room_id" (with
  * "room_cover", "from", "roomJump") enters the room (getEnterRoom) and opens the live player on
- * that room alone with the entry data ("enterRoom"), which the player's first page plays. It shows nothing.
+ * that room alone with the entry data ("enterRoom"), which the player's first page plays, as a hi-chat room
+ * ("isHiChat") when the server marks the room so. It shows nothing.
  */
 public class UmengLiveActivity extends Activity {
     @Override
@@ -53,6 +54,7 @@ public class UmengLiveActivity extends Activity {
                 intent.putExtra("roomType", response.getData() == null || response.getData().getRoom() == null ? "0" : String.valueOf(response.getData().getRoom().getType()));
                 intent.putExtra("from", in.getStringExtra("from") == null ? "" : in.getStringExtra("from"));
                 intent.putExtra("roomJump", in.getStringExtra("roomJump") == null ? "" : in.getStringExtra("roomJump"));
+                intent.putExtra("isHiChat", response.getData() != null && response.getData().getRoom().getIs_hichat() == 1);
                 startActivity(intent);
                 finish();
             }

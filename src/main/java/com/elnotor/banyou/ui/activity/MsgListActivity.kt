@@ -33,6 +33,10 @@ abstract class MsgListActivity<T> : BaseActivity() {
     protected abstract fun row(item: T): Row
 
     private val mAdapter = RowAdapter()
+    private val loaded = ArrayList<T>()
+
+    /** The item a shown row was made of. */
+    protected fun itemOf(row: Row): T = loaded[mAdapter.getList().indexOf(row)]
 
     override fun getInflaterLayout(): Int = R.layout.activity_msg_list
 
@@ -64,6 +68,9 @@ abstract class MsgListActivity<T> : BaseActivity() {
 
     private var loading = false
 
+    /** Loads the list again from its start. */
+    protected fun reload() = request(true)
+
     private fun request(refresh: Boolean) {
         if (loading) return
         loading = true
@@ -72,6 +79,8 @@ abstract class MsgListActivity<T> : BaseActivity() {
 
             override fun onSuccess(response: BaseResponse<List<T>>) {
                 done()
+                if (refresh) loaded.clear()
+                loaded.addAll(response.data.orEmpty())
                 val rows = response.data.orEmpty().map { row(it) }
                 if (refresh) mAdapter.addList(rows) else mAdapter.addAllList(rows)
                 findViewById<View>(R.id.tv_msg_list_empty).visibility = if (mAdapter.size() == 0) View.VISIBLE else View.GONE

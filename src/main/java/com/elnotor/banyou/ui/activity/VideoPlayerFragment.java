@@ -466,6 +466,8 @@ public class VideoPlayerFragment extends ShowLiveFragmentBase implements ITXLive
             }
         }
         tvHiChatPlay.setVisibility(isHiChat ? View.VISIBLE : View.GONE);
+        hcSeat.setVisibility(isHiChat ? View.VISIBLE : View.GONE);
+        hcSeatRadioLink.setVisibility(isHiChat ? View.VISIBLE : View.GONE);
     }
 
     private void initGetTurntableType() {

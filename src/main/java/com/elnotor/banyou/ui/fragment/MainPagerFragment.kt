@@ -17,6 +17,7 @@ import com.elnotor.banyou.ui.activity.NewSearchActivity
 import com.elnotor.banyou.ui.dynamic.fragment.DynamicChildFragment
 import com.elnotor.banyou.ui.dynamic.fragment.DynamicFragment
 import com.elnotor.banyou.ui.login.activity.LoginActivity
+import com.elnotor.banyou.ui.set.activity.YouthModeCloseActivity
 import com.elnotor.banyou.view.XViewPage
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 
@@ -70,6 +71,10 @@ class MainPagerFragment : ZBaseFragment() {
             val target = if (MyApplication.getInstance().userId.isNullOrEmpty()) LoginActivity::class.java else NewMassageActivity::class.java
             startActivity(Intent(context, target))
         }
+        // 青少年模式下标题栏只留关闭入口
+        view!!.findViewById<View>(R.id.tv_main_pager_youth).setOnClickListener {
+            startActivity(Intent(context, YouthModeCloseActivity::class.java))
+        }
         openOrCloseYouthModel(isYouthModel)
         updateBars()
     }
@@ -102,6 +107,7 @@ class MainPagerFragment : ZBaseFragment() {
         isYouthModel = isOpen
         view ?: return
         view!!.findViewById<View>(R.id.tl_main_pager).visibility = if (isOpen) View.INVISIBLE else View.VISIBLE
+        view!!.findViewById<View>(R.id.tv_main_pager_youth).visibility = if (isOpen) View.VISIBLE else View.GONE
         if (isOpen) getViewPage()?.currentItem = 0
         (getViewPage() as? XViewPage)?.isScroll = !isOpen
         homeVideoFragment.setYouthModel(isOpen)

@@ -42,6 +42,8 @@ data class EnterRoomBean(
         var chat_server: String = "",
         var chat_server_port: String = "",
         @get:JvmName("getIs_pk") @set:JvmName("setIs_pk") var is_pk: Int = 0,
+        /** 1: a hi-chat (voice) room. */
+        @get:JvmName("getIs_hichat") @set:JvmName("setIs_hichat") var is_hichat: Int = 0,
         var pk_time: String = "",
         var pk_data: PkData = PkData(),
         var pk_energy: com.elnotor.banyou.entity.response.socket.UpdatePkEnergy.PkEnergy? = null,

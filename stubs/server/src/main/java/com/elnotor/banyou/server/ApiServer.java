@@ -112,6 +112,7 @@ public class ApiServer {
         http.createContext("/", this::handle);
         http.start();
         chat = new ChatServer(this);
+        new MineOps(this);
     }
 
     /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */
@@ -351,6 +352,7 @@ public class ApiServer {
                 for (JsonObject b : data.computeIfAbsent("blacklist", k -> new ArrayList<>())) black |= owned(b, uid) && b.has("user_id") && b.get("user_id").getAsString().equals(who);
                 me.addProperty("is_black", black ? "1" : "0");
                 me.addProperty("instance_id", site(who));
+                MineOps.profile(this, me, who);
                 return me;
             }
             case "first": {
@@ -735,7 +737,8 @@ public class ApiServer {
         int size = intParam(p, 20, "page_size", "pageSize", "size", "limit");
         int page = Math.max(1, intParam(p, 1, "page", "page_index"));
         JsonArray items = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+        int start = p.containsKey("offset") ? intParam(p, 0, "offset") : (page - 1) * size;
+        for (int i = start; i < Math.min(all.size(), start + size); i++) {
             JsonObject row = all.get(i).deepCopy();
             row.remove("password");
             // The app's link to a room or a user, as its cards open them.
@@ -767,7 +770,7 @@ public class ApiServer {
         Map<String, Double> totals = new HashMap<>();
         String to = r.opts.get("to");
         for (JsonObject s : rows) {
-            if (to != null && !(s.has(to) && s.get(to).getAsString().equals(p.getOrDefault("user_id", "")))) continue;
+            if (to != null && !(s.has(to) && s.get(to).getAsString().equals(p.getOrDefault("user_id", ""))) || !MineOps.inPeriod(s, p.get("interval"))) continue;
             double price = find(data.get("gifts"), keys.get("gifts"), s.get("gift_id").getAsString()).get("price").getAsDouble();
             totals.merge(s.get(r.opts.get("by")).getAsString(), price * (s.has("num") ? s.get("num").getAsDouble() : 1), Double::sum);
         }
