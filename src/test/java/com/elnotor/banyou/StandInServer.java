@@ -8,7 +8,7 @@ import java.io.UncheckedIOException;
 /**
  * Starts the stand-in API server once per JVM and sends the app's hosts to it: the hosts stay as
  * the code writes them, the JVM's HTTP proxy setting (honoured by OkHttp and HttpURLConnection)
- * points them at this machine.
+ * points them at this machine; HTTPS hosts (Qiniu's) reach the Qiniu stand-in through its proxy and trust store.
  */
 public final class StandInServer {
     private static ApiServer server;
@@ -25,6 +25,12 @@ public final class StandInServer {
             }
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            // HTTPS (the Qiniu SDK's hosts) goes through the Qiniu stand-in's proxy, whose certificate its trust store holds
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(server.qiniu.proxyPort()));
+            System.setProperty("javax.net.ssl.trustStore", server.qiniu.trustStore());
+            System.setProperty("javax.net.ssl.trustStorePassword", server.qiniu.trustStorePassword());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         }
         return server;
     }

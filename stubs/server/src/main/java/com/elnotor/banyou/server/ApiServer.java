@@ -59,6 +59,7 @@ public class ApiServer {
     final Path uploads;
     final HttpServer http;
     final ChatServer chat;
+    public final QiniuCloud qiniu;
 
     static class Route {
         String collection, op, ret;
@@ -112,6 +113,7 @@ public class ApiServer {
         http.createContext("/", this::handle);
         http.start();
         chat = new ChatServer(this);
+        qiniu = new UploadsOps(this).cloud;
     }
 
     /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */
