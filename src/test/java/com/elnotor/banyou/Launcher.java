@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
  * app/target/screens/<Activity>.png for each screen on the way (SplashActivity-dialog.png for the privacy dialog)
  * and prints the texts of each.
  *   mvn -q test -Dtest=Launcher [-Dscreen=com.bx.shopMall.activity.SearchActivity] [-Dqualifiers=w360dp-h640dp-xhdpi]
+ * -Dscreen may also name a fragment that nothing hosts: it shows alone in a plain activity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,11 +50,26 @@ public class Launcher {
             start();
             return;
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(screen));
-        try (ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent).setup()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            show(c.get());
+        Activity a = open(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        show(a);
+    }
+
+    /**
+     * A screen opened directly, as -Dscreen opens it: an activity, or a fragment that nothing hosts shown alone in a
+     * plain activity of the app's theme.
+     */
+    public static Activity open(String screen) throws Exception {
+        Class<?> cls = Class.forName(screen);
+        if (android.support.v4.app.Fragment.class.isAssignableFrom(cls)) {
+            ActivityController<android.support.v7.app.AppCompatActivity> c = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class);
+            c.get().setTheme(R.style.AppTheme_NoActionBar);
+            android.support.v7.app.AppCompatActivity host = c.setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (android.support.v4.app.Fragment) cls.newInstance()).commitNow();
+            return host;
         }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
     }
 
     /** From the launcher to the main screen, as a first-time user. */

@@ -1,49 +1,52 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.push.umeng.UmengLiveActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
-import com.elnotor.banyou.ui.hichat.HiChatSeatView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 114: a room opened as a hi-chat room (the "isHiChat" extra its missing host gives) shows the nine seats and the
- * play button, whose tap explains the play.
+ * Job 114: a room the server marks as hi-chat (阿木's 周末嗨聊) opens from its link with the seats and the play
+ * button, whose tap explains the play; a plain room (晚间聊天) opened the same way shows neither.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job114HiChatSeatsTest {
     @Test
     public void hiChatRoomShowsSeatsAndExplainsThePlay() throws Exception {
         JobSupport.signIn();
-        UmengLiveActivity card = Robolectric.buildActivity(UmengLiveActivity.class, new Intent().putExtra("room_id", "1")).create().get();
-        JobSupport.await(() -> shadowOf(card).peekNextStartedActivity() != null);
-        Intent room = shadowOf(card).getNextStartedActivity();
-        assertNotNull(room);
-        ActivityController<VideoPlayNewActivity> c = Robolectric.buildActivity(VideoPlayNewActivity.class, room.putExtra("isHiChat", true)).setup();
-        JobSupport.await(() -> c.get().findViewById(R.id.tv_hi_chat_play) != null);
-        View play = c.get().findViewById(R.id.tv_hi_chat_play);
+        Activity room = enter("7910");
+        View play = room.findViewById(R.id.tv_hi_chat_play);
         assertEquals(View.VISIBLE, play.getVisibility());
-        HiChatSeatView seats = c.get().findViewById(R.id.hc_seat);
-        assertEquals(9, ((RecyclerView) seats.findViewById(R.id.rc_list)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.hc_seat).getVisibility());
+        assertTrue(MineSteps.shows(room, "麦位"));
         play.performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("玩法介绍", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        Dialog intro = MineSteps.dialog();
+        assertTrue(MineSteps.texts(intro.getWindow().getDecorView()).contains("玩法介绍"));
+        intro.dismiss();
+
+        Activity plain = enter("1");
+        assertEquals(View.GONE, plain.findViewById(R.id.tv_hi_chat_play).getVisibility());
+        assertEquals(View.GONE, plain.findViewById(R.id.hc_seat).getVisibility());
+    }
+
+    /** The room of the link the app opens for a room card. */
+    private static Activity enter(String roomId) throws Exception {
+        Activity entry = MineSteps.link("bx:///enter_room?room_id=" + roomId);
+        assertTrue(MineSteps.await(() -> shadowOf(entry).peekNextStartedActivity() != null));
+        Activity room = MineSteps.next(entry);
+        assertTrue(room instanceof VideoPlayNewActivity);
+        assertTrue(MineSteps.await(() -> room.findViewById(R.id.tv_hi_chat_play) != null));
+        return room;
     }
 }

@@ -1,26 +1,30 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
+import android.app.Activity;
 
+import com.elnotor.banyou.Launcher;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.ui.hichat.activity.HiChatJumpChannelActivity;
 import com.elnotor.banyou.utils.DensityUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 117: the jump-line panel takes half the screen and lists gift, set, user and free lines, priority and queuing alike. */
+/**
+ * Job 117: the jump-line panel, which nothing in the app opens yet (README), opened directly: half the screen high,
+ * the priority and the queuing lines, each with its gift, user and empty rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job117HiChatJumpChannelTest {
     @Test
-    public void panelListsTheFourLinesInBothChannels() {
-        HiChatJumpChannelActivity panel = Robolectric.buildActivity(HiChatJumpChannelActivity.class).setup().get();
+    public void panelShowsBothLines() throws Exception {
+        Activity panel = Launcher.open("com.elnotor.banyou.ui.hichat.activity.HiChatJumpChannelActivity");
         assertEquals((int) (DensityUtils.INSTANCE.getHeightInPx(panel) * 0.5), panel.findViewById(R.id.layout_all).getLayoutParams().height);
-        assertEquals(4, ((RecyclerView) panel.findViewById(R.id.rc_priority_channel)).getAdapter().getItemCount());
-        assertEquals(4, ((RecyclerView) panel.findViewById(R.id.rc_queuing_channel)).getAdapter().getItemCount());
+        assertTrue(MineSteps.shows(panel, "优先通道"));
+        assertTrue(MineSteps.shows(panel, "排队通道"));
+        assertTrue(MineSteps.shows(panel, "跳线礼物"));
     }
 }

@@ -1,43 +1,56 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
 import com.elnotor.banyou.ui.set.activity.OtherUserInformationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 121: a personal link opens 阿杰's page, shown as followed; tapping follow unfollows him at the server. */
+/**
+ * Job 121: 晓晓's page (the link the app opens) shows her name; the star follows her; its "more" panel blocks her.
+ * Opening the panel and closing it changes nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job121OtherUserPageTest {
     @Test
-    public void otherUserPageFollowToggles() throws Exception {
+    public void followAndBlockFromHerPage() throws Exception {
         JobSupport.signIn();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        JsToJumpUtil.getInstance().JsTo("bx:///personal?user_id=2", from, "", false);
-        Intent open = shadowOf(from).getNextStartedActivity();
-        OtherUserInformationActivity a = Robolectric.buildActivity(OtherUserInformationActivity.class, open).setup().get();
-        TextView name = a.findViewById(R.id.tv_user_name_2);
-        JobSupport.await(() -> "阿杰".contentEquals(name.getText()));
-        assertEquals("阿杰", name.getText().toString());
-        assertTrue(a.findViewById(R.id.img_user_follow).isSelected());
-        a.findViewById(R.id.img_user_follow).performClick();
-        JobSupport.await(() -> !a.findViewById(R.id.img_user_follow).isSelected());
-        assertFalse(a.findViewById(R.id.img_user_follow).isSelected());
-        assertTrue(StandInServer.start().rows("follows").stream()
-                .noneMatch(f -> f.get("owner_id").getAsInt() == 1 && f.get("user_id").getAsInt() == 2));
+        JobSupport.call("/unFollow?user_id=7901");
+        Activity page = MineSteps.link("bx:///personal?user_id=7901");
+        assertTrue(page instanceof OtherUserInformationActivity);
+        assertTrue(MineSteps.shows(page, "晓晓"));
+        View star = page.findViewById(R.id.img_user_follow);
+        assertFalse(star.isSelected());
+        star.performClick();
+        assertTrue(MineSteps.await(star::isSelected));
+        assertTrue(relation("follows"));
+
+        page.findViewById(R.id.img_more_2).performClick();
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        more.getContentView().findViewById(R.id.iv_close).performClick();
+        assertFalse(relation("blacklist"));
+        MineSteps.fresh();
+        page.findViewById(R.id.img_more_2).performClick();
+        more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        MineSteps.text(more.getContentView(), "加入黑名单").performClick();
+        assertTrue(MineSteps.await(() -> relation("blacklist")));
+    }
+
+    /** Whether 小鹿 has a row of the collection (follows, blacklist) naming 晓晓. */
+    private static boolean relation(String collection) {
+        return StandInServer.start().rows(collection).stream()
+                .anyMatch(f -> f.get("owner_id").getAsString().equals("1") && f.has("user_id") && f.get("user_id").getAsString().equals("7901"));
     }
 }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.elnotor.banyou.JobSupport;
@@ -36,7 +33,7 @@ public class Job125ContributionRankTest {
         Activity rank = MineSteps.next(page);
         assertTrue(rank instanceof ContributionRankActivity);
 
-        View day = page(rank, 0);
+        View day = MineSteps.tab(rank, 0);
         assertTrue(MineSteps.await(() -> MineSteps.text(day, "小鹿") != null));
         assertNull(MineSteps.text(day, "阿木"));
         ((SmartRefreshLayout) day.findViewById(R.id.sl_layout)).autoRefresh();
@@ -44,18 +41,11 @@ public class Job125ContributionRankTest {
         assertTrue(MineSteps.text(day, "小鹿") != null);
         assertNull(MineSteps.text(day, "阿木"));
 
-        View week = page(rank, 1);
+        View week = MineSteps.tab(rank, 1);
         assertTrue(MineSteps.await(() -> MineSteps.text(week, "阿木") != null));
         assertNull(MineSteps.text(week, "大熊"));
-        View month = page(rank, 2);
+        View month = MineSteps.tab(rank, 2);
         assertTrue(MineSteps.await(() -> MineSteps.text(month, "大熊") != null));
     }
 
-    /** Taps tab i and answers its page. */
-    static View page(Activity a, int i) throws InterruptedException {
-        ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(i).select();
-        MineSteps.idle();
-        ViewPager pager = a.findViewById(R.id.vp_page);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
 }

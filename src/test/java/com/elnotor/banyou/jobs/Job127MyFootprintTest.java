@@ -1,43 +1,33 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import android.app.Activity;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.set.activity.MyFootprintActivity;
-import com.elnotor.banyou.ui.set.fragment.MyFootprintFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-/** Job 127: 足迹 in the slide menu opens the footprint page with its first ten (placeholder) rows. */
+/**
+ * Job 127: the slide menu's footprint shows what was browsed (the first commit's list is a sample of its own), with
+ * the delete button at the bottom; pulling it again keeps it showing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job127MyFootprintTest {
     @Test
-    public void footprintShowsItsRows() throws Exception {
-        JobSupport.signIn();
-        Intent open;
-        try (ActivityController<MainActivity> c = MainScreen.open()) {
-            MainActivity main = c.get();
-            MainScreen.started(main);
-            main.findViewById(R.id.ll_footprint).performClick();
-            open = shadowOf(main).getNextStartedActivity();
-        }
-        assertEquals(MyFootprintActivity.class.getName(), open.getComponent().getClassName());
-        MyFootprintActivity a = Robolectric.buildActivity(MyFootprintActivity.class, open).setup().get();
-        RecyclerView rows = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFootprintFragment) rows = f.getView().findViewById(R.id.rc_list);
-        }
-        assertEquals(10, rows.getAdapter().getItemCount());
+    public void menuOpensTheFootprint() throws Exception {
+        MainActivity main = MineSteps.mineTab();
+        Activity footprint = MineSteps.menu(main, R.id.ll_footprint);
+        assertTrue(footprint instanceof MyFootprintActivity);
+        assertTrue(MineSteps.shows(footprint, "浏览过的商品"));
+        assertTrue(MineSteps.shows(footprint, "删除"));
+        ((SmartRefreshLayout) footprint.findViewById(R.id.sl_layout)).autoRefresh();
+        MineSteps.idle();
+        assertTrue(MineSteps.shows(footprint, "浏览过的商品"));
     }
 }

@@ -30,12 +30,15 @@ public class Job135ForgotYouthPasswordTest {
         YouthInput.turnOn(main, "9753");
         main.findViewById(R.id.tv_main_pager_youth).performClick();
         Activity close = MineSteps.next(main);
+        String before = StandInServer.start().smsCode("13800000001");
         TextView link = close.findViewById(R.id.tv_forget_password);
         Spanned text = (Spanned) link.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
         Activity forget = MineSteps.next(close);
         assertTrue(forget instanceof YouthModeForgetPasswordActivity);
         assertTrue(MineSteps.shows(forget, "138****0001"));
+        assertTrue("no code sent", MineSteps.await(() -> StandInServer.start().smsCode("13800000001") != null
+                && !StandInServer.start().smsCode("13800000001").equals(before)));
         String code = StandInServer.start().smsCode("13800000001");
 
         YouthInput.type(forget, code.equals("0000") ? "1111" : "0000");

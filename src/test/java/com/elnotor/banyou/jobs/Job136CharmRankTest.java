@@ -33,7 +33,7 @@ public class Job136CharmRankTest {
         Activity rank = MineSteps.link("bx:///charm_rank");
         assertTrue(rank instanceof RankActivity);
 
-        View day = Job125ContributionRankTest.page(rank, 0);
+        View day = MineSteps.tab(rank, 0);
         assertTrue(MineSteps.await(() -> "小鹿".contentEquals(((TextView) day.findViewById(R.id.text_firstUserName)).getText())));
         assertNull(MineSteps.text(day, "阿木"));
         View row = MineSteps.row((RecyclerView) day.findViewById(R.id.recycle_view), "大熊");
@@ -43,10 +43,10 @@ public class Job136CharmRankTest {
         row.findViewById(R.id.img_follow).performClick();
         assertTrue("the unfollow was not kept", MineSteps.await(() -> !following()));
 
-        View week = Job125ContributionRankTest.page(rank, 1);
+        View week = MineSteps.tab(rank, 1);
         assertTrue(MineSteps.await(() -> MineSteps.text(week, "小鹿") != null));
         assertNull(MineSteps.text(week, "阿木"));
-        View month = Job125ContributionRankTest.page(rank, 2);
+        View month = MineSteps.tab(rank, 2);
         assertTrue(MineSteps.await(() -> "阿木".contentEquals(((TextView) month.findViewById(R.id.text_firstUserName)).getText())));
         assertNotNull(MineSteps.text(month, "小鹿"));
     }

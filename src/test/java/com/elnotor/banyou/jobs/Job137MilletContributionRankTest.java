@@ -32,14 +32,14 @@ public class Job137MilletContributionRankTest {
         Activity rank = MineSteps.menu(main, R.id.ll_goldRank);
         assertTrue(rank instanceof BeanRankActivity);
 
-        View day = Job125ContributionRankTest.page(rank, 0);
+        View day = MineSteps.tab(rank, 0);
         assertTrue(MineSteps.await(() -> "阿豪".contentEquals(((TextView) day.findViewById(R.id.text_firstUserName)).getText())));
         assertNull(MineSteps.text(day, "晓晓"));
-        View week = Job125ContributionRankTest.page(rank, 1);
+        View week = MineSteps.tab(rank, 1);
         assertTrue(MineSteps.await(() -> MineSteps.text(week, "阿豪") != null));
         assertNull(MineSteps.text(week, "晓晓"));
-        View month = Job125ContributionRankTest.page(rank, 2);
-        assertTrue(MineSteps.await(() -> MineSteps.text(month, "晓晓") != null));
+        View month = MineSteps.tab(rank, 2);
+        assertTrue(MineSteps.row((RecyclerView) month.findViewById(R.id.recyclerView), "晓晓") != null);
 
         View row = MineSteps.row((RecyclerView) month.findViewById(R.id.recyclerView), "大熊");
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);

@@ -84,13 +84,24 @@ final class MineSteps {
         return next(from);
     }
 
-    /** The screen the activity started last (it, or the app), opened as the phone opens it. */
+    /** The screen the activity started last (it, or the app; waiting for it), opened as the phone opens it. */
     static Activity next(Activity from) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent last = null, i;
         while ((i = shadowOf(from).getNextStartedActivity()) != null) last = i;
         if (last == null) while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) last = i;
         if (last == null) throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
         return open(last);
+    }
+
+    /** Forgets the screens started so far (the activity's and the app's), as when the user has gone past them. */
+    static void drain(Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            continue;
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
     }
 
     /** The intent of the screen the activity started last, not opened. */
@@ -243,6 +254,32 @@ final class MineSteps {
     static void fresh() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(RepeatClickUtil.class, "lastClick", 0L);
+    }
+
+    /** Taps tab i of the screen's tabs and answers the page it shows. */
+    static View tab(Activity a, int i) throws InterruptedException {
+        ((android.support.design.widget.TabLayout) first(a.getWindow().getDecorView(), android.support.design.widget.TabLayout.class)).getTabAt(i).select();
+        idle();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) first(a.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    /** The first view under v of the class. */
+    static View first(View v, Class<?> cls) {
+        if (cls.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = first(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A field of the stand-in server's row of user id, "" when it has none. */
+    static String field(String id, String name) {
+        JsonObject u = user(id);
+        return u.has(name) && !u.get(name).isJsonNull() ? u.get(name).getAsString() : "";
     }
 
     /** The fragment of the class shown by the activity. */

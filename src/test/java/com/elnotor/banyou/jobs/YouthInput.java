@@ -13,6 +13,11 @@ final class YouthInput {
     private YouthInput() {
     }
 
+    /** The text of the app's latest toast. */
+    static String toast() {
+        return MineSteps.toast();
+    }
+
     static void type(Activity a, String code) {
         find(a.findViewById(R.id.vt_code)).setText(code);
     }
@@ -30,6 +35,9 @@ final class YouthInput {
         type(sure, password);
         sure.findViewById(R.id.btn_sure).performClick();
         MineSteps.await(sure::isFinishing);
+        // the main screen the password screen brings back is the one the user is on
+        MineSteps.drain(sure);
+        MineSteps.drain(main);
     }
 
     private static EditText find(View v) {

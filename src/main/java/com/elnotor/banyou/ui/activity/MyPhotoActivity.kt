@@ -16,11 +16,11 @@ import com.elnotor.banyou.ui.live.viewmodel.QiNiuViewModel
 import com.elnotor.banyou.utils.SelectImageManager
 import com.elnotor.banyou.view.new_view.MyToast
 import com.star.baselibrary.entity.BaseResponse
-import com.vincent.filepicker.filter.entity.ImageFile
+import com.yalantis.ucrop.UCrop
 import io.reactivex.disposables.Disposable
 
 /**
- * 我的相册: the user's album pictures (A:getUserAlbumList). 上传 adds a picked picture (uploaded, then
+ * 我的相册: the user's album pictures (A:getUserAlbumList). 上传 adds a picked picture (cropped, uploaded, then
  * A:getUserAlbumSave); a tap on a picture opens the album menu (PhotoMoreDialog): set as avatar or delete.
  */
 class MyPhotoActivity : MsgListActivity<UserAlbumBean>() {
@@ -51,13 +51,15 @@ class MyPhotoActivity : MsgListActivity<UserAlbumBean>() {
         }.show()
     }
 
+    /** A picked picture is cropped square, then uploaded and kept in the album. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != 256 || resultCode != Activity.RESULT_OK) return
-        val picked = data?.getParcelableArrayListExtra<ImageFile>("ResultPickImage").orEmpty()
-        if (picked.isEmpty()) return
+        if (resultCode != Activity.RESULT_OK) return
+        if (requestCode == 256) SelectImageManager.INSTANCE.getCompressImage.invoke(this, 1f, 1f, data)
+        val cropped = if (requestCode == UCrop.REQUEST_CROP && data != null) UCrop.getOutput(data)?.path else null
+        if (cropped.isNullOrEmpty()) return
         showDialog("上传中...", false)
-        qiNiuViewModel.uploadOneImage(picked[0].path, "album", this) { url ->
+        qiNiuViewModel.uploadOneImage(cropped, "album", this) { url ->
             if (url.isEmpty()) {
                 dismissDialog()
                 MyToast.show(this, "上传失败")

@@ -46,11 +46,10 @@ final class MineOps {
 
     /**
      * What a user's answer shows beside the row: the counts of whom they follow, who follows them and the likes their
-     * posts got; the photo wall (the avatar, then the pictures kept as image); phone, gender and sign.
+     * posts got; the photo wall (the pictures kept as image, beside the avatar); phone, gender and sign.
      */
     static void profile(ApiServer s, JsonObject user, String who) {
         JsonArray wall = new JsonArray();
-        wall.add(str(user, "avatar"));
         for (String picture : str(user, "image").split(",")) if (!picture.isEmpty()) wall.add(picture);
         user.add("photo_wall_image", wall);
         // the user's fields under the names the app reads (the rows keep mobile, sex, signature)

@@ -1,0 +1,70 @@
+package com.elnotor.banyou.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+
+import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.activity.MyPhotoActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Job 139: the slide menu's own collections: the video 小鹿 collected, her room manager 小美, her car; the album
+ * takes two pictures of hers (picked, cropped, uploaded), the album menu deletes one and makes the other her
+ * avatar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Job139MineCollectionsTest {
+    @Test
+    public void collectionsAndAlbumComeFromHerState() throws Exception {
+        JobSupport.signIn();
+        if (!collected()) JobSupport.call("/submitcollect?target_id=1&type=video");
+        MainActivity main = MineSteps.mineTab();
+        assertTrue(MineSteps.shows(MineSteps.menu(main, R.id.ll_mineCollect), "海边日落"));
+        assertTrue(MineSteps.shows(MineSteps.menu(main, R.id.ll_mineManager), "小美"));
+        Activity cars = MineSteps.menu(main, R.id.ll_mineCar);
+        assertTrue(MineSteps.shows(cars, "玛莎拉蒂"));
+        assertTrue(MineSteps.shows(cars, "2026-10-01 到期"));
+
+        Activity album = MineSteps.menu(main, R.id.ll_minePhoto);
+        assertTrue(album instanceof MyPhotoActivity);
+        Uploads.pickAndCrop(album, R.id.tv_msg_list_action, Uploads.picture("sea", Color.BLUE));
+        Uploads.pickAndCrop(album, R.id.tv_msg_list_action, Uploads.picture("hill", Color.GREEN));
+        assertTrue(MineSteps.await(() -> photos().size() == 2));
+        RecyclerView list = album.findViewById(R.id.rv_msg_list);
+        assertTrue(MineSteps.await(() -> list.getChildCount() == 2));
+
+        list.getChildAt(0).performClick();
+        MineSteps.text(MineSteps.dialog().getWindow().getDecorView(), "删除").performClick();
+        assertTrue(MineSteps.await(() -> photos().size() == 1));
+        assertTrue(MineSteps.await(() -> list.getChildCount() == 1));
+        list.getChildAt(0).performClick();
+        Dialog menu = MineSteps.dialog();
+        MineSteps.text(menu.getWindow().getDecorView(), "设为头像").performClick();
+        String kept = photos().get(0).get("image").getAsString();
+        assertTrue(MineSteps.await(() -> kept.equals(MineSteps.user("1").get("avatar").getAsString())));
+    }
+
+    private static List<JsonObject> photos() {
+        return StandInServer.start().rows("albums").stream().filter(a -> a.get("owner_id").getAsString().equals("1")).collect(Collectors.toList());
+    }
+
+    private static boolean collected() {
+        return StandInServer.start().rows("video_collects").stream().anyMatch(c -> c.get("owner_id").getAsString().equals("1")
+                && c.get("target_id").getAsString().equals("1"));
+    }
+}
