@@ -23,15 +23,17 @@ public final class StandInServer {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-            // HTTPS (the Qiniu SDK's hosts) goes through the Qiniu stand-in's proxy, whose certificate its trust store holds
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", String.valueOf(server.qiniu.proxyPort()));
-            System.setProperty("javax.net.ssl.trustStore", server.qiniu.trustStore());
-            System.setProperty("javax.net.ssl.trustStorePassword", server.qiniu.trustStorePassword());
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         }
+        // A test class of another sandbox (its own class loader: @GraphicsMode, @Config) has a server of its own;
+        // the JVM's proxy settings follow the server of the test running now.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        // HTTPS (the Qiniu SDK's hosts) goes through the Qiniu stand-in's proxy, whose certificate its trust store holds
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.qiniu.proxyPort()));
+        System.setProperty("javax.net.ssl.trustStore", server.qiniu.trustStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", server.qiniu.trustStorePassword());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return server;
     }
 }

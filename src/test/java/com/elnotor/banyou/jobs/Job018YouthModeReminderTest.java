@@ -8,10 +8,8 @@ import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.set.activity.YouthModeActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +23,13 @@ public class Job018YouthModeReminderTest {
     @Test
     public void reminderLeadsToYouthMode() throws Exception {
         JobSupport.signIn();
-        JsonObject config = StandInServer.start().rows("config").get(0);
-        JsonObject teenager = new JsonObject();
-        teenager.addProperty("teenager_model_switch", 1);
-        config.add("teenager", teenager);
+        // the seed's config has youth mode switched on
         try (ActivityController<MainActivity> c = MainScreen.open()) {
             Dialog reminder = ShadowDialog.getLatestDialog();
             assertTrue(((TextView) reminder.findViewById(R.id.tv_content)).getText().toString().contains("青少年模式"));
             MainScreen.started(c.get());
             reminder.findViewById(R.id.tv_join_youth_mode).performClick();
             assertEquals(YouthModeActivity.class.getName(), MainScreen.started(c.get()));
-        } finally {
-            config.remove("teenager");
-            MainScreen.storeInit();
         }
     }
 }

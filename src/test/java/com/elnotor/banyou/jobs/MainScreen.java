@@ -39,6 +39,8 @@ final class MainScreen {
     static ActivityController<MainActivity> open() throws Exception {
         // a ButterKnife click stays blocked until the looper runs; a test that ended right after one must not block ours
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // the shared dialog (youth-mode reminder, update...) of an earlier test's screens is gone with them
+        ReflectionHelpers.setStaticField(com.garderio.baseandroid.view.dialog.BaseDialog.class, "mDialog", null);
         storeInit();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(MyApplication.getInstance(), MainActivity.class)).setup();
