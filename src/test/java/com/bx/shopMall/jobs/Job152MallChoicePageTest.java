@@ -2,65 +2,55 @@ package com.bx.shopMall.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
-import com.bx.shopMall.activity.MainActivity;
-import com.bx.shopMall.fragment.HomeFragment;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.activity.MainGoodsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
-/** Job 152: the mall's 精选 tab lists the recommended goods; a tap opens the goods detail of that sku. */
+/**
+ * Job 152: on the mall's 精选 page 小美 pulls to refresh once more (the goods are not listed twice), finds the
+ * recommended 帆布包 and opens it: the goods detail shows it with its price.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class Job152MallChoicePageTest {
-
     @Test
-    public void choicePageListsRecommendedGoods() throws Exception {
-        ShopLogin.signIn();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View card = null;
-        for (int i = 0; i < 50 && card == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            card = goodsCard(activity, "连衣裙");
-        }
-        assertNotNull(card);
+    public void recommendedGoodsOpenTheirDetail() throws Exception {
+        ShopAMall.signIn("13800000003");
+        MainActivity main = ShopAMall.openMall();
+        RecyclerView list = ShopAMall.category(main, "精选");
+        ShopAMall.pull((View) list.getParent());
+        assertEquals(1, count(list, "帆布包"));
+
+        View card = ShopAMall.row(list, R.id.goodsNameTv, "帆布包");
+        assertNotNull("帆布包 is not recommended", card);
+        assertEquals("39.0", ((TextView) card.findViewById(R.id.homePriceTv)).getText().toString());
         card.findViewById(R.id.recommendCl).performClick();
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.bingxin.live.ui.activity.MainGoodsDetailActivity_lyg", open.getAction());
-        assertEquals("11", String.valueOf(open.getExtras().get("sku_id")));
+        Activity detail = ShopAMall.follow(main);
+        assertEquals(MainGoodsDetailActivity.class, detail.getClass());
+        View info = ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.tvDesc, "帆布包");
+        assertNotNull(info);
+        assertEquals("39.0", ((TextView) info.findViewById(R.id.tvPrice)).getText().toString());
     }
 
-    private static View goodsCard(MainActivity activity, String name) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (!(c instanceof HomeFragment) || c.getView() == null) continue;
-                RecyclerView list = c.getView().findViewById(R.id.recyclerView);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-                list.layout(0, 0, 1080, 20000);
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    // the recommended goods cards (item type 8), not the hot row's own list
-                    if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() != 8) continue;
-                    TextView title = list.getChildAt(i).findViewById(R.id.goodsNameTv);
-                    if (title != null && title.getText().toString().contains(name)) return list.getChildAt(i);
-                }
-            }
+    /** How many goods cards of the whole list show the name (the list's data, as the user scrolls it). */
+    private static int count(RecyclerView list, String name) {
+        int n = 0;
+        for (Object item : ((com.bx.shopMall.adapter.HomeAdapter) list.getAdapter()).getData()) {
+            com.bx.shopMall.bean.HomeMultiItemEntity e = (com.bx.shopMall.bean.HomeMultiItemEntity) item;
+            if (e.getItemType() == 8 && name.equals(e.getRecommendListBean().getGoods_name())) n++;
         }
-        return null;
+        return n;
     }
 }

@@ -1,65 +1,70 @@
 package com.bx.shopMall.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bx.shopMall.R;
-import com.bx.shopMall.activity.MainActivity;
 import com.bx.shopMall.adapter.OtherAdapter;
 import com.bx.shopMall.bean.OtherDataMultiItemEntity;
-import com.bx.shopMall.fragment.OtherFragment;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.List;
 
-/** Job 153: choosing the 服饰 tab in the mall shows that category's goods. */
+/**
+ * Job 153: 阿杰 opens the mall's 服饰 tab: its goods, those of its sub-category 卫衣 too; a tap on 综合, already
+ * chosen, changes nothing; 价格 lists them cheapest first, a second tap dearest first.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class Job153CategoryPageTest {
-
     @Test
-    public void categoryTabListsItsGoods() throws Exception {
-        ShopLogin.signIn();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = null;
-        for (int i = 0; i < 50 && (tabs == null || tabs.getTabCount() < 3); i++) {
-            idle();
-            tabs = activity.findViewById(R.id.homeTabLayout);
-        }
-        tabs.getTabAt(1).select();
+    public void sortsTheCategoryGoodsByPrice() throws Exception {
+        ShopAMall.signIn("13800000002");
+        MainActivity main = ShopAMall.openMall();
+        RecyclerView list = ShopAMall.category(main, "服饰");
+        List<String> shown = names(list);
+        assertEquals(Arrays.asList("连衣裙", "帆布包", "卫衣"), shown);
 
-        Set<String> names = new HashSet<>();
-        for (int i = 0; i < 50 && names.isEmpty(); i++) {
-            idle();
-            for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
-                for (Fragment f : host.getChildFragmentManager().getFragments()) {
-                    if (!(f instanceof OtherFragment) || !f.isVisible() || !f.getUserVisibleHint()) continue;
-                    RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
-                    for (OtherDataMultiItemEntity e : ((OtherAdapter) rv.getAdapter()).getData()) {
-                        if (e.getGoodsListBean() != null) names.add(e.getGoodsListBean().getGoods_name());
-                    }
-                }
-            }
-        }
-        assertEquals(new HashSet<>(Arrays.asList("连衣裙", "帆布包")), names);
+        sortTab(list, "综合");
+        assertEquals(shown, names(list));
+        sortTab(list, "价格");
+        assertEquals(Arrays.asList("帆布包", "卫衣", "连衣裙"), names(list));
+        sortTab(list, "价格");
+        assertEquals(Arrays.asList("连衣裙", "卫衣", "帆布包"), names(list));
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    private static void sortTab(RecyclerView list, String name) throws Exception {
+        list.scrollToPosition(0);
+        ShopAMall.idle(1);
+        View row = ShopAMall.row(list, R.id.tabNameTv, name);
+        assertNotNull(row);
+        TabLayout tabs = (TabLayout) row;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView tab = tabs.getTabAt(i).getCustomView().findViewById(R.id.tabNameTv);
+            if (name.contentEquals(tab.getText())) ((View) tab.getParent().getParent()).performClick();
+        }
+        ShopAMall.idle(2);
+    }
+
+    /** The goods of the page in the order it lists them. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (OtherDataMultiItemEntity e : ((OtherAdapter) list.getAdapter()).getData()) {
+            if (e.getGoodsListBean() != null) names.add(e.getGoodsListBean().getGoods_name());
+        }
+        return names;
     }
 }

@@ -1,55 +1,47 @@
 package com.bx.shopMall.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.GoodsListActivity;
-import com.bx.shopMall.adapter.SearchGoodsAdapter;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.HashSet;
-import java.util.Set;
-
-/** Job 156: a category grid cell opens the goods list, which shows that category's goods. */
+/**
+ * Job 156: on the mall's 服饰 tab 小美 taps the sub-category 卫衣: its goods list shows 卫衣 at 89.0; a tap on
+ * 推荐, already chosen, keeps the list; a tap on the goods opens its detail.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class Job156GoodsListOfCategoryTest {
-
     @Test
-    public void categoryCellOpensListOfItsGoods() throws Exception {
-        ShopLogin.signIn();
-        // The extras OtherMenuAdapter passes for the seed category 服饰 (id 1).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
-                .putExtra("title", "服饰")
-                .putExtra("category_level", "1")
-                .putExtra("category_id", "1")
-                .putExtra("isSort", true);
-        GoodsListActivity activity = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+    public void subCategoryListsItsGoods() throws Exception {
+        ShopAMall.signIn("13800000003");
+        MainActivity main = ShopAMall.openMall();
+        View nav = ShopAMall.row(ShopAMall.category(main, "服饰"), R.id.classifyNameTv, "卫衣");
+        assertNotNull("服饰 shows no sub-category 卫衣", nav);
+        ((View) nav.findViewById(R.id.classifyNameTv).getParent()).performClick();
+        GoodsListActivity list = ShopAMall.follow(main);
+        assertEquals("卫衣", ((TextView) list.findViewById(R.id.tvTitle)).getText().toString());
 
-        SearchGoodsAdapter adapter = (SearchGoodsAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
-        for (int i = 0; i < 50 && adapter.getData().isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertEquals("服饰", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
-        Set<String> names = new HashSet<>();
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            names.add(adapter.getData().get(i).getGoods_name());
-        }
-        assertEquals(new HashSet<>(java.util.Arrays.asList("连衣裙", "帆布包")), names);
+        RecyclerView goods = list.findViewById(R.id.recyclerView);
+        list.findViewById(R.id.tvRecommend).performClick();
+        ShopAMall.idle(1);
+        assertEquals(1, goods.getAdapter().getItemCount());
+        View row = ShopAMall.row(goods, R.id.tvGoodsName, "卫衣");
+        assertEquals("89.0", ((TextView) row.findViewById(R.id.tvPrice)).getText().toString());
+
+        row.performClick();
+        assertEquals("com.bingxin.live.ui.activity.MainGoodsDetailActivity_lyg", ShopAMall.started(list));
     }
 }

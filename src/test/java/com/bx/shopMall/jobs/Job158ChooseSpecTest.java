@@ -1,10 +1,10 @@
 package com.bx.shopMall.jobs;
 
-import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -12,36 +12,50 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
-import com.bx.shopMall.activity.GoodsDetailActivity;
 import com.bx.shopMall.activity.activity_l.ConfirmOrderInformationLActivity;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 158: "buy" on a goods with specs opens the spec dialog; picking a spec and confirming orders that sku. */
+/**
+ * Job 158: 小美 buys 卫衣 now: the spec dialog offers S (chosen) and L; "-" at one piece stays at one; she
+ * chooses L (its price shows), two pieces, and confirms: the order confirmation gets L and 2.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class Job158ChooseSpecTest {
     @Test
-    public void pickingASpecOrdersItsSku() throws Exception {
-        JobSupport.signIn();
-        GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("sku_id", 11)).setup().get();
-        RecyclerView detail = a.findViewById(R.id.rvGoods);
-        JobSupport.await(() -> detail.getAdapter().getItemCount() > 0);
-        a.findViewById(R.id.tvBuy).performClick();
+    public void choosesSizeLAndTwoPieces() throws Exception {
+        ShopAMall.signIn("13800000003");
+        MainActivity main = ShopAMall.openMall();
+        Activity detail = ShopAMall.goods(main, "服饰", "卫衣");
+        detail.findViewById(R.id.tvBuy).performClick();
+        ShopAMall.idle(1);
+        Dialog specs = ShadowDialog.getLatestDialog();
+        TextView chosen = specs.findViewById(R.id.tvSKU);
+        assertTrue(chosen.getText().toString(), chosen.getText().toString().contains("S"));
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView specs = dialog.findViewById(R.id.rvSKU);
-        ShopRoom.give(specs);
-        ViewGroup values = specs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tfSKU);
-        values.getChildAt(0).performClick();
-        assertTrue(((TextView) dialog.findViewById(R.id.tvSKU)).getText().toString().contains("M"));
-        dialog.findViewById(R.id.tvOk).performClick();
+        RecyclerView groups = specs.findViewById(R.id.rvSKU);
+        ViewGroup count = specs.findViewById(R.id.countView);
+        count.getChildAt(0).performClick();
+        assertEquals("1", ((TextView) count.getChildAt(1)).getText().toString());
+        ViewGroup sizes = ShopAMall.row(groups, R.id.tvName, "尺码").findViewById(R.id.tfSKU);
+        assertEquals("L", ((TextView) sizes.getChildAt(1)).getText().toString());
+        sizes.getChildAt(1).performClick();
+        ShopAMall.idle(2);
+        assertTrue(chosen.getText().toString(), chosen.getText().toString().contains("L"));
+        assertTrue(((TextView) specs.findViewById(R.id.tvPrice)).getText().toString().contains("99"));
+        count.getChildAt(2).performClick();
+        specs.findViewById(R.id.tvOk).performClick();
 
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ConfirmOrderInformationLActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(11, next.getIntExtra("selectSkuId", 0));
+        assertEquals(81512, next.getIntExtra("selectSkuId", 0));
+        assertEquals(2, next.getIntExtra("selectNum", 0));
     }
 }

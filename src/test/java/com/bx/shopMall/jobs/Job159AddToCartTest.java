@@ -1,41 +1,50 @@
 package com.bx.shopMall.jobs;
 
-import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bx.shopMall.R;
-import com.bx.shopMall.activity.GoodsDetailActivity;
 import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job 159: on the detail of a goods without specs, "add to cart" puts one more of its sku in the user's cart. */
+/**
+ * Job 159: 阿杰 opens 帆布包 (no specs) from the mall's 服饰 tab and taps 加入购物车 twice in a hurry: one piece
+ * goes into his cart, and the cart badge shows his cart's count.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class Job159AddToCartTest {
     @Test
-    public void addsTheSkuToTheCart() throws Exception {
-        JobSupport.signIn();
-        int before = numInCart(21);
-        GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("sku_id", 21)).setup().get();
-        RecyclerView list = a.findViewById(R.id.rvGoods);
-        JobSupport.await(() -> list.getAdapter().getItemCount() > 0);
-
-        a.findViewById(R.id.tvAddShopCar).performClick();
-        JobSupport.await(() -> numInCart(21) > before);
-        assertEquals(before + 1, numInCart(21));
+    public void addsOnePieceToTheCart() throws Exception {
+        ShopAMall.signIn("13800000002");
+        MainActivity main = ShopAMall.openMall();
+        Activity detail = ShopAMall.goods(main, "服饰", "帆布包");
+        int before = inCart(31);
+        View add = detail.findViewById(R.id.tvAddShopCar);
+        add.performClick();
+        add.performClick();
+        ShopAMall.idle(2);
+        assertEquals(before + 1, inCart(31));
+        TextView badge = detail.findViewById(R.id.tv_count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(String.valueOf(inCart(-1)), badge.getText().toString());
     }
 
-    private static int numInCart(int sku) {
+    /** How many pieces of the sku (-1: of all goods) 阿杰's cart holds at the stand-in server. */
+    private static int inCart(int sku) {
         int n = 0;
         for (JsonObject row : StandInServer.start().rows("cart")) {
-            if (row.get("owner_id").getAsInt() == 1 && row.get("sku_id").getAsInt() == sku) n += row.get("num").getAsInt();
+            if (row.get("owner_id").getAsInt() == 2 && (sku < 0 || row.get("sku_id").getAsInt() == sku)) n += row.get("num").getAsInt();
         }
         return n;
     }

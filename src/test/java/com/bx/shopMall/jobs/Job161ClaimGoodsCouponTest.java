@@ -1,50 +1,64 @@
 package com.bx.shopMall.jobs;
 
-import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
-import com.bx.shopMall.activity.GoodsDetailActivity;
 import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 161: the goods coupon dialog offers the shop's coupons not yet claimed; tapping one claims it. */
+/**
+ * Job 161: on 卫衣's detail 小美 opens the offers: 潮衣馆's coupon 满80减8 waits to be claimed; she claims it (a
+ * toast says so, the server keeps it for her) and it moves to the claimed ones; a tap there claims nothing more.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class Job161ClaimGoodsCouponTest {
     @Test
-    public void claimsTheOfferedCoupon() throws Exception {
-        JobSupport.signIn();
-        GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("sku_id", 11)).setup().get();
-        RecyclerView detail = a.findViewById(R.id.rvGoods);
-        JobSupport.await(() -> detail.getAdapter().getItemCount() > 0);
-        ShopRoom.give(detail);
-        detail.findViewHolderForAdapterPosition(1).itemView.performClick();
+    public void claimsTheShopCoupon() throws Exception {
+        ShopAMall.signIn("13800000003");
+        MainActivity main = ShopAMall.openMall();
+        Activity detail = ShopAMall.goods(main, "服饰", "卫衣");
+        ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.llCoupon, "").performClick();
+        ShopAMall.idle(2);
+        Dialog offers = ShadowDialog.getLatestDialog();
+        RecyclerView coupons = offers.findViewById(R.id.rvCoupon);
+        View coupon = ShopAMall.row(coupons, R.id.tvLimit, "满80减8");
+        assertNotNull("满80减8 is not offered", coupon);
+        coupon.performClick();
+        ShopAMall.idle(2);
+        assertEquals(detail.getString(R.string.toast_get_youhuijuan_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, held());
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView coupons = dialog.findViewById(R.id.rvCoupon);
-        JobSupport.await(() -> coupons.getAdapter().getItemCount() > 2);
-        ShopRoom.give(coupons);
-        TextView offered = coupons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvLimit);
-        assertEquals("满200减25", offered.getText().toString());
-
-        coupons.findViewHolderForAdapterPosition(1).itemView.performClick();
-        JobSupport.await(() -> claimed() != null);
-        assertEquals("1", claimed().get("owner_id").getAsString());
+        RecyclerView claimed = ShopAMall.row(coupons, R.id.tv_no_data, "").findViewById(R.id.recyclerView);
+        View again = ShopAMall.row(claimed, R.id.tvLimit, "满80减8");
+        assertNotNull("满80减8 is not among the claimed", again);
+        again.performClick();
+        ShopAMall.idle(1);
+        assertEquals(1, held());
     }
 
-    private static JsonObject claimed() {
-        for (JsonObject row : StandInServer.start().rows("coupons")) if (row.get("coupon_type_id").getAsInt() == 2) return row;
-        return null;
+    /** How many coupons of 满80减8 小美 holds at the stand-in server. */
+    private static int held() {
+        int n = 0;
+        for (JsonObject c : StandInServer.start().rows("coupons")) {
+            if (c.get("owner_id").getAsInt() == 3 && c.get("coupon_type_id").getAsInt() == 8151) n++;
+        }
+        return n;
     }
 }

@@ -1,39 +1,54 @@
 package com.bx.shopMall.jobs;
 
-import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
-import com.bx.shopMall.activity.GoodsDetailActivity;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 162: the guarantees row of the goods detail opens the list of the guarantees its shop gives. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Job 162: on 卫衣's detail 阿杰 taps the service row: 潮衣馆's guarantees 7天退换 and 两小时发货 are listed; he
+ * closes the list and opens it again: still those two, not twice.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class Job162ShopGuaranteesTest {
     @Test
     public void listsTheShopGuarantees() throws Exception {
-        JobSupport.signIn();
-        GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("sku_id", 11)).setup().get();
-        RecyclerView detail = a.findViewById(R.id.rvGoods);
-        JobSupport.await(() -> detail.getAdapter().getItemCount() > 0);
-        detail.scrollToPosition(2);
-        ShopRoom.give(detail);
-        detail.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.clService).performClick();
+        ShopAMall.signIn("13800000002");
+        MainActivity main = ShopAMall.openMall();
+        Activity detail = ShopAMall.goods(main, "服饰", "卫衣");
+        View service = ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.clService, "").findViewById(R.id.clService);
+        service.performClick();
+        Dialog guarantees = ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("7天退换", "两小时发货"), titles(guarantees));
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView service = dialog.findViewById(R.id.rvService);
-        ShopRoom.give(service);
-        assertEquals(2, service.getAdapter().getItemCount());
-        assertEquals("7天退换", ((TextView) service.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTitle)).getText().toString());
+        guarantees.findViewById(R.id.imgBack).performClick();
+        service.performClick();
+        assertEquals(Arrays.asList("7天退换", "两小时发货"), titles(ShadowDialog.getLatestDialog()));
+    }
+
+    private static List<String> titles(Dialog dialog) throws Exception {
+        ShopAMall.idle(1);
+        RecyclerView list = dialog.findViewById(R.id.rvService);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+        return titles;
     }
 }

@@ -2,15 +2,20 @@
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.HashSet;
 import java.util.Set;
 
-/** A tap toggles the tag's selection (any number may be selected). */
+/**
+ * A tap toggles the tag's selection. The layout's max_select caps how many may be selected (-1: any number);
+ * with 1, a tap on another tag moves the selection to it.
+ */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
+    private int mSelectedMax = -1;
     private final Set<Integer> mSelectedView = new HashSet<>();
     private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
@@ -21,6 +26,13 @@ public class TagFlowLayout extends FlowLayout {
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // the attribute is the app's (stubs/res), so it is looked up by name
+        int attr = context.getResources().getIdentifier("max_select", "attr", context.getPackageName());
+        if (attrs != null && attr != 0) {
+            TypedArray ta = context.obtainStyledAttributes(attrs, new int[]{attr});
+            mSelectedMax = ta.getInt(0, -1);
+            ta.recycle();
+        }
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {
@@ -60,6 +72,12 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private void doSelect(View child, int position) {
+        if (!child.isSelected() && mSelectedMax == 1 && mSelectedView.size() == 1) {
+            int pre = mSelectedView.iterator().next();
+            setChildChecked(pre, getChildAt(pre), false);
+        } else if (!child.isSelected() && mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
+            return;
+        }
         setChildChecked(position, child, !child.isSelected());
         if (mOnSelectListener != null) mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
     }

@@ -112,6 +112,7 @@ public class ApiServer {
         http.createContext("/", this::handle);
         http.start();
         chat = new ChatServer(this);
+        new ShopOps(this);
     }
 
     /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */
@@ -732,6 +733,9 @@ public class ApiServer {
 
     JsonElement list(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
         List<JsonObject> all = filter(r, p, uid, rows);
+        // order names the field the rows are listed by, sort its direction (asc, desc)
+        String by = p.getOrDefault("order", "");
+        if (!by.isEmpty()) all.sort((a, b) -> ("desc".equals(p.get("sort")) ? -1 : 1) * compare(a.get(by), b.get(by)));
         int size = intParam(p, 20, "page_size", "pageSize", "size", "limit");
         int page = Math.max(1, intParam(p, 1, "page", "page_index"));
         JsonArray items = new JsonArray();
@@ -821,6 +825,16 @@ public class ApiServer {
             if (!row.get(e.getKey()).getAsString().equals(e.getValue())) return false;
         }
         return true;
+    }
+
+    /** Two values of a field: numbers by their value, else as text; a missing value first. */
+    static int compare(JsonElement a, JsonElement b) {
+        if (a == null || b == null || !a.isJsonPrimitive() || !b.isJsonPrimitive()) return (a == null ? 0 : 1) - (b == null ? 0 : 1);
+        try {
+            return Double.compare(a.getAsDouble(), b.getAsDouble());
+        } catch (NumberFormatException e) {
+            return a.getAsString().compareTo(b.getAsString());
+        }
     }
 
     static boolean owned(JsonObject row, Integer uid) {
