@@ -49,7 +49,7 @@ public class Job153CategoryPageTest {
     private static void sortTab(RecyclerView list, String name) throws Exception {
         list.scrollToPosition(0);
         ShopAMall.idle(1);
-        View row = ShopAMall.row(list, R.id.tabNameTv, name);
+        View row = ShopAMall.row(list, R.id.tabNameTv, "综合");
         assertNotNull(row);
         TabLayout tabs = (TabLayout) row;
         for (int i = 0; i < tabs.getTabCount(); i++) {

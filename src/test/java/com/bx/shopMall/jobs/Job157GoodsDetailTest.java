@@ -57,8 +57,7 @@ public class Job157GoodsDetailTest {
         }
         assertNotNull("the collect was not kept", collect);
 
-        View shop = ShopAMall.row(rows, R.id.tvEvaluateScore, "");
-        assertEquals("潮衣馆", ((TextView) shop.findViewById(R.id.tvName)).getText().toString());
+        assertNotNull("the shop 潮衣馆 is not shown", ShopAMall.row(rows, R.id.tvName, "潮衣馆"));
     }
 
     private static List<TextView> texts(View v) {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
+import com.bx.shopMall.view.dialog.SpecificationsDialog;
 import com.bx.shopMall.activity.activity_l.ConfirmOrderInformationLActivity;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 158: 小美 buys 卫衣 now: the spec dialog offers S (chosen) and L; "-" at one piece stays at one; she
@@ -36,7 +36,7 @@ public class Job158ChooseSpecTest {
         Activity detail = ShopAMall.goods(main, "服饰", "卫衣");
         detail.findViewById(R.id.tvBuy).performClick();
         ShopAMall.idle(1);
-        Dialog specs = ShadowDialog.getLatestDialog();
+        Dialog specs = ShopAMall.dialog(SpecificationsDialog.class);
         TextView chosen = specs.findViewById(R.id.tvSKU);
         assertTrue(chosen.getText().toString(), chosen.getText().toString().contains("S"));
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
+import com.bx.shopMall.view.dialog.SpecificationsDialog;
 import com.bx.shopMall.activity.activity_l.ConfirmOrderInformationLActivity;
 import com.bx.shopMall.activity.activity_l.ShoppingCarActivity;
 import com.elnotor.banyou.StandInServer;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -45,7 +45,7 @@ public class Job160CartTest {
         Activity detail = ShopAMall.goods(main, "服饰", "卫衣");
         detail.findViewById(R.id.tvAddShopCar).performClick();
         ShopAMall.idle(1);
-        Dialog specs = ShadowDialog.getLatestDialog();
+        Dialog specs = ShopAMall.dialog(SpecificationsDialog.class);
         ViewGroup sizes = ShopAMall.row(specs.findViewById(R.id.rvSKU), R.id.tvName, "尺码").findViewById(R.id.tfSKU);
         sizes.getChildAt(1).performClick();
         ShopAMall.idle(2);

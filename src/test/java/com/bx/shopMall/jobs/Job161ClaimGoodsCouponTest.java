@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
+import com.bx.shopMall.view.dialog.CouponDialog;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,7 +36,7 @@ public class Job161ClaimGoodsCouponTest {
         Activity detail = ShopAMall.goods(main, "服饰", "卫衣");
         ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.llCoupon, "").performClick();
         ShopAMall.idle(2);
-        Dialog offers = ShadowDialog.getLatestDialog();
+        Dialog offers = ShopAMall.dialog(CouponDialog.class);
         RecyclerView coupons = offers.findViewById(R.id.rvCoupon);
         View coupon = ShopAMall.row(coupons, R.id.tvLimit, "满80减8");
         assertNotNull("满80减8 is not offered", coupon);
@@ -45,7 +45,7 @@ public class Job161ClaimGoodsCouponTest {
         assertEquals(detail.getString(R.string.toast_get_youhuijuan_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, held());
 
-        RecyclerView claimed = ShopAMall.row(coupons, R.id.tv_no_data, "").findViewById(R.id.recyclerView);
+        RecyclerView claimed = ShopAMall.row(coupons, R.id.recyclerView, "").findViewById(R.id.recyclerView);
         View again = ShopAMall.row(claimed, R.id.tvLimit, "满80减8");
         assertNotNull("满80减8 is not among the claimed", again);
         again.performClick();

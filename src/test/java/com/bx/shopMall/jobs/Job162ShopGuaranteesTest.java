@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
+import com.bx.shopMall.view.dialog.ServiceDialog;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,12 +36,12 @@ public class Job162ShopGuaranteesTest {
         Activity detail = ShopAMall.goods(main, "服饰", "卫衣");
         View service = ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.clService, "").findViewById(R.id.clService);
         service.performClick();
-        Dialog guarantees = ShadowDialog.getLatestDialog();
+        Dialog guarantees = ShopAMall.dialog(ServiceDialog.class);
         assertEquals(Arrays.asList("7天退换", "两小时发货"), titles(guarantees));
 
         guarantees.findViewById(R.id.imgBack).performClick();
         service.performClick();
-        assertEquals(Arrays.asList("7天退换", "两小时发货"), titles(ShadowDialog.getLatestDialog()));
+        assertEquals(Arrays.asList("7天退换", "两小时发货"), titles(ShopAMall.dialog(ServiceDialog.class)));
     }
 
     private static List<String> titles(Dialog dialog) throws Exception {

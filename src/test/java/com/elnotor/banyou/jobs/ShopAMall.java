@@ -3,10 +3,12 @@ package com.elnotor.banyou.jobs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,15 +73,16 @@ public final class ShopAMall {
         throw new AssertionError("no page for " + name);
     }
 
-    /** The row of the list that shows this text in the view textId, the list scrolled down to it as a user does. */
+    /** The row of the list that shows this text in the view textId (or has that view, text ""), the list scrolled down to it as a user does. */
     public static View row(RecyclerView list, int textId, String text) throws Exception {
-        for (int scroll = 0; scroll < 10; scroll++) {
+        for (int scroll = 0; scroll < 40; scroll++) {
             for (int i = 0; i < list.getChildCount(); i++) {
-                TextView t = list.getChildAt(i).findViewById(textId);
-                if (t != null && t.getText().toString().contains(text)) return list.getChildAt(i);
+                View v = list.getChildAt(i).findViewById(textId);
+                if (v instanceof TextView ? ((TextView) v).getText().toString().contains(text) : v != null && text.isEmpty()) return list.getChildAt(i);
             }
-            list.scrollBy(0, list.getHeight() / 2);
-            idle(1);
+            if (!list.canScrollVertically(1)) return null;
+            list.scrollBy(0, list.getHeight() * 2 / 3);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return null;
     }
@@ -98,6 +102,14 @@ public final class ShopAMall {
     /** The class name (or implicit action) of the last screen the activity started since the previous call. */
     public static String started(Activity activity) {
         return MainScreen.started(activity);
+    }
+
+    /** The dialog of this class the screen showed last. */
+    public static <T extends Dialog> T dialog(Class<T> cls) {
+        T last = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (cls.isInstance(d)) last = cls.cast(d);
+        if (last == null) throw new AssertionError("no " + cls.getSimpleName() + " shown");
+        return last;
     }
 
     /** Pulls the refresh layout down with a finger and lets go. */

@@ -164,7 +164,7 @@ public class ShopCarItemAdapter extends BaseQuickAdapter<ShoppCarBean, BaseViewH
                                 ToastUtils.showShort(mContext.getString(R.string.toast_product_stock_num_less, stockNumer + ""));
                                 tv_goods_num.setText(item.getNum() + "");
                             }
-                        } else if (buyNumber > maxBuyNumber) {
+                        } else if (maxBuyNumber > 0 && buyNumber > maxBuyNumber) {
                             if (buyNumber <= stockNumer) {
                                 tv_goods_num.setText(maxBuyNumber + "");
                             } else {
