@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.bx.shopMall.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.ShopAMall;
-import com.elnotor.banyou.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -33,9 +32,7 @@ import java.util.List;
 public class Job157GoodsDetailTest {
     @Test
     public void showsTheGoodsAndCollectsIt() throws Exception {
-        ShopAMall.signIn("13800000002");
-        MainActivity main = ShopAMall.openMall();
-        Activity detail = ShopAMall.goods(main, "服饰", "卫衣");
+        Activity detail = ShopAMall.goods("13800000002", "服饰", "卫衣");
         RecyclerView rows = detail.findViewById(R.id.rvGoods);
         View info = ShopAMall.row(rows, R.id.tvDesc, "卫衣");
         assertNotNull(info);

@@ -15,7 +15,6 @@ import com.bx.shopMall.R;
 import com.bx.shopMall.view.dialog.SpecificationsDialog;
 import com.bx.shopMall.activity.activity_l.ConfirmOrderInformationLActivity;
 import com.elnotor.banyou.jobs.ShopAMall;
-import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +30,7 @@ import org.robolectric.annotation.Config;
 public class Job158ChooseSpecTest {
     @Test
     public void choosesSizeLAndTwoPieces() throws Exception {
-        ShopAMall.signIn("13800000003");
-        MainActivity main = ShopAMall.openMall();
-        Activity detail = ShopAMall.goods(main, "服饰", "卫衣");
+        Activity detail = ShopAMall.goods("13800000003", "服饰", "卫衣");
         detail.findViewById(R.id.tvBuy).performClick();
         ShopAMall.idle(1);
         Dialog specs = ShopAMall.dialog(SpecificationsDialog.class);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.bx.shopMall.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.ShopAMall;
-import com.elnotor.banyou.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,9 +25,7 @@ import org.robolectric.annotation.Config;
 public class Job159AddToCartTest {
     @Test
     public void addsOnePieceToTheCart() throws Exception {
-        ShopAMall.signIn("13800000002");
-        MainActivity main = ShopAMall.openMall();
-        Activity detail = ShopAMall.goods(main, "服饰", "帆布包");
+        Activity detail = ShopAMall.goods("13800000002", "服饰", "帆布包");
         int before = inCart(31);
         View add = detail.findViewById(R.id.tvAddShopCar);
         add.performClick();

@@ -20,7 +20,6 @@ import com.bx.shopMall.activity.activity_l.ConfirmOrderInformationLActivity;
 import com.bx.shopMall.activity.activity_l.ShoppingCarActivity;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.ShopAMall;
-import com.elnotor.banyou.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -40,9 +39,7 @@ import java.util.Arrays;
 public class Job160CartTest {
     @Test
     public void cartShowsTheLineAndSettlesIt() throws Exception {
-        ShopAMall.signIn("13800000003");
-        MainActivity main = ShopAMall.openMall();
-        Activity detail = ShopAMall.goods(main, "服饰", "卫衣");
+        Activity detail = ShopAMall.goods("13800000003", "服饰", "卫衣");
         detail.findViewById(R.id.tvAddShopCar).performClick();
         ShopAMall.idle(1);
         Dialog specs = ShopAMall.dialog(SpecificationsDialog.class);

@@ -13,7 +13,6 @@ import com.bx.shopMall.R;
 import com.bx.shopMall.view.dialog.CouponDialog;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.ShopAMall;
-import com.elnotor.banyou.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,9 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class Job161ClaimGoodsCouponTest {
     @Test
     public void claimsTheShopCoupon() throws Exception {
-        ShopAMall.signIn("13800000003");
-        MainActivity main = ShopAMall.openMall();
-        Activity detail = ShopAMall.goods(main, "服饰", "卫衣");
+        Activity detail = ShopAMall.goods("13800000003", "服饰", "卫衣");
         ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.llCoupon, "").performClick();
         ShopAMall.idle(2);
         Dialog offers = ShopAMall.dialog(CouponDialog.class);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.bx.shopMall.R;
 import com.bx.shopMall.view.dialog.ServiceDialog;
 import com.elnotor.banyou.jobs.ShopAMall;
-import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +30,7 @@ import java.util.List;
 public class Job162ShopGuaranteesTest {
     @Test
     public void listsTheShopGuarantees() throws Exception {
-        ShopAMall.signIn("13800000002");
-        MainActivity main = ShopAMall.openMall();
-        Activity detail = ShopAMall.goods(main, "服饰", "卫衣");
+        Activity detail = ShopAMall.goods("13800000002", "服饰", "卫衣");
         View service = ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.clService, "").findViewById(R.id.clService);
         service.performClick();
         Dialog guarantees = ShopAMall.dialog(ServiceDialog.class);

@@ -112,6 +112,12 @@ public final class ShopAMall {
         return last;
     }
 
+    /** The seed user with this phone number signs in, opens the mall and there the goods of the category tab. */
+    public static Activity goods(String mobile, String tab, String name) throws Exception {
+        signIn(mobile);
+        return goods(openMall(), tab, name);
+    }
+
     /** Pulls the refresh layout down with a finger and lets go. */
     public static void pull(View refresh) throws Exception {
         long t = SystemClock.uptimeMillis();
