@@ -29,7 +29,7 @@ public class Job175BrowseHistoryTest {
         for (BrowseFormationBean section : ((BrowseItemLAdapter) list.getAdapter()).getData()) {
             if (section.getList() != null) rows += section.getList().size();
         }
-        assertEquals(3, rows);
+        assertEquals(com.elnotor.banyou.StandInServer.start().rows("goods").size(), rows);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.GONE, a.findViewById(R.id.ll_nodata).getVisibility());
