@@ -31,6 +31,9 @@ public final class StandInServer {
             System.setProperty("javax.net.ssl.trustStore", server.qiniu.trustStore());
             System.setProperty("javax.net.ssl.trustStorePassword", server.qiniu.trustStorePassword());
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            // As on a device, the process has a handler for uncaught exceptions (the JVM has none): the IM SDK's
+            // handler (NIMClient.init) passes each one on to the handler it found, and throws when there is none.
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         }
         return server;
     }

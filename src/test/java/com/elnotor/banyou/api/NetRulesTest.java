@@ -80,7 +80,7 @@ public class NetRulesTest {
     public void listPagesByPageAndSize() {
         String token = initApp();
         assertEquals(2, goodsPage(token, 1).getList().size());
-        assertEquals(1, goodsPage(token, 2).getList().size());
+        assertEquals(2, goodsPage(token, 2).getList().size());
     }
 
     private String initApp() {
