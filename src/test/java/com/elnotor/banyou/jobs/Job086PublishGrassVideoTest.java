@@ -1,13 +1,23 @@
 package com.elnotor.banyou.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.thr.activity.PublishNewActivity;
+import com.elnotor.banyou.thr.activity.TakeShortVideoNewActivity;
+import com.elnotor.banyou.ui.activity.TakeShortVideoActivity;
 import com.google.gson.JsonObject;
 import com.shuyu.textutillib.RichEditText;
 
@@ -15,40 +25,73 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 86: a recorded clip (with its cover) is published from the publish page with a text; the server keeps the post with the uploaded video. */
+/**
+ * Job 86: a clip recorded with the camera, or two pictures from the gallery, are published with a text; the server keeps
+ * the grass post with the uploaded files. A cancelled recording opens no publish page.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Job086PublishGrassVideoTest {
     @Test
-    public void videoPostReachesTheServer() throws Exception {
+    public void recordedClipIsPublished() throws Exception {
         JobSupport.signIn();
-        File video = File.createTempFile("clip", ".mp4");
-        File cover = File.createTempFile("cover", ".jpg");
-        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        Files.write(cover.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PublishNewActivity.class)
-                .putExtra("mVideoPath", video.getPath()).putExtra("mCoverImagePath", cover.getPath()).putExtra("mVideoDuration", 8000L);
+        TakeShortVideoActivity cancelled = Robolectric.buildActivity(TakeShortVideoActivity.class).setup().get();
+        ShadowActivity.IntentForResult camera = shadowOf(cancelled).getNextStartedActivityForResult();
+        shadowOf(cancelled).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("only the camera was opened", MediaStore.ACTION_VIDEO_CAPTURE, shadowOf(cancelled).getNextStartedActivity().getAction());
+        assertTrue(cancelled.isFinishing());
+
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 7, 8});
+        TakeShortVideoActivity record = Robolectric.buildActivity(TakeShortVideoActivity.class).setup().get();
+        camera = shadowOf(record).getNextStartedActivityForResult();
+        shadowOf(record).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        Intent open = shadowOf(record).getNextStartedActivity();
+        assertEquals(PublishNewActivity.class.getName(), open.getComponent().getClassName());
         PublishNewActivity publish = Robolectric.buildActivity(PublishNewActivity.class, open).setup().get();
 
-        ((RichEditText) publish.findViewById(R.id.edit_publishContent)).setText("海边的晚霞真好看");
-        // a ButterKnife click stays blocked until the looper runs; a test that ended right after one must not block ours
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ((RichEditText) publish.findViewById(R.id.edit_publishContent)).setText("雨后的山路");
+        Social.freshClicks();
         publish.findViewById(R.id.img_publish).performClick();
         JobSupport.await(publish::isFinishing);
 
         JsonObject post = null;
-        for (JsonObject row : StandInServer.start().rows("grass")) {
-            if (row.get("content").getAsString().equals("海边的晚霞真好看")) post = row;
-        }
+        for (JsonObject row : StandInServer.start().rows("grass")) if (row.toString().contains("\"content\":\"雨后的山路\"")) post = row;
         assertTrue("server has no grass post: " + StandInServer.start().rows("grass"), post != null);
-        assertTrue("no uploaded video: " + post, post.get("video").getAsString().contains("/uploads/"));
-        assertTrue("not a video post: " + post, post.get("render_type").getAsString().equals("7"));
+        assertEquals("7", post.get("render_type").getAsString());
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Uploads.fetch(post.get("video").getAsString()));
+    }
+
+    @Test
+    public void twoPicturesArePublished() throws Exception {
+        JobSupport.signIn();
+        File sea = Uploads.picture("sea", Color.CYAN), hill = Uploads.picture("hill", Color.GREEN);
+        TakeShortVideoNewActivity take = Robolectric.buildActivity(TakeShortVideoNewActivity.class).setup().get();
+        ShadowActivity.IntentForResult gallery = shadowOf(take).getNextStartedActivityForResult();
+        ClipData both = ClipData.newRawUri("", Uri.fromFile(sea));
+        both.addItem(new ClipData.Item(Uri.fromFile(hill)));
+        Intent picked = new Intent();
+        picked.setClipData(both);
+        shadowOf(take).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
+        PublishNewActivity publish = Robolectric.buildActivity(PublishNewActivity.class, shadowOf(take).getNextStartedActivity()).setup().get();
+
+        ((RichEditText) publish.findViewById(R.id.edit_publishContent)).setText("海和山");
+        Social.freshClicks();
+        publish.findViewById(R.id.img_publish).performClick();
+        JobSupport.await(publish::isFinishing);
+
+        JsonObject post = null;
+        for (JsonObject row : StandInServer.start().rows("grass")) if (row.toString().contains("\"content\":\"海和山\"")) post = row;
+        assertTrue("server has no grass post: " + StandInServer.start().rows("grass"), post != null);
+        assertEquals("2", post.get("render_type").getAsString());
+        String[] pictures = post.get("picture").getAsString().split(",");
+        assertArrayEquals(Files.readAllBytes(sea.toPath()), Uploads.fetch(pictures[0]));
+        assertArrayEquals(Files.readAllBytes(hill.toPath()), Uploads.fetch(pictures[1]));
     }
 }

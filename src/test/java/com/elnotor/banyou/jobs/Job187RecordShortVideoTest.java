@@ -12,6 +12,8 @@ import android.provider.MediaStore;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.ui.activity.TakeShortVideoActivity;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +31,11 @@ public class Job187RecordShortVideoTest {
         ShadowActivity.IntentForResult camera = shadowOf(record).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.intent.getAction());
 
-        shadowOf(record).receiveResult(camera.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("file:///sdcard/DCIM/clip.mp4")));
+        File clip = File.createTempFile("clip", ".mp4");
+        shadowOf(record).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
         Intent publish = shadowOf(record).getNextStartedActivity();
         assertEquals("com.elnotor.banyou.thr.activity.PublishNewActivity", publish.getComponent().getClassName());
-        assertEquals("file:///sdcard/DCIM/clip.mp4", publish.getStringExtra("mVideoPath"));
+        assertTrue("not a file path: " + publish.getStringExtra("mVideoPath"), new File(publish.getStringExtra("mVideoPath")).isFile());
         assertTrue(record.isFinishing());
     }
 }

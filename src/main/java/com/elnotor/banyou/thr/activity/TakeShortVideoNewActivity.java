@@ -6,13 +6,18 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.elnotor.banyou.base.BaseActivity;
+import com.elnotor.banyou.thr.entity.TwoArraysBean;
+import com.elnotor.banyou.utils.FileUtils;
+import com.elnotor.banyou.utils.GsonUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
  * 拍摄/选择 for a grass post: picks a video or up to "MaxNumber" pictures from the device. Started
  * from PublishNewActivity ("publish_add_new_image") it answers the picked pictures as
- * "ResultPickImage"; otherwise it opens PublishNewActivity with them ("mVideoPath" for a video).
+ * "ResultPickImage"; otherwise it opens PublishNewActivity with them ("mVideoPath" for a video). The picked
+ * items are copied to the app's cache, so both get file paths.
  */
 public class TakeShortVideoNewActivity extends BaseActivity {
     private static final int PICK = 1;
@@ -43,17 +48,27 @@ public class TakeShortVideoNewActivity extends BaseActivity {
             finish();
             return;
         }
-        ArrayList<String> picked = new ArrayList<>();
+        ArrayList<Uri> uris = new ArrayList<>();
         if (data.getClipData() != null) {
             int max = getIntent().getIntExtra("MaxNumber", 6);
             for (int i = 0; i < data.getClipData().getItemCount() && i < max; i++) {
-                picked.add(data.getClipData().getItemAt(i).getUri().toString());
+                uris.add(data.getClipData().getItemAt(i).getUri());
             }
         } else if (data.getData() != null) {
-            picked.add(data.getData().toString());
+            uris.add(data.getData());
         }
-        Uri first = picked.isEmpty() ? null : Uri.parse(picked.get(0));
-        String type = first == null ? null : getContentResolver().getType(first);
+        String type = uris.isEmpty() ? null : getContentResolver().getType(uris.get(0));
+        // the publish screen uploads file paths, and reads one tag list a picture ("100001")
+        ArrayList<String> picked = new ArrayList<>();
+        ArrayList<TwoArraysBean> tags = new ArrayList<>();
+        for (int i = 0; i < uris.size(); i++) {
+            try {
+                picked.add(FileUtils.cacheCopy(this, uris.get(i), "pick_" + System.currentTimeMillis() + "_" + i).getPath());
+                tags.add(new TwoArraysBean());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         if (getIntent().hasExtra("publish_add_new_image")) {
             setResult(RESULT_OK, new Intent().putStringArrayListExtra("ResultPickImage", picked));
         } else if (!picked.isEmpty()) {
@@ -62,7 +77,7 @@ public class TakeShortVideoNewActivity extends BaseActivity {
                 publish.putExtra("mVideoPath", picked.get(0));
             } else {
                 publish.putStringArrayListExtra("ResultPickImage", picked);
-                publish.putExtra("100001", "[]");
+                publish.putExtra("100001", GsonUtils.getInsatance().beanToJson(tags));
             }
             startActivity(publish);
         }

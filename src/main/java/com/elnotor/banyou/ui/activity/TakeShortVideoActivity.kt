@@ -4,10 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.MediaStore
 import com.elnotor.banyou.base.BaseActivity
+import com.elnotor.banyou.utils.FileUtils
 
 /**
  * 拍摄短视频 (main "+" button): records a clip with the device camera (up to 60 s) and opens the
- * publish screen with it.
+ * publish screen with a copy of it in the app's cache (the publish screen uploads a file path).
  */
 class TakeShortVideoActivity : BaseActivity() {
 
@@ -24,7 +25,8 @@ class TakeShortVideoActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         val video = data?.data
         if (requestCode == 1 && resultCode == RESULT_OK && video != null) {
-            startActivity(Intent().setClassName(this, "com.elnotor.banyou.thr.activity.PublishNewActivity").putExtra("mVideoPath", video.toString()))
+            val file = FileUtils.cacheCopy(this, video, "record_${System.currentTimeMillis()}.mp4")
+            startActivity(Intent().setClassName(this, "com.elnotor.banyou.thr.activity.PublishNewActivity").putExtra("mVideoPath", file.path))
         }
         finish()
     }
