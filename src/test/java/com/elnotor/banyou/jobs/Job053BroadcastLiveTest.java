@@ -25,7 +25,7 @@ public class Job053BroadcastLiveTest {
         ActivityController<StartLiveActivity> c = AnchorLive.open();
         StartLiveActivity live = c.get();
         TextView marquee = live.findViewById(R.id.tv_marquee);
-        assertEquals("Push begin", marquee.getText().toString());
+        assertEquals("开始推流", marquee.getText().toString());
         // the room's chat socket delivers a viewer's line (no chat server runs here)
         WsChatService socket = ReflectionHelpers.getField(live, "wsChatService");
         socket.onMessage(null, "{\"type\":\"sendMsg\",\"data\":{\"user_info\":{\"nice_name\":\"阿杰\",\"level\":\"2\"},\"content\":\"主播好\"}}");

@@ -27,7 +27,7 @@ public class SecVerify {
     }
 
     private static VerifyException unsupported() {
-        return new VerifyException(CODE_UNSUPPORTED, "One-key login is not available");
+        return new VerifyException(CODE_UNSUPPORTED, "一键登录不可用");
     }
 
     public static void preVerify(final OperationCallback<Void> callback) {

@@ -11,7 +11,7 @@ import com.sobot.chat.utils.ToastUtil;
 public class SobotApi {
     public static void startSobotChat(Context context, Information info) {
         if (context == null || info == null) return;
-        ToastUtil.showToast(context, "Customer service is not available");
+        ToastUtil.showToast(context, "客服暂不可用");
     }
 
     /** Signs the user out of customer service. */

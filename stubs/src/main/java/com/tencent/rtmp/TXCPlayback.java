@@ -47,10 +47,10 @@ abstract class TXCPlayback {
         url = u;
         playing = true;
         paused = false;
-        post(TXLiveConstants.PLAY_EVT_CONNECT_SUCC, "Connected to " + u, 0);
-        post(TXLiveConstants.PLAY_EVT_RTMP_STREAM_BEGIN, "Stream begin", 0);
-        post(TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME, "First frame rendered", 0);
-        post(TXLiveConstants.PLAY_EVT_PLAY_BEGIN, "Play begin", 0);
+        post(TXLiveConstants.PLAY_EVT_CONNECT_SUCC, "已连接服务器：" + u, 0);
+        post(TXLiveConstants.PLAY_EVT_RTMP_STREAM_BEGIN, "开始拉流", 0);
+        post(TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME, "已渲染首帧画面", 0);
+        post(TXLiveConstants.PLAY_EVT_PLAY_BEGIN, "开始播放", 0);
         return 0;
     }
 

@@ -63,7 +63,7 @@ public class TXLivePusher {
     public void startCameraPreview(TXCloudVideoView view) {
         preview = view;
         if (view != null) view.setBackgroundColor(Color.BLACK);
-        report(TXLiveConstants.PUSH_EVT_OPEN_CAMERA_SUCC, "Camera opened");
+        report(TXLiveConstants.PUSH_EVT_OPEN_CAMERA_SUCC, "已打开摄像头");
     }
 
     public void stopCameraPreview(boolean clearLastFrame) {
@@ -74,8 +74,8 @@ public class TXLivePusher {
     public int startPusher(String pushUrl) {
         if (TextUtils.isEmpty(pushUrl)) return -1;
         url = pushUrl;
-        report(TXLiveConstants.PUSH_EVT_CONNECT_SUCC, "Connected to " + pushUrl);
-        report(TXLiveConstants.PUSH_EVT_PUSH_BEGIN, "Push begin");
+        report(TXLiveConstants.PUSH_EVT_CONNECT_SUCC, "已连接推流服务器：" + pushUrl);
+        report(TXLiveConstants.PUSH_EVT_PUSH_BEGIN, "开始推流");
         return 0;
     }
 

@@ -18,7 +18,7 @@ public class TXVodPlayer extends TXCPlayback {
 
     public int startPlay(String playUrl) {
         int r = begin(playUrl);
-        if (r == 0) post(TXLiveConstants.PLAY_EVT_PLAY_END, "Play end", LENGTH_MS);
+        if (r == 0) post(TXLiveConstants.PLAY_EVT_PLAY_END, "播放结束", LENGTH_MS);
         return r;
     }
 
@@ -34,7 +34,7 @@ public class TXVodPlayer extends TXCPlayback {
             startPlay(url);
         } else if (paused) {
             paused = false;
-            post(TXLiveConstants.PLAY_EVT_PLAY_END, "Play end", LENGTH_MS);
+            post(TXLiveConstants.PLAY_EVT_PLAY_END, "播放结束", LENGTH_MS);
         }
     }
 

@@ -241,7 +241,7 @@ public class ApiServer {
             }
         }
         if (r == null) {
-            send(ex, 404, envelope(FAIL, "no such endpoint: " + path, JsonNull.INSTANCE));
+            send(ex, 404, envelope(FAIL, "没有这个接口: " + path, JsonNull.INSTANCE));
             return;
         }
         byte[] answer;
@@ -692,7 +692,7 @@ public class ApiServer {
             case "pay": return pay(byId(r, p, rows, key), uid);
             default:
                 if (ops.containsKey(r.op)) return ops.get(r.op).run(r, p, uid, rows, files, origin);
-                throw new Fail(FAIL, "unknown operation " + r.op);
+                throw new Fail(FAIL, "未知操作 " + r.op);
         }
     }
 

@@ -190,7 +190,7 @@ public class QiniuCloud {
             if (path.equals("/v2/query")) {
                 JsonObject b = bucket("access_key", p.get("ak"));
                 if (b == null || !b.get("bucket").getAsString().equals(p.get("bucket"))) {
-                    answer(ex, 631, error("no such bucket"));
+                    answer(ex, 631, error("存储空间不存在"));
                     return;
                 }
                 JsonObject up = new JsonObject(), zone = new JsonObject();
@@ -230,17 +230,17 @@ public class QiniuCloud {
         String[] token = p.getOrDefault("token", "").split(":");
         JsonObject b = token.length == 3 ? bucket("access_key", token[0]) : null;
         if (b == null || !b.get("up_host").getAsString().equals(host) || !sign(b, token[2]).equals(token[1])) {
-            answer(ex, 401, error("bad token"));
+            answer(ex, 401, error("上传凭证无效"));
             return;
         }
         JsonObject policy = new JsonParser().parse(new String(Base64.getUrlDecoder().decode(token[2]), StandardCharsets.UTF_8)).getAsJsonObject();
         String key = p.get("key");
         if (policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) {
-            answer(ex, 401, error("expired token"));
+            answer(ex, 401, error("上传凭证已过期"));
         } else if (key == null || !policy.get("scope").getAsString().equals(b.get("bucket").getAsString() + ":" + key)) {
-            answer(ex, 403, error("key doesn't match with scope"));
+            answer(ex, 403, error("文件名与上传凭证不符"));
         } else if (parts.size() != 1) {
-            answer(ex, 400, error("file is empty"));
+            answer(ex, 400, error("没有文件"));
         } else {
             byte[] file = parts.values().iterator().next();
             files.put(b.get("bucket").getAsString() + ":" + key, file);

@@ -23,7 +23,7 @@ public class AlibcTrade {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) callback.onFailure(NOT_INSTALLED, "The shop app is not installed");
+                if (callback != null) callback.onFailure(NOT_INSTALLED, "未安装手机淘宝");
             }
         });
         return NOT_INSTALLED;
