@@ -14,7 +14,6 @@ import android.provider.MediaStore;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.thr.activity.PublishNewActivity;
 import com.elnotor.banyou.thr.activity.TakeShortVideoNewActivity;
 import com.elnotor.banyou.ui.activity.TakeShortVideoActivity;
@@ -56,14 +55,7 @@ public class Job086PublishGrassVideoTest {
         assertEquals(PublishNewActivity.class.getName(), open.getComponent().getClassName());
         PublishNewActivity publish = Robolectric.buildActivity(PublishNewActivity.class, open).setup().get();
 
-        ((RichEditText) publish.findViewById(R.id.edit_publishContent)).setText("雨后的山路");
-        Social.freshClicks();
-        publish.findViewById(R.id.img_publish).performClick();
-        JobSupport.await(publish::isFinishing);
-
-        JsonObject post = null;
-        for (JsonObject row : StandInServer.start().rows("grass")) if (row.toString().contains("\"content\":\"雨后的山路\"")) post = row;
-        assertTrue("server has no grass post: " + StandInServer.start().rows("grass"), post != null);
+        JsonObject post = publish(publish, "雨后的山路");
         assertEquals("7", post.get("render_type").getAsString());
         assertArrayEquals(Files.readAllBytes(clip.toPath()), Uploads.fetch(post.get("video").getAsString()));
     }
@@ -81,17 +73,19 @@ public class Job086PublishGrassVideoTest {
         shadowOf(take).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
         PublishNewActivity publish = Robolectric.buildActivity(PublishNewActivity.class, shadowOf(take).getNextStartedActivity()).setup().get();
 
-        ((RichEditText) publish.findViewById(R.id.edit_publishContent)).setText("海和山");
-        Social.freshClicks();
-        publish.findViewById(R.id.img_publish).performClick();
-        JobSupport.await(publish::isFinishing);
-
-        JsonObject post = null;
-        for (JsonObject row : StandInServer.start().rows("grass")) if (row.toString().contains("\"content\":\"海和山\"")) post = row;
-        assertTrue("server has no grass post: " + StandInServer.start().rows("grass"), post != null);
+        JsonObject post = publish(publish, "海和山");
         assertEquals("2", post.get("render_type").getAsString());
         String[] pictures = post.get("picture").getAsString().split(",");
         assertArrayEquals(Files.readAllBytes(sea.toPath()), Uploads.fetch(pictures[0]));
         assertArrayEquals(Files.readAllBytes(hill.toPath()), Uploads.fetch(pictures[1]));
+    }
+
+    /** The text typed and published: the grass post the server keeps with it. */
+    private static JsonObject publish(PublishNewActivity publish, String text) throws Exception {
+        ((RichEditText) publish.findViewById(R.id.edit_publishContent)).setText(text);
+        Social.freshClicks();
+        publish.findViewById(R.id.img_publish).performClick();
+        JobSupport.await(publish::isFinishing);
+        return Uploads.row("grass", "content", text);
     }
 }

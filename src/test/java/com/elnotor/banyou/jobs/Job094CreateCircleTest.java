@@ -2,14 +2,12 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.widget.EditText;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.dynamic.activity.CreateCircleActivity;
 import com.google.gson.JsonObject;
 
@@ -46,9 +44,7 @@ public class Job094CreateCircleTest {
         create.findViewById(R.id.tx_create).performClick();
         JobSupport.await(create::isFinishing);
 
-        JsonObject circle = null;
-        for (JsonObject row : StandInServer.start().rows("circles")) if (row.toString().contains("\"circle_name\":\"夜跑团\"")) circle = row;
-        assertTrue("no circle on the server: " + StandInServer.start().rows("circles"), circle != null);
+        JsonObject circle = Uploads.row("circles", "circle_name", "夜跑团");
         assertArrayEquals(Files.readAllBytes(cover.toPath()), Uploads.fetch(circle.get("circle_cover_img").getAsString()));
         assertArrayEquals(Files.readAllBytes(background.toPath()), Uploads.fetch(circle.get("circle_background_img").getAsString()));
     }

@@ -1,6 +1,7 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MyImagePickActivity;
+import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 
 import okhttp3.OkHttpClient;
@@ -68,4 +71,14 @@ public final class Uploads {
         }
     }
 
+
+    /** The row of the stand-in server's collection whose field holds value (the last one the app made). */
+    public static JsonObject row(String collection, String field, String value) {
+        JsonObject found = null;
+        for (JsonObject row : StandInServer.start().rows(collection)) {
+            if (row.has(field) && row.get(field).getAsString().equals(value)) found = row;
+        }
+        assertNotNull("no " + field + " " + value + " in " + collection + " on the server", found);
+        return found;
+    }
 }
