@@ -44,6 +44,6 @@ public class Job163ConfirmOrderTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertTrue(goodsMoney.getText().toString(), goodsMoney.getText().toString().contains("398"));
-        assertTrue(quantity.getText().toString(), quantity.getText().toString().contains("2 "));
+        assertTrue(quantity.getText().toString(), quantity.getText().toString().contains("共2件"));
     }
 }

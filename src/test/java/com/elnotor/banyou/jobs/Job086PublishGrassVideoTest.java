@@ -85,7 +85,7 @@ public class Job086PublishGrassVideoTest {
         ((RichEditText) publish.findViewById(R.id.edit_publishContent)).setText(text);
         Social.freshClicks();
         publish.findViewById(R.id.img_publish).performClick();
-        JobSupport.await(publish::isFinishing);
+        Uploads.await(publish::isFinishing);
         return Uploads.row("grass", "content", text);
     }
 }

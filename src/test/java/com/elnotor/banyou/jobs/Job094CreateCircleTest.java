@@ -42,7 +42,7 @@ public class Job094CreateCircleTest {
         Uploads.pickAndCrop(create, R.id.img_up_right_bg, background);
         Social.freshClicks();
         create.findViewById(R.id.tx_create).performClick();
-        JobSupport.await(create::isFinishing);
+        Uploads.await(create::isFinishing);
 
         JsonObject circle = Uploads.row("circles", "circle_name", "夜跑团");
         assertArrayEquals(Files.readAllBytes(cover.toPath()), Uploads.fetch(circle.get("circle_cover_img").getAsString()));

@@ -43,7 +43,7 @@ public class Job124VoiceSignatureTest {
         set.findViewById(R.id.rv_personal_data).performClick();
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(set).getNextStartedActivity()).setup().get();
         TextView id = profile.findViewById(R.id.tv_user_id);
-        JobSupport.await(() -> "1".contentEquals(id.getText()));
+        Uploads.await(() -> "1".contentEquals(id.getText()));
         profile.findViewById(R.id.cl_user_voice_tag).performClick();
         ShadowActivity.IntentForResult open = shadowOf(profile).getNextStartedActivityForResult();
         VoiceTagActivity voice = Robolectric.buildActivity(VoiceTagActivity.class, open.intent).setup().get();
@@ -55,14 +55,14 @@ public class Job124VoiceSignatureTest {
         TextView time = voice.findViewById(R.id.tx_record_time);
         Social.freshClicks();
         record.performClick();
-        JobSupport.await(() -> time.getText().toString().compareTo("00:02") >= 0);
+        Uploads.await(() -> time.getText().toString().compareTo("00:02") >= 0);
         Social.freshClicks();
         record.performClick();
         Social.freshClicks();
         voice.findViewById(R.id.img_recording_agree).performClick();
-        JobSupport.await(() -> voice.findViewById(R.id.layout_voice).getVisibility() == View.VISIBLE);
+        Uploads.await(() -> voice.findViewById(R.id.layout_voice).getVisibility() == View.VISIBLE);
         voice.findViewById(R.id.tb_bar).findViewById(R.id.img_right).performClick();
-        JobSupport.await(voice::isFinishing);
+        Uploads.await(voice::isFinishing);
         assertEquals("保存成功", YouthInput.toast());
 
         JsonObject me = StandInServer.start().rows("users").stream().filter(u -> u.get("user_id").getAsInt() == 1).findFirst().get();
@@ -71,7 +71,7 @@ public class Job124VoiceSignatureTest {
         assertArrayEquals(Files.readAllBytes(clip.toPath()), Uploads.fetch(me.get("voice_sign").getAsString()));
         shadowOf(profile).receiveResult(open.intent, shadowOf(voice).getResultCode(), shadowOf(voice).getResultIntent());
         TextView tag = profile.findViewById(R.id.tv_user_voice_tag);
-        JobSupport.await(() -> profile.getString(R.string.home_my_infor_modfy_tag).contentEquals(tag.getText()));
+        Uploads.await(() -> profile.getString(R.string.home_my_infor_modfy_tag).contentEquals(tag.getText()));
         assertEquals(profile.getString(R.string.home_my_infor_modfy_tag), tag.getText().toString());
     }
 }

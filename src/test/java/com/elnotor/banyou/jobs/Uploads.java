@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MyImagePickActivity;
 import com.google.gson.JsonObject;
@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 /** For the upload jobs' tests: pictures as the device's gallery holds them, picked and cropped as the user does. */
 public final class Uploads {
@@ -60,7 +61,7 @@ public final class Uploads {
         new File(output.getPath()).getParentFile().mkdirs();
         Files.copy(picture.toPath(), new File(output.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
-        JobSupport.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The bytes that a URL serves (through the JVM's proxy settings, as the app's OkHttp fetches them). */
@@ -80,5 +81,13 @@ public final class Uploads {
         }
         assertNotNull("no " + field + " " + value + " in " + collection + " on the server", found);
         return found;
+    }
+
+    /** Waits (idling the main looper) until done, up to 30 s: an upload goes through TLS to the Qiniu stand-in and back. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
