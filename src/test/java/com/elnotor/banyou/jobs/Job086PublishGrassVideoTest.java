@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -35,7 +33,6 @@ import java.nio.file.Files;
  * the grass post with the uploaded files. A cancelled recording opens no publish page.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Job086PublishGrassVideoTest {
     @Test
     public void recordedClipIsPublished() throws Exception {
@@ -63,7 +60,7 @@ public class Job086PublishGrassVideoTest {
     @Test
     public void twoPicturesArePublished() throws Exception {
         JobSupport.signIn();
-        File sea = Uploads.picture("sea", Color.CYAN), hill = Uploads.picture("hill", Color.GREEN);
+        File sea = Uploads.picture("sea", 0x00FFFF), hill = Uploads.picture("hill", 0x00FF00);
         TakeShortVideoNewActivity take = Robolectric.buildActivity(TakeShortVideoNewActivity.class).setup().get();
         ShadowActivity.IntentForResult gallery = shadowOf(take).getNextStartedActivityForResult();
         ClipData both = ClipData.newRawUri("", Uri.fromFile(sea));

@@ -3,7 +3,6 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Color;
 import android.widget.EditText;
 
 import com.elnotor.banyou.JobSupport;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -23,7 +21,6 @@ import java.nio.file.Files;
 
 /** Job 94: a circle is created with a cover and a background picture, each uploaded to the Qiniu cloud; without a cover it is refused. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Job094CreateCircleTest {
     @Test
     public void circleWithCoverAndBackground() throws Exception {
@@ -36,7 +33,7 @@ public class Job094CreateCircleTest {
         assertEquals("圈子封面不能为空！", ShadowToast.getTextOfLatestToast());
         Social.freshClicks();
 
-        File cover = Uploads.picture("cover", Color.BLUE), background = Uploads.picture("background", Color.GREEN);
+        File cover = Uploads.picture("cover", 0x0000FF), background = Uploads.picture("background", 0x00FF00);
         Uploads.pickAndCrop(create, R.id.img_up_right, cover);
         Social.freshClicks();
         Uploads.pickAndCrop(create, R.id.img_up_right_bg, background);
