@@ -11,8 +11,13 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.GuideActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.utils.AppStatsUtil;
+import com.elnotor.banyou.utils.SharedPreUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -33,8 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
  * agrees to the privacy dialog, lets the splash countdown run on the main looper's clock, passes the guide pages,
  * and follows each started activity until MainActivity shows its bottom tabs. It writes
  * app/target/screens/<Activity>.png for each screen on the way (SplashActivity-dialog.png for the privacy dialog)
- * and prints the texts of each.
- *   mvn -q test -Dtest=Launcher [-Dscreen=com.bx.shopMall.activity.SearchActivity] [-Dqualifiers=w360dp-h640dp-xhdpi]
+ * and prints the texts of each. With -Dsignin=<phone>:<password> it starts as a returning user instead: signed in to
+ * that account at the stand-in server earlier, the privacy dialog agreed and the guide seen.
+ *   mvn -q test -Dtest=Launcher [-Dsignin=13800000001:123456] [-Dscreen=com.bx.shopMall.activity.SearchActivity] [-Dqualifiers=w360dp-h640dp-xhdpi]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +50,8 @@ public class Launcher {
         StandInServer.start();
         String qualifiers = System.getProperty("qualifiers", "");
         if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
+        String signin = System.getProperty("signin", "");
+        if (!signin.isEmpty()) signIn(signin.split(":", 2));
         String screen = System.getProperty("screen", "");
         if (screen.isEmpty()) {
             start();
@@ -56,7 +64,18 @@ public class Launcher {
         }
     }
 
-    /** From the launcher to the main screen, as a first-time user. */
+    /** A returning user: signed in earlier (the account the stand-in server answered is saved), agreed, guide seen. */
+    private static void signIn(String[] account) throws Exception {
+        JobSupport.token = null;
+        String body = JobSupport.call("/otherLogin?mobile=" + account[0] + "&password=" + (account.length > 1 ? account[1] : ""));
+        JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+        if (answer.get("code").getAsInt() != 0) throw new AssertionError("sign-in refused: " + answer.get("msg").getAsString());
+        MyApplication.getInstance().saveUserInfo(answer.getAsJsonObject("data"));
+        AppStatsUtil.INSTANCE.getSaveFirstJoinApp().invoke(RuntimeEnvironment.getApplication(), true);
+        SharedPreUtil.getInsatance().put(RuntimeEnvironment.getApplication(), "firstlaunch", "false");
+    }
+
+    /** From the launcher to the main screen, as a first-time user (or a returning one, see signIn). */
     private void start() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -19,7 +19,7 @@ public class NewlywedsDialog extends CommonDialog {
     public NewlywedsDialog(Context context, NewlywedsNoticesResponse notice) {
         super(context);
         setCancelable(false);
-        mTvTips.setText("新人专享福利");
+        mTvTips.setText(notice.getTitle());
         mTxtSure.setText("查看");
         mTxtCancel.setText("关闭");
     }

@@ -2,10 +2,13 @@ package com.star.baselibrary.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
+
+import java.util.UUID;
 
 public class DeviceUtils {
     private static final DeviceUtils INSTANCE = new DeviceUtils();
@@ -14,11 +17,14 @@ public class DeviceUtils {
         return INSTANCE;
     }
 
-    /** A stable id of this device for the server's "mark" (the IMEI is closed to apps): ANDROID_ID, or "". */
+    /** A stable id of this device for the server's "mark" (the IMEI is closed to apps): ANDROID_ID, or one made once for this install. */
     @SuppressLint("HardwareIds")
     public String getIMEI(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        if (id != null && !id.isEmpty()) return id;
+        SharedPreferences prefs = context.getSharedPreferences("device", Context.MODE_PRIVATE);
+        if (!prefs.contains("install_id")) prefs.edit().putString("install_id", UUID.randomUUID().toString()).apply();
+        return prefs.getString("install_id", "");
     }
 
     /** The app's versionCode, 0 when unknown. */

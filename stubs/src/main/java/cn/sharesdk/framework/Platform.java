@@ -1,5 +1,6 @@
 // Stand-in for ShareSDK (cn.sharesdk.framework.Platform), a third-party sign-in service. The platform apps cannot be
-// reached here, so every authorization request is reported as cancelled.
+// reached here: an authorization request answers the account that ShareSDK.setAccount gave the platform (as its app,
+// signed in on the device, would), and is reported as cancelled when there is none.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -43,7 +44,16 @@ public class Platform {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.onCancel(Platform.this, ACTION_USER_INFOR);
+                String[] account = ShareSDK.account(name);
+                if (account != null) {
+                    for (String key : new String[]{"userID", "openid", "unionid"}) db.put(key, account[0]);
+                    db.put("nickname", account[1]);
+                    db.put("icon", "");
+                    db.put("gender", "0");
+                }
+                if (listener == null) return;
+                if (account == null) listener.onCancel(Platform.this, ACTION_USER_INFOR);
+                else listener.onComplete(Platform.this, ACTION_USER_INFOR, new java.util.HashMap<String, Object>());
             }
         });
     }

@@ -11,7 +11,18 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 public class ShareSDK {
     private static final HashMap<String, Platform> PLATFORMS = new HashMap<>();
+    private static final HashMap<String, String[]> ACCOUNTS = new HashMap<>();
     private static WeakReference<Activity> activity;
+
+    /** The account (its user id and nickname) the platform's app on this device is signed in to; null: none. */
+    public static synchronized void setAccount(String platform, String userId, String nickname) {
+        if (userId == null) ACCOUNTS.remove(platform);
+        else ACCOUNTS.put(platform, new String[]{userId, nickname});
+    }
+
+    static synchronized String[] account(String platform) {
+        return ACCOUNTS.get(platform);
+    }
 
     public static synchronized Platform getPlatform(String name) {
         Platform p = PLATFORMS.get(name);

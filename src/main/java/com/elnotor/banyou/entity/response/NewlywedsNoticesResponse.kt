@@ -4,5 +4,6 @@ import java.io.Serializable
 
 data class NewlywedsNoticesResponse(
     var id: String = "",
-    var url: String = ""
+    var url: String = "",
+    var title: String = ""
 ) : Serializable

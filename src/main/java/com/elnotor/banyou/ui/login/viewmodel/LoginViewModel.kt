@@ -13,12 +13,14 @@ import com.elnotor.banyou.ui.live.base.BaseViewModel
 import com.elnotor.banyou.ui.login.entity.InvitationUserBean
 import com.elnotor.banyou.ui.login.entity.LoginBean
 import com.mob.secverify.datatype.VerifyResult
+import com.elnotor.banyou.view.new_view.MyToast
 import com.star.baselibrary.entity.BaseResponse
+import com.star.baselibrary.net.enumerate.AppStateCode
 import io.reactivex.disposables.Disposable
 
 /**
  * Shared by the login screens. Each request posts its result to one LiveData; a failed request
- * posts nothing, so the screens only react to a success.
+ * posts nothing (a refused login shows the server's message), so the screens only react to a success.
  */
 class LoginViewModel(application: Application) : BaseViewModel(application) {
 
@@ -58,7 +60,10 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     private abstract inner class LoginNet<T : BaseResponse<*>>(context: Context) :
         LoginNetObserver<T>(context, true) {
         override fun disposable(d: Disposable?) {}
-        override fun onError(code: Int, errorMsg: String?) {}
+        /** A refused login (wrong code or password) shows the server's message; a notice (code 3) shows as the observer's dialog. */
+        override fun onError(code: Int, errorMsg: String?) {
+            if (code == AppStateCode.APP_NORMAL_ERROR_CODE.code) MyToast.show(context, errorMsg)
+        }
     }
 
     fun getRefreshToken(context: Context) {

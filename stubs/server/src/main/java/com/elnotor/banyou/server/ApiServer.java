@@ -37,10 +37,12 @@ import java.util.Set;
  * through an HTTP proxy setting. routes.txt maps each endpoint path to a collection and an
  * operation; seed.json holds the starting state. Answers use the envelope the observers read:
  * {code, msg, data, timestamp}, code 0 for success, 1003 for a missing or unknown token, 1002 for a
- * token that a later sign-in of the same user replaced, 600 for an empty list on routes marked none=600.
+ * token that a later sign-in of the same user replaced, 600 for an empty list on routes marked none=600, 1004 for
+ * a user without a phone on routes marked phone, 1006 for a user not verified (real name) on routes marked auth, 3 (a
+ * notice the app shows) for a login to a frozen account.
  */
 public class ApiServer {
-    static final int OK = 0, FAIL = 1, OFF_LINE = 1002, NEED_LOGIN = 1003, NOT_MONEY = 1005;
+    static final int OK = 0, FAIL = 1, NOTICE = 3, OFF_LINE = 1002, NEED_LOGIN = 1003, NEED_PHONE = 1004, NOT_MONEY = 1005, NEED_AUTH = 1006;
     static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
             "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords", "words", "offset", "key_words"));
     static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
@@ -112,6 +114,7 @@ public class ApiServer {
         http.createContext("/", this::handle);
         http.start();
         chat = new ChatServer(this);
+        new StartOps(this);
     }
 
     /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */
@@ -264,6 +267,9 @@ public class ApiServer {
         if (!open && (uid == null || (uid == 0 && (USER_OPS.contains(r.op) || r.opts.containsKey("mine"))))) {
             throw new Fail(NEED_LOGIN, "请先登录");
         }
+        JsonObject caller = uid == null || uid == 0 || !r.opts.containsKey("phone") && !r.opts.containsKey("auth") ? null : user(String.valueOf(uid));
+        if (caller != null && r.opts.containsKey("phone") && !caller.has("mobile")) throw new Fail(NEED_PHONE, "请先绑定手机号");
+        if (caller != null && r.opts.containsKey("auth") && !(caller.has("verified") && caller.get("verified").getAsString().equals("1"))) throw new Fail(NEED_AUTH, "请先完成实名认证");
         List<JsonObject> rows = data.computeIfAbsent(r.collection, k -> new ArrayList<>());
         String key = keys.getOrDefault(r.collection, "id");
         switch (r.op) {
@@ -709,8 +715,28 @@ public class ApiServer {
                 && !user.get("password").getAsString().equals(p.get("password"))) {
             throw new Fail(FAIL, "密码错误");
         }
+        if (user != null && user.has("frozen")) throw new Fail(NOTICE, user.get("frozen").getAsString());
+        if (phone == null && p.containsKey("uuid")) {
+            // A third-party account signs in once it has a phone: a new one is kept and answered unregistered, one without a phone need_phone
+            String state = user == null ? "unregistered" : "need_phone";
+            if (user == null) user = add(users, keys.get("users"), fields(p), 0);
+            user.remove("owner_id");
+            if (!user.has("mobile")) {
+                JsonObject answer = user.deepCopy();
+                answer.addProperty(state, "1");
+                return answer;
+            }
+        }
+        // Binding a phone to the third-party account user_id names: a new phone becomes its phone, a registered one's owner takes its uuid
+        for (JsonObject third : new ArrayList<>(users)) {
+            if (phone == null || !third.has("uuid") || third.has("mobile") || !third.get(keys.get("users")).getAsString().equals(p.get("user_id"))) continue;
+            if (user != null && user.has("uuid")) throw new Fail(FAIL, "该手机号已绑定其他账号");
+            if (user != null) users.remove(third);
+            if (user != null) user.add("uuid", third.get("uuid"));
+            else (user = third).addProperty("mobile", phone);
+        }
         if (user == null) {
-            if (phone == null && !p.containsKey("uuid")) throw new Fail(FAIL, "请输入手机号");
+            if (phone == null) throw new Fail(FAIL, "请输入手机号");
             user = add(users, keys.get("users"), fields(p), 0);
             user.remove("owner_id");
             user.addProperty("mobile", phone);
@@ -833,7 +859,7 @@ public class ApiServer {
         row.addProperty(key, next);
         row.addProperty("owner_id", uid);
         if (!row.has("user_id")) row.addProperty("user_id", uid);
-        row.addProperty("create_time", System.currentTimeMillis() / 1000);
+        if (!row.has("create_time")) row.addProperty("create_time", System.currentTimeMillis() / 1000);
         rows.add(0, row);
         return row;
     }
