@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.elnotor.banyou.application.MyApplication;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -50,6 +52,15 @@ public final class JobSupport {
         user.put("nickname", "小鹿");
         user.put("access_token", token);
         MyApplication.getInstance().saveUserInfo(user);
+    }
+
+    /** Signs the user of this phone in at the stand-in server and keeps the answer, as the app keeps a signed-in user. */
+    public static void signIn(String phone, String password) throws Exception {
+        token = null;
+        JsonObject answer = JsonParser.parseString(call("/otherLogin?mobile=" + phone + "&password=" + password)).getAsJsonObject();
+        if (answer.get("code").getAsInt() != 0) throw new AssertionError("sign-in refused: " + answer.get("msg").getAsString());
+        token = answer.getAsJsonObject("data").get("access_token").getAsString();
+        MyApplication.getInstance().saveUserInfo(answer.getAsJsonObject("data"));
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

@@ -11,13 +11,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.GuideActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.utils.AppStatsUtil;
 import com.elnotor.banyou.utils.SharedPreUtil;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -66,11 +63,7 @@ public class Launcher {
 
     /** A returning user: signed in earlier (the account the stand-in server answered is saved), agreed, guide seen. */
     private static void signIn(String[] account) throws Exception {
-        JobSupport.token = null;
-        String body = JobSupport.call("/otherLogin?mobile=" + account[0] + "&password=" + (account.length > 1 ? account[1] : ""));
-        JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
-        if (answer.get("code").getAsInt() != 0) throw new AssertionError("sign-in refused: " + answer.get("msg").getAsString());
-        MyApplication.getInstance().saveUserInfo(answer.getAsJsonObject("data"));
+        JobSupport.signIn(account[0], account.length > 1 ? account[1] : "");
         AppStatsUtil.INSTANCE.getSaveFirstJoinApp().invoke(RuntimeEnvironment.getApplication(), true);
         SharedPreUtil.getInsatance().put(RuntimeEnvironment.getApplication(), "firstlaunch", "false");
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: a returning, signed-in user sees the splash ad count down, taps skip, and the main screen opens with the profile loaded. */
+/** Job 1: a returning, signed-in user (阿杰) sees the splash ad's picture count down, taps skip, and the main screen opens with the profile loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class Job001SplashAdTest {
     private final TestScheduler clock = new TestScheduler();
@@ -44,7 +45,7 @@ public class Job001SplashAdTest {
     public void skipDuringCountdownLoadsProfileAndOpensMain() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         StandInServer.start();
-        JobSupport.signIn();
+        JobSupport.signIn("13800000002", "123456");
         Application app = RuntimeEnvironment.getApplication();
         AppStatsUtil.INSTANCE.getSaveFirstJoinApp().invoke(app, true);
         SharedPreUtil.getInsatance().put(app, "firstlaunch", "false");
@@ -60,10 +61,13 @@ public class Job001SplashAdTest {
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(skip.getText().toString(), skip.getText().toString().startsWith("2s"));
+        ImageView ad = splash.findViewById(R.id.iv_splash);
+        JobSupport.await(() -> ad.getDrawable() != null);
+        assertTrue(ad.getDrawable().getIntrinsicWidth() > 0);
 
         skip.performClick();
         JobSupport.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("3", MyApplication.getInstance().getLevel());
+        assertEquals("5", MyApplication.getInstance().getLevel());
     }
 }

@@ -49,13 +49,13 @@ public class Job002PrivacyAgreementTest {
         Dialog dialog = openDialog();
         TextView content = dialog.findViewById(R.id.tv_agreement_content);
         Spanned text = (Spanned) content.getText();
-        int at = text.toString().indexOf("《隐私政策》");
+        int at = text.toString().indexOf("《用户服务协议》");
         text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(content);
 
         Intent web = shadowOf(splash).getNextStartedActivity();
-        assertEquals("http://shop.app.example/h5/privacy.html", web.getStringExtra("url"));
+        assertEquals("http://shop.app.example/h5/service.html", web.getStringExtra("url"));
         AgnetWebViewActivity page = Robolectric.buildActivity(AgnetWebViewActivity.class, web).setup().get();
-        assertEquals("《隐私政策》", ((TextView) page.findViewById(R.id.tv_web_title)).getText().toString());
+        assertEquals("《用户服务协议》", ((TextView) page.findViewById(R.id.tv_web_title)).getText().toString());
 
         dialog.findViewById(R.id.tv_agree).performClick();
         assertFalse(dialog.isShowing());

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: phone and password sign the user in at the server; later calls carry the token it issued. */
+/** Job 6: phone and password (a wrong one first is refused) sign the user in at the server; later calls carry the token it issued. */
 @RunWith(RobolectricTestRunner.class)
 public class Job006PhonePasswordLoginTest {
     @Test
@@ -25,15 +25,19 @@ public class Job006PhonePasswordLoginTest {
         LoginSteps.signedOut();
         Robolectric.buildActivity(LoginActivity.class).setup();
         LoginModulePasswordActivity login = LoginSteps.follow(LoginModulePasswordActivity.class);
-        LoginSteps.type(login, R.id.et_phone, "13800000001");
+        LoginSteps.type(login, R.id.et_phone, "13800000003");
         ((CheckBox) login.findViewById(R.id.rb_service_agreement)).setChecked(true);
         login.findViewById(R.id.tv_next).performClick();
         InputPasswordLoginActivity pwd = LoginSteps.follow(InputPasswordLoginActivity.class);
+        LoginSteps.type(pwd, R.id.et_pwd_password, "654321");
+        pwd.findViewById(R.id.tv_pwd_login).performClick();
+        JobSupport.await(() -> "密码错误".equals(LoginSteps.toast()));
+        assertEquals("密码错误", LoginSteps.toast());
         LoginSteps.type(pwd, R.id.et_pwd_password, "123456");
         pwd.findViewById(R.id.tv_pwd_login).performClick();
         LoginSteps.opened(MainActivity.class);
-        assertEquals("1", MyApplication.getInstance().getUserId());
+        assertEquals("3", MyApplication.getInstance().getUserId());
         JobSupport.token = MyApplication.getInstance().getAccessToken();
-        assertEquals("小鹿", JobSupport.field(JobSupport.call("/getUserInfo"), "nickname"));
+        assertEquals("小美", JobSupport.field(JobSupport.call("/getUserInfo"), "nickname"));
     }
 }

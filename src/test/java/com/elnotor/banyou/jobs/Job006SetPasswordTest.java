@@ -19,16 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6, a phone without a password: the tip leads to setting one with an SMS code, and the server keeps it. */
+/** Job 6, a phone without a password: the tip leads to setting one with an SMS code (too short a one is refused), and the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class Job006SetPasswordTest {
     @Test
     public void phoneWithoutPasswordSetsOne() throws Exception {
         LoginSteps.signedOut();
-        JobSupport.token = null;
-        JobSupport.call("/quickLogin?phone=13900000006");
         LoginModulePasswordActivity login = Robolectric.buildActivity(LoginModulePasswordActivity.class).setup().get();
-        LoginSteps.type(login, R.id.et_phone, "13900000006");
+        LoginSteps.type(login, R.id.et_phone, "13800000010");
         ((CheckBox) login.findViewById(R.id.rb_service_agreement)).setChecked(true);
         login.findViewById(R.id.tv_next).performClick();
         View[] sure = new View[1];
@@ -39,13 +37,16 @@ public class Job006SetPasswordTest {
         sure[0].performClick();
         SetPasswordActivity set = LoginSteps.follow(SetPasswordActivity.class);
         set.findViewById(R.id.tv_set_pwd_send).performClick();
-        JobSupport.await(() -> StandInServer.start().smsCode("13900000006") != null);
-        LoginSteps.type(set, R.id.et_set_pwd_code, StandInServer.start().smsCode("13900000006"));
+        JobSupport.await(() -> StandInServer.start().smsCode("13800000010") != null);
+        LoginSteps.type(set, R.id.et_set_pwd_code, StandInServer.start().smsCode("13800000010"));
+        LoginSteps.type(set, R.id.et_set_pwd_password, "6543");
+        set.findViewById(R.id.tv_set_pwd_confirm).performClick();
+        assertEquals("请输入验证码和至少6位的密码", LoginSteps.toast());
         LoginSteps.type(set, R.id.et_set_pwd_password, "654321");
         set.findViewById(R.id.tv_set_pwd_confirm).performClick();
         JobSupport.await(set::isFinishing);
         JsonObject user = StandInServer.start().rows("users").stream()
-                .filter(u -> "13900000006".equals(u.get("mobile").getAsString())).findFirst().get();
+                .filter(u -> u.has("mobile") && "13800000010".equals(u.get("mobile").getAsString())).findFirst().get();
         assertEquals("654321", user.get("password").getAsString());
     }
 }

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: a new phone signs up through code login, enters an invitation code, sees who invited it and ends signed in. */
+/** Job 10: a new phone signs up through code login, enters an invitation code (next without one is refused), sees who invited it and ends signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class Job010InvitationCodeTest {
     @Test
@@ -30,15 +30,17 @@ public class Job010InvitationCodeTest {
         vc.findViewById(R.id.tv_vc_send).performClick();
         LoginSteps.typeSmsCode(LoginSteps.follow(TencentBindSmsCodeActivity.class), "13900000010");
         InputInvitationCodeActivity invite = LoginSteps.follow(InputInvitationCodeActivity.class);
-        LoginSteps.type(invite, R.id.et_code, "XL0001");
+        invite.findViewById(R.id.tv_next).performClick();
+        assertEquals("请输入邀请码", LoginSteps.toast());
+        LoginSteps.type(invite, R.id.et_code, "BY8866");
         TextView inviter = invite.findViewById(R.id.tv_user_name);
-        JobSupport.await(() -> "小鹿".contentEquals(inviter.getText()));
-        assertEquals("小鹿", inviter.getText().toString());
+        JobSupport.await(() -> "小美".contentEquals(inviter.getText()));
+        assertEquals("小美", inviter.getText().toString());
         invite.findViewById(R.id.tv_next).performClick();
         LoginSteps.opened(MainActivity.class);
         JsonObject me = StandInServer.start().rows("users").stream()
                 .filter(u -> u.get("user_id").getAsString().equals(MyApplication.getInstance().getUserId())).findFirst().get();
         assertEquals("13900000010", me.get("mobile").getAsString());
-        assertEquals("XL0001", me.get("inviter_code").getAsString());
+        assertEquals("BY8866", me.get("inviter_code").getAsString());
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -13,6 +14,7 @@ import android.widget.Toast;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,10 +49,26 @@ final class LoginSteps {
 
     /** Types the code the stand-in server sent to the phone into the code boxes of the SMS code screen. */
     static void typeSmsCode(Activity a, String phone) {
+        typeCode(a, StandInServer.start().smsCode(phone));
+    }
+
+    /** Types a code into the code boxes of the SMS code screen. */
+    static void typeCode(Activity a, String code) {
         ViewGroup boxes = a.findViewById(R.id.vt_code);
         for (int i = 0; i < boxes.getChildCount(); i++) {
-            if (boxes.getChildAt(i) instanceof EditText) ((EditText) boxes.getChildAt(i)).setText(StandInServer.start().smsCode(phone));
+            if (boxes.getChildAt(i) instanceof EditText) ((EditText) boxes.getChildAt(i)).setText(code);
         }
+    }
+
+    /** A code of four digits that is not the one the stand-in server sent to the phone. */
+    static String wrongCode(String phone) {
+        return "1234".equals(StandInServer.start().smsCode(phone)) ? "4321" : "1234";
+    }
+
+    /** On the phone login screen, ticks the agreement and signs in with the platform's account (WeChat or QQ). */
+    static void thirdPartySignIn(LoginModulePasswordActivity login, int platformButton) {
+        ((CheckBox) login.findViewById(R.id.rb_service_agreement)).setChecked(true);
+        login.findViewById(platformButton).performClick();
     }
 
     /** The text of the app's latest toast (MyToast shows it in its own view). */

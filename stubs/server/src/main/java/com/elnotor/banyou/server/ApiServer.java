@@ -734,6 +734,7 @@ public class ApiServer {
             if (user != null) users.remove(third);
             if (user != null) user.add("uuid", third.get("uuid"));
             else (user = third).addProperty("mobile", phone);
+            if (third == user && p.containsKey("invite_code")) user.addProperty("inviter_code", p.get("invite_code"));
         }
         if (user == null) {
             if (phone == null) throw new Fail(FAIL, "请输入手机号");
