@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11 (orphan screen): registering a phone sends it a code and opens the code entry for that phone. */
+/** Job 11 (orphan screen): registering a phone (next with none is refused) sends it a code and opens the code entry for that phone. */
 @RunWith(RobolectricTestRunner.class)
 public class Job011RegisterWithPhoneTest {
     @Test
@@ -23,6 +23,8 @@ public class Job011RegisterWithPhoneTest {
         LoginSteps.signedOut();
         LoginModuleRegisteredActivity reg = Robolectric.buildActivity(LoginModuleRegisteredActivity.class).setup().get();
         ((CheckBox) reg.findViewById(R.id.rb_service_agreement)).setChecked(true);
+        reg.findViewById(R.id.tv_next).performClick();
+        assertEquals("请输入手机号码", LoginSteps.toast());
         LoginSteps.type(reg, R.id.et_phone, "13900000011");
         reg.findViewById(R.id.tv_next).performClick();
         TencentBindSmsCodeActivity code = LoginSteps.follow(TencentBindSmsCodeActivity.class);

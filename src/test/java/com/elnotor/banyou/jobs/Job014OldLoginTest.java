@@ -21,11 +21,13 @@ public class Job014OldLoginTest {
     public void passwordLoginOnTheOldScreen() throws Exception {
         LoginSteps.signedOut();
         OldLoginActivity a = Robolectric.buildActivity(OldLoginActivity.class).setup().get();
-        LoginSteps.type(a, R.id.et_tel, "13800000001");
+        LoginSteps.type(a, R.id.et_tel, "13800000002");
         LoginSteps.type(a, R.id.et_pwd, "123456");
+        a.findViewById(R.id.btn_dologin).performClick();
+        assertEquals("请先同意用户协议和隐私政策", LoginSteps.toast());
         ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);
         a.findViewById(R.id.btn_dologin).performClick();
         LoginSteps.opened(MainActivity.class);
-        assertEquals("1", MyApplication.getInstance().getUserId());
+        assertEquals("2", MyApplication.getInstance().getUserId());
     }
 }

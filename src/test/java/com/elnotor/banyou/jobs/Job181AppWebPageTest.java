@@ -3,56 +3,51 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.AgnetWebViewActivity;
-import com.elnotor.banyou.ui.activity.MsgAccountNotificationActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 181: tapping an account notice that carries a web link opens the app's web page on that link. */
+/** Job 181: the slide menu's 我的等级 and 创作中心 open the app's web page on the addresses initApp gives (the grade with the user's id). */
 @RunWith(RobolectricTestRunner.class)
 public class Job181AppWebPageTest {
 
     @Test
-    public void noticeLinkOpensTheWebPage() throws Exception {
-        JobSupport.signIn();
-        Application app = RuntimeEnvironment.getApplication();
-        // the account notices, as their message_list link opens them
-        MsgAccountNotificationActivity notices = Robolectric.buildActivity(MsgAccountNotificationActivity.class,
-                new Intent().putExtra("type", "system_shop_push")).setup().get();
-        RecyclerView list = notices.findViewById(R.id.recyclerView_msg_system);
-        JobSupport.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if ("提现到账".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.username)).getText())) {
-                list.getChildAt(i).performClick();
+    public void gradeAndCreationOpenTheirPages() throws Exception {
+        JobSupport.signIn("13800000002", "123456");
+        try (ActivityController<MainActivity> c = MainScreen.open()) {
+            MainActivity main = c.get();
+            main.findViewById(R.id.tv_mine).performClick();
+            MainScreen.idle(1);
+            int[] entries = {R.id.ll_mineGrade, R.id.ll_mineCreation};
+            String[] pages = {"http://h5.banyou.test/h5/level.html?uid=2", "http://h5.banyou.test/h5/creative.html"};
+            for (int i = 0; i < entries.length; i++) {
+                MainScreen.page(main, 3).findViewById(R.id.img_setting).performClick();
+                MainScreen.started(main);
+                main.findViewById(entries[i]).performClick();
+                Intent open = shadowOf(main).getNextStartedActivity();
+                AgnetWebViewActivity page = Robolectric.buildActivity(AgnetWebViewActivity.class, open).setup().get();
+                assertEquals(pages[i], shadowOf(findWebView(page.findViewById(R.id.fl_web))).getLastLoadedUrl());
             }
         }
-        Intent web = shadowOf(app).getNextStartedActivity();
-        AgnetWebViewActivity page = Robolectric.buildActivity(AgnetWebViewActivity.class, web).setup().get();
-        WebView view = findWebView(page.findViewById(R.id.fl_web));
-        assertEquals("https://h5.banyou.test/withdraw", shadowOf(view).getLastLoadedUrl());
     }
 
-    private static WebView findWebView(android.view.View v) {
+    private static WebView findWebView(View v) {
         if (v instanceof WebView) return (WebView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
         }
         return null;
     }
