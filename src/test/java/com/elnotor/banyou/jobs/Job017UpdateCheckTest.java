@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class Job017UpdateCheckTest {
     @Test
     public void newerPackageOfferedAndSkipped() throws Exception {
-        JobSupport.signIn();
+        JobSupport.signIn("13800000003", "123456");
         try (ActivityController<MainActivity> c = MainScreen.open()) {
             MainScreen.idle(5);
             Dialog update = ShadowDialog.getLatestDialog();

@@ -29,19 +29,19 @@ import org.robolectric.shadows.ShadowDialog;
 public class Job020FoundFriendSloganTest {
     @Test
     public void copiedInviteCodeFindsFriend() throws Exception {
-        JobSupport.signIn();
+        JobSupport.signIn("13800000003", "123456");
         ServiceController<ClipBoardService> clip = Robolectric.buildService(ClipBoardService.class).create();
         MyApplication.getInstance().getSystemService(ClipboardManager.class)
-                .setPrimaryClip(ClipData.newPlainText("", "复制口令 BY8866 打开伴友找到我"));
+                .setPrimaryClip(ClipData.newPlainText("", "复制口令 XL0001 打开伴友找到我"));
         clip.destroy();
         try (ActivityController<MainActivity> c = MainScreen.open()) {
             Dialog found = ShadowDialog.getLatestDialog();
-            assertEquals("小美", ((TextView) found.findViewById(R.id.tv_slogan_nickname)).getText().toString());
+            assertEquals("小鹿", ((TextView) found.findViewById(R.id.tv_slogan_nickname)).getText().toString());
             found.findViewById(R.id.tv_slogan_follow).performClick();
             MainScreen.idle(1);
             boolean follows = false;
             for (JsonObject f : StandInServer.start().rows("follows")) {
-                follows |= f.get("owner_id").getAsString().equals("1") && f.get("user_id").getAsString().equals("3");
+                follows |= f.get("owner_id").getAsString().equals("3") && f.get("user_id").getAsString().equals("1");
             }
             assertTrue(follows);
         }

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 public class Job021UnreadBadgeTest {
     @Test
     public void unreadMessageShowsBadges() throws Exception {
-        JobSupport.signIn();
+        JobSupport.signIn("13800000003", "123456");
         try (ActivityController<MainActivity> c = MainScreen.open()) {
             MainActivity main = c.get();
             main.findViewById(R.id.tv_mine).performClick();

@@ -26,21 +26,21 @@ import org.robolectric.util.ReflectionHelpers;
 public class Job022ReportPopupTest {
     @Test
     public void reportReasonSendsReport() throws Exception {
-        JobSupport.signIn();
+        JobSupport.signIn("13800000002", "123456");
         try (ActivityController<MainActivity> c = MainScreen.open()) {
             VideoInfo video = new VideoInfo();
-            video.setId("7");
+            video.setId("5");
             EventBus.getDefault().post(new PopReportViewEvent("film", 3, 0, video));
             ReportViewDialog popup = ReflectionHelpers.getField(c.get(), "reportViewDialog");
             LinearLayout reasons = popup.getContentView().findViewById(R.id.ll_report_reasons);
             assertEquals(2, reasons.getChildCount());
-            assertEquals("侵犯版权", ((TextView) reasons.getChildAt(1)).getText().toString());
+            assertEquals("色情低俗", ((TextView) reasons.getChildAt(0)).getText().toString());
 
-            reasons.getChildAt(1).performClick();
+            reasons.getChildAt(0).performClick();
             MainScreen.idle(1);
             JsonObject report = StandInServer.start().rows("reports").get(0);
-            assertEquals("7", report.get("target_id").getAsString());
-            assertEquals("2", report.get("report_id").getAsString());
+            assertEquals("5", report.get("target_id").getAsString());
+            assertEquals("1", report.get("report_id").getAsString());
         }
     }
 }

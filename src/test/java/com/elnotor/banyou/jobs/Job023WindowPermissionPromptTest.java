@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class Job023WindowPermissionPromptTest {
     @Test
     public void promptOpensOverlaySettingOnce() throws Exception {
-        JobSupport.signIn();
+        JobSupport.signIn("13800000003", "123456");
         try (ActivityController<MainActivity> c = MainScreen.open()) {
             MassageEvent<Object> event = new MassageEvent<>();
             event.setMsg("SHOW_WINDOW_DIALOG");

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 public class Job025FloatingButtonTest {
     @Test
     public void plusButtonEntriesOpenTheirScreens() throws Exception {
-        JobSupport.signIn();
+        JobSupport.signIn("13800000002", "123456");
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         try (ActivityController<MainActivity> c = MainScreen.open()) {
