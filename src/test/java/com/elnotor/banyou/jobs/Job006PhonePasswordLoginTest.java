@@ -2,7 +2,6 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.CheckBox;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
@@ -25,12 +24,7 @@ public class Job006PhonePasswordLoginTest {
         LoginSteps.signedOut();
         Robolectric.buildActivity(LoginActivity.class).setup();
         LoginModulePasswordActivity login = LoginSteps.follow(LoginModulePasswordActivity.class);
-        LoginSteps.type(login, R.id.et_phone, "13800000003");
-        ((CheckBox) login.findViewById(R.id.rb_service_agreement)).setChecked(true);
-        login.findViewById(R.id.tv_next).performClick();
-        InputPasswordLoginActivity pwd = LoginSteps.follow(InputPasswordLoginActivity.class);
-        LoginSteps.type(pwd, R.id.et_pwd_password, "654321");
-        pwd.findViewById(R.id.tv_pwd_login).performClick();
+        InputPasswordLoginActivity pwd = LoginSteps.passwordLogin(login, "13800000003", "654321");
         JobSupport.await(() -> "密码错误".equals(LoginSteps.toast()));
         assertEquals("密码错误", LoginSteps.toast());
         LoginSteps.type(pwd, R.id.et_pwd_password, "123456");

@@ -3,12 +3,9 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.widget.CheckBox;
-
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
-import com.elnotor.banyou.ui.login.activity.InputPasswordLoginActivity;
 import com.elnotor.banyou.ui.login.activity.LoginActivity;
 import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 import com.elnotor.banyou.application.MyApplication;
@@ -52,13 +49,7 @@ public class Job013SignedInElsewhereTest {
     @Test
     public void frozenAccountLoginShowsTheNotice() throws Exception {
         LoginSteps.signedOut();
-        LoginModulePasswordActivity login = Robolectric.buildActivity(LoginModulePasswordActivity.class).setup().get();
-        LoginSteps.type(login, R.id.et_phone, "13800000009");
-        ((CheckBox) login.findViewById(R.id.rb_service_agreement)).setChecked(true);
-        login.findViewById(R.id.tv_next).performClick();
-        InputPasswordLoginActivity pwd = LoginSteps.follow(InputPasswordLoginActivity.class);
-        LoginSteps.type(pwd, R.id.et_pwd_password, "123456");
-        pwd.findViewById(R.id.tv_pwd_login).performClick();
+        LoginSteps.passwordLogin(Robolectric.buildActivity(LoginModulePasswordActivity.class).setup().get(), "13800000009", "123456");
         JobSupport.await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         assertEquals("该账号已被冻结，如有疑问请联系客服", ((CommonDialog) ShadowDialog.getLatestDialog()).mTvTips.getText().toString());
         assertNull(MyApplication.getInstance().getUserId());

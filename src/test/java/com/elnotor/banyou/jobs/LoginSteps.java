@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.ui.login.activity.InputPasswordLoginActivity;
 import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 
 import org.robolectric.Robolectric;
@@ -63,6 +64,17 @@ final class LoginSteps {
     /** A code of four digits that is not the one the stand-in server sent to the phone. */
     static String wrongCode(String phone) {
         return "1234".equals(StandInServer.start().smsCode(phone)) ? "4321" : "1234";
+    }
+
+    /** On the phone login screen, types the phone, ticks the agreement and goes on to the password screen, where it logs in with the password. */
+    static InputPasswordLoginActivity passwordLogin(LoginModulePasswordActivity login, String phone, String password) throws InterruptedException {
+        type(login, R.id.et_phone, phone);
+        ((CheckBox) login.findViewById(R.id.rb_service_agreement)).setChecked(true);
+        login.findViewById(R.id.tv_next).performClick();
+        InputPasswordLoginActivity pwd = follow(InputPasswordLoginActivity.class);
+        type(pwd, R.id.et_pwd_password, password);
+        pwd.findViewById(R.id.tv_pwd_login).performClick();
+        return pwd;
     }
 
     /** On the phone login screen, ticks the agreement and signs in with the platform's account (WeChat or QQ). */
