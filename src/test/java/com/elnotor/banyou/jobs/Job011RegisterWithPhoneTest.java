@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.widget.CheckBox;
 
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.login.activity.LoginModuleRegisteredActivity;
@@ -29,6 +30,7 @@ public class Job011RegisterWithPhoneTest {
         reg.findViewById(R.id.tv_next).performClick();
         TencentBindSmsCodeActivity code = LoginSteps.follow(TencentBindSmsCodeActivity.class);
         assertEquals("registered", code.getIntent().getStringExtra("codeStats"));
+        JobSupport.await(() -> StandInServer.start().smsCode("13900000011") != null);
         assertNotNull(StandInServer.start().smsCode("13900000011"));
     }
 }
