@@ -23,6 +23,9 @@ public final class StandInServer {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+            // As on a device, the process has a handler for uncaught exceptions (the JVM has none): the IM SDK's
+            // handler (NIMClient.init) passes each one on to the handler it found, and throws when there is none.
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         }
         // A test class of another sandbox (its own class loader: @GraphicsMode, @Config) has a server of its own;
         // the JVM's proxy settings follow the server of the test running now.

@@ -1,15 +1,17 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 
-import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MyImagePickActivity;
+import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 
 import okhttp3.OkHttpClient;
@@ -20,23 +22,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /** For the upload jobs' tests: pictures as the device's gallery holds them, picked and cropped as the user does. */
 public final class Uploads {
     private Uploads() {
     }
 
-    /** A small PNG picture of one colour in the device's storage. */
-    public static File picture(String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+    /** A small PNG picture of one colour (an RGB value) in the device's storage. */
+    public static File picture(String name, int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, rgb);
         File file = File.createTempFile(name, ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ImageIO.write(image, "png", file);
         return file;
     }
 
@@ -62,7 +65,7 @@ public final class Uploads {
         new File(output.getPath()).getParentFile().mkdirs();
         Files.copy(picture.toPath(), new File(output.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
-        JobSupport.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The bytes that a URL serves (through the JVM's proxy settings, as the app's OkHttp fetches them). */
@@ -73,4 +76,22 @@ public final class Uploads {
         }
     }
 
+
+    /** The row of the stand-in server's collection whose field holds value (the last one the app made). */
+    public static JsonObject row(String collection, String field, String value) {
+        JsonObject found = null;
+        for (JsonObject row : StandInServer.start().rows(collection)) {
+            if (row.has(field) && row.get(field).getAsString().equals(value)) found = row;
+        }
+        assertNotNull("no " + field + " " + value + " in " + collection + " on the server", found);
+        return found;
+    }
+
+    /** Waits (idling the main looper) until done, up to 30 s: an upload goes through TLS to the Qiniu stand-in and back. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 }

@@ -37,10 +37,12 @@ import java.util.Set;
  * through an HTTP proxy setting. routes.txt maps each endpoint path to a collection and an
  * operation; seed.json holds the starting state. Answers use the envelope the observers read:
  * {code, msg, data, timestamp}, code 0 for success, 1003 for a missing or unknown token, 1002 for a
- * token that a later sign-in of the same user replaced, 600 for an empty list on routes marked none=600.
+ * token that a later sign-in of the same user replaced, 600 for an empty list on routes marked none=600, 1004 for
+ * a user without a phone on routes marked phone, 1006 for a user not verified (real name) on routes marked auth, 3 (a
+ * notice the app shows) for a login to a frozen account.
  */
 public class ApiServer {
-    static final int OK = 0, FAIL = 1, OFF_LINE = 1002, NEED_LOGIN = 1003, NOT_MONEY = 1005;
+    static final int OK = 0, FAIL = 1, NOTICE = 3, OFF_LINE = 1002, NEED_LOGIN = 1003, NEED_PHONE = 1004, NOT_MONEY = 1005, NEED_AUTH = 1006;
     static final Set<String> RESERVED = new HashSet<>(Arrays.asList("access_token", "page", "page_index",
             "page_size", "pageSize", "size", "limit", "sort", "order", "keyword", "keywords", "words", "offset", "key_words"));
     static final Set<String> USER_OPS = new HashSet<>(Arrays.asList("me", "add", "edit", "del", "link",
@@ -113,8 +115,10 @@ public class ApiServer {
         http.createContext("/", this::handle);
         http.start();
         chat = new ChatServer(this);
+        new StartOps(this);
         qiniu = new UploadsOps(this).cloud;
         new MineOps(this);
+        new ShopOps(this);
     }
 
     /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */
@@ -242,7 +246,7 @@ public class ApiServer {
             }
         }
         if (r == null) {
-            send(ex, 404, envelope(FAIL, "no such endpoint: " + path, JsonNull.INSTANCE));
+            send(ex, 404, envelope(FAIL, "没有这个接口: " + path, JsonNull.INSTANCE));
             return;
         }
         byte[] answer;
@@ -267,6 +271,9 @@ public class ApiServer {
         if (!open && (uid == null || (uid == 0 && (USER_OPS.contains(r.op) || r.opts.containsKey("mine"))))) {
             throw new Fail(NEED_LOGIN, "请先登录");
         }
+        JsonObject caller = uid == null || uid == 0 || !r.opts.containsKey("phone") && !r.opts.containsKey("auth") ? null : user(String.valueOf(uid));
+        if (caller != null && r.opts.containsKey("phone") && !caller.has("mobile")) throw new Fail(NEED_PHONE, "请先绑定手机号");
+        if (caller != null && r.opts.containsKey("auth") && !(caller.has("verified") && caller.get("verified").getAsString().equals("1"))) throw new Fail(NEED_AUTH, "请先完成实名认证");
         List<JsonObject> rows = data.computeIfAbsent(r.collection, k -> new ArrayList<>());
         String key = keys.getOrDefault(r.collection, "id");
         switch (r.op) {
@@ -694,7 +701,7 @@ public class ApiServer {
             case "pay": return pay(byId(r, p, rows, key), uid);
             default:
                 if (ops.containsKey(r.op)) return ops.get(r.op).run(r, p, uid, rows, files, origin);
-                throw new Fail(FAIL, "unknown operation " + r.op);
+                throw new Fail(FAIL, "未知操作 " + r.op);
         }
     }
 
@@ -713,8 +720,29 @@ public class ApiServer {
                 && !user.get("password").getAsString().equals(p.get("password"))) {
             throw new Fail(FAIL, "密码错误");
         }
+        if (user != null && user.has("frozen")) throw new Fail(NOTICE, user.get("frozen").getAsString());
+        if (phone == null && p.containsKey("uuid")) {
+            // A third-party account signs in once it has a phone: a new one is kept and answered unregistered, one without a phone need_phone
+            String state = user == null ? "unregistered" : "need_phone";
+            if (user == null) user = add(users, keys.get("users"), fields(p), 0);
+            user.remove("owner_id");
+            if (!user.has("mobile")) {
+                JsonObject answer = user.deepCopy();
+                answer.addProperty(state, "1");
+                return answer;
+            }
+        }
+        // Binding a phone to the third-party account user_id names: a new phone becomes its phone, a registered one's owner takes its uuid
+        for (JsonObject third : new ArrayList<>(users)) {
+            if (phone == null || !third.has("uuid") || third.has("mobile") || !third.get(keys.get("users")).getAsString().equals(p.get("user_id"))) continue;
+            if (user != null && user.has("uuid")) throw new Fail(FAIL, "该手机号已绑定其他账号");
+            if (user != null) users.remove(third);
+            if (user != null) user.add("uuid", third.get("uuid"));
+            else (user = third).addProperty("mobile", phone);
+            if (third == user && p.containsKey("invite_code")) user.addProperty("inviter_code", p.get("invite_code"));
+        }
         if (user == null) {
-            if (phone == null && !p.containsKey("uuid")) throw new Fail(FAIL, "请输入手机号");
+            if (phone == null) throw new Fail(FAIL, "请输入手机号");
             user = add(users, keys.get("users"), fields(p), 0);
             user.remove("owner_id");
             user.addProperty("mobile", phone);
@@ -736,6 +764,9 @@ public class ApiServer {
 
     JsonElement list(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
         List<JsonObject> all = filter(r, p, uid, rows);
+        // order names the field the rows are listed by, sort its direction (asc, desc)
+        String by = p.getOrDefault("order", "");
+        if (!by.isEmpty()) all.sort((a, b) -> ("desc".equals(p.get("sort")) ? -1 : 1) * compare(a.get(by), b.get(by)));
         int size = intParam(p, 20, "page_size", "pageSize", "size", "limit");
         int page = Math.max(1, intParam(p, 1, "page", "page_index"));
         JsonArray items = new JsonArray();
@@ -828,6 +859,16 @@ public class ApiServer {
         return true;
     }
 
+    /** Two values of a field: numbers by their value, else as text; a missing value first. */
+    static int compare(JsonElement a, JsonElement b) {
+        if (a == null || b == null || !a.isJsonPrimitive() || !b.isJsonPrimitive()) return (a == null ? 0 : 1) - (b == null ? 0 : 1);
+        try {
+            return Double.compare(a.getAsDouble(), b.getAsDouble());
+        } catch (NumberFormatException e) {
+            return a.getAsString().compareTo(b.getAsString());
+        }
+    }
+
     static boolean owned(JsonObject row, Integer uid) {
         return row.has("owner_id") && row.get("owner_id").getAsString().equals(String.valueOf(uid));
     }
@@ -838,7 +879,7 @@ public class ApiServer {
         row.addProperty(key, next);
         row.addProperty("owner_id", uid);
         if (!row.has("user_id")) row.addProperty("user_id", uid);
-        row.addProperty("create_time", System.currentTimeMillis() / 1000);
+        if (!row.has("create_time")) row.addProperty("create_time", System.currentTimeMillis() / 1000);
         rows.add(0, row);
         return row;
     }
