@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Job108AtMeListTest {
     @Test
     public void mentionsShowAndTheirSenderOpens() throws Exception {
-        MineSteps.as("13800007901", "/dynamicComment?fcmid=3&content=" + MineSteps.enc("@小鹿 周末一起去"));
+        MineSteps.as("13800007901", "/dynamicComment?fcmid=2&content=" + MineSteps.enc("@小鹿 周末一起去"));
         MineSteps.as("13800007902", "/dynamicComment?fcmid=7550&content=" + MineSteps.enc("@小鹿 听听这个"));
         MainActivity main = MineSteps.mineTab();
         MineSteps.minePage(main).findViewById(R.id.img_massage).performClick();

@@ -11,8 +11,6 @@ import android.view.View;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.push.umeng.UmengLiveActivity;
-import com.elnotor.banyou.ui.set.activity.OtherUserInformationActivity;
-import com.elnotor.banyou.ui.set.fragment.UserDataCardFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,7 @@ public class Job120UserDataCardTest {
         JobSupport.signIn();
         JobSupport.call("/sendGift?room_id=7910&to_user_id=7902&gift_id=1&num=2");
         Activity page = MineSteps.link("bx:///personal?user_id=7902");
-        View card = MineSteps.fragment((OtherUserInformationActivity) page, UserDataCardFragment.class).getView();
+        View card = MineSteps.card(page);
         assertTrue(MineSteps.await(() -> MineSteps.text(card, "直播中") != null));
         assertTrue(MineSteps.text(card, "主播等级4级") != null);
         assertTrue(MineSteps.text(card, "他收到的礼物") != null);

@@ -9,8 +9,6 @@ import android.view.View;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.set.activity.ContributionRankActivity;
-import com.elnotor.banyou.ui.set.activity.OtherUserInformationActivity;
-import com.elnotor.banyou.ui.set.fragment.UserDataCardFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -28,7 +26,7 @@ public class Job125ContributionRankTest {
         JobSupport.signIn();
         JobSupport.call("/sendGift?room_id=1&to_user_id=7901&gift_id=2&num=1");
         Activity page = MineSteps.link("bx:///personal?user_id=7901");
-        View card = MineSteps.fragment((OtherUserInformationActivity) page, UserDataCardFragment.class).getView();
+        View card = MineSteps.card(page);
         card.findViewById(R.id.tv_contribution_list).performClick();
         Activity rank = MineSteps.next(page);
         assertTrue(rank instanceof ContributionRankActivity);

@@ -12,7 +12,6 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.set.activity.MyGiftRankActivity;
 import com.elnotor.banyou.ui.set.activity.OtherUserInformationActivity;
-import com.elnotor.banyou.ui.set.fragment.UserDataCardFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,7 @@ public class Job126GiftRankTest {
 
         Activity page = MineSteps.link("bx:///personal?user_id=7901");
         assertTrue(page instanceof OtherUserInformationActivity);
-        RecyclerView gifts = MineSteps.fragment((OtherUserInformationActivity) page, UserDataCardFragment.class).getView().findViewById(R.id.rc_gift_received);
+        RecyclerView gifts = MineSteps.card(page).findViewById(R.id.rc_gift_received);
         assertTrue("no gifts on the card", MineSteps.await(() -> gifts.getChildCount() > 2));
         assertTrue(MineSteps.text(gifts, "x" + roses) != null);
 

@@ -25,9 +25,7 @@ public class Job131PaymentPasswordTest {
     @Test
     public void codeSentToThePhoneSetsThePassword() throws Exception {
         MainActivity main = MineSteps.mineTab();
-        Activity set = MineSteps.menu(main, R.id.ll_mineSetting);
-        MineSteps.tap(set, "支付密码");
-        Activity pay = MineSteps.next(set);
+        Activity pay = MineSteps.setting(main, "支付密码");
         assertTrue(pay instanceof PaymentPasswordSetActivity);
 
         MineSteps.type(pay, R.id.ce_repeat_pwd, "13800000001");

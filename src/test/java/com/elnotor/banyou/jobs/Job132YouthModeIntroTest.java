@@ -22,9 +22,7 @@ public class Job132YouthModeIntroTest {
     @Test
     public void introLeadsToThePassword() throws Exception {
         MainActivity main = MineSteps.mineTab();
-        Activity set = MineSteps.menu(main, R.id.ll_mineSetting);
-        MineSteps.tap(set, "青少年模式");
-        Activity intro = MineSteps.next(set);
+        Activity intro = MineSteps.setting(main, "青少年模式");
         assertTrue(intro instanceof YouthModeActivity);
         assertTrue(MineSteps.shows(intro, "监护密码"));
         intro.findViewById(R.id.btn_sure).performClick();

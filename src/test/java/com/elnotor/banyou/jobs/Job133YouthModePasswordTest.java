@@ -23,9 +23,7 @@ public class Job133YouthModePasswordTest {
     @Test
     public void passwordTwiceTurnsYouthModeOn() throws Exception {
         MainActivity main = MineSteps.mineTab();
-        Activity set = MineSteps.menu(main, R.id.ll_mineSetting);
-        MineSteps.tap(set, "青少年模式");
-        Activity intro = MineSteps.next(set);
+        Activity intro = MineSteps.setting(main, "青少年模式");
         intro.findViewById(R.id.btn_sure).performClick();
         Activity first = MineSteps.next(intro);
         YouthInput.type(first, "2468");

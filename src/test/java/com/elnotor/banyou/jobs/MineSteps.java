@@ -19,7 +19,9 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
 import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.set.activity.OtherUserInformationActivity;
 import com.elnotor.banyou.ui.set.activity.UserInformationCenterFragment;
+import com.elnotor.banyou.ui.set.fragment.UserDataCardFragment;
 import com.elnotor.banyou.utils.RepeatClickUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -75,6 +77,18 @@ final class MineSteps {
         idle();
         main.findViewById(id).performClick();
         return next(main);
+    }
+
+    /** From the slide menu's settings, the screen its row showing text opens. */
+    static Activity setting(MainActivity main, String text) throws Exception {
+        Activity set = menu(main, R.id.ll_mineSetting);
+        tap(set, text);
+        return next(set);
+    }
+
+    /** The data card on a user's page. */
+    static View card(Activity page) {
+        return fragment((OtherUserInformationActivity) page, UserDataCardFragment.class).getView();
     }
 
     /** Opens a link the app handles (bx:///...) as a tap on it in the app does, and the screen it starts. */
