@@ -1,19 +1,109 @@
 package com.elnotor.banyou.jobs;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.fragment.MainPagerFragment;
 import com.elnotor.banyou.utils.RepeatClickUtil;
+import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** For the social jobs' tests: rows and texts as the user sees them. */
+import java.util.function.Predicate;
+
+/** For the social jobs' tests: the feed as the user reaches it (首页 › 动态), rows and texts as the user sees them. */
 final class Social {
     private Social() {
+    }
+
+    /** The 动态 page of the main screen's 首页 (sort strip and feed pages). */
+    static View feedPage(MainActivity main) {
+        return ((MainPagerFragment) ((FragmentPagerAdapter) main.vpPage.getAdapter()).getItem(0)).dynamicFragment.getView();
+    }
+
+    /** User 1 signed in, MainActivity started as the splash leaves it, 首页 tapped, then its 动态 tab. */
+    static ActivityController<MainActivity> feed() throws Exception {
+        JobSupport.signIn();
+        freshClicks();
+        ActivityController<MainActivity> c = MainScreen.open();
+        MainActivity main = c.get();
+        main.findViewById(R.id.tv_home).performClick();
+        MainScreen.idle(1);
+        TabLayout tabs = MainScreen.page(main, 0).findViewById(R.id.tl_main_pager);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        MainScreen.idle(1);
+        return c;
+    }
+
+    /** Taps the feed's sort named name (最新, 附近, 圈子, 声音). */
+    static void sort(MainActivity main, String name) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        JobSupport.await(() -> (found[0] = text(feedPage(main).findViewById(R.id.rc_sort), name)) != null);
+        ((View) found[0].getParent()).performClick();
+        MainScreen.idle(1);
+    }
+
+    /** Waits for the shown feed row (in a list rc_list under root) holding text, scrolling down as the user would (null: none). */
+    static View feedRow(View root, String text) throws InterruptedException {
+        View[] row = new View[1];
+        until(() -> {
+            RecyclerView list = shownList(root);
+            if (list == null) return false;
+            if ((row[0] = row(list, text)) != null) return true;
+            if (!list.canScrollVertically(1)) list.scrollToPosition(0);
+            else list.scrollBy(0, list.getHeight() / 2);
+            return false;
+        });
+        return row[0];
+    }
+
+    /** The feed list (rc_list) the user sees under v: the one on the current page of a shown sort pager (vp_page). */
+    static RecyclerView shownList(View v) {
+        View pager = shown(v, R.id.vp_page);
+        if (pager != null) {
+            v = null;
+            ViewPager p = (ViewPager) pager;
+            int left = p.getPaddingLeft() + p.getCurrentItem() * (p.getWidth() - p.getPaddingLeft() - p.getPaddingRight() + p.getPageMargin());
+            for (int i = 0; i < p.getChildCount(); i++) if (p.getChildAt(i).getLeft() == left) v = p.getChildAt(i);
+            if (v == null) return null;
+        }
+        View list = shown(v, R.id.rc_list);
+        return list instanceof RecyclerView ? (RecyclerView) list : null;
+    }
+
+    /** The first shown view with the id under v. */
+    static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks count again: ButterKnife's and RepeatClickUtil's guards against double taps are static and outlive a test. */
@@ -26,13 +116,30 @@ final class Social {
     static View row(View list, String text) {
         RecyclerView rv = (RecyclerView) list;
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (Job080DynamicFeedTest.shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
+            if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
         }
         return null;
     }
 
+    /** Waits until the list shows a row holding text (scrolling it down as the user would) and gives it. */
+    static View await(RecyclerView list, String text) throws InterruptedException {
+        View[] row = new View[1];
+        JobSupport.await(() -> {
+            if ((row[0] = row(list, text)) != null) return true;
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return false;
+        });
+        return row[0];
+    }
+
+    /** Whether a shown text view under v contains text. */
+    static boolean shows(View v, String text) {
+        return text(v, text) != null;
+    }
+
     /** The shown text view under v whose text contains text, or null. */
     static TextView text(View v, String text) {
+        if (v == null) return null;
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -41,5 +148,65 @@ final class Social {
             }
         }
         return null;
+    }
+
+    /** Types text into the edit box id under root. */
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Waits for the app to open a screen of this class and shows it as the user sees it. */
+    static <T extends Activity> T follow(Class<T> cls) throws InterruptedException {
+        freshClicks();
+        return LoginSteps.follow(cls);
+    }
+
+    /** Waits for the app to open a screen of this class, gives the controller (to pause and resume it). */
+    static <T extends Activity> ActivityController<T> start(Class<T> cls) throws InterruptedException {
+        freshClicks();
+        return Robolectric.buildActivity(cls, LoginSteps.opened(cls)).setup();
+    }
+
+    /** The dialog fragment shown under tag in the screen (or in one of its fragments). */
+    static DialogFragment dialog(FragmentActivity screen, String tag) {
+        Fragment f = screen.getSupportFragmentManager().findFragmentByTag(tag);
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (f == null && page.isAdded()) f = page.getChildFragmentManager().findFragmentByTag(tag);
+        }
+        return (DialogFragment) f;
+    }
+
+    /** The text of the app's latest toast. */
+    static String toast() {
+        return LoginSteps.toast();
+    }
+
+    /** Waits (up to 10 s of app time, answers coming in) until done. */
+    static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    /** Lets the main looper run while answers come in. */
+    static void idle() throws InterruptedException {
+        MainScreen.idle(1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first row of a stand-in collection that matches, or null. */
+    static JsonObject stored(String collection, Predicate<JsonObject> match) {
+        for (JsonObject row : StandInServer.start().rows(collection)) if (match.test(row)) return row;
+        return null;
+    }
+
+    /** Whether the row's field holds value. */
+    static boolean is(JsonObject row, String field, String value) {
+        return row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsString().equals(value);
+    }
+
+    static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 }
