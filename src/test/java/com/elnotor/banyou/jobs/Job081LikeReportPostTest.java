@@ -2,62 +2,58 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.ui.dynamic.activity.RepoetActicity;
-import com.elnotor.banyou.ui.fragment.MainPagerFragment;
+import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 81: in the feed the user likes a post (its count goes up), then opens its menu and reports it. */
+/**
+ * Job 81: in the feed the user likes 木子's post (its count goes up, the server keeps the like); a second tap by
+ * mistake takes the like back; from 大熊's post menu "不看这条动态" takes that post out of the feed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job081LikeReportPostTest {
     @Test
-    public void likeCountsAndReportOpens() throws Exception {
-        JobSupport.signIn();
-        Social.freshClicks();
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme_NoActionBar);
-        AppCompatActivity main = host.setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainPagerFragment()).commitNow();
-        TabLayout tabs = main.findViewById(R.id.tl_main_pager);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View[] item = new View[1];
-        JobSupport.await(() -> (item[0] = Job080DynamicFeedTest.row(main.findViewById(android.R.id.content), "周末一起去爬山吧")) != null);
-        assertNotNull("the post is not in the feed", item[0]);
+    public void likeCountsAndABlockedPostLeaves() throws Exception {
+        try (ActivityController<MainActivity> c = Social.feed()) {
+            MainActivity main = c.get();
+            View feed = Social.feedPage(main);
+            TextView like = Social.feedRow(feed, "今天的云像棉花糖").findViewById(R.id.tv_like);
+            assertEquals("0", like.getText().toString());
+            like.performClick();
+            Social.until(() -> "1".equals(likes(feed, "今天的云像棉花糖")));
+            assertEquals("1", likes(feed, "今天的云像棉花糖"));
+            assertNotNull("the like is not kept", Social.stored("likes", l -> Social.is(l, "fcmid", "7572") && Social.is(l, "owner_id", "1")));
 
-        TextView like = item[0].findViewById(R.id.tv_like);
-        assertEquals("0", like.getText().toString());
-        like.performClick();
-        JobSupport.await(() -> "1".equals(((TextView) Job080DynamicFeedTest.row(main.findViewById(android.R.id.content), "周末一起去爬山吧")
-                .findViewById(R.id.tv_like)).getText().toString()));
-        item[0] = Job080DynamicFeedTest.row(main.findViewById(android.R.id.content), "周末一起去爬山吧");
-        assertEquals("1", ((TextView) item[0].findViewById(R.id.tv_like)).getText().toString());
+            Social.freshClicks();
+            Social.feedRow(feed, "今天的云像棉花糖").findViewById(R.id.tv_like).performClick();
+            Social.until(() -> "0".equals(likes(feed, "今天的云像棉花糖")));
+            assertEquals("0", likes(feed, "今天的云像棉花糖"));
+            assertNull("the like is still kept", Social.stored("likes", l -> Social.is(l, "fcmid", "7572") && Social.is(l, "owner_id", "1")));
 
-        item[0].findViewById(R.id.img_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment menu = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SumbitRepoetDialogFragment");
-        TextView report = menu.getDialog().findViewById(R.id.tx_three);
-        assertEquals("举报", report.getText().toString());
-        report.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(RepoetActicity.class.getName(), next.getComponent().getClassName());
-        assertEquals(3, next.getIntExtra("dynamicId", 0));
+            Social.feedRow(feed, "楼下的猫又来了").findViewById(R.id.img_more).performClick();
+            Social.idle();
+            DialogFragment menu = Social.dialog(main, "SumbitRepoetDialogFragment");
+            TextView hide = menu.getDialog().findViewById(R.id.tx_two);
+            assertEquals("不看这条动态", hide.getText().toString());
+            hide.performClick();
+            Social.until(() -> Social.shownList(feed) != null && Social.row(Social.shownList(feed), "楼下的猫又来了") == null);
+            assertNull("the post is still in the feed", Social.row(Social.shownList(feed), "楼下的猫又来了"));
+            assertNotNull("the block is not kept", Social.stored("blocks", b -> Social.is(b, "filter_msg_id", "7573") && Social.is(b, "owner_id", "1")));
+        }
+    }
+
+    private static String likes(View feed, String post) {
+        View row = Social.row(Social.shownList(feed), post);
+        return row == null ? null : ((TextView) row.findViewById(R.id.tv_like)).getText().toString();
     }
 }

@@ -1,0 +1,137 @@
+// Stand-in for the app's API servers: the social part's operations (the post feed, likes, new posts).
+package com.elnotor.banyou.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Posts as the feed reads them: each listed or fetched post carries its like and comment counts and
+ * whether the user liked it; posts the user chose not to see (blocks: filter_type 1 a user, 2 one post)
+ * stay out of the user's feed. A new post gets the feed's shape: its author, pictures, circle and topic.
+ */
+final class SocialOps {
+    private final ApiServer s;
+
+    SocialOps(ApiServer server) {
+        s = server;
+        s.ops.put("postfeed", this::feed);
+        s.ops.put("postget", (r, p, uid, rows, files, origin) -> counted(ApiServer.byId(r, p, rows, s.keys.get(r.collection)), uid));
+        s.ops.put("postlike", this::like);
+        s.ops.put("postadd", this::add);
+    }
+
+    JsonElement feed(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> files, String origin) {
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject row : rows) if (!blocked(row, uid)) shown.add(counted(row, uid));
+        return s.list(r, p, uid, shown);
+    }
+
+    /** A copy of the post with its likes, comments and the user's like. */
+    JsonObject counted(JsonObject post, Integer uid) {
+        JsonObject o = post.deepCopy();
+        if (!post.has("fcmid")) return o;
+        String id = post.get("fcmid").getAsString();
+        int likes = 0, mine = 0;
+        for (JsonObject l : s.live("likes")) {
+            if (!l.has("fcmid") || !l.get("fcmid").getAsString().equals(id)) continue;
+            likes++;
+            if (ApiServer.owned(l, uid)) mine = 1;
+        }
+        o.addProperty("like_num", likes);
+        o.addProperty("extend_already_live", mine);
+        o.addProperty("comment_num", s.count("comments", "fcmid", id));
+        return o;
+    }
+
+    boolean blocked(JsonObject post, Integer uid) {
+        for (JsonObject b : s.live("blocks")) {
+            if (!ApiServer.owned(b, uid)) continue;
+            boolean user = "1".equals(str(b, "filter_type")) && str(b, "filter_id").equals(str(post, "user_id"));
+            boolean one = "2".equals(str(b, "filter_type")) && str(b, "filter_msg_id").equals(str(post, "fcmid"));
+            if (user || one) return true;
+        }
+        return false;
+    }
+
+    /** A like of the post fcmid by the user, or its removal when there is one. */
+    JsonElement like(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> files, String origin) {
+        String id = p.getOrDefault("fcmid", "");
+        for (JsonObject l : rows) {
+            if (ApiServer.owned(l, uid) && str(l, "fcmid").equals(id)) {
+                rows.remove(l);
+                return new JsonPrimitive(0);
+            }
+        }
+        JsonObject like = new JsonObject();
+        like.addProperty("fcmid", id);
+        s.add(rows, "id", like, uid);
+        return new JsonPrimitive(1);
+    }
+
+    /** A new post of the user in the feed's shape: imgs (comma separated) its pictures, extend_circle its circle, extend_talk its topic. */
+    JsonElement add(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> files, String origin) {
+        JsonObject post = ApiServer.fields(p);
+        String key = s.keys.get(r.collection);
+        s.add(rows, key, post, uid);
+        int id = post.get(key).getAsInt();
+        post.addProperty("fcmid", id);
+        post.addProperty("id", id);
+        post.addProperty("uid", uid);
+        post.addProperty("type", Integer.parseInt(p.getOrDefault("type", "2")));
+        post.addProperty("msg_type", Integer.parseInt(p.getOrDefault("msg_type", "1")));
+        post.addProperty("extend_type", p.getOrDefault("extend_type", "1"));
+        post.addProperty("difftime", "刚刚");
+        post.addProperty("comment_status", 1);
+        post.add("usermsg", person(String.valueOf(uid)));
+        JsonArray pictures = new JsonArray(), details = new JsonArray();
+        for (String url : p.getOrDefault("imgs", "").split(",")) {
+            if (url.trim().isEmpty()) continue;
+            pictures.add(url.trim());
+            JsonObject d = new JsonObject();
+            d.addProperty("size", 0);
+            d.addProperty("width", 0);
+            d.addProperty("height", 0);
+            d.addProperty("badge", "");
+            d.addProperty("smallpicture", url.trim());
+            details.add(d);
+        }
+        post.add("picture", pictures);
+        post.add("smallpicture", pictures);
+        post.add("imgs_detail", details);
+        int n = pictures.size();
+        String render = p.getOrDefault("render_type", "");
+        post.addProperty("render_type", n == 0 ? Integer.parseInt(render.isEmpty() ? "13" : render) : n == 1 ? 0 : n == 4 ? 2 : 1);
+        String to = p.getOrDefault("privateid", "");
+        if (!to.isEmpty()) post.add("privatemsg", person(to));
+        String circle = p.getOrDefault("extend_circle", "");
+        if (!circle.isEmpty()) {
+            JsonObject c = ApiServer.find(s.live("circles"), s.keys.get("circles"), circle), detail = new JsonObject();
+            for (String f : new String[]{"circle_id", "circle_name", "circle_cover_img", "circle_describe"}) detail.add(f, c.has(f) ? c.get(f) : new JsonPrimitive(""));
+            JsonArray in = new JsonArray();
+            in.add(detail);
+            post.add("extend_circledetail", in);
+            post.addProperty("circle_id", circle);
+        }
+        if (!p.getOrDefault("extend_talk", "").isEmpty()) post.addProperty("topic_id", p.get("extend_talk"));
+        return post;
+    }
+
+    /** A user as a post shows them: id, name, avatar, level, gender. */
+    JsonObject person(String userId) {
+        JsonObject u = s.user(userId), o = new JsonObject();
+        o.addProperty("user_id", userId);
+        for (String f : new String[]{"nickname", "avatar", "level"}) o.add(f, u.has(f) ? u.get(f) : new JsonPrimitive(""));
+        o.addProperty("gender", u.has("sex") ? u.get("sex").getAsString() : "0");
+        return o;
+    }
+
+    static String str(JsonObject row, String field) {
+        return row.has(field) && row.get(field).isJsonPrimitive() ? row.get(field).getAsString() : "";
+    }
+}
