@@ -1,49 +1,44 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
+import android.view.View;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.DynamicDetailActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 82: a post opened from the feed shows its text and comments; the user writes a comment and sees it listed. */
+/**
+ * Job 82: 阿豪's post tapped in the feed opens its detail; sending with nothing typed (the mistake) is refused;
+ * two comments are sent, listed under the post and kept by the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job082DynamicDetailCommentTest {
     @Test
-    public void detailShowsCommentsAndTakesANewOne() throws Exception {
-        JobSupport.signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("id", 3).putExtra("adapterPosition", 0);
-        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, open).setup().get();
-        RecyclerView list = detail.findViewById(R.id.rc_confession);
-        JobSupport.await(() -> list.getAdapter().getItemCount() > 1);
-        assertTrue("no post text", Job080DynamicFeedTest.shows(list, "周末一起去爬山吧"));
-        list.scrollToPosition(1);
-        JobSupport.await(() -> Job080DynamicFeedTest.shows(list, "算我一个"));
-        assertTrue("no comment", Job080DynamicFeedTest.shows(detail.findViewById(R.id.rc_confession), "算我一个"));
+    public void detailTakesTwoComments() throws Exception {
+        try (ActivityController<MainActivity> c = Social.feed()) {
+            Social.feedRow(Social.feedPage(c.get()), "江边的晚霞很美").performClick();
+            DynamicDetailActivity detail = Social.follow(DynamicDetailActivity.class);
+            RecyclerView list = detail.findViewById(R.id.rc_confession);
+            assertNotNull("the post is not shown", Social.await(list, "江边的晚霞很美"));
 
-        ((EditText) detail.findViewById(R.id.iv_input).findViewById(R.id.edit_publish_content)).setText("带上我");
-        detail.findViewById(R.id.img_send).performClick();
-        JobSupport.await(() -> {
-            list.scrollToPosition(1);
-            return Job080DynamicFeedTest.shows(list, "带上我");
-        });
-        assertTrue("new comment not listed", Job080DynamicFeedTest.shows(detail.findViewById(R.id.rc_confession), "带上我"));
-        boolean stored = false;
-        for (JsonObject c : StandInServer.start().rows("comments")) {
-            stored |= c.has("fcmid") && c.get("fcmid").getAsString().equals("3") && c.get("content").getAsString().equals("带上我");
+            View input = detail.findViewById(R.id.iv_input);
+            input.findViewById(R.id.img_send).performClick();
+            assertEquals("请输入评论内容", Social.toast());
+
+            for (String comment : new String[]{"拍得真好", "在哪里拍的"}) {
+                Social.type(input, R.id.edit_publish_content, comment);
+                input.findViewById(R.id.img_send).performClick();
+                assertNotNull(comment + " is not listed", Social.await(list, comment));
+                assertNotNull(comment + " is not kept", Social.stored("comments", k -> Social.is(k, "fcmid", "7570") && Social.is(k, "content", comment)));
+            }
         }
-        assertTrue("server has no comment on post 3: " + StandInServer.start().rows("comments"), stored);
     }
 }

@@ -24,6 +24,41 @@ final class SocialOps {
         s.ops.put("postget", (r, p, uid, rows, files, origin) -> counted(ApiServer.byId(r, p, rows, s.keys.get(r.collection)), uid));
         s.ops.put("postlike", this::like);
         s.ops.put("postadd", this::add);
+        s.ops.put("commentadd", this::comment);
+        s.ops.put("commentlist", this::comments);
+    }
+
+    /** A comment of the user (fcmid: on a post; commentid: a reply to that comment, touid the user replied to), with its author and time. */
+    JsonElement comment(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> files, String origin) {
+        String key = s.keys.get(r.collection);
+        JsonObject c = s.add(rows, key, ApiServer.fields(p), uid);
+        c.add("id", c.get(key));
+        c.addProperty("uid", uid);
+        JsonObject me = person(String.valueOf(uid)), author = new JsonObject();
+        author.addProperty("user_id", uid);
+        author.add("nickname", me.get("nickname"));
+        author.add("avatar", me.get("avatar"));
+        c.add("userdetail", author);
+        c.addProperty("create_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("MM-dd HH:mm")));
+        return c;
+    }
+
+    /** A post's comments as the list does, each with its replies (evaluate, their users) and their count. */
+    JsonElement comments(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> files, String origin) {
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject c : rows) {
+            if (!c.has("fcmid")) continue;
+            JsonObject o = c.deepCopy();
+            JsonArray replies = new JsonArray();
+            for (JsonObject k : rows) {
+                if (str(k, "commentid").equals(str(c, "id"))) replies.add(s.people(k.deepCopy(), "touid:touid,userdetail:user_id"));
+            }
+            o.add("evaluate", replies);
+            o.addProperty("evaluate_count", replies.size());
+            o.addProperty("total", replies.size());
+            shown.add(o);
+        }
+        return s.list(r, p, uid, shown);
     }
 
     JsonElement feed(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> files, String origin) {
