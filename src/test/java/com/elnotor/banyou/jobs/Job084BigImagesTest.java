@@ -1,36 +1,68 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.ui.dynamic.activity.ReadBigImageActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 84: the user opens a post's second picture big, sees "2/2" and the post's likes, and likes it there. */
+import cc.shinichi.library.view.ImagePreviewActivity;
+
+/**
+ * Job 84: the second picture of 星星's post opens big at "2/2" with the post's likes, and takes a like; a tap on
+ * the picture itself (the mistake) closes the viewer; the first picture opens it again at "1/2".
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job084BigImagesTest {
     @Test
-    public void bigPictureShowsPageAndTakesALike() throws Exception {
-        JobSupport.signIn();
-        Social.freshClicks();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReadBigImageActivity.class)
-                .putExtra("json", "http://img.banyou.test/a.png,http://img.banyou.test/b.png").putExtra("position", 1).putExtra("adapterPosition", 0)
-                .putExtra("bean", "{\"fcmid\":3,\"like_num\":2,\"comment_num\":1,\"extend_already_live\":0}").putExtra("index", 7);
-        ReadBigImageActivity big = Robolectric.buildActivity(ReadBigImageActivity.class, open).setup().get();
-        assertEquals("2/2", ((TextView) big.findViewById(R.id.tv_image_number)).getText().toString());
-        TextView like = big.findViewById(R.id.tv_like);
-        assertEquals("2", like.getText().toString());
-        like.performClick();
-        JobSupport.await(() -> "3".equals(like.getText().toString()));
-        assertEquals("3", like.getText().toString());
+    public void picturesOpenBigAndTakeALike() throws Exception {
+        try (ActivityController<MainActivity> c = Social.feed()) {
+            View post = Social.feedRow(Social.feedPage(c.get()), "周末的市集");
+            assertNotNull("the picture post is not in the feed", post);
+            RecyclerView pictures = post.findViewById(R.id.rc_content);
+            assertEquals(2, pictures.getChildCount());
+            pictures.getChildAt(1).performClick();
+
+            ImagePreviewActivity big = Social.follow(ImagePreviewActivity.class);
+            assertNotNull(Social.text(big.getWindow().getDecorView(), "2/2"));
+            TextView like = big.findViewById(R.id.tv_like);
+            assertEquals("0", like.getText().toString());
+            like.performClick();
+            Social.until(() -> "1".equals(like.getText().toString()));
+            assertEquals("1", like.getText().toString());
+            assertNotNull("the like is not kept", Social.stored("likes", l -> Social.is(l, "fcmid", "7574") && Social.is(l, "owner_id", "1")));
+
+            ViewPager pager = find(big.getWindow().getDecorView());
+            pager.getChildAt(0).performClick();
+            assertTrue("the viewer is still open", big.isFinishing());
+
+            pictures.getChildAt(0).performClick();
+            ImagePreviewActivity again = Social.follow(ImagePreviewActivity.class);
+            assertNotNull(Social.text(again.getWindow().getDecorView(), "1/2"));
+        }
+    }
+
+    /** The viewer's picture pager. */
+    private static ViewPager find(View v) {
+        if (v instanceof ViewPager) return (ViewPager) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = find(((ViewGroup) v).getChildAt(i));
+                if (p != null) return p;
+            }
+        }
+        return null;
     }
 }
