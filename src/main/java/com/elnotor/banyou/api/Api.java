@@ -142,6 +142,8 @@ import com.elnotor.banyou.thr.entity.FollowBean;
 import com.elnotor.banyou.thr.entity.GrassLiveBean;
 import com.elnotor.banyou.thr.entity.HotKeywordsBean;
 import com.elnotor.banyou.thr.entity.UploadImgVideoBean;
+import com.elnotor.banyou.thr.entity.GrassMessage;
+import com.elnotor.banyou.thr.entity.MsgDetail;
 import com.elnotor.banyou.ui.dynamic.entity.CommentBean;
 import com.elnotor.banyou.ui.dynamic.entity.CommentData;
 import com.elnotor.banyou.ui.dynamic.entity.ConfessionBean;
@@ -1015,6 +1017,33 @@ public interface Api {
     Observable<BaseResponse<RefreshTokenBean>> refreshToken(@FieldMap Map<String, Object> map);
     @FormUrlEncoded @POST("evaluatePush")
     Observable<BaseResponse> evaluatePush(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded @POST("deleteComments")
+    Observable<BaseResponse> deleteComments(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded @POST("evaluateDels")
+    Observable<BaseResponse> evaluateDels(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded @POST("evaluateLive")
+    Observable<BaseResponse> evaluateLive(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded @POST("evaluateMsg")
+    Observable<BaseResponse> evaluateMsg(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded @POST("onClickLike")
+    Observable<BaseResponse> onClickLike(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded @POST("sendComments")
+    Observable<BaseResponse> sendComments(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded @POST("grassCommentList")
+    Observable<BaseResponse<CommentBean>> grassCommentList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded @POST("grassMessageList")
+    Observable<BaseResponse<GrassMessage>> grassMessageList(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded @POST("msgDetail")
+    Observable<BaseResponse<MsgDetail>> msgDetail(@FieldMap Map<String, Object> map);
     @FormUrlEncoded @POST("http://shop.mallhost.example/plantinggrass/api/Search/getTagGoodsList")
     Observable<BaseResponse<com.star.baselibrary.entity.SearchShopBean>> searchShopList(@FieldMap Map<String, Object> map);
 }

@@ -304,7 +304,7 @@ public class AppApiService extends BaseApiService {
     }
 
     public void deleteComments(Map<String, Object> map, NetObserver<BaseResponse> netObserver) {
-
+        api.deleteComments(putParams(map)).compose(new NewThreadScheduler<BaseResponse>()).subscribe(netObserver);
     }
 
     /**
@@ -2035,15 +2035,15 @@ public class AppApiService extends BaseApiService {
     }
 
     public void evaluateDels(Map<String, Object> map, NetObserver<BaseResponse> netObserver) {
-
+        api.evaluateDels(putParams(map)).compose(new NewThreadScheduler<BaseResponse>()).subscribe(netObserver);
     }
 
     public void evaluateLive(Map<String, Object> map, NetObserver<BaseResponse> netObserver) {
-
+        api.evaluateLive(putParams(map)).compose(new NewThreadScheduler<BaseResponse>()).subscribe(netObserver);
     }
 
     public void evaluateMsg(@NotNull Map<String, Object> map, @NotNull NetObserver<BaseResponse> netObserver) {
-
+        api.evaluateMsg(putParams(map)).compose(new NewThreadScheduler<BaseResponse>()).subscribe(netObserver);
     }
 
     public void evaluatePush(Map<String, Object> map, NetObserver<BaseResponse> netObserver) {
@@ -2051,19 +2051,19 @@ public class AppApiService extends BaseApiService {
     }
 
     public void onClickLike(Map<String, Object> map, NetObserver<BaseResponse> netObserver) {
-
+        api.onClickLike(putParams(map)).compose(new NewThreadScheduler<BaseResponse>()).subscribe(netObserver);
     }
 
     public void sendComments(@NotNull Map<String, Object> map, @NotNull NetObserver<BaseResponse> netObserver) {
-
+        api.sendComments(putParams(map)).compose(new NewThreadScheduler<BaseResponse>()).subscribe(netObserver);
     }
 
     public void grassCommentList(@NotNull Map<String, Object> map, @NotNull NetObserver<BaseResponse<CommentBean>> netObserver) {
-
+        api.grassCommentList(putParams(map)).compose(new NewThreadScheduler<BaseResponse<CommentBean>>()).subscribe(netObserver);
     }
 
     public void grassMessageList(@NotNull Map<String, Object> map, @NotNull NetObserver<BaseResponse<GrassMessage>> netObserver) {
-
+        api.grassMessageList(putParams(map)).compose(new NewThreadScheduler<BaseResponse<GrassMessage>>()).subscribe(netObserver);
     }
 
     public void onlineInRoomUser(@NotNull Map<String, Object> map, @NotNull NetObserver<BaseResponse<OnlineUserBean>> netObserver) {
@@ -2083,7 +2083,7 @@ public class AppApiService extends BaseApiService {
     }
 
     public void msgDetail(Map<String, Object> map, NetObserver<BaseResponse<MsgDetail>> netObserver) {
-
+        api.msgDetail(putParams(map)).compose(new NewThreadScheduler<BaseResponse<MsgDetail>>()).subscribe(netObserver);
     }
 
     public void sendRedPackage(@NotNull Map<String, Object> map, @NotNull NetObserver<BaseResponse<Object>> netObserver) {

@@ -1,25 +1,56 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-import com.elnotor.banyou.JobSupport;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import com.elnotor.banyou.R;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.dynamic.activity.AddTopicActivity;
+import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 import com.elnotor.banyou.ui.dynamic.activity.TopicSquareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 90: the topic square (opened from the nearby-circle strip) lists the topics with their post counts. */
+/**
+ * Job 90: from the 附近 strip's "#话题广场" the topic square lists 城市夜跑 (with its post count) and 手冲咖啡; its search
+ * finds nothing for 潜水 (the mistake) and finds 手冲咖啡 for 咖啡, whose page it opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job090TopicSquareTest {
     @Test
-    public void squareListsTopics() throws Exception {
-        JobSupport.signIn();
-        TopicSquareActivity square = Robolectric.buildActivity(TopicSquareActivity.class).setup().get();
-        JobSupport.await(() -> Job080DynamicFeedTest.shows(square.findViewById(R.id.rc_list), "周末去哪儿"));
-        assertTrue("no topic", Job080DynamicFeedTest.shows(square.findViewById(R.id.rc_list), "周末去哪儿"));
-        assertTrue("no post count", Job080DynamicFeedTest.shows(square.findViewById(R.id.rc_list), "1条动态"));
+    public void squareListsTopicsAndItsSearchFindsOne() throws Exception {
+        try (ActivityController<MainActivity> c = Social.feed()) {
+            MainActivity main = c.get();
+            Social.sort(main, "附近");
+            Social.up(Social.text(Social.strip(main), "话题广场"), R.id.cl_layout).performClick();
+            TopicSquareActivity square = Social.follow(TopicSquareActivity.class);
+            RecyclerView topics = square.findViewById(R.id.rc_list);
+            View run = Social.await(topics, "城市夜跑");
+            assertNotNull("城市夜跑 is not listed", run);
+            assertNotNull(Social.text(run, "1条动态"));
+            assertNotNull("手冲咖啡 is not listed", Social.await(topics, "手冲咖啡"));
+
+            square.findViewById(R.id.tb_bar).findViewById(R.id.img_right).performClick();
+            AddTopicActivity search = Social.follow(AddTopicActivity.class);
+            RecyclerView found = search.findViewById(R.id.rc_list);
+            Social.type(search.getWindow().getDecorView(), R.id.et_search, "潜水");
+            Social.until(() -> found.getAdapter().getItemCount() == 0);
+            assertEquals("a topic found for 潜水", 0, found.getAdapter().getItemCount());
+            Social.type(search.getWindow().getDecorView(), R.id.et_search, "咖啡");
+            View coffee = Social.await(found, "#手冲咖啡");
+            assertNotNull("手冲咖啡 is not found", coffee);
+            assertNull(Social.row(found, "城市夜跑"));
+            coffee.performClick();
+            Intent topic = Social.opened(TipsCircleDetailActivity.class);
+            assertEquals(7581, topic.getIntExtra("topicId", 0));
+        }
     }
 }

@@ -1,31 +1,55 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
+import android.view.View;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.dynamic.activity.PostNewActivity;
 import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 91: a topic opened from a post shows its name and post count over the posts in it. */
+/**
+ * Job 91: 城市夜跑's page (from the 附近 strip) shows its name, post count and 阿豪's post; posting before following
+ * (the mistake) is refused; the user follows the topic (kept by the server) and posts in it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job091TopicDetailTest {
     @Test
-    public void topicPageShowsHeaderAndPosts() throws Exception {
-        JobSupport.signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), TipsCircleDetailActivity.class)
-                .putExtra("circleType", 0).putExtra("topicId", 3);
-        TipsCircleDetailActivity page = Robolectric.buildActivity(TipsCircleDetailActivity.class, open).setup().get();
-        JobSupport.await(() -> Job080DynamicFeedTest.row(page.findViewById(android.R.id.content), "周末一起去爬山吧") != null);
-        assertTrue("no topic name", Job080DynamicFeedTest.shows(page.findViewById(android.R.id.content), "周末去哪儿"));
-        assertTrue("no post count", Job080DynamicFeedTest.shows(page.findViewById(android.R.id.content), "1条动态"));
-        assertTrue("no post", Job080DynamicFeedTest.row(page.findViewById(android.R.id.content), "周末一起去爬山吧") != null);
+    public void topicPageFollowsAndTakesAPost() throws Exception {
+        try (ActivityController<MainActivity> c = Social.feed()) {
+            MainActivity main = c.get();
+            Social.sort(main, "附近");
+            Social.up(Social.text(Social.strip(main), "城市夜跑"), R.id.cl_layout).performClick();
+            TipsCircleDetailActivity page = Social.follow(TipsCircleDetailActivity.class);
+            View root = page.getWindow().getDecorView();
+            View post = Social.feedRow(root, "今晚十公里打卡");
+            assertNotNull("the topic's post is not shown", post);
+            assertNotNull("no topic name", Social.text(root, "城市夜跑"));
+            assertNotNull("no post count", Social.text(root, "1条动态"));
+
+            page.findViewById(R.id.img_release).performClick();
+            assertEquals("没有关注不能发表动态！", Social.toast());
+
+            page.findViewById(R.id.img_attention).performClick();
+            Social.until(() -> "关注成功".equals(Social.toast()));
+            assertEquals("关注成功", Social.toast());
+            assertNotNull("the follow is not kept", Social.stored("topic_follows", f -> Social.is(f, "topic_id", "7580") && Social.is(f, "owner_id", "1")));
+
+            Social.freshClicks();
+            page.findViewById(R.id.img_release).performClick();
+            PostNewActivity write = Social.follow(PostNewActivity.class);
+            assertNotNull(Social.text(write.getWindow().getDecorView(), "#城市夜跑"));
+            Social.type(write.getWindow().getDecorView(), R.id.et_post_content, "我也跑了五公里");
+            write.findViewById(R.id.tv_post_send).performClick();
+            Social.until(write::isFinishing);
+            assertNotNull("the post is not kept in the topic", Social.stored("posts", p -> Social.is(p, "topic_id", "7580") && Social.is(p, "content", "我也跑了五公里")));
+        }
     }
 }

@@ -94,6 +94,27 @@ final class Social {
         return list instanceof RecyclerView ? (RecyclerView) list : null;
     }
 
+    /** The nearby topics strip at the head of the feed's 附近 page. */
+    static View strip(MainActivity main) throws InterruptedException {
+        View[] found = new View[1];
+        until(() -> {
+            RecyclerView list = shownList(feedPage(main));
+            return list != null && (found[0] = shown(list, R.id.dv_view)) != null && text(found[0], "条动态") != null;
+        });
+        return found[0];
+    }
+
+    /** v or the nearest view above it with the id. */
+    static View up(View v, int id) {
+        while (v != null && v.getId() != id) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Waits for the app to open a screen of this class and gives its intent. */
+    static Intent opened(Class<? extends Activity> cls) throws InterruptedException {
+        return LoginSteps.opened(cls);
+    }
+
     /** The first shown view with the id under v. */
     static View shown(View v, int id) {
         if (v.getId() == id && v.isShown()) return v;

@@ -15,18 +15,33 @@ import io.reactivex.disposables.Disposable
 
 /**
  * 发布动态 (main "+" button, circle/topic pages): a text post (A:postDynamic), in the circle or
- * topic of the "topicOrCircleId" extra when given ("topicOrCircleType" 1 circle, 0 topic).
+ * topic of the "topicOrCircleId" extra when given ("topicOrCircleType" 1 circle, 0 topic), else in
+ * the circle chosen with 选择圈子 (SelectCircleActivity answers 1001 with circleId and circleName).
  * Answers result 1200 with the feed "index" it was started for, so that feed reloads.
  */
 class PostNewActivity : BaseActivity() {
+    private var circleId = ""
 
     override fun getInflaterLayout(): Int = R.layout.activity_post_new
 
     override fun initView() {
         intent.getStringExtra("topicOrCircleName")?.let { findViewById<TextView>(R.id.tv_post_topic).text = "#$it" }
+        // A post from a topic's or circle's page stays there.
+        if (intent.hasExtra("topicOrCircleId")) findViewById<View>(R.id.tv_post_circle).visibility = View.GONE
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == SELECT_CIRCLE && resultCode == SELECT_CIRCLE && data != null) {
+            circleId = data.getIntExtra("circleId", 0).toString()
+            findViewById<TextView>(R.id.tv_post_circle).text = "#${data.getStringExtra("circleName")}"
+        }
     }
 
     override fun initListener() {
+        findViewById<View>(R.id.tv_post_circle).setOnClickListener {
+            startActivityForResult(Intent(this, SelectCircleActivity::class.java), SELECT_CIRCLE)
+        }
         findViewById<View>(R.id.tv_post_cancel).setOnClickListener { finish() }
         findViewById<View>(R.id.tv_post_send).setOnClickListener {
             val content = findViewById<EditText>(R.id.et_post_content).text.toString().trim()
@@ -34,10 +49,10 @@ class PostNewActivity : BaseActivity() {
                 MyToast.show(this, getString(R.string.post_empty))
                 return@setOnClickListener
             }
-            val target = intent.extras?.get("topicOrCircleId")?.toString() ?: ""
-            val isCircle = intent.getIntExtra("topicOrCircleType", -1) == 1
+            val target = intent.extras?.get("topicOrCircleId")?.toString() ?: circleId
+            val isCircle = intent.getIntExtra("topicOrCircleType", -1) == 1 || circleId.isNotEmpty()
             val map = mapOf<String, Any>(
-                "content" to content, "type" to "1", "msg_type" to "1", "render_type" to "13",
+                "content" to content, "type" to "2", "msg_type" to "1", "render_type" to "13",
                 "location" to "${AppConfig.lng},${AppConfig.lat}", "address" to (AppConfig.city ?: ""),
                 "extend_circle" to (if (isCircle) target else ""), "extend_talk" to (if (isCircle) "" else target)
             )
@@ -52,5 +67,9 @@ class PostNewActivity : BaseActivity() {
                 override fun onError(code: Int, msg: String?) = MyToast.show(this@PostNewActivity, msg)
             })
         }
+    }
+
+    companion object {
+        private const val SELECT_CIRCLE = 1001
     }
 }

@@ -1,7 +1,9 @@
 package com.elnotor.banyou.ui.dynamic.adapter
 
+import android.content.Intent
 import android.view.View
 import com.elnotor.banyou.R
+import com.elnotor.banyou.ui.dynamic.activity.ConfessionMessageListActivity
 import com.elnotor.banyou.ui.live.entity.ConfessionWallItemBean
 import com.elnotor.banyou.utils.GlideUtil
 import com.garderio.baseandroid.base.BaseAdapter
@@ -10,6 +12,7 @@ import kotlinx.android.synthetic.main.item_confession_wall.view.*
 /**
  * Rows of the confession wall: the cover (the sender's avatar when there is none), both avatars
  * and names, the text (hidden for a voice confession), the age of the post and the gift count.
+ * A row opens the confession's messages (ConfessionMessageListActivity), its sender as userId.
  */
 class ConfessionItemAdapter : BaseAdapter<ConfessionWallItemBean.DataBean, BaseAdapter.MyViewHolder>() {
 
@@ -31,6 +34,10 @@ class ConfessionItemAdapter : BaseAdapter<ConfessionWallItemBean.DataBean, BaseA
         view.tv_confession_text.visibility = if (detail?.content.isNullOrEmpty()) View.GONE else View.VISIBLE
         view.tv_confession_time.text = bean.difftime ?: ""
         view.tv_confession_gift_num.text = "x" + (bean.alreadysend ?: 0)
-        view.setOnClickListener { onItemClickListener?.onClick(position) }
+        view.setOnClickListener {
+            onItemClickListener?.onClick(position)
+            context.startActivity(Intent(context, ConfessionMessageListActivity::class.java)
+                .putExtra("confessionId", bean.id).putExtra("userId", detail?.usermsg?.user_id?.toIntOrNull() ?: -1))
+        }
     }
 }

@@ -10,5 +10,7 @@ data class CircleInfoBean(
     var circle_id: Int = 0,
     var circle_name: String = "",
     var circle_update_day: String = "",
-    var ctime: String = ""
+    var ctime: String = "",
+    // 圈主
+    var user_id: Int = 0
 ) : Serializable

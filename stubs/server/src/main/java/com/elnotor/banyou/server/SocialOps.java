@@ -26,6 +26,65 @@ final class SocialOps {
         s.ops.put("postadd", this::add);
         s.ops.put("commentadd", this::comment);
         s.ops.put("commentlist", this::comments);
+        s.ops.put("topiclist", (r, p, uid, rows, files, origin) -> {
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject t : rows) shown.add(topic(t, uid));
+            return s.list(r, p, uid, shown);
+        });
+        s.ops.put("topicget", (r, p, uid, rows, files, origin) -> topic(ApiServer.byId(r, p, rows, s.keys.get(r.collection)), uid));
+        s.ops.put("circleget", (r, p, uid, rows, files, origin) -> circle(ApiServer.byId(r, p, rows, s.keys.get(r.collection)), uid));
+        s.ops.put("circlelist", this::circles);
+        s.ops.put("followtoggle", this::follow);
+    }
+
+    /** A topic with its post count (dynamic), whether the user follows it and the user who started it. */
+    JsonObject topic(JsonObject t, Integer uid) {
+        JsonObject o = t.deepCopy();
+        String id = str(t, "topic_id");
+        o.addProperty("dynamic", String.valueOf(s.count("posts", "topic_id", id)));
+        o.addProperty("myfollowed", follows("topic_follows", "topic_id", id, uid) ? 1 : 0);
+        o.add("userMsg", person(t.has("owner_id") ? str(t, "owner_id") : "1"));
+        return o;
+    }
+
+    /** A circle with whether the user is in it (its owner or a follower) and its owner as user_id. */
+    JsonObject circle(JsonObject c, Integer uid) {
+        JsonObject o = c.deepCopy();
+        o.addProperty("myfollow", ApiServer.owned(c, uid) || follows("circle_follows", "circle_id", str(c, "circle_id"), uid) ? 1 : 0);
+        o.addProperty("user_id", c.has("owner_id") ? c.get("owner_id").getAsInt() : 0);
+        return o;
+    }
+
+    /** All circles (circle_type other than 2) or the user's own: those the user started, follows or is a member of. */
+    JsonElement circles(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> files, String origin) {
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject c : rows) {
+            String id = str(c, "circle_id");
+            boolean member = false;
+            for (JsonObject m : s.live("circle_members")) member |= str(m, "circle_id").equals(id) && str(m, "uid").equals(String.valueOf(uid));
+            if (!"2".equals(p.get("circle_type")) || ApiServer.owned(c, uid) || member || follows("circle_follows", "circle_id", id, uid)) shown.add(circle(c, uid));
+        }
+        return s.list(r, p, uid, shown);
+    }
+
+    boolean follows(String collection, String field, String id, Integer uid) {
+        for (JsonObject f : s.live(collection)) if (ApiServer.owned(f, uid) && str(f, field).equals(id)) return true;
+        return false;
+    }
+
+    /** The user follows the thing the route's by= field names (topic_id, circle_id), or stops following it: "1" or "0". */
+    JsonElement follow(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> files, String origin) {
+        String field = r.opts.get("by"), id = p.getOrDefault(field, "");
+        for (JsonObject f : rows) {
+            if (ApiServer.owned(f, uid) && str(f, field).equals(id)) {
+                rows.remove(f);
+                return new JsonPrimitive("0");
+            }
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty(field, id);
+        s.add(rows, "id", f, uid);
+        return new JsonPrimitive("1");
     }
 
     /** A comment of the user (fcmid: on a post; commentid: a reply to that comment, touid the user replied to), with its author and time. */
