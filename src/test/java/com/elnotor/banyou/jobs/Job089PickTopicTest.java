@@ -3,6 +3,7 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elnotor.banyou.JobSupport;
@@ -18,26 +19,28 @@ import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 
-/** Job 89: the user ticks a topic in the picker and finishes; the chosen topic goes back to the post. */
+/**
+ * Job 89 (TopicActivity, which nothing in the app opens: started as the start command does): the user picks
+ * 城市夜跑 and 手冲咖啡; 数码 tapped by mistake and tapped again is left out; 完成 answers the two picked topics.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job089PickTopicTest {
     @Test
-    public void pickedTopicIsReturned() throws Exception {
+    public void pickedTopicsAreAnswered() throws Exception {
         JobSupport.signIn();
+        Social.freshClicks();
         TopicActivity picker = Robolectric.buildActivity(TopicActivity.class).setup().get();
-        View[] row = new View[1];
-        JobSupport.await(() -> (row[0] = rowOf(picker.findViewById(R.id.rlv_topic_list), "#数码")) != null);
-        assertNotNull("topic 数码 not listed", row[0]);
-        row[0].performClick();
+        RecyclerView topics = picker.findViewById(R.id.rlv_topic_list);
+        for (String name : new String[]{"#城市夜跑", "#数码", "#手冲咖啡", "#数码"}) {
+            View row = Social.await(topics, name);
+            assertNotNull(name + " not listed", row);
+            row.performClick();
+        }
         picker.findViewById(R.id.text_finish).performClick();
         assertEquals(2035, Shadows.shadowOf(picker).getResultCode());
         ArrayList<TopicModel> info = Shadows.shadowOf(picker).getResultIntent().getParcelableArrayListExtra("info");
-        assertEquals(1, info.size());
-        assertEquals("2", info.get(0).getTopicId());
-    }
-
-    private static View rowOf(android.support.v7.widget.RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) if (Job080DynamicFeedTest.shows(list.getChildAt(i), text)) return list.getChildAt(i);
-        return null;
+        assertEquals(2, info.size());
+        assertEquals("7580", info.get(0).getTopicId());
+        assertEquals("7581", info.get(1).getTopicId());
     }
 }

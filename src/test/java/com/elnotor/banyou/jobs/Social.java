@@ -142,12 +142,14 @@ final class Social {
         return null;
     }
 
-    /** Waits until the list shows a row holding text (scrolling it down as the user would) and gives it. */
+    /** Waits until the list shows a row holding text (scrolling through it as the user would) and gives it. */
     static View await(RecyclerView list, String text) throws InterruptedException {
         View[] row = new View[1];
-        JobSupport.await(() -> {
+        int[] next = {0};
+        until(() -> {
             if ((row[0] = row(list, text)) != null) return true;
-            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            if (n > 0) list.scrollToPosition(next[0]++ % n);
             return false;
         });
         return row[0];
