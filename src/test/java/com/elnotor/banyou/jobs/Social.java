@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -199,9 +200,11 @@ final class Social {
         return (DialogFragment) f;
     }
 
-    /** The text of the app's latest toast. */
+    /** The text of the app's latest toast (MyToast's own view, or a plain toast). */
     static String toast() {
-        return LoginSteps.toast();
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() != null && t.getView().findViewById(R.id.tv_massage) != null ? LoginSteps.toast() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits (up to 10 s of app time, answers coming in) until done. */

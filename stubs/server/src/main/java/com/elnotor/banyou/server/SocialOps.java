@@ -32,7 +32,7 @@ final class SocialOps {
             return s.list(r, p, uid, shown);
         });
         s.ops.put("topicget", (r, p, uid, rows, files, origin) -> topic(ApiServer.byId(r, p, rows, s.keys.get(r.collection)), uid));
-        s.ops.put("circleget", (r, p, uid, rows, files, origin) -> circle(ApiServer.byId(r, p, rows, s.keys.get(r.collection)), uid));
+        s.ops.put("circleget", (r, p, uid, rows, files, origin) -> circleDetail(ApiServer.byId(r, p, rows, s.keys.get(r.collection)), uid));
         s.ops.put("circlelist", this::circles);
         s.ops.put("followtoggle", this::follow);
     }
@@ -52,6 +52,15 @@ final class SocialOps {
         JsonObject o = c.deepCopy();
         o.addProperty("myfollow", ApiServer.owned(c, uid) || follows("circle_follows", "circle_id", str(c, "circle_id"), uid) ? 1 : 0);
         o.addProperty("user_id", c.has("owner_id") ? c.get("owner_id").getAsInt() : 0);
+        return o;
+    }
+
+    /** A circle's detail: as listed, its creation time as a date. */
+    JsonObject circleDetail(JsonObject c, Integer uid) {
+        JsonObject o = circle(c, uid);
+        if (c.has("ctime")) {
+            o.addProperty("ctime", java.time.Instant.ofEpochSecond(c.get("ctime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString());
+        }
         return o;
     }
 
