@@ -1,65 +1,86 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.dialog.CircleDissDialog;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.CircleManagementActivity;
 import com.elnotor.banyou.ui.dynamic.activity.ModifyNameOrDepictActivity;
-import com.elnotor.banyou.ui.live.entity.CircleInfoBean;
-import com.google.gson.JsonObject;
+import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 96: the owner of a circle renames it in its management page, then disbands it. */
+/**
+ * Job 96: the owner reaches the 钓鱼 circle from a post of it (圈子 sort › the post's circle › the circle page),
+ * opens 圈子管理, renames it (typing past 12 characters, the mistake, is stopped) and rewrites its description, then
+ * disbands it: the circle page closes and the server no longer has the circle.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job096ManageCircleTest {
     @Test
-    public void renameThenDisband() throws Exception {
-        JobSupport.signIn();
-        Social.freshClicks();
-        CircleInfoBean bean = new CircleInfoBean();
-        bean.setCircle_id(7521);
-        bean.setCircle_name("骑行");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), CircleManagementActivity.class).putExtra("CircleManagement", bean);
-        ActivityController<CircleManagementActivity> c = Robolectric.buildActivity(CircleManagementActivity.class, open).setup();
-        CircleManagementActivity manage = c.get();
-        TextView name = manage.findViewById(R.id.tv_circle_name);
-        JobSupport.await(() -> "城市骑行".equals(((TextView) manage.findViewById(R.id.tv_circle_depict)).getText().toString()));
-        assertEquals("城市骑行", ((TextView) manage.findViewById(R.id.tv_circle_depict)).getText().toString());
+    public void ownerEditsThenDisbandsTheCircle() throws Exception {
+        try (ActivityController<MainActivity> c = Social.feed()) {
+            MainActivity main = c.get();
+            Social.sort(main, "圈子");
+            Social.feedRow(Social.feedPage(main), "水库边钓了两条鱼").findViewById(R.id.cl_circle).performClick();
+            TipsCircleDetailActivity page = Social.follow(TipsCircleDetailActivity.class);
+            View manage = page.findViewById(R.id.tv_circle_manage);
+            Social.until(manage::isShown);
+            assertNotNull(Social.text(page.getWindow().getDecorView(), "周末水库见"));
+            manage.performClick();
 
-        manage.findViewById(R.id.rl_circle_name).performClick();
-        Intent edit = shadowOf(manage).getNextStartedActivity();
-        assertEquals(ModifyNameOrDepictActivity.class.getName(), edit.getComponent().getClassName());
-        ModifyNameOrDepictActivity modify = Robolectric.buildActivity(ModifyNameOrDepictActivity.class, edit).setup().get();
-        ((EditText) modify.findViewById(R.id.et_content)).setText("山野骑行");
-        modify.findViewById(R.id.tb_bar).findViewById(R.id.img_right).performClick();
-        JobSupport.await(modify::isFinishing);
-        c.pause().resume();
-        JobSupport.await(() -> "山野骑行".equals(name.getText().toString()));
-        assertEquals("山野骑行", name.getText().toString());
+            ActivityController<CircleManagementActivity> m = Social.start(CircleManagementActivity.class);
+            CircleManagementActivity management = m.get();
+            TextView name = management.findViewById(R.id.tv_circle_name);
+            Social.until(() -> "钓鱼".equals(name.getText().toString()));
+            assertEquals("2026-01-04", ((TextView) management.findViewById(R.id.tv_circle_creation_time)).getText().toString());
 
-        manage.findViewById(R.id.tv_disband_circle).performClick();
-        ((CircleDissDialog) ShadowDialog.getLatestDialog()).mTxtSure.performClick();
-        JobSupport.await(manage::isFinishing);
-        assertTrue("page still open", manage.isFinishing());
-        for (JsonObject circle : StandInServer.start().rows("circles")) {
-            assertTrue("circle not disbanded", circle.get("circle_id").getAsInt() != 7521);
+            edit(management, R.id.rl_circle_name, "钓鱼钓鱼钓鱼钓鱼钓鱼钓鱼钓", "水库钓鱼");
+            m.pause().resume();
+            Social.until(() -> "水库钓鱼".equals(name.getText().toString()));
+            assertEquals("水库钓鱼", name.getText().toString());
+            edit(management, R.id.rl_circle_depict, null, "每周六早上出发");
+            m.pause().resume();
+            TextView depict = management.findViewById(R.id.tv_circle_depict);
+            Social.until(() -> "每周六早上出发".equals(depict.getText().toString()));
+            assertNotNull("the edits are not kept", Social.stored("circles", k -> Social.is(k, "circle_id", "7523")
+                    && Social.is(k, "circle_name", "水库钓鱼") && Social.is(k, "circle_describe", "每周六早上出发")));
+
+            Social.freshClicks();
+            management.findViewById(R.id.tv_disband_circle).performClick();
+            ((CircleDissDialog) ShadowDialog.getLatestDialog()).mTxtSure.performClick();
+            Social.until(management::isFinishing);
+            assertTrue("the management page is still open", management.isFinishing());
+            assertTrue("the circle page is still open", page.isFinishing());
+            assertNull("the circle is not disbanded", Social.stored("circles", k -> Social.is(k, "circle_id", "7523")));
         }
+    }
+
+    /** Opens the row's editor, types tooLong key by key (stopped at 12 characters) if given, then text, and saves. */
+    private static void edit(CircleManagementActivity management, int row, String tooLong, String text) throws InterruptedException {
         Social.freshClicks();
+        management.findViewById(row).performClick();
+        ModifyNameOrDepictActivity editor = Social.follow(ModifyNameOrDepictActivity.class);
+        View screen = editor.getWindow().getDecorView();
+        if (tooLong != null) {
+            Social.typeKeys(screen, R.id.et_content, tooLong);
+            assertEquals("最多输入12个字！", Social.toast());
+            assertEquals(12, ((TextView) screen.findViewById(R.id.et_content)).getText().length());
+        }
+        Social.type(screen, R.id.et_content, text);
+        editor.findViewById(R.id.tb_bar).findViewById(R.id.img_right).performClick();
+        Social.until(editor::isFinishing);
+        assertTrue("the editor did not save", editor.isFinishing());
     }
 }

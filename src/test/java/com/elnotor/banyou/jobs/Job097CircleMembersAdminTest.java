@@ -2,51 +2,72 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.MemberManagementactivity;
-import com.google.gson.JsonObject;
+import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 97: the owner of a circle opens its members, makes a plain member an administrator and sees them move up. */
+/**
+ * Job 97: the founder of 读书会 (reached from 小美's post in it: 圈子 sort › the post's circle › 圈子成员) sees
+ * 小鹿 among the founder and managers and 小美, 大熊 among the members; a menu opened by mistake and cancelled
+ * changes nothing; 小美 is made a manager and 大熊 expelled, and the server keeps both.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job097CircleMembersAdminTest {
     @Test
-    public void ownerMakesAMemberAdmin() throws Exception {
-        JobSupport.signIn();
-        Social.freshClicks();
-        for (JsonObject m : StandInServer.start().rows("circle_members")) if (m.get("id").getAsInt() == 7561) m.addProperty("power", 0);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MemberManagementactivity.class).putExtra("circleId", 7522);
-        MemberManagementactivity page = Robolectric.buildActivity(MemberManagementactivity.class, open).setup().get();
-        RecyclerView members = page.findViewById(R.id.rv_member_item);
-        RecyclerView managers = page.findViewById(R.id.rv_founder_administrator_item);
-        View[] row = new View[1];
-        JobSupport.await(() -> Social.row(managers, "小鹿") != null && (row[0] = Social.row(members, "小美")) != null);
-        assertNotNull("member not listed", row[0]);
+    public void founderMakesAManagerAndExpelsAMember() throws Exception {
+        try (ActivityController<MainActivity> c = Social.feed()) {
+            MainActivity main = c.get();
+            Social.sort(main, "圈子");
+            Social.feedRow(Social.feedPage(main), "这个月读《活着》").findViewById(R.id.cl_circle).performClick();
+            TipsCircleDetailActivity page = Social.follow(TipsCircleDetailActivity.class);
+            View members = page.findViewById(R.id.tv_circle_members);
+            Social.until(members::isShown);
+            members.performClick();
 
-        row[0].findViewById(R.id.tv_report_open).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment menu = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ReportBlockDialogFragment");
-        TextView makeAdmin = menu.getDialog().findViewById(R.id.tx_one);
-        assertEquals("设置为管理员", makeAdmin.getText().toString());
-        makeAdmin.performClick();
-        JobSupport.await(() -> Social.row(managers, "小美") != null);
-        assertNotNull("new admin not among the managers", Social.row(managers, "小美"));
-        for (JsonObject m : StandInServer.start().rows("circle_members")) if (m.get("id").getAsInt() == 7561) assertEquals("2", m.get("power").getAsString());
+            MemberManagementactivity list = Social.follow(MemberManagementactivity.class);
+            RecyclerView managers = list.findViewById(R.id.rv_founder_administrator_item);
+            RecyclerView plain = list.findViewById(R.id.rv_member_item);
+            assertNotNull("the founder is not listed", Social.await(managers, "小鹿"));
+            assertNotNull("小美 is not a member", Social.await(plain, "小美"));
+            assertNotNull("大熊 is not a member", Social.await(plain, "大熊"));
+
+            menu(list, plain, "小美").getDialog().findViewById(R.id.tx_cancel).performClick();
+            assertNotNull(Social.stored("circle_members", m -> Social.is(m, "uid", "3") && Social.is(m, "power", "0")));
+
+            TextView admin = menu(list, plain, "小美").getDialog().findViewById(R.id.tx_one);
+            assertEquals("设置为管理员", admin.getText().toString());
+            admin.performClick();
+            assertNotNull("小美 is not among the managers", Social.await(managers, "小美"));
+            assertNotNull(Social.stored("circle_members", m -> Social.is(m, "uid", "3") && Social.is(m, "power", "2")));
+
+            TextView expel = menu(list, plain, "大熊").getDialog().findViewById(R.id.tx_three);
+            assertEquals("驱逐", expel.getText().toString());
+            expel.performClick();
+            Social.until(() -> Social.row(plain, "大熊") == null);
+            assertNull("大熊 is still a member", Social.row(plain, "大熊"));
+            assertNull("大熊 is still kept", Social.stored("circle_members", m -> Social.is(m, "uid", "7204")));
+        }
+    }
+
+    /** Opens the member's menu (its 更多) and gives it. */
+    private static DialogFragment menu(MemberManagementactivity list, RecyclerView members, String name) throws InterruptedException {
+        Social.idle();
+        Social.freshClicks();
+        Social.await(members, name).findViewById(R.id.tv_report_open).performClick();
+        Social.idle();
+        return Social.dialog(list, "ReportBlockDialogFragment");
     }
 }

@@ -174,6 +174,13 @@ final class Social {
         return null;
     }
 
+    /** Types text into the edit box id under root key by key, after clearing it. */
+    static void typeKeys(View root, int id, String text) {
+        EditText box = root.findViewById(id);
+        box.setText("");
+        for (char c : text.toCharArray()) box.append(String.valueOf(c));
+    }
+
     /** Types text into the edit box id under root. */
     static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);

@@ -52,7 +52,7 @@ class PostNewActivity : BaseActivity() {
             val target = intent.extras?.get("topicOrCircleId")?.toString() ?: circleId
             val isCircle = intent.getIntExtra("topicOrCircleType", -1) == 1 || circleId.isNotEmpty()
             val map = mapOf<String, Any>(
-                "content" to content, "type" to "2", "msg_type" to "1", "render_type" to "13",
+                "content" to content, "type" to (if (isCircle) "3" else "2"), "msg_type" to "1", "render_type" to "13",
                 "location" to "${AppConfig.lng},${AppConfig.lat}", "address" to (AppConfig.city ?: ""),
                 "extend_circle" to (if (isCircle) target else ""), "extend_talk" to (if (isCircle) "" else target)
             )

@@ -63,7 +63,7 @@ class CommunityInfoDialogFragment : DialogFragment(), View.OnClickListener {
             R.id.img_close -> dismiss()
             R.id.rl_community_info, R.id.img_community -> {
                 val c = context ?: return
-                startActivity(Intent(c, TipsCircleDetailActivity::class.java).putExtra("circleId", circleId))
+                startActivity(Intent(c, TipsCircleDetailActivity::class.java).putExtra("circleType", 1).putExtra("circleId", circleId))
                 dismiss()
             }
         }

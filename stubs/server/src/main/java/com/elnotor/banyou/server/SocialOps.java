@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Posts as the feed reads them: each listed or fetched post carries its like and comment counts and
- * whether the user liked it; posts the user chose not to see (blocks: filter_type 1 a user, 2 one post)
+ * Posts as the feed reads them: each listed or fetched post carries its like and comment counts,
+ * whether the user liked it and whether the user is in its circle; posts the user chose not to see (blocks: filter_type 1 a user, 2 one post)
  * stay out of the user's feed. A new post gets the feed's shape: its author, pictures, circle and topic.
  */
 final class SocialOps {
@@ -149,6 +149,9 @@ final class SocialOps {
         o.addProperty("like_num", likes);
         o.addProperty("extend_already_live", mine);
         o.addProperty("comment_num", s.count("comments", "fcmid", id));
+        for (JsonObject c : s.live("circles")) {
+            if (str(c, "circle_id").equals(str(post, "circle_id"))) o.addProperty("extend_circlfollowed", circle(c, uid).get("myfollow").getAsInt());
+        }
         return o;
     }
 
