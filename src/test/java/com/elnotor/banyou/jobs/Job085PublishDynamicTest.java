@@ -1,41 +1,70 @@
 package com.elnotor.banyou.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.EditText;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.PostNewActivity;
+import com.elnotor.banyou.view.new_view.UnfoldButton;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Job 85: from the main "+" button the user writes a post and sends it; the server holds it and the feed is told to reload. */
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * Job 85: from the main "+" the user posts a text with two pictures (uploaded through Qiniu); sending with no text
+ * (the mistake) is refused; after the post the feed reloads and shows it first, with both pictures.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job085PublishDynamicTest {
     @Test
-    public void sendingAPostStoresItAndCloses() throws Exception {
-        JobSupport.signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostNewActivity.class).putExtra("index", 0);
-        PostNewActivity post = Robolectric.buildActivity(PostNewActivity.class, open).setup().get();
-        ((EditText) post.findViewById(R.id.et_post_content)).setText("第一次发动态");
-        post.findViewById(R.id.tv_post_send).performClick();
-        JobSupport.await(post::isFinishing);
-        assertTrue("screen did not close", post.isFinishing());
-        assertEquals(1200, Shadows.shadowOf(post).getResultCode());
-        boolean stored = false;
-        for (JsonObject p : StandInServer.start().rows("posts")) {
-            stored |= p.has("content") && p.get("content").getAsString().equals("第一次发动态") && p.get("user_id").getAsString().equals("1");
+    public void postWithTwoPicturesShowsInTheFeed() throws Exception {
+        try (ActivityController<MainActivity> c = Social.feed()) {
+            MainActivity main = c.get();
+            UnfoldButton plus = main.findViewById(R.id.fb_btn_video);
+            plus.getChildAt(3).performClick();
+            plus.getChildAt(2).performClick();
+            ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+            PostNewActivity post = Robolectric.buildActivity(PostNewActivity.class, open.intent).setup().get();
+            View screen = post.getWindow().getDecorView();
+
+            post.findViewById(R.id.tv_post_send).performClick();
+            assertEquals("请输入内容", Social.toast());
+
+            File lake = Uploads.picture("lake", Color.BLUE), hill = Uploads.picture("hill", Color.GREEN);
+            RecyclerView pictures = post.findViewById(R.id.rv_post_images);
+            Social.pickSeveral(post, pictures.getChildAt(0), lake);
+            Social.until(() -> pictures.getChildCount() == 2);
+            Social.pickSeveral(post, pictures.getChildAt(1), hill);
+            Social.until(() -> pictures.getAdapter().getItemCount() == 3);
+            assertEquals("two pictures and the add cell", 3, pictures.getAdapter().getItemCount());
+            Social.type(screen, R.id.et_post_content, "湖边和山顶");
+            post.findViewById(R.id.tv_post_send).performClick();
+            Social.until(post::isFinishing);
+
+            JsonObject kept = Social.stored("posts", p -> Social.is(p, "content", "湖边和山顶"));
+            assertNotNull("the post is not kept", kept);
+            assertArrayEquals(Files.readAllBytes(lake.toPath()), Uploads.fetch(kept.getAsJsonArray("picture").get(0).getAsString()));
+            assertArrayEquals(Files.readAllBytes(hill.toPath()), Uploads.fetch(kept.getAsJsonArray("picture").get(1).getAsString()));
+
+            shadowOf(main).receiveResult(open.intent, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
+            View row = Social.feedRow(Social.feedPage(main), "湖边和山顶");
+            assertNotNull("the new post is not in the feed", row);
+            assertEquals(2, ((RecyclerView) row.findViewById(R.id.rc_content)).getAdapter().getItemCount());
         }
-        assertTrue("server has no such post", stored);
     }
 }

@@ -2,8 +2,11 @@ package com.elnotor.banyou.jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -21,18 +24,24 @@ import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.activity.MyImagePickActivity;
 import com.elnotor.banyou.ui.fragment.MainPagerFragment;
 import com.elnotor.banyou.utils.RepeatClickUtil;
 import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.function.Predicate;
 
 /** For the social jobs' tests: the feed as the user reaches it (首页 › 动态), rows and texts as the user sees them. */
@@ -196,6 +205,30 @@ final class Social {
     static <T extends Activity> ActivityController<T> start(Class<T> cls) throws InterruptedException {
         freshClicks();
         return Robolectric.buildActivity(cls, LoginSteps.opened(cls)).setup();
+    }
+
+    /**
+     * A tap on tap opens the app's picture picker; the gallery answers with all the pictures at once (the user
+     * ticks several), and each crop screen the app then opens answers with its picture.
+     */
+    static void pickSeveral(Activity screen, View tap, File... pictures) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        tap.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        MyImagePickActivity picker = Robolectric.buildActivity(MyImagePickActivity.class, pick.intent).setup().get();
+        ClipData ticked = ClipData.newRawUri("", Uri.fromFile(pictures[0]));
+        for (int i = 1; i < pictures.length; i++) ticked.addItem(new ClipData.Item(Uri.fromFile(pictures[i])));
+        Intent gallery = new Intent();
+        gallery.setClipData(ticked);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, gallery);
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowActivity.IntentForResult crop;
+        while ((crop = shadowOf(screen).getNextStartedActivityForResult()) != null && crop.intent.hasExtra(UCrop.EXTRA_OUTPUT_URI)) {
+            Uri in = crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI), out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+            Files.copy(new File(in.getPath()).toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        }
     }
 
     /** The dialog fragment shown under tag in the screen (or in one of its fragments). */
