@@ -1,48 +1,87 @@
 package com.elnotor.banyou.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.dynamic.activity.MemberManagementactivity;
 import com.elnotor.banyou.ui.dynamic.activity.RepoetActicity;
+import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 98: from a post's menu (举报, extras as the feed footer gives them) the user ticks a reason and sends the report. */
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * Job 98: a member of 读书会 (reached from the feed: 圈子 › 小美's post › the circle › 圈子成员 › her 举报) is reported
+ * for 其他问题 with its text; sending with no reason, then with no text, then with no picture (the mistakes) is
+ * refused; with two pictures (uploaded through Qiniu) the report reaches the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job098ReportPostTest {
     @Test
-    public void reportWithReasonReachesTheServer() throws Exception {
-        JobSupport.signIn();
-        Social.freshClicks();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), RepoetActicity.class).putExtra("repoetType", "dynamicRepoet")
-                .putExtra("dynamicId", 3).putExtra("dynamicUserName", "阿杰").putExtra("dynamicContent", "周末一起去爬山吧").putExtra("uId", 2);
-        RepoetActicity report = Robolectric.buildActivity(RepoetActicity.class, open).setup().get();
-        assertEquals("周末一起去爬山吧", ((TextView) report.findViewById(R.id.tx_repoet_title_context)).getText().toString());
-        RecyclerView reasons = report.findViewById(R.id.rl_hot_topic);
-        View[] row = new View[1];
-        JobSupport.await(() -> (row[0] = Social.row(reasons, "垃圾广告")) != null);
-        assertNotNull("no reasons", row[0]);
-        row[0].findViewById(R.id.ll_repoet_type).performClick();
-        report.findViewById(R.id.tb_bar).findViewById(R.id.img_right).performClick();
-        JobSupport.await(report::isFinishing);
-        assertTrue("report page still open", report.isFinishing());
-        JsonObject sent = StandInServer.start().rows("dynamic_reports").get(0);
-        assertEquals("3", sent.get("report_msg_id").getAsString());
-        assertEquals("7530", sent.get("type").getAsString());
-        Social.freshClicks();
+    public void memberReportWithReasonTextAndPictures() throws Exception {
+        try (ActivityController<MainActivity> c = Social.feed()) {
+            MainActivity main = c.get();
+            Social.sort(main, "圈子");
+            Social.feedRow(Social.feedPage(main), "这个月读《活着》").findViewById(R.id.cl_circle).performClick();
+            TipsCircleDetailActivity page = Social.follow(TipsCircleDetailActivity.class);
+            View members = page.findViewById(R.id.tv_circle_members);
+            Social.until(members::isShown);
+            members.performClick();
+            MemberManagementactivity list = Social.follow(MemberManagementactivity.class);
+            RecyclerView all = list.findViewById(R.id.rv_member_item);
+            View her = Social.await(all, "小美");
+            if (her == null) her = Social.await((RecyclerView) list.findViewById(R.id.rv_founder_administrator_item), "小美");
+            her.findViewById(R.id.tv_report_open).performClick();
+            Social.idle();
+            TextView report = Social.dialog(list, "ReportBlockDialogFragment").getDialog().findViewById(R.id.tx_four);
+            assertEquals("举报", report.getText().toString());
+            report.performClick();
+
+            RepoetActicity form = Social.follow(RepoetActicity.class);
+            View confirm = form.findViewById(R.id.tb_bar).findViewById(R.id.img_right);
+            confirm.performClick();
+            assertEquals("请选择举报类别！", Social.toast());
+            Social.await(form.findViewById(R.id.rl_hot_topic), "其他问题").findViewById(R.id.ll_repoet_type).performClick();
+            assertTrue("no box for the reason", form.findViewById(R.id.et_other).isShown());
+            Social.freshClicks();
+            confirm.performClick();
+            assertEquals("请填写其他内容！", Social.toast());
+            Social.type(form.getWindow().getDecorView(), R.id.et_other, "在群里发广告");
+            Social.freshClicks();
+            confirm.performClick();
+            assertEquals("请上传举报图片！", Social.toast());
+
+            File chat = Uploads.picture("chat", Color.MAGENTA), ad = Uploads.picture("advert", Color.CYAN);
+            RecyclerView pictures = form.findViewById(R.id.rv_image_list);
+            Social.pickSeveral(form, pictures.getChildAt(0), chat);
+            Social.until(() -> pictures.getChildCount() == 2);
+            Social.pickSeveral(form, pictures.getChildAt(1), ad);
+            Social.freshClicks();
+            confirm.performClick();
+            Social.until(form::isFinishing);
+            assertEquals("举报成功！", Social.toast());
+            JsonObject kept = Social.stored("dynamic_reports", r -> Social.is(r, "report_msg", "在群里发广告"));
+            assertNotNull("the report is not kept", kept);
+            assertEquals("7532", kept.get("type").getAsString());
+            assertEquals("9", kept.get("report_type").getAsString());
+            String[] urls = kept.get("report_img").getAsString().split(",");
+            assertArrayEquals(Files.readAllBytes(chat.toPath()), Uploads.fetch(urls[0]));
+            assertArrayEquals(Files.readAllBytes(ad.toPath()), Uploads.fetch(urls[1]));
+        }
     }
 }

@@ -1,53 +1,79 @@
 package com.elnotor.banyou.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.EditText;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.ConfessionChooseFriendActivity;
+import com.elnotor.banyou.ui.dynamic.activity.ConfessionWallActivity;
 import com.elnotor.banyou.ui.dynamic.activity.ConfessionWallReleaseActivity;
 import com.google.gson.JsonObject;
-import com.shuyu.textutillib.model.UserModel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
+import java.io.File;
+import java.nio.file.Files;
 
-/** Job 100: the user picks a friend, writes a confession and sends it; the server holds it for that friend. */
+/**
+ * Job 100: from the confession wall (the feed's card) the user writes a confession to 星星: sending with no text,
+ * then with no one chosen (the mistakes) is refused; a background picture is picked and then changed for another
+ * (uploaded through Qiniu); the confession is kept with its recipient and cover and the refreshed wall lists it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job100PostConfessionTest {
     @Test
-    public void confessionToAFriendIsPosted() throws Exception {
-        JobSupport.signIn();
-        ConfessionWallReleaseActivity release = Robolectric.buildActivity(ConfessionWallReleaseActivity.class).setup().get();
-        release.findViewById(R.id.confession_to_you).performClick();
-        Intent choose = shadowOf(release).getNextStartedActivity();
-        assertEquals(ConfessionChooseFriendActivity.class.getName(), choose.getComponent().getClassName());
-        ArrayList<UserModel> picked = new ArrayList<>();
-        picked.add(new UserModel("阿杰", "2"));
-        shadowOf(release).receiveResult(choose, 222, new Intent().putParcelableArrayListExtra("userMode", picked));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("@阿杰", ((TextView) release.findViewById(R.id.tx_name)).getText().toString());
+    public void confessionToAFriendIsPostedAndListed() throws Exception {
+        try (ActivityController<MainActivity> c = Social.feed()) {
+            MainActivity main = c.get();
+            Social.shown(Social.feedRow(Social.feedPage(main), "表白墙"), R.id.img_more_confession).performClick();
+            ConfessionWallActivity wall = Social.follow(ConfessionWallActivity.class);
+            wall.findViewById(R.id.tb_bar).findViewById(R.id.tv_right_title).performClick();
 
-        ((EditText) release.findViewById(R.id.et_confession)).setText("一直想对你说谢谢");
-        release.findViewById(R.id.tv_right_title).performClick();
-        JobSupport.await(release::isFinishing);
-        assertTrue("screen did not close", release.isFinishing());
-        boolean stored = false;
-        for (JsonObject p : StandInServer.start().rows("posts")) {
-            stored |= p.has("privateid") && p.get("privateid").getAsString().equals("2")
-                    && p.get("content").getAsString().equals("一直想对你说谢谢");
+            ConfessionWallReleaseActivity release = Social.follow(ConfessionWallReleaseActivity.class);
+            View send = release.findViewById(R.id.tb_bar).findViewById(R.id.tv_right_title);
+            send.performClick();
+            assertEquals("表白内容不能为空!", Social.toast());
+            Social.type(release.getWindow().getDecorView(), R.id.et_confession, "星星，周末一起看展吧");
+            Social.freshClicks();
+            send.performClick();
+            assertEquals("表白对象不能为空!", Social.toast());
+
+            release.findViewById(R.id.confession_to_you).performClick();
+            ShadowActivity.IntentForResult choose = shadowOf(release).getNextStartedActivityForResult();
+            ConfessionChooseFriendActivity friends = Robolectric.buildActivity(ConfessionChooseFriendActivity.class, choose.intent).setup().get();
+            Social.await((RecyclerView) friends.findViewById(R.id.rc_confession), "星星").performClick();
+            shadowOf(release).receiveResult(choose.intent, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
+            assertEquals("@星星", ((TextView) release.findViewById(R.id.tx_name)).getText().toString());
+
+            File first = Uploads.picture("poster", Color.GRAY), second = Uploads.picture("gallery", Color.BLACK);
+            Social.pickSeveral(release, release.findViewById(R.id.confession_background), first);
+            Social.idle();
+            Social.pickSeveral(release, release.findViewById(R.id.confession_background), second);
+            Social.freshClicks();
+            send.performClick();
+            Social.until(release::isFinishing);
+
+            JsonObject kept = Social.stored("posts", p -> Social.is(p, "content", "星星，周末一起看展吧"));
+            assertNotNull("the confession is not kept", kept);
+            assertEquals("7202", kept.get("privateid").getAsString());
+            assertArrayEquals(Files.readAllBytes(second.toPath()), Uploads.fetch(kept.get("cover_url").getAsString()));
+
+            ((SmartRefreshLayout) wall.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+            assertNotNull("the wall does not list it", Social.await(wall.findViewById(R.id.rc_confession_confession), "星星，周末一起看展吧"));
         }
-        assertTrue("server has no confession to user 2", stored);
     }
 }

@@ -195,6 +195,7 @@ final class SocialOps {
         post.addProperty("difftime", "刚刚");
         post.addProperty("comment_status", 1);
         post.add("usermsg", person(String.valueOf(uid)));
+        // a dynamic's pictures (imgs) are lists; a confession keeps its one picture as it was sent
         JsonArray pictures = new JsonArray(), details = new JsonArray();
         for (String url : p.getOrDefault("imgs", "").split(",")) {
             if (url.trim().isEmpty()) continue;
@@ -207,9 +208,11 @@ final class SocialOps {
             d.addProperty("smallpicture", url.trim());
             details.add(d);
         }
-        post.add("picture", pictures);
-        post.add("smallpicture", pictures);
-        post.add("imgs_detail", details);
+        if (p.containsKey("imgs")) {
+            post.add("picture", pictures);
+            post.add("smallpicture", pictures);
+            post.add("imgs_detail", details);
+        }
         int n = pictures.size();
         String render = p.getOrDefault("render_type", "");
         post.addProperty("render_type", n == 0 ? Integer.parseInt(render.isEmpty() ? "13" : render) : n == 1 ? 0 : n == 4 ? 2 : 1);
