@@ -1,68 +1,61 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-import android.os.Bundle;
-import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.entity.response.VideoInfo;
-import com.elnotor.banyou.ui.fragment.dialog.VodeoLongClickDialogFragment;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.activity.VideoListScrollActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 103: the user long-presses a video, collects it; long-presses again and asks for fewer like it. */
+import java.util.function.Predicate;
+
+/**
+ * Job 103: a long press on 阿豪's video 城市夜景 (首页's 推荐 › the player) opens its menu: 收藏 collects it, a second
+ * 收藏 by mistake takes it back, and 不感兴趣 is kept by the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job103VideoLongPressTest {
     @Test
-    public void collectAndDislikeReachTheServer() throws Exception {
-        JobSupport.signIn();
-        Social.freshClicks();
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme_NoActionBar);
-        AppCompatActivity videos = host.setup().get();
-        VideoInfo video = new VideoInfo();
-        video.setId("7510");
+    public void collectUncollectAndDislike() throws Exception {
+        try (ActivityController<MainActivity> c = Social.home()) {
+            View page = Social.video(c.get(), "城市夜景");
+            VideoListScrollActivity player = (VideoListScrollActivity) page.getContext();
+            Predicate<JsonObject> collected = k -> Social.is(k, "target_id", "7593") && Social.is(k, "owner_id", "1");
 
-        VodeoLongClickDialogFragment menu = open(videos, video);
-        TextView collect = menu.getDialog().findViewById(R.id.tv_collect);
-        assertEquals("收藏", collect.getText().toString());
-        collect.performClick();
-        assertEquals("取消收藏", collect.getText().toString());
-        JobSupport.await(() -> has("video_collects", "target_id"));
-        assertTrue("collect not stored", has("video_collects", "target_id"));
+            TextView collect = menu(player, page).findViewById(R.id.tv_collect);
+            assertEquals("收藏", collect.getText().toString());
+            collect.performClick();
+            Social.until(() -> Social.stored("video_collects", collected) != null);
+            assertNotNull("collect not stored", Social.stored("video_collects", collected));
 
-        open(videos, video).getDialog().findViewById(R.id.tv_lose).performClick();
-        JobSupport.await(() -> has("dislikes", "id"));
-        assertTrue("dislike not stored", has("dislikes", "id"));
-    }
+            collect = menu(player, page).findViewById(R.id.tv_collect);
+            assertEquals("取消收藏", collect.getText().toString());
+            collect.performClick();
+            Social.until(() -> Social.stored("video_collects", collected) == null);
+            assertNull("collect still stored", Social.stored("video_collects", collected));
 
-    private static VodeoLongClickDialogFragment open(AppCompatActivity host, VideoInfo video) {
-        VodeoLongClickDialogFragment menu = new VodeoLongClickDialogFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("video", video);
-        args.putInt("position", 0);
-        menu.setArguments(args);
-        menu.show(host.getSupportFragmentManager(), "longclick");
-        shadowOf(Looper.getMainLooper()).idle();
-        return menu;
-    }
-
-    private static boolean has(String collection, String field) {
-        for (JsonObject row : StandInServer.start().rows(collection)) {
-            if (row.has(field) && row.get(field).getAsString().equals("7510")) return true;
+            menu(player, page).findViewById(R.id.tv_lose).performClick();
+            Social.until(() -> Social.stored("dislikes", k -> Social.is(k, "id", "7593")) != null);
+            assertNotNull("dislike not stored", Social.stored("dislikes", k -> Social.is(k, "id", "7593")));
         }
-        return false;
+    }
+
+    /** Long-presses the video's page and gives its menu. */
+    private static android.app.Dialog menu(VideoListScrollActivity player, View page) throws InterruptedException {
+        Social.idle();
+        Social.freshClicks();
+        page.performLongClick();
+        Social.idle();
+        return Social.dialog(player, "VodeoLongClickDialogFragment").getDialog();
     }
 }

@@ -25,6 +25,7 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyImagePickActivity;
+import com.elnotor.banyou.ui.activity.VideoListScrollActivity;
 import com.elnotor.banyou.ui.fragment.MainPagerFragment;
 import com.elnotor.banyou.utils.RepeatClickUtil;
 import com.google.gson.JsonObject;
@@ -56,16 +57,31 @@ final class Social {
 
     /** User 1 signed in, MainActivity started as the splash leaves it, 首页 tapped, then its 动态 tab. */
     static ActivityController<MainActivity> feed() throws Exception {
-        JobSupport.signIn();
-        freshClicks();
-        ActivityController<MainActivity> c = MainScreen.open();
+        ActivityController<MainActivity> c = home();
         MainActivity main = c.get();
-        main.findViewById(R.id.tv_home).performClick();
-        MainScreen.idle(1);
         TabLayout tabs = MainScreen.page(main, 0).findViewById(R.id.tl_main_pager);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         MainScreen.idle(1);
         return c;
+    }
+
+    /** User 1 signed in, MainActivity started as the splash leaves it, 首页 tapped (its 推荐 videos show). */
+    static ActivityController<MainActivity> home() throws Exception {
+        JobSupport.signIn();
+        freshClicks();
+        ActivityController<MainActivity> c = MainScreen.open();
+        c.get().findViewById(R.id.tv_home).performClick();
+        MainScreen.idle(1);
+        return c;
+    }
+
+    /** On 首页's 推荐 videos, the one titled title tapped: its page in the player. */
+    static View video(MainActivity main, String title) throws Exception {
+        await((RecyclerView) MainScreen.page(main, 0).findViewById(R.id.rv_home_video), title).performClick();
+        VideoListScrollActivity player = follow(VideoListScrollActivity.class);
+        View[] shown = new View[1];
+        until(() -> (shown[0] = text(player.findViewById(R.id.vp_video_scroll), title)) != null);
+        return (View) shown[0].getParent().getParent();
     }
 
     /** Taps the feed's sort named name (最新, 附近, 圈子, 声音). */

@@ -2,6 +2,7 @@ package com.elnotor.banyou.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.support.v4.view.PagerAdapter
 import android.support.v4.view.ViewPager
 import android.view.LayoutInflater
@@ -13,12 +14,15 @@ import android.widget.VideoView
 import com.elnotor.banyou.R
 import com.elnotor.banyou.base.BaseActivity
 import com.elnotor.banyou.entity.response.VideoInfo
+import com.elnotor.banyou.ui.fragment.dialog.HomeAddCommentDialogFragment
+import com.elnotor.banyou.ui.fragment.dialog.VodeoLongClickDialogFragment
 import com.elnotor.banyou.utils.GlideUtil
 import fr.castorflex.android.verticalviewpager.VerticalViewPager
 
 /**
  * 短视频 player: extras "videoinfolist" (the videos) and "pos" (the one to start with); swiping
- * up or down plays the next or previous video, each looping until left.
+ * up or down plays the next or previous video, each looping until left. A page's 评论 opens the
+ * comment input (HomeAddCommentDialogFragment), a long press the video's menu (VodeoLongClickDialogFragment).
  */
 class VideoListScrollActivity : BaseActivity() {
 
@@ -49,6 +53,15 @@ class VideoListScrollActivity : BaseActivity() {
                 GlideUtil.getInstance().loadUrlNoDefaultImg(page.context, video.cover_url, page.findViewById<ImageView>(R.id.iv_video_scroll_cover))
                 page.findViewById<TextView>(R.id.tv_video_scroll_nick).text = video.nickname?.let { "@$it" } ?: ""
                 page.findViewById<TextView>(R.id.tv_video_scroll_title).text = video.describe ?: ""
+                page.findViewById<View>(R.id.tv_video_scroll_comment).setOnClickListener {
+                    HomeAddCommentDialogFragment().apply { arguments = Bundle().apply { putString("video_id", video.id) } }
+                        .show(supportFragmentManager, "HomeAddCommentDialogFragment")
+                }
+                page.setOnLongClickListener {
+                    VodeoLongClickDialogFragment().apply { arguments = Bundle().apply { putParcelable("video", video); putInt("position", position) } }
+                        .show(supportFragmentManager, "VodeoLongClickDialogFragment")
+                    true
+                }
                 container.addView(page)
                 pages[position] = page
                 // the page opened on may be selected before its view exists
