@@ -30,12 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 87: the album page lists the device's pictures and videos; the user checks a picture and goes on with it. */
+/**
+ * Job 87 (GrassVideoImageActivity, which nothing in the app opens: started as the start command does): the album
+ * page lists the device's pictures and video; the user checks two pictures (one unchecked by mistake and checked
+ * again) and goes on with both.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job087PickGrassMediaTest {
-    static final String PHOTO = "/sdcard/DCIM/Camera/sea.jpg";
+    static final String SEA = "/sdcard/DCIM/Camera/sea.jpg", PIER = "/sdcard/DCIM/Camera/pier.jpg";
 
-    /** The device's media store: one picture and one video in DCIM. */
+    /** The device's media store: two pictures and one video in DCIM. */
     public static class Media extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -47,8 +51,12 @@ public class Job087PickGrassMediaTest {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.TITLE, MediaStore.MediaColumns.DATA,
                     MediaStore.MediaColumns.SIZE, MediaStore.Images.ImageColumns.BUCKET_ID, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME,
                     MediaStore.MediaColumns.DATE_ADDED, MediaStore.Images.Media.ORIENTATION, MediaStore.Video.Media.DURATION});
-            boolean video = uri.getPath().contains("/video/");
-            c.addRow(new Object[]{video ? 2 : 1, video ? "clip" : "sea", video ? "/sdcard/DCIM/Camera/clip.mp4" : PHOTO, 2048, "7", "Camera", 1700000000L, 0, 8000L});
+            if (uri.getPath().contains("/video/")) {
+                c.addRow(new Object[]{3, "clip", "/sdcard/DCIM/Camera/clip.mp4", 2048, "7", "Camera", 1700000000L, 0, 8000L});
+            } else {
+                c.addRow(new Object[]{1, "sea", SEA, 2048, "7", "Camera", 1700000000L, 0, 0L});
+                c.addRow(new Object[]{2, "pier", PIER, 2048, "7", "Camera", 1700000100L, 0, 0L});
+            }
             return c;
         }
 
@@ -74,7 +82,7 @@ public class Job087PickGrassMediaTest {
     }
 
     @Test
-    public void checkedPictureIsHandedOn() throws Exception {
+    public void checkedPicturesAreHandedOn() throws Exception {
         JobSupport.signIn();
         Robolectric.buildContentProvider(Media.class).create("media");
         GrassVideoImageActivity picker = Robolectric.buildActivity(GrassVideoImageActivity.class).setup().get();
@@ -85,21 +93,32 @@ public class Job087PickGrassMediaTest {
         }
         RecyclerView grid = page.findViewById(R.id.rv_image_pick);
         Image2PickAdapter adapter = (Image2PickAdapter) grid.getAdapter();
-        JobSupport.await(() -> adapter.getItemCount() == 2);
-        assertEquals(2, adapter.getItemCount());
-
-        int photo = adapter.getDataSet().get(0).getPath().equals(PHOTO) ? 0 : 1;
+        JobSupport.await(() -> adapter.getItemCount() == 3);
+        assertEquals(3, adapter.getItemCount());
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1600);
-        grid.findViewHolderForAdapterPosition(photo).itemView.performClick();
-        assertEquals("1/6", ((TextView) page.findViewById(R.id.select_num)).getText().toString());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.select_all_photo).getVisibility());
+
+        TextView count = page.findViewById(R.id.select_num);
+        tap(grid, adapter, SEA);
+        tap(grid, adapter, PIER);
+        assertEquals("2/6", count.getText().toString());
+        tap(grid, adapter, PIER);
+        assertEquals("a picture tapped again is unchecked", "1/6", count.getText().toString());
+        tap(grid, adapter, PIER);
+        assertEquals("2/6", count.getText().toString());
 
         page.findViewById(R.id.next_do).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         ArrayList<ImageFile> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("ResultPickImage");
-        assertEquals(1, picked.size());
-        assertEquals(PHOTO, picked.get(0).getPath());
+        assertEquals(2, picked.size());
+        assertEquals(SEA, picked.get(0).getPath());
+        assertEquals(PIER, picked.get(1).getPath());
+    }
+
+    private static void tap(RecyclerView grid, Image2PickAdapter adapter, String path) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (path.equals(adapter.getDataSet().get(i).getPath())) grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
     }
 }
