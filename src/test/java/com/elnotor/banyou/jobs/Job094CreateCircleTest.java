@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -25,7 +24,6 @@ import java.nio.file.Files;
 
 /** Job 94: a circle is created with a cover and a background picture, each uploaded to the Qiniu cloud; without a cover it is refused. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Job094CreateCircleTest {
     @Test
     public void circleWithCoverAndBackground() throws Exception {

@@ -87,7 +87,7 @@ final class Social {
     /** Taps the feed's sort named name (最新, 附近, 圈子, 声音). */
     static void sort(MainActivity main, String name) throws InterruptedException {
         TextView[] found = new TextView[1];
-        JobSupport.await(() -> (found[0] = text(feedPage(main).findViewById(R.id.rc_sort), name)) != null);
+        until(() -> (found[0] = text(feedPage(main).findViewById(R.id.rc_sort), name)) != null);
         ((View) found[0].getParent()).performClick();
         MainScreen.idle(1);
     }
@@ -263,11 +263,11 @@ final class Social {
         return t.getView() != null && t.getView().findViewById(R.id.tv_massage) != null ? LoginSteps.toast() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits (up to 10 s of app time, answers coming in) until done. */
+    /** Waits (up to 10 s, the app's clock going on by 5 s, answers coming in) until done. */
     static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
     }
 
