@@ -115,6 +115,7 @@ public class ApiServer {
         chat = new ChatServer(this);
         new SocialOps(this);
         qiniu = new UploadsOps(this).cloud;
+        new ShopOps(this);
     }
 
     /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */
@@ -242,7 +243,7 @@ public class ApiServer {
             }
         }
         if (r == null) {
-            send(ex, 404, envelope(FAIL, "no such endpoint: " + path, JsonNull.INSTANCE));
+            send(ex, 404, envelope(FAIL, "没有这个接口: " + path, JsonNull.INSTANCE));
             return;
         }
         byte[] answer;
@@ -693,7 +694,7 @@ public class ApiServer {
             case "pay": return pay(byId(r, p, rows, key), uid);
             default:
                 if (ops.containsKey(r.op)) return ops.get(r.op).run(r, p, uid, rows, files, origin);
-                throw new Fail(FAIL, "unknown operation " + r.op);
+                throw new Fail(FAIL, "未知操作 " + r.op);
         }
     }
 
@@ -735,6 +736,9 @@ public class ApiServer {
 
     JsonElement list(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
         List<JsonObject> all = filter(r, p, uid, rows);
+        // order names the field the rows are listed by, sort its direction (asc, desc)
+        String by = p.getOrDefault("order", "");
+        if (!by.isEmpty()) all.sort((a, b) -> ("desc".equals(p.get("sort")) ? -1 : 1) * compare(a.get(by), b.get(by)));
         int size = intParam(p, 20, "page_size", "pageSize", "size", "limit");
         int page = Math.max(1, intParam(p, 1, "page", "page_index"));
         JsonArray items = new JsonArray();
@@ -824,6 +828,16 @@ public class ApiServer {
             if (!row.get(e.getKey()).getAsString().equals(e.getValue())) return false;
         }
         return true;
+    }
+
+    /** Two values of a field: numbers by their value, else as text; a missing value first. */
+    static int compare(JsonElement a, JsonElement b) {
+        if (a == null || b == null || !a.isJsonPrimitive() || !b.isJsonPrimitive()) return (a == null ? 0 : 1) - (b == null ? 0 : 1);
+        try {
+            return Double.compare(a.getAsDouble(), b.getAsDouble());
+        } catch (NumberFormatException e) {
+            return a.getAsString().compareTo(b.getAsString());
+        }
     }
 
     static boolean owned(JsonObject row, Integer uid) {
