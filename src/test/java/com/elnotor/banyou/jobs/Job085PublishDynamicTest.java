@@ -47,10 +47,7 @@ public class Job085PublishDynamicTest {
 
             File lake = Uploads.picture("lake", Color.BLUE), hill = Uploads.picture("hill", Color.GREEN);
             RecyclerView pictures = post.findViewById(R.id.rv_post_images);
-            Social.pickSeveral(post, pictures.getChildAt(0), lake);
-            Social.until(() -> pictures.getChildCount() == 2);
-            Social.pickSeveral(post, pictures.getChildAt(1), hill);
-            Social.until(() -> pictures.getAdapter().getItemCount() == 3);
+            Social.addPictures(post, pictures, lake, hill);
             assertEquals("two pictures and the add cell", 3, pictures.getAdapter().getItemCount());
             Social.type(screen, R.id.et_post_content, "湖边和山顶");
             post.findViewById(R.id.tv_post_send).performClick();

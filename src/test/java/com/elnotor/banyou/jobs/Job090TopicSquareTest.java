@@ -29,8 +29,7 @@ public class Job090TopicSquareTest {
     public void squareListsTopicsAndItsSearchFindsOne() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {
             MainActivity main = c.get();
-            Social.sort(main, "附近");
-            Social.up(Social.text(Social.strip(main), "话题广场"), R.id.cl_layout).performClick();
+            Social.fromStrip(main, "话题广场");
             TopicSquareActivity square = Social.follow(TopicSquareActivity.class);
             RecyclerView topics = square.findViewById(R.id.rc_list);
             View run = Social.await(topics, "城市夜跑");

@@ -25,8 +25,7 @@ public class Job091TopicDetailTest {
     public void topicPageFollowsAndTakesAPost() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {
             MainActivity main = c.get();
-            Social.sort(main, "附近");
-            Social.up(Social.text(Social.strip(main), "城市夜跑"), R.id.cl_layout).performClick();
+            Social.fromStrip(main, "城市夜跑");
             TipsCircleDetailActivity page = Social.follow(TipsCircleDetailActivity.class);
             View root = page.getWindow().getDecorView();
             View post = Social.feedRow(root, "今晚十公里打卡");

@@ -32,11 +32,9 @@ public class Job096ManageCircleTest {
     public void ownerEditsThenDisbandsTheCircle() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {
             MainActivity main = c.get();
-            Social.sort(main, "圈子");
-            Social.feedRow(Social.feedPage(main), "水库边钓了两条鱼").findViewById(R.id.cl_circle).performClick();
-            TipsCircleDetailActivity page = Social.follow(TipsCircleDetailActivity.class);
+            TipsCircleDetailActivity page = Social.circle(main, "水库边钓了两条鱼");
             View manage = page.findViewById(R.id.tv_circle_manage);
-            Social.until(manage::isShown);
+            assertTrue("no management for the owner", manage.isShown());
             assertNotNull(Social.text(page.getWindow().getDecorView(), "周末水库见"));
             manage.performClick();
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.MemberManagementactivity;
-import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +29,7 @@ public class Job097CircleMembersAdminTest {
     public void founderMakesAManagerAndExpelsAMember() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {
             MainActivity main = c.get();
-            Social.sort(main, "圈子");
-            Social.feedRow(Social.feedPage(main), "这个月读《活着》").findViewById(R.id.cl_circle).performClick();
-            TipsCircleDetailActivity page = Social.follow(TipsCircleDetailActivity.class);
-            View members = page.findViewById(R.id.tv_circle_members);
-            Social.until(members::isShown);
-            members.performClick();
-
-            MemberManagementactivity list = Social.follow(MemberManagementactivity.class);
+            MemberManagementactivity list = Social.members(main, "这个月读《活着》");
             RecyclerView managers = list.findViewById(R.id.rv_founder_administrator_item);
             RecyclerView plain = list.findViewById(R.id.rv_member_item);
             assertNotNull("the founder is not listed", Social.await(managers, "小鹿"));

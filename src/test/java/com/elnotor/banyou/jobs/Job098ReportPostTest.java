@@ -14,7 +14,6 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.MemberManagementactivity;
 import com.elnotor.banyou.ui.dynamic.activity.RepoetActicity;
-import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -36,13 +35,7 @@ public class Job098ReportPostTest {
     public void memberReportWithReasonTextAndPictures() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {
             MainActivity main = c.get();
-            Social.sort(main, "圈子");
-            Social.feedRow(Social.feedPage(main), "这个月读《活着》").findViewById(R.id.cl_circle).performClick();
-            TipsCircleDetailActivity page = Social.follow(TipsCircleDetailActivity.class);
-            View members = page.findViewById(R.id.tv_circle_members);
-            Social.until(members::isShown);
-            members.performClick();
-            MemberManagementactivity list = Social.follow(MemberManagementactivity.class);
+            MemberManagementactivity list = Social.members(main, "这个月读《活着》");
             RecyclerView all = list.findViewById(R.id.rv_member_item);
             View her = Social.await(all, "小美");
             if (her == null) her = Social.await((RecyclerView) list.findViewById(R.id.rv_founder_administrator_item), "小美");
@@ -67,10 +60,7 @@ public class Job098ReportPostTest {
             assertEquals("请上传举报图片！", Social.toast());
 
             File chat = Uploads.picture("chat", Color.MAGENTA), ad = Uploads.picture("advert", Color.CYAN);
-            RecyclerView pictures = form.findViewById(R.id.rv_image_list);
-            Social.pickSeveral(form, pictures.getChildAt(0), chat);
-            Social.until(() -> pictures.getChildCount() == 2);
-            Social.pickSeveral(form, pictures.getChildAt(1), ad);
+            Social.addPictures(form, form.findViewById(R.id.rv_image_list), chat, ad);
             Social.freshClicks();
             confirm.performClick();
             Social.until(form::isFinishing);

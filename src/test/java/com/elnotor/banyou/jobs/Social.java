@@ -26,6 +26,8 @@ import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyImagePickActivity;
 import com.elnotor.banyou.ui.activity.VideoListScrollActivity;
+import com.elnotor.banyou.ui.dynamic.activity.MemberManagementactivity;
+import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 import com.elnotor.banyou.ui.fragment.MainPagerFragment;
 import com.elnotor.banyou.utils.RepeatClickUtil;
 import com.google.gson.JsonObject;
@@ -82,6 +84,37 @@ final class Social {
         View[] shown = new View[1];
         until(() -> (shown[0] = text(player.findViewById(R.id.vp_video_scroll), title)) != null);
         return (View) shown[0].getParent().getParent();
+    }
+
+    /** From the feed: 圈子, the circle of the post holding text tapped: the circle's page once its head shows. */
+    static TipsCircleDetailActivity circle(MainActivity main, String post) throws InterruptedException {
+        sort(main, "圈子");
+        feedRow(feedPage(main), post).findViewById(R.id.cl_circle).performClick();
+        TipsCircleDetailActivity page = follow(TipsCircleDetailActivity.class);
+        View members = page.findViewById(R.id.tv_circle_members);
+        until(members::isShown);
+        return page;
+    }
+
+    /** From the feed: the circle of the post holding text, its 圈子成员. */
+    static MemberManagementactivity members(MainActivity main, String post) throws InterruptedException {
+        circle(main, post).findViewById(R.id.tv_circle_members).performClick();
+        return follow(MemberManagementactivity.class);
+    }
+
+    /** From the feed: 附近, the strip's entry named name tapped. */
+    static void fromStrip(MainActivity main, String name) throws InterruptedException {
+        sort(main, "附近");
+        up(text(strip(main), name), R.id.cl_layout).performClick();
+    }
+
+    /** Each picture added to the screen's picture grid through its add cell (the grid's last cell), one after another. */
+    static void addPictures(Activity screen, RecyclerView grid, File... pictures) throws Exception {
+        for (File picture : pictures) {
+            int cells = grid.getChildCount();
+            pickSeveral(screen, grid.getChildAt(cells - 1), picture);
+            until(() -> grid.getChildCount() > cells || grid.getAdapter().getItemCount() == cells);
+        }
     }
 
     /** Taps the feed's sort named name (最新, 附近, 圈子, 声音). */
