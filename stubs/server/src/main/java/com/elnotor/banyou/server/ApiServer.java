@@ -115,6 +115,7 @@ public class ApiServer {
         http.createContext("/", this::handle);
         http.start();
         chat = new ChatServer(this);
+        new SocialOps(this);
         new StartOps(this);
         qiniu = new UploadsOps(this).cloud;
         new ShopOps(this);
