@@ -1,35 +1,49 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
+import com.elnotor.banyou.Screenshots;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
+import com.elnotor.banyou.ui.fragment.RechargeMoneyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 141: a recharge link opens the wallet with its recharge and settlement tabs. */
+/** Job 141: 我的钱包, from the Mine tab or the slide menu, opens on 充值 with the user's own balance, beside 佣金结算. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job141WalletHomeTest {
     @Test
-    public void walletShowsTabs() throws Exception {
-        JobSupport.signIn();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        JsToJumpUtil.getInstance().JsTo("bx:///recharge", from, "", false);
-        Intent open = shadowOf(from).getNextStartedActivity();
-        MyNewWalletActivity a = Robolectric.buildActivity(MyNewWalletActivity.class, open).setup().get();
-        TabLayout tabs = a.findViewById(R.id.tl_tab_pager);
-        assertEquals(2, tabs.getTabCount());
-        assertEquals(a.getString(R.string.wallet_recharge), tabs.getTabAt(0).getText().toString());
-        assertEquals(a.getString(R.string.wallet_settlement), tabs.getTabAt(1).getText().toString());
+    public void walletShowsTheUsersBalance() throws Exception {
+        MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
+        WalletSteps.mine(main).findViewById(R.id.tv_wallet).performClick();
+        MyNewWalletActivity wallet = WalletSteps.follow(main, MyNewWalletActivity.class);
+        TabLayout tabs = wallet.findViewById(R.id.tl_tab_pager);
+        JobSupport.await(() -> tabs.getTabCount() == 2);
+        assertEquals("充值", tabs.getTabAt(0).getText().toString());
+        assertEquals("佣金结算", tabs.getTabAt(1).getText().toString());
+        TextView balance = WalletSteps.fragment(wallet, RechargeMoneyFragment.class).getView().findViewById(R.id.text_money);
+        assertEquals(String.valueOf((long) WalletSteps.user(WalletSteps.RICH).get("balance").getAsDouble()), balance.getText().toString());
+        Screenshots.save(wallet, "Job141-wallet");
+
+        // another user, from the slide menu
+        main = WalletSteps.signIn(WalletSteps.POOR);
+        WalletSteps.mine(main).findViewById(R.id.img_setting).performClick();
+        main.findViewById(R.id.ll_mineWallet).performClick();
+        wallet = WalletSteps.follow(main, MyNewWalletActivity.class);
+        TabLayout menuTabs = wallet.findViewById(R.id.tl_tab_pager);
+        JobSupport.await(() -> menuTabs.getTabCount() == 2);
+        balance = WalletSteps.fragment(wallet, RechargeMoneyFragment.class).getView().findViewById(R.id.text_money);
+        assertEquals(String.valueOf((long) WalletSteps.user(WalletSteps.POOR).get("balance").getAsDouble()), balance.getText().toString());
     }
 }

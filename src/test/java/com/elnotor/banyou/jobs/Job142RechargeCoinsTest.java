@@ -1,18 +1,14 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
+import android.view.View;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.fragment.RechargeMoneyFragment;
 import com.elnotor.banyou.view.PaymentDialog;
@@ -20,39 +16,59 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
-/** Job 142: the wallet's recharge tab makes an order for the chosen amount; Alipay is not available, so it stays unpaid. */
+/**
+ * Job 142: the recharge tab makes an order for the chosen amount once the agreement is ticked; Alipay and WeChat are
+ * not available here, so the orders stay unpaid and the balance stays as it was.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job142RechargeCoinsTest {
     @Test
-    public void chosenAmountMakesAnUnpaidOrder() throws Exception {
-        JobSupport.signIn();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        JsToJumpUtil.getInstance().JsTo("bx:///recharge", from, "", false);
-        Intent open = shadowOf(from).getNextStartedActivity();
-        MyNewWalletActivity wallet = Robolectric.buildActivity(MyNewWalletActivity.class, open).setup().get();
-        Fragment tab = null;
-        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) if (f instanceof RechargeMoneyFragment) tab = f;
-        RecyclerView amounts = tab.getView().findViewById(R.id.recyclerview);
+    public void chosenAmountsMakeUnpaidOrders() throws Exception {
+        MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
+        double balance = WalletSteps.user(WalletSteps.RICH).get("balance").getAsDouble();
+        int before = mine().size();
+        WalletSteps.mine(main).findViewById(R.id.tv_wallet).performClick();
+        MyNewWalletActivity wallet = WalletSteps.follow(main, MyNewWalletActivity.class);
+        JobSupport.await(() -> !wallet.getSupportFragmentManager().getFragments().isEmpty());
+        View tab = WalletSteps.fragment(wallet, RechargeMoneyFragment.class).getView();
+        RecyclerView amounts = tab.findViewById(R.id.recyclerview);
         JobSupport.await(() -> amounts.getAdapter().getItemCount() > 0);
-        amounts.measure(0, 0);
-        amounts.layout(0, 0, 1000, 1000);
-        amounts.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ((CheckBox) tab.getView().findViewById(R.id.checkbox)).setChecked(true);
-        tab.getView().findViewById(R.id.tv_chongzhi).performClick();
 
-        PaymentDialog pay = (PaymentDialog) ShadowDialog.getLatestDialog();
-        pay.mTxtCancel.performClick();
-        JobSupport.await(() -> "支付宝支付暂不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("支付宝支付暂不可用，订单未支付", ShadowToast.getTextOfLatestToast());
-        List<JsonObject> orders = StandInServer.start().rows("recharge_orders");
-        assertEquals("7800", orders.get(0).get("id").getAsString());
-        assertEquals("0", orders.get(0).get("pay_status").getAsString());
+        // the agreement is not ticked yet
+        WalletSteps.row(amounts, R.id.tv_recharge_price, "30").performClick();
+        WalletSteps.tap(tab.findViewById(R.id.tv_chongzhi));
+        assertEquals("您未同意充值消费协议", WalletSteps.toast());
+
+        tab.findViewById(R.id.checkbox).performClick();
+        WalletSteps.tap(tab.findViewById(R.id.tv_chongzhi));
+        ((PaymentDialog) ShadowDialog.getLatestDialog()).mTxtCancel.performClick();
+        JobSupport.await(() -> "支付宝支付暂不可用，订单未支付".equals(WalletSteps.toast()));
+        assertEquals("支付宝支付暂不可用，订单未支付", WalletSteps.toast());
+
+        WalletSteps.row(amounts, R.id.tv_recharge_price, "6").performClick();
+        WalletSteps.tap(tab.findViewById(R.id.tv_chongzhi));
+        ((PaymentDialog) ShadowDialog.getLatestDialog()).mTxtSure.performClick();
+        String unpaid = wallet.getString(R.string.wallet_pay_unpaid);
+        JobSupport.await(() -> unpaid.equals(WalletSteps.toast()));
+        assertEquals(unpaid, WalletSteps.toast());
+
+        List<JsonObject> orders = mine();
+        assertEquals(before + 2, orders.size());
+        assertEquals("60", orders.get(0).get("bean").getAsString());
+        assertEquals("300", orders.get(1).get("bean").getAsString());
+        for (JsonObject o : orders) assertEquals(0, o.get("pay_status").getAsInt());
+        assertEquals(balance, WalletSteps.user(WalletSteps.RICH).get("balance").getAsDouble(), 0.001);
+    }
+
+    /** 钱多多's recharge orders on the server, newest first. */
+    private static List<JsonObject> mine() {
+        return StandInServer.start().rows("recharge_orders").stream()
+                .filter(o -> o.get("owner_id").getAsString().equals("7901")).collect(Collectors.toList());
     }
 }

@@ -1,52 +1,58 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
+import com.elnotor.banyou.Screenshots;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.BeanCommonActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.other.fragment.CommissionSettlementFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 144: the wallet's settlement tab shows the commission balance, total and frozen part; live income opens its details. */
+/** Job 144: the wallet's 佣金结算 tab shows the user's commission balance, total and frozen part; the income rows open their details. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job144CommissionSettlementTest {
     @Test
-    public void settlementTabShowsCommission() throws Exception {
-        JobSupport.signIn();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        JsToJumpUtil.getInstance().JsTo("bx:///recharge", from, "", false);
-        MyNewWalletActivity wallet = Robolectric.buildActivity(MyNewWalletActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+    public void settlementTabShowsTheCommission() throws Exception {
+        MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
+        WalletSteps.mine(main).findViewById(R.id.tv_wallet).performClick();
+        MyNewWalletActivity wallet = WalletSteps.follow(main, MyNewWalletActivity.class);
         TabLayout tabs = wallet.findViewById(R.id.tl_tab_pager);
+        JobSupport.await(() -> tabs.getTabCount() == 2);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
-        View tab = null;
-        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommissionSettlementFragment) tab = f.getView();
-        }
+        MainScreen.idle(1);
+        View tab = WalletSteps.fragment(wallet, CommissionSettlementFragment.class).getView();
+        JsonObject row = StandInServer.start().rows("commissions").stream().filter(c -> c.get("owner_id").getAsInt() == 7901).findFirst().get();
         TextView balance = tab.findViewById(R.id.yue_guzi);
-        JobSupport.await(() -> "12.50".contentEquals(balance.getText()));
-        assertEquals("12.50", balance.getText().toString());
-        assertEquals("40.00", ((TextView) tab.findViewById(R.id.count_guzi)).getText().toString());
-        assertEquals("3.00", ((TextView) tab.findViewById(R.id.freeze_guzi)).getText().toString());
+        JobSupport.await(() -> row.get("commission_price").getAsString().contentEquals(balance.getText()));
+        assertEquals(row.get("commission_price").getAsString(), balance.getText().toString());
+        assertEquals(row.get("commission_total_price").getAsString(), ((TextView) tab.findViewById(R.id.count_guzi)).getText().toString());
+        assertEquals(row.get("commission_pre_price").getAsString(), ((TextView) tab.findViewById(R.id.freeze_guzi)).getText().toString());
+        Screenshots.save(wallet, "Job144-settlement");
 
         tab.findViewById(R.id.rv_live_income_guzi).performClick();
-        Intent live = shadowOf(wallet).getNextStartedActivity();
-        assertEquals("live", live.getStringExtra("type"));
-        assertEquals("30", live.getStringExtra("countIncome"));
+        BeanCommonActivity live = WalletSteps.follow(wallet, BeanCommonActivity.class);
+        assertEquals("live", live.getIntent().getStringExtra("type"));
+        assertEquals("60", live.getIntent().getStringExtra("countIncome"));
+        tab.findViewById(R.id.rv_video_income_guzi).performClick();
+        BeanCommonActivity video = WalletSteps.follow(wallet, BeanCommonActivity.class);
+        assertEquals("1", video.getIntent().getStringExtra("todayIncome"));
+        assertEquals("10", video.getIntent().getStringExtra("countIncome"));
     }
 }

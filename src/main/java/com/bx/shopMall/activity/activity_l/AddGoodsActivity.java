@@ -55,7 +55,7 @@ public class AddGoodsActivity extends BaseActivity {
         findViewById(R.id.tv_search).setOnClickListener(v -> {
             Intent intent = new Intent(this, ProductSearchLActivity.class);
             intent.putExtra("type", type);
-            intent.putExtra("shop_window_join", true);
+            intent.putExtra("shop_window_join", "xd".equals(type));
             startActivity(intent);
         });
         ((RadioGroup) findViewById(R.id.rg_platform)).setOnCheckedChangeListener((group, id) -> {

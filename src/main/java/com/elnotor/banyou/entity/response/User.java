@@ -42,6 +42,8 @@ public class User implements Serializable {
     private String is_black;
     private String fenxiao_condition;
     private int hasfenxiao;
+    /** The user's coins; saveUserInfo stores it as the "bean" property the wallet's recharge tab shows. */
+    private String bean;
 
     public String getAvatar() {
         return avatar;

@@ -51,6 +51,7 @@ public class MoviePlayerActivity extends MovieLiveActivityBase {
     @Override
     protected void initView() {
         super.initView();
+        if (enterRoom == null) return;
         EnterRoomBean.AnchorBean anchor = enterRoom.getAnchor();
         EnterRoomBean.RoomBean room = enterRoom.getRoom();
         GlideUtil.getInstance().loadRound(this, anchor.getAvatar(), ivLiveHead);

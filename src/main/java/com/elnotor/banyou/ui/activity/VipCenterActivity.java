@@ -182,7 +182,7 @@ public class VipCenterActivity extends BaseActivity implements VipcenterRecharge
 
     private void showTipDialog(String price,String id) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_login_tip, null);
-        TextView message = view.findViewById(R.id.tv_message);
+        TextView message = view.findViewById(R.id.tv_content);
         TextView cancel = view.findViewById(R.id.tv_cancel);
         TextView sure = view.findViewById(R.id.tv_sure);
         message.setText("确定要购买" + price + "吗？");

@@ -1,6 +1,7 @@
 package com.elnotor.banyou.ui.live.activity
 
 import android.app.Dialog
+import android.content.Intent
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProvider
 import android.view.LayoutInflater
@@ -10,8 +11,10 @@ import android.widget.TextView
 import com.elnotor.banyou.R
 import com.elnotor.banyou.base.BaseActivity
 import com.elnotor.banyou.ui.live.viewmodel.UploadIdCarViewModel
+import com.elnotor.banyou.utils.SelectImageManager
 import com.elnotor.banyou.view.new_view.MyToast
 import com.garderio.baseandroid.view.dialog.BaseDialog
+import com.vincent.filepicker.filter.entity.ImageFile
 
 /**
  * 携带申请单
@@ -49,6 +52,12 @@ class LiveBringApplicationActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val picked = data?.getParcelableArrayListExtra<ImageFile>("ResultPickImage")
+        if (requestCode == 256 && resultCode == RESULT_OK && !picked.isNullOrEmpty()) mUploadIdCarViewModel.uploadIdCarImage(picked[0].path)
+    }
+
     /**
      * 申请单证件照选择
      */
@@ -66,15 +75,15 @@ class LiveBringApplicationActivity : BaseActivity(), View.OnClickListener {
             ?.setOnClickListener(view.findViewById(R.id.tv_take_picture),
                 object : BaseDialog.OnClickListener {
                     override fun onClick(v: View?, dialog: Dialog?) {
-                        // Both options post 1 directly, which makes the observer in initView show
-                        // the success toast. No image is picked here.
-                        mUploadIdCarViewModel.mUploadIdCarImageSuccess.value = 1
+                        // Both options pick the picture (the picker offers the camera too); its
+                        // upload's answer makes the observer in initView show the toast.
+                        SelectImageManager.INSTANCE.selectImage(this@LiveBringApplicationActivity, 1)
                         dialog?.dismiss()
                     }
                 })?.setOnClickListener(view.findViewById(R.id.tv_take_photo),
                 object : BaseDialog.OnClickListener {
                     override fun onClick(v: View?, dialog: Dialog?) {
-                        mUploadIdCarViewModel.mUploadIdCarImageSuccess.value = 1
+                        SelectImageManager.INSTANCE.selectImage(this@LiveBringApplicationActivity, 1)
                         dialog?.dismiss()
                     }
                 })

@@ -112,6 +112,7 @@ public class ApiServer {
         http.createContext("/", this::handle);
         http.start();
         chat = new ChatServer(this);
+        new WalletOps(this);
     }
 
     /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */
@@ -351,6 +352,10 @@ public class ApiServer {
                 for (JsonObject b : data.computeIfAbsent("blacklist", k -> new ArrayList<>())) black |= owned(b, uid) && b.has("user_id") && b.get("user_id").getAsString().equals(who);
                 me.addProperty("is_black", black ? "1" : "0");
                 me.addProperty("instance_id", site(who));
+                // the one balance: the coins the app shows as bean, the shop's balance_money
+                double balance = me.has("balance") ? me.get("balance").getAsDouble() : 0;
+                me.addProperty("bean", String.valueOf((long) balance));
+                me.addProperty("balance_money", String.format("%.2f", balance));
                 return me;
             }
             case "first": {

@@ -1,0 +1,81 @@
+package com.elnotor.banyou.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.Screenshots;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
+import com.elnotor.banyou.ui.activity.WithdrawCashActivity;
+import com.elnotor.banyou.ui.other.fragment.CommissionSettlementFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 145: 结算 on the settlement tab withdraws commission, the 提现 link withdraws millet: each shows what can be
+ * withdrawn, refuses more, and a valid amount leaves the balance (the commission is held as frozen) and is recorded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Job145WithdrawCashTest {
+    @Test
+    public void withdrawalsAreCheckedAndHeld() throws Exception {
+        MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
+        WalletSteps.mine(main).findViewById(R.id.tv_wallet).performClick();
+        MyNewWalletActivity wallet = WalletSteps.follow(main, MyNewWalletActivity.class);
+        TabLayout tabs = wallet.findViewById(R.id.tl_tab_pager);
+        JobSupport.await(() -> tabs.getTabCount() == 2);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        JsonObject commission = StandInServer.start().rows("commissions").stream().filter(c -> c.get("owner_id").getAsInt() == 7901).findFirst().get();
+        double can = commission.get("commission_price").getAsDouble(), frozen = commission.get("commission_pre_price").getAsDouble();
+        int logs = StandInServer.start().rows("cash_logs").size();
+        WalletSteps.fragment(wallet, CommissionSettlementFragment.class).getView().findViewById(R.id.rv_other_guzijiesuan).performClick();
+        WithdrawCashActivity cash = WalletSteps.follow(wallet, WithdrawCashActivity.class);
+        assertEquals("可提现 " + commission.get("commission_price").getAsString() + "（比例 1:1）",
+                ((TextView) cash.findViewById(R.id.tv_withdraw_can)).getText().toString());
+        Screenshots.save(cash, "Job145-withdraw");
+
+        // more than there is
+        ((EditText) cash.findViewById(R.id.et_withdraw_amount)).setText(String.valueOf(can + 1));
+        cash.findViewById(R.id.tv_withdraw_submit).performClick();
+        assertEquals("请输入有效的提现数量", WalletSteps.toast());
+
+        ((EditText) cash.findViewById(R.id.et_withdraw_amount)).setText("10");
+        cash.findViewById(R.id.tv_withdraw_submit).performClick();
+        JobSupport.await(cash::isFinishing);
+        assertTrue(cash.isFinishing());
+        assertEquals("提现申请已提交", WalletSteps.toast());
+        assertEquals(can - 10, commission.get("commission_price").getAsDouble(), 0.001);
+        assertEquals(frozen + 10, commission.get("commission_pre_price").getAsDouble(), 0.001);
+        assertEquals(logs + 1, StandInServer.start().rows("cash_logs").size());
+
+        // the millet income, through the app's withdraw link
+        JsonObject me = WalletSteps.user(WalletSteps.RICH);
+        double millet = me.get("millet").getAsDouble();
+        JsToJumpUtil.getInstance().JsTo("bx:///oneWithdrawal", main, "", false);
+        WithdrawCashActivity income = WalletSteps.follow(main, WithdrawCashActivity.class);
+        assertEquals("可提现 " + me.get("millet").getAsString() + "（比例 10:1）", ((TextView) income.findViewById(R.id.tv_withdraw_can)).getText().toString());
+        income.findViewById(R.id.tv_withdraw_all).performClick();
+        ((EditText) income.findViewById(R.id.et_withdraw_amount)).setText("120");
+        income.findViewById(R.id.tv_withdraw_submit).performClick();
+        JobSupport.await(income::isFinishing);
+        assertEquals(millet - 120, me.get("millet").getAsDouble(), 0.001);
+        JsonObject log = StandInServer.start().rows("cash_logs").get(0);
+        assertEquals("12.00", log.get("money").getAsString());
+    }
+}

@@ -1,0 +1,129 @@
+package com.elnotor.banyou.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** For the wallet part's job tests: signs in a seed user of its own and follows the screens the app opens. */
+final class WalletSteps {
+    private WalletSteps() {
+    }
+
+    /** 钱多多 (balance 300, millet 500, commission 36.00) and 余小鱼 (balance 45.5, no income, no accounts). */
+    static final String RICH = "13900007901", POOR = "13900007902";
+
+    /** Signs the user of this phone in as the login screens leave it, and opens the main screen (after the splash's set-up). */
+    static MainActivity signIn(String phone) throws Exception {
+        JobSupport.token = null;
+        JsonObject user = JsonParser.parseString(JobSupport.call("/otherLogin?mobile=" + phone + "&password=123456"))
+                .getAsJsonObject().getAsJsonObject("data");
+        JobSupport.token = user.get("access_token").getAsString();
+        Map<String, Object> saved = new HashMap<>();
+        for (String f : new String[]{"user_id", "nickname", "access_token"}) saved.put(f, user.get(f).getAsString());
+        MyApplication app = MyApplication.getInstance();
+        app.saveUserInfo(saved);
+        // the units the splash stores from initApp's app_base_info
+        JsonObject info = JsonParser.parseString(JobSupport.call("/initApp")).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonObject("app_base_info");
+        app.setProperty("app_recharge_unit", info.get("app_recharge_unit").getAsString());
+        app.setProperty("app_balance_unit", info.get("app_balance_unit").getAsString());
+        return MainScreen.open().get();
+    }
+
+    /** The Mine tab, as the user opens it. */
+    static View mine(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.tv_mine).performClick();
+        MainScreen.idle(1);
+        return MainScreen.page(main, 3);
+    }
+
+    /** Waits for the app to open a screen of this class from the given one and shows it. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                return Robolectric.buildActivity(cls, next).setup().get();
+            }
+            if (next == null) {
+                Thread.sleep(100);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not opened");
+    }
+
+    /** The fragment of this class that the screen shows. */
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
+    }
+
+    /** Lays the list out on a phone-sized area, so its rows are there to tap. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, Math.max(list.getMeasuredHeight(), 1000));
+        return list;
+    }
+
+    /** The row of the list whose text view (id) shows this text. */
+    static View row(RecyclerView list, int id, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null && t.getText().toString().contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    /** Whether a shown text of the view tree is this text. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Taps the view and lets the main looper run (ButterKnife takes one click a looper turn). */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast: the app's own toast view (MyToast) or a plain one. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        TextView own = t.getView() == null ? null : t.getView().findViewById(R.id.tv_massage);
+        return own != null ? own.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The server's row of the user with this phone. */
+    static JsonObject user(String phone) {
+        for (JsonObject u : StandInServer.start().rows("users")) if (u.has("mobile") && u.get("mobile").getAsString().equals(phone)) return u;
+        throw new AssertionError("no user " + phone);
+    }
+}
