@@ -2,9 +2,8 @@ package com.bx.shopMall.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,42 +11,61 @@ import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.MyWalletLActivity;
 import com.bx.shopMall.activity.activity_l.WithdrawLActivity;
 import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.jobs.WalletSteps;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.List;
-
-/** Job 150: from the shop wallet, a balance withdrawal to the default Alipay account is applied for. */
+/**
+ * Job 150: the shop wallet's 提现 to the default Alipay account: an amount above the balance is cut back, an
+ * application takes its amount from the balance (held), and the wallet shows the new balance and the withdrawal.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job150ShopWithdrawalTest {
     @Test
-    public void withdrawToDefaultAccount() throws Exception {
-        JobSupport.signIn();
-        MyWalletLActivity wallet = Robolectric.buildActivity(MyWalletLActivity.class).setup().get();
-        wallet.findViewById(R.id.tv_withdraw).performClick();
-        Intent open = shadowOf(wallet).getNextStartedActivity();
-        WithdrawLActivity a = Robolectric.buildActivity(WithdrawLActivity.class, open).setup().get();
-        TextView account = a.findViewById(R.id.tv_phone);
-        JobSupport.await(() -> "xiaolu@alipay.test".contentEquals(account.getText()));
-        assertEquals("xiaolu@alipay.test", account.getText().toString());
+    public void withdrawalsComeOffTheBalance() throws Exception {
+        final MyWalletLActivity wallet = WalletSteps.shopWallet(WalletSteps.signIn(WalletSteps.RICH));
+        JsonObject me = WalletSteps.user(WalletSteps.RICH);
+        int applies = StandInServer.start().rows("withdraws").size();
+        for (String amount : new String[]{"10", "20.5"}) {
+            double balance = me.get("balance").getAsDouble();
+            TextView shown = wallet.findViewById(R.id.tv_balance);
+            JobSupport.await(() -> String.format("%.2f", balance).contentEquals(shown.getText()));
+            assertEquals(String.format("%.2f", balance), shown.getText().toString());
+            wallet.findViewById(R.id.tv_withdraw).performClick();
+            WithdrawLActivity withdraw = WalletSteps.follow(wallet, WithdrawLActivity.class);
+            TextView account = withdraw.findViewById(R.id.tv_phone);
+            EditText money = withdraw.findViewById(R.id.et_num);
+            JobSupport.await(() -> "qianduoduo@alipay.test".contentEquals(account.getText()) && money.getHint() != null);
+            assertEquals("qianduoduo@alipay.test", account.getText().toString());
 
-        int before = StandInServer.start().rows("withdraws").size();
-        EditText amount = a.findViewById(R.id.et_num);
-        // the most that can be withdrawn shows once the shop account's balance has come
-        JobSupport.await(() -> amount.getHint() != null && amount.getHint().toString().matches(".*\\d.*"));
-        amount.setText("10");
-        a.findViewById(R.id.tv_withdraw).performClick();
-        JobSupport.await(a::isFinishing);
-        assertTrue(a.isFinishing());
-        List<JsonObject> rows = StandInServer.start().rows("withdraws");
-        assertEquals(before + 1, rows.size());
-        assertEquals("10", rows.get(0).get("apply_money").getAsString());
-        assertEquals("alipay", rows.get(0).get("transfer_type").getAsString());
-        assertEquals("xiaolu@alipay.test", rows.get(0).get("account_number").getAsString());
+            // more than the balance: the last digit typed is taken back
+            money.setText(String.valueOf((long) balance * 10));
+            assertEquals(String.valueOf((long) balance), money.getText().toString());
+            Screenshots.save(withdraw, "Job150-withdraw");
+            money.setText(amount);
+            withdraw.findViewById(R.id.tv_withdraw).performClick();
+            JobSupport.await(withdraw::isFinishing);
+            assertTrue(withdraw.isFinishing());
+            assertEquals(balance - Double.parseDouble(amount), me.get("balance").getAsDouble(), 0.001);
+            JsonObject apply = StandInServer.start().rows("withdraws").get(0);
+            assertEquals(amount, apply.get("apply_money").getAsString());
+            assertEquals("alipay", apply.get("transfer_type").getAsString());
+            assertEquals("qianduoduo@alipay.test", apply.get("account_number").getAsString());
+            WalletSteps.back(wallet);
+            RecyclerView details = wallet.findViewById(R.id.recyclerView);
+            String taken = String.format("%.2f", Double.parseDouble(amount));
+            JobSupport.await(() -> WalletSteps.find(details, R.id.tv_num, taken) != null);
+            assertEquals("提现", ((TextView) WalletSteps.row(details, R.id.tv_num, taken).findViewById(R.id.tv_name)).getText().toString());
+        }
+        assertEquals(applies + 2, StandInServer.start().rows("withdraws").size());
     }
 }

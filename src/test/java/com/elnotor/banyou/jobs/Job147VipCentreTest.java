@@ -2,58 +2,68 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
+import com.elnotor.banyou.Screenshots;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
+import com.elnotor.banyou.ui.activity.RechargeRecordActivity;
 import com.elnotor.banyou.ui.activity.VipCenterActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
-/** Job 147: a VIP link opens the VIP centre; buying the monthly tier shows its expiry and is paid from the balance. */
+/**
+ * Jobs 147 and 143: 会员中心 from the slide menu; a tier the balance cannot pay sends the user to the wallet, a tier it
+ * can pay is taken from the balance, shows its expiry, and is listed in 购买记录.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job147VipCentreTest {
     @Test
-    public void buyMonthlyVip() throws Exception {
-        JobSupport.signIn();
-        JsonObject me = StandInServer.start().rows("users").stream().filter(u -> u.get("user_id").getAsInt() == 1).findFirst().get();
-        // an earlier test may have bought VIP already: start from a user without it
-        me.addProperty("vip_status", "0");
-        me.remove("vip_expire_str");
-        me.addProperty("balance", 100.0);
-        double before = 100.0;
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        JsToJumpUtil.getInstance().JsTo("bx:///vip", from, "", false);
-        Intent open = shadowOf(from).getNextStartedActivity();
-        VipCenterActivity a = Robolectric.buildActivity(VipCenterActivity.class, open).setup().get();
-        RecyclerView tiers = a.findViewById(R.id.recyclerview_pay);
-        JobSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return tiers.findViewHolderForAdapterPosition(0) != null;
-        });
-        assertEquals("小鹿", ((TextView) a.findViewById(R.id.vip_name)).getText().toString());
-        tiers.findViewHolderForAdapterPosition(0).itemView.performClick();
+    public void buyTheTierTheBalancePays() throws Exception {
+        MainActivity main = WalletSteps.signIn(WalletSteps.POOR);
+        JsonObject me = WalletSteps.user(WalletSteps.POOR);
+        double balance = me.get("balance").getAsDouble();
+        WalletSteps.mine(main).findViewById(R.id.img_setting).performClick();
+        main.findViewById(R.id.ll_mineVip).performClick();
+        VipCenterActivity vip = WalletSteps.follow(main, VipCenterActivity.class);
+        RecyclerView tiers = vip.findViewById(R.id.recyclerview_pay);
+        JobSupport.await(() -> tiers.getAdapter().getItemCount() == 2);
+        assertEquals("余小鱼", ((TextView) vip.findViewById(R.id.vip_name)).getText().toString());
+
+        // 年度会员 costs more than the balance
+        WalletSteps.row(tiers, R.id.tv_vip_name, "年度会员").performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定要购买300吗？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        Screenshots.save(vip, "Job147-vip");
+        confirm.findViewById(R.id.tv_sure).performClick();
+        WalletSteps.follow(vip, MyNewWalletActivity.class);
+        assertEquals(balance, me.get("balance").getAsDouble(), 0.001);
+
+        WalletSteps.row(tiers, R.id.tv_vip_name, "月度会员").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        TextView expiry = a.findViewById(R.id.tv_un_open);
+        TextView expiry = vip.findViewById(R.id.tv_un_open);
         JobSupport.await(() -> expiry.getText().toString().startsWith("有效期至"));
         assertTrue(expiry.getText().toString().startsWith("有效期至"));
-        me = StandInServer.start().rows("users").stream().filter(u -> u.get("user_id").getAsInt() == 1).findFirst().get();
         assertEquals("1", me.get("vip_status").getAsString());
-        assertEquals(before - 30, me.get("balance").getAsDouble(), 0.001);
+        assertEquals(balance - 30, me.get("balance").getAsDouble(), 0.001);
+
+        vip.findViewById(R.id.tv_right_title).performClick();
+        RechargeRecordActivity records = WalletSteps.follow(vip, RechargeRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerView_blacklist);
+        JobSupport.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("¥30", ((TextView) WalletSteps.row(list, R.id.tv_record_title, "月度会员").findViewById(R.id.tv_record_amount)).getText().toString());
     }
 }

@@ -27,15 +27,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** For the wallet part's job tests: signs in a seed user of its own and follows the screens the app opens. */
-final class WalletSteps {
+public final class WalletSteps {
     private WalletSteps() {
     }
 
     /** 钱多多 (balance 300, millet 500, commission 36.00) and 余小鱼 (balance 45.5, no income, no accounts). */
-    static final String RICH = "13900007901", POOR = "13900007902";
+    public static final String RICH = "13900007901", POOR = "13900007902";
 
     /** Signs the user of this phone in as the login screens leave it, and opens the main screen (after the splash's set-up). */
-    static MainActivity signIn(String phone) throws Exception {
+    public static MainActivity signIn(String phone) throws Exception {
         JobSupport.token = null;
         JsonObject user = JsonParser.parseString(JobSupport.call("/otherLogin?mobile=" + phone + "&password=123456"))
                 .getAsJsonObject().getAsJsonObject("data");
@@ -53,17 +53,28 @@ final class WalletSteps {
     }
 
     /** The Mine tab, as the user opens it. */
-    static View mine(MainActivity main) throws InterruptedException {
+    public static View mine(MainActivity main) throws InterruptedException {
         main.findViewById(R.id.tv_mine).performClick();
         MainScreen.idle(1);
         return MainScreen.page(main, 3);
     }
 
+    /** The shop wallet, from the Mine tab's shop view (我的店铺 side, 钱包). */
+    public static com.bx.shopMall.activity.activity_l.MyWalletLActivity shopWallet(MainActivity main) throws InterruptedException {
+        View mine = mine(main);
+        mine.findViewById(R.id.shopping_guide_order).performClick();
+        MainScreen.idle(1);
+        mine.findViewById(R.id.cl_purse).performClick();
+        return follow(main, com.bx.shopMall.activity.activity_l.MyWalletLActivity.class);
+    }
+
     /** Waits for the app to open a screen of this class from the given one and shows it. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) throws InterruptedException {
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // an implicit action goes to the activity that declares it, as the system resolves it
+            if (next != null && next.getComponent() == null) next.setComponent(next.resolveActivity(from.getPackageManager()));
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
                 return Robolectric.buildActivity(cls, next).setup().get();
             }
@@ -76,30 +87,42 @@ final class WalletSteps {
     }
 
     /** The fragment of this class that the screen shows. */
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+    public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
         throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 
     /** Lays the list out on a phone-sized area, so its rows are there to tap. */
-    static RecyclerView laidOut(RecyclerView list) {
+    public static RecyclerView laidOut(RecyclerView list) {
+        if (list.getHeight() > 0) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            return list;
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, Math.max(list.getMeasuredHeight(), 1000));
         return list;
     }
 
     /** The row of the list whose text view (id) shows this text. */
-    static View row(RecyclerView list, int id, String text) {
+    public static View row(RecyclerView list, int id, String text) {
+        View row = find(list, id, text);
+        if (row == null) throw new AssertionError("no row with " + text);
+        return row;
+    }
+
+    /** The row of the list whose text view (id) shows this text, null for none. */
+    public static View find(RecyclerView list, int id, String text) {
         laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(id);
             if (t != null && t.getText().toString().contains(text)) return list.getChildAt(i);
         }
-        throw new AssertionError("no row with " + text);
+        return null;
     }
 
     /** Whether a shown text of the view tree is this text. */
-    static boolean shows(View v, String text) {
+    public static boolean shows(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
@@ -107,14 +130,21 @@ final class WalletSteps {
         return false;
     }
 
+    /** The user comes back to this screen from the one it opened (it pauses and resumes). */
+    public static void back(Activity a) {
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnResume(a);
+    }
+
     /** Taps the view and lets the main looper run (ButterKnife takes one click a looper turn). */
-    static void tap(View v) {
+    public static void tap(View v) {
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The text of the latest toast: the app's own toast view (MyToast) or a plain one. */
-    static String toast() {
+    public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         if (t == null) return null;
         TextView own = t.getView() == null ? null : t.getView().findViewById(R.id.tv_massage);
@@ -122,7 +152,7 @@ final class WalletSteps {
     }
 
     /** The server's row of the user with this phone. */
-    static JsonObject user(String phone) {
+    public static JsonObject user(String phone) {
         for (JsonObject u : StandInServer.start().rows("users")) if (u.has("mobile") && u.get("mobile").getAsString().equals(phone)) return u;
         throw new AssertionError("no user " + phone);
     }

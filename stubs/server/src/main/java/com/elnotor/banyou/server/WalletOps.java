@@ -125,8 +125,13 @@ class WalletOps {
         if (amount <= 0) throw new ApiServer.Fail(ApiServer.FAIL, "请输入提现金额");
         if (amount > can) throw new ApiServer.Fail(ApiServer.FAIL, "可提现金额不足");
         double left = Math.round((can - amount) * 100) / 100.0;
-        if (field.equals("balance")) me.addProperty(field, left);
-        else me.addProperty(field, money(left));
+        if (field.equals("balance")) {
+            me.addProperty(field, left);
+            JsonObject log = new JsonObject();
+            log.addProperty("type_name", "提现");
+            log.addProperty("account_data", "-" + money(amount));
+            s.add(s.live("balance_logs"), "id", log, uid);
+        } else me.addProperty(field, money(left));
         JsonObject apply = ApiServer.fields(p);
         apply.addProperty("source", field);
         apply.addProperty("status", 0);
