@@ -1,64 +1,63 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
-import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
-import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.R;
+import com.elnotor.banyou.Screenshots;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.NewSearchActivity;
 import com.elnotor.banyou.ui.activity.SearchResultActivity;
-import com.elnotor.banyou.ui.fragment.MainLiveFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 178: the Live tab's search icon opens the search home with its 发现精彩 videos; a search is kept in the history. */
+/**
+ * Job 178: the Live tab's search icon opens the search home with its 发现精彩 videos; a blank search is refused, a word
+ * opens the results and stays in the history, newest first.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job178GlobalSearchHomeTest {
-
     @Test
-    public void searchHomeShowsRecommendationsAndKeepsTheSearchedWord() throws Exception {
-        JobSupport.signIn();
-        Application app = RuntimeEnvironment.getApplication();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainLiveFragment()).commitNow();
-        host.findViewById(R.id.iv_main_live_search).performClick();
-
-        Intent open = shadowOf(app).getNextStartedActivity();
-        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, open).setup().get();
+    public void searchHomeShowsVideosAndKeepsTheWords() throws Exception {
+        MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
+        main.findViewById(R.id.iv_main_live_search).performClick();
+        NewSearchActivity search = WalletSteps.follow(main, NewSearchActivity.class);
         RecyclerView videos = search.findViewById(R.id.recyclerView);
         // the 发现精彩 head row and the posts that are videos
-        long posts = StandInServer.start().rows("posts").stream().filter(p -> p.has("video_url")).count();
-        JobSupport.await(() -> videos.getAdapter().getItemCount() == posts + 1);
-        assertEquals(posts + 1, videos.getAdapter().getItemCount());
+        long films = StandInServer.start().rows("posts").stream().filter(p -> p.has("video_url")).count();
+        JobSupport.await(() -> videos.getAdapter().getItemCount() == films + 1);
+        assertEquals(films + 1, videos.getAdapter().getItemCount());
+        assertNotNull(WalletSteps.find(videos, R.id.tv_home_video_title, "海边日落"));
+        Screenshots.save(search, "Job178-search");
 
         EditText box = search.findViewById(R.id.et_search);
-        box.requestFocus();
-        box.setText("耳机");
+        WalletSteps.touch(box);
+        box.setText("  ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(SearchResultActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("请输入内容再搜索！", WalletSteps.toast());
 
+        for (String word : new String[]{"钱多多", "耳机"}) {
+            box.setText(word);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            WalletSteps.follow(search, SearchResultActivity.class);
+        }
         search.findViewById(R.id.tv_cancel).performClick();
-        box.setFocusable(true);
-        box.requestFocus();
+        WalletSteps.touch(box);
         RecyclerView history = search.findViewById(R.id.recycler_history);
-        history.measure(0, 0);
-        history.layout(0, 0, 1000, 1000);
-        assertEquals(View.VISIBLE, history.getVisibility());
-        assertEquals("耳机", ((TextView) history.getChildAt(0).findViewById(R.id.tv_search_history)).getText().toString());
+        assertNotNull(WalletSteps.find(history, R.id.tv_search_history, "耳机"));
+        assertEquals("耳机", ((android.widget.TextView) WalletSteps.laidOut(history).getChildAt(0).findViewById(R.id.tv_search_history)).getText().toString());
+        assertNotNull(WalletSteps.find(history, R.id.tv_search_history, "钱多多"));
     }
 }

@@ -2,10 +2,7 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -13,59 +10,85 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
+import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.ui.activity.HomePageActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.NewSearchActivity;
 import com.elnotor.banyou.ui.activity.SearchResultActivity;
+import com.elnotor.banyou.ui.dynamic.fragment.DynamicChildFragment;
+import com.elnotor.banyou.ui.fragment.LiveSearchFragment;
 import com.elnotor.banyou.ui.fragment.UserSearchFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 179: a name searched on the search home shows the matching user on the 用户 tab; a tap opens the user's page. */
+/**
+ * Job 179: a searched word's results: 全部 shows the matching users, rooms and posts under their titles; 用户 lists the
+ * user (a tap opens the user's page); 直播 lists the rooms of that anchor or with that title.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job179SearchResultsTest {
-
     @Test
-    public void userTabListsTheMatchingUser() throws Exception {
-        JobSupport.signIn();
-        Application app = RuntimeEnvironment.getApplication();
-        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class).setup().get();
+    public void resultTabsListWhatMatches() throws Exception {
+        SearchResultActivity results = search("阿杰");
+        RecyclerView all = list(results, DynamicChildFragment.class, R.id.rc_list);
+        JobSupport.await(() -> all.getAdapter().getItemCount() > 2);
+        View page = results.getWindow().getDecorView();
+        JobSupport.await(() -> WalletSteps.shows(page, "用户") && WalletSteps.shows(page, "直播"));
+        Screenshots.save(results, "Job179-all");
+
+        tab(results, 2);
+        RecyclerView users = list(results, UserSearchFragment.class, R.id.rv_search_list);
+        JobSupport.await(() -> users.getAdapter().getItemCount() > 0);
+        WalletSteps.row(users, R.id.tv_msg_title, "阿杰").performClick();
+        assertEquals("2", WalletSteps.follow(results, HomePageActivity.class).getIntent().getStringExtra("user_id"));
+
+        tab(results, 3);
+        RecyclerView lives = list(results, LiveSearchFragment.class, R.id.rv_search_list);
+        JobSupport.await(() -> lives.getAdapter().getItemCount() > 0);
+        assertNotNull(WalletSteps.row(lives, R.id.tv_msg_title, "晚间聊天"));
+
+        // another word: a room by its title
+        SearchResultActivity other = search("耳机");
+        tab(other, 3);
+        RecyclerView rooms = list(other, LiveSearchFragment.class, R.id.rv_search_list);
+        JobSupport.await(() -> rooms.getAdapter().getItemCount() > 0);
+        assertEquals(1, rooms.getAdapter().getItemCount());
+        assertNotNull(WalletSteps.row(rooms, R.id.tv_msg_title, "耳机专场"));
+    }
+
+    private static SearchResultActivity search(String word) throws Exception {
+        MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
+        main.findViewById(R.id.iv_main_live_search).performClick();
+        NewSearchActivity search = WalletSteps.follow(main, NewSearchActivity.class);
         EditText box = search.findViewById(R.id.et_search);
-        box.requestFocus();
-        box.setText("阿杰");
+        WalletSteps.touch(box);
+        box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return WalletSteps.follow(search, SearchResultActivity.class);
+    }
 
-        Intent open = shadowOf(app).getNextStartedActivity();
-        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, open).setup().get();
-        TabLayout tabs = results.findViewById(R.id.tablayout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
-        assertEquals("搜索用户", ((EditText) results.findViewById(R.id.et_search)).getHint().toString());
+    private static void tab(SearchResultActivity results, int i) throws InterruptedException {
+        ((ViewGroup) ((TabLayout) results.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(i).performClick();
+        MainScreen.idle(1);
+    }
 
+    private static RecyclerView list(SearchResultActivity results, Class<? extends Fragment> cls, int id) throws InterruptedException {
         RecyclerView[] list = new RecyclerView[1];
         JobSupport.await(() -> {
             for (Fragment f : results.getSupportFragmentManager().getFragments()) {
-                if (f instanceof UserSearchFragment && f.getView() != null) list[0] = f.getView().findViewById(R.id.rv_search_list);
+                if (cls.isInstance(f) && f.getView() != null && f.isMenuVisible()) list[0] = f.getView().findViewById(id);
             }
-            return list[0] != null && list[0].getAdapter().getItemCount() > 0;
+            return list[0] != null;
         });
-        list[0].measure(0, 0);
-        list[0].layout(0, 0, 1000, 2000);
-        View row = null;
-        for (int i = 0; i < list[0].getChildCount(); i++) {
-            TextView name = list[0].getChildAt(i).findViewById(R.id.tv_msg_title);
-            if ("阿杰".contentEquals(name.getText())) row = list[0].getChildAt(i);
-        }
-        assertNotNull(row);
-        row.performClick();
-        Intent user = shadowOf(app).getNextStartedActivity();
-        assertEquals(HomePageActivity.class.getName(), user.getComponent().getClassName());
-        assertEquals("2", user.getStringExtra("user_id"));
+        return list[0];
     }
 }

@@ -95,6 +95,7 @@ public final class WalletSteps {
     /** Lays the list out on a phone-sized area, so its rows are there to tap. */
     public static RecyclerView laidOut(RecyclerView list) {
         if (list.getHeight() > 0) {
+            list.requestLayout();
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
             return list;
@@ -135,6 +136,17 @@ public final class WalletSteps {
         android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         i.callActivityOnPause(a);
         i.callActivityOnResume(a);
+    }
+
+    /** Touches the view as a finger does (down, up), e.g. to put the cursor in a text box. */
+    public static void touch(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, 1, 1, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Taps the view and lets the main looper run (ButterKnife takes one click a looper turn). */

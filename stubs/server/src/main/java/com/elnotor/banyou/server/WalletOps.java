@@ -36,6 +36,7 @@ class WalletOps {
             return JsonNull.INSTANCE;
         });
         s.ops.put("shoprooms", this::shopRooms);
+        s.ops.put("lives", (r, p, uid, rows, f, o) -> s.list(r, p, uid, withAnchors(rows)));
     }
 
     /** A new unpaid order for the tier the request names (id, or arg=), priced from it. */
@@ -191,7 +192,7 @@ class WalletOps {
             d.add("is_follow", new JsonPrimitive(followed(uid, u.get("user_id").getAsString()) ? 1 : 0));
             return d;
         });
-        section(items, "直播", s.list(each, p, uid, s.live("rooms")), room -> {
+        section(items, "直播", s.list(each, p, uid, withAnchors(s.live("rooms"))), room -> {
             JsonObject d = new JsonObject(), plus = new JsonObject(), anchor = s.user(room.get("user_id").getAsString()), who = new JsonObject();
             for (String k : new String[]{"user_id", "nickname", "avatar"}) if (anchor.has(k)) who.add(k, anchor.get(k));
             d.addProperty("render_type", 16);
@@ -209,6 +210,18 @@ class WalletOps {
         JsonObject o = new JsonObject();
         o.add("data", items);
         return o;
+    }
+
+    /** Copies of the rooms, each with its anchor's name and avatar and its cover as cover_url (so a search finds a room by its anchor). */
+    private List<JsonObject> withAnchors(List<JsonObject> rooms) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject room : rooms) {
+            JsonObject row = room.deepCopy(), anchor = s.user(room.get("user_id").getAsString());
+            for (String k : new String[]{"nickname", "avatar"}) if (anchor.has(k)) row.add(k, anchor.get(k));
+            if (room.has("cover")) row.add("cover_url", room.get("cover"));
+            out.add(row);
+        }
+        return out;
     }
 
     private boolean followed(Integer uid, String userId) {
