@@ -3,58 +3,65 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.Screenshots;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.NewSearchActivity;
 import com.elnotor.banyou.ui.activity.VideoListScrollActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job 186: tapping a 发现精彩 video on the search home opens the short-video player on that video, playing it. */
+/**
+ * Job 186: a 发现精彩 video on the search home opens the short-video player on that video, playing it; swiping on
+ * plays the next one and stops the one left.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job186ShortVideoPlayerTest {
-
     @Test
-    public void tappedVideoPlaysInTheScrollPlayer() throws Exception {
-        JobSupport.signIn();
-        Application app = RuntimeEnvironment.getApplication();
-        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class).setup().get();
+    public void tappedVideoPlaysAndSwipingPlaysTheNext() throws Exception {
+        MainActivity main = WalletSteps.signIn(WalletSteps.POOR);
+        main.findViewById(R.id.iv_main_live_search).performClick();
+        NewSearchActivity search = WalletSteps.follow(main, NewSearchActivity.class);
         RecyclerView videos = search.findViewById(R.id.recyclerView);
-        long films = StandInServer.start().rows("posts").stream().filter(p -> p.has("video_url")).count();
-        JobSupport.await(() -> videos.getAdapter().getItemCount() == films + 1);
-        videos.measure(0, 0);
-        videos.layout(0, 0, 1000, 5000);
-        View sunset = null;
-        for (int i = 0; i < videos.getChildCount(); i++) {
-            TextView title = videos.getChildAt(i).findViewById(R.id.tv_home_video_title);
-            if (title != null && "海边日落".contentEquals(title.getText())) sunset = videos.getChildAt(i);
-        }
-        sunset.performClick();
+        JobSupport.await(() -> WalletSteps.find(videos, R.id.tv_home_video_title, "湖边晨跑") != null);
+        WalletSteps.row(videos, R.id.tv_home_video_title, "海边日落").performClick();
 
-        Intent open = shadowOf(app).getNextStartedActivity();
-        VideoListScrollActivity player = Robolectric.buildActivity(VideoListScrollActivity.class, open).setup().get();
-        android.view.ViewGroup pager = player.findViewById(R.id.vp_video_scroll);
-        View page = null;
+        VideoListScrollActivity player = WalletSteps.follow(search, VideoListScrollActivity.class);
+        VerticalViewPager pager = player.findViewById(R.id.vp_video_scroll);
+        View sunset = page(pager, "海边日落");
+        assertEquals("http://video.banyou.test/sunset.mp4", shadowOf((VideoView) sunset.findViewById(R.id.vv_video_scroll)).getVideoPath());
+        assertEquals(ShadowVideoView.START, shadowOf((VideoView) sunset.findViewById(R.id.vv_video_scroll)).getCurrentVideoState());
+        Screenshots.save(player, "Job186-player");
+
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        MainScreen.idle(1);
+        View lake = page(pager, "湖边晨跑");
+        assertEquals("@钱多多", ((TextView) lake.findViewById(R.id.tv_video_scroll_nick)).getText().toString());
+        assertEquals("http://video.banyou.test/lake.mp4", shadowOf((VideoView) lake.findViewById(R.id.vv_video_scroll)).getVideoPath());
+        assertEquals(ShadowVideoView.START, shadowOf((VideoView) lake.findViewById(R.id.vv_video_scroll)).getCurrentVideoState());
+        assertEquals(ShadowVideoView.STOP, shadowOf((VideoView) sunset.findViewById(R.id.vv_video_scroll)).getCurrentVideoState());
+    }
+
+    private static View page(ViewGroup pager, String title) {
         for (int i = 0; i < pager.getChildCount(); i++) {
-            TextView title = pager.getChildAt(i).findViewById(R.id.tv_video_scroll_title);
-            if ("海边日落".contentEquals(title.getText())) page = pager.getChildAt(i);
+            TextView t = pager.getChildAt(i).findViewById(R.id.tv_video_scroll_title);
+            if (t != null && title.contentEquals(t.getText())) return pager.getChildAt(i);
         }
-        assertEquals("海边日落", ((TextView) page.findViewById(R.id.tv_video_scroll_title)).getText().toString());
-        VideoView video = page.findViewById(R.id.vv_video_scroll);
-        assertEquals("http://video.banyou.test/sunset.mp4", shadowOf(video).getVideoPath());
-        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        throw new AssertionError("no page " + title);
     }
 }
