@@ -1,39 +1,57 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.TakeShortVideoActivity;
+import com.elnotor.banyou.view.new_view.UnfoldButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 187: the record screen opens the camera; the recorded clip goes on to the publish screen. */
+/**
+ * Job 187: the "+" button's record entry opens the camera; a recorded clip goes on to the publish screen, a recording
+ * given up publishes nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job187RecordShortVideoTest {
-
     @Test
-    public void recordedClipOpensThePublishScreen() throws Exception {
-        JobSupport.signIn();
-        TakeShortVideoActivity record = Robolectric.buildActivity(TakeShortVideoActivity.class).setup().get();
-        ShadowActivity.IntentForResult camera = shadowOf(record).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.intent.getAction());
-
-        shadowOf(record).receiveResult(camera.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("file:///sdcard/DCIM/clip.mp4")));
-        Intent publish = shadowOf(record).getNextStartedActivity();
-        assertEquals("com.elnotor.banyou.thr.activity.PublishNewActivity", publish.getComponent().getClassName());
-        assertEquals("file:///sdcard/DCIM/clip.mp4", publish.getStringExtra("mVideoPath"));
-        assertTrue(record.isFinishing());
+    public void recordedClipGoesToPublish() throws Exception {
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
+        for (String clip : new String[]{null, "file:///sdcard/DCIM/run.mp4", "file:///sdcard/DCIM/lake.mp4"}) {
+            UnfoldButton plus = main.findViewById(R.id.fb_btn_video);
+            plus.getChildAt(3).performClick();
+            plus.getChildAt(1).performClick();
+            TakeShortVideoActivity record = WalletSteps.follow(main, TakeShortVideoActivity.class);
+            ShadowActivity.IntentForResult camera = shadowOf(record).getNextStartedActivityForResult();
+            assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.intent.getAction());
+            assertEquals(camera.intent, shadowOf(record).getNextStartedActivity());
+            if (clip == null) {
+                // the user leaves the camera without a clip
+                shadowOf(record).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+                assertNull(shadowOf(record).getNextStartedActivity());
+            } else {
+                shadowOf(record).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(clip)));
+                Intent publish = shadowOf(record).getNextStartedActivity();
+                assertEquals("com.elnotor.banyou.thr.activity.PublishNewActivity", publish.getComponent().getClassName());
+                assertEquals(clip, publish.getStringExtra("mVideoPath"));
+            }
+            assertTrue(record.isFinishing());
+        }
     }
 }
