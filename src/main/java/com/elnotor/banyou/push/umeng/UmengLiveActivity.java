@@ -45,7 +45,9 @@ public class UmengLiveActivity extends Activity {
             @Override
             public void onSuccess(BaseResponse<EnterRoomBean> response) {
                 String cover = in.getStringExtra("room_cover");
-                Intent intent = new Intent().setClassName(UmengLiveActivity.this, "com.elnotor.banyou.ui.activity.VideoPlayNewActivity");
+                // a movie room plays in its own screen, as the live player sends roomType "2" there
+                boolean movie = response.getData() != null && response.getData().getRoom() != null && "2".equals(response.getData().getRoom().getMode());
+                Intent intent = new Intent().setClassName(UmengLiveActivity.this, movie ? "com.elnotor.banyou.ui.activity.MoviePlayerActivity" : "com.elnotor.banyou.ui.activity.VideoPlayNewActivity");
                 intent.putExtra("live_list", GsonUtils.getInsatance().beanToJson(Collections.singletonList(roomId)));
                 intent.putExtra("imageJson", GsonUtils.getInsatance().beanToJson(Collections.singletonList(cover == null ? "" : cover)));
                 intent.putExtra("roomId", roomId);

@@ -37,6 +37,8 @@ data class EnterRoomBean(
         var smoke_data: Smoke_Data = Smoke_Data(),
         var room_jump: String = "",
         var type: String = "",
+        /** The room's kind: "2" is a movie room (MoviePlayerActivity). */
+        var mode: String = "",
         var title: String = "",
         var barrage: String = "",
         var chat_server: String = "",

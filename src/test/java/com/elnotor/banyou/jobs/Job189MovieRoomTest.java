@@ -1,0 +1,87 @@
+package com.elnotor.banyou.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.Screenshots;
+import com.elnotor.banyou.push.umeng.UmengLiveActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.activity.MoviePlayerActivity;
+import com.elnotor.banyou.widget.wkvideoplayer.view.SuperVideoPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 189: a movie room's card on the Live tab opens the movie room: the film plays under the anchor and the room's
+ * title; a chat line is shown in the room, an empty one is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Job189MovieRoomTest {
+    @Test
+    public void movieRoomPlaysItsFilm() throws Exception {
+        MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
+        View card = card(main, "周末影院");
+        clickable(card.findViewById(R.id.video_player)).performClick();
+        UmengLiveActivity link = WalletSteps.follow(main, UmengLiveActivity.class);
+        MoviePlayerActivity movie = WalletSteps.follow(link, MoviePlayerActivity.class);
+        assertEquals("周末影院", ((TextView) movie.findViewById(R.id.tv_videoTitle)).getText().toString());
+        assertEquals("阿杰", ((TextView) movie.findViewById(R.id.tv_userNick)).getText().toString());
+        assertEquals("6人", ((TextView) movie.findViewById(R.id.tv_live_num)).getText().toString());
+        Screenshots.save(movie, "Job189-movie");
+
+        WalletSteps.tap(movie.findViewById(R.id.iv_live_chat));
+        WalletSteps.tap(movie.findViewById(R.id.bt_send_chat));
+        assertEquals("请输入内容", WalletSteps.toast());
+        for (String line : new String[]{"开场了", "这段好看"}) {
+            ((EditText) movie.findViewById(R.id.et_live_chat_input)).setText(line);
+            WalletSteps.tap(movie.findViewById(R.id.iv_live_chat));
+            WalletSteps.tap(movie.findViewById(R.id.bt_send_chat));
+        }
+        RecyclerView chat = movie.findViewById(R.id.lv_live_room);
+        assertEquals(2, chat.getAdapter().getItemCount());
+        assertEquals("钱多多：这段好看", ((TextView) WalletSteps.laidOut(chat).getChildAt(1)).getText().toString());
+    }
+
+    /** The hot page's card of the room with this title (the Live tab is where the main screen opens). */
+    private static View card(MainActivity main, String title) throws InterruptedException {
+        View[] found = new View[1];
+        JobSupport.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (!c.getUserVisibleHint() || c.getView() == null) continue;
+                    RecyclerView list = c.getView().findViewById(R.id.recyclerView);
+                    if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) found[0] = WalletSteps.find(list, R.id.tv_title, title);
+                }
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) throw new AssertionError("no card " + title);
+        return found[0];
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        }
+        return null;
+    }
+}
