@@ -16,6 +16,7 @@ import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.WalletSteps;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import java.util.stream.Collectors;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job149ShopBalanceRechargeTest {
+    @After
+    public void closeScreens() {
+        WalletSteps.close();
+    }
+
     @Test
     public void chosenTierMakesAnUnpaidOrder() throws Exception {
         MyWalletLActivity wallet = WalletSteps.shopWallet(WalletSteps.signIn(WalletSteps.RICH));

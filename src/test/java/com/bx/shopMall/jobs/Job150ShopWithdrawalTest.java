@@ -16,6 +16,7 @@ import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.WalletSteps;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job150ShopWithdrawalTest {
+    @After
+    public void closeScreens() {
+        WalletSteps.close();
+    }
+
     @Test
     public void withdrawalsComeOffTheBalance() throws Exception {
         final MyWalletLActivity wallet = WalletSteps.shopWallet(WalletSteps.signIn(WalletSteps.RICH));

@@ -22,6 +22,7 @@ import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import java.util.stream.Collectors;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job180EcommerceGoodsTest {
+    @After
+    public void closeScreens() {
+        WalletSteps.close();
+    }
+
     @Test
     public void platformGoodsGoIntoTheBag() throws Exception {
         MainActivity main = WalletSteps.signIn(WalletSteps.RICH);

@@ -14,6 +14,7 @@ import com.elnotor.banyou.ui.fragment.RechargeMoneyFragment;
 import com.elnotor.banyou.view.PaymentDialog;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import java.util.stream.Collectors;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job142RechargeCoinsTest {
+    @After
+    public void closeScreens() {
+        WalletSteps.close();
+    }
+
     @Test
     public void chosenAmountsMakeUnpaidOrders() throws Exception {
         MainActivity main = WalletSteps.signIn(WalletSteps.RICH);

@@ -16,6 +16,7 @@ import com.elnotor.banyou.ui.activity.RechargeRecordActivity;
 import com.elnotor.banyou.ui.fragment.RechargeMoneyFragment;
 import com.elnotor.banyou.view.PaymentDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job143RechargeRecordsTest {
+    @After
+    public void closeScreens() {
+        WalletSteps.close();
+    }
+
     @Test
     public void recordsListTheRechargeOrders() throws Exception {
         MainActivity main = WalletSteps.signIn(WalletSteps.RICH);

@@ -19,6 +19,7 @@ import com.elnotor.banyou.ui.activity.WithdrawCashActivity;
 import com.elnotor.banyou.ui.other.fragment.CommissionSettlementFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job145WithdrawCashTest {
+    @After
+    public void closeScreens() {
+        WalletSteps.close();
+    }
+
     @Test
     public void withdrawalsAreCheckedAndHeld() throws Exception {
         MainActivity main = WalletSteps.signIn(WalletSteps.RICH);

@@ -13,6 +13,7 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.BindWithdrawAccountActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job146BindWithdrawAccountTest {
+    @After
+    public void closeScreens() {
+        WalletSteps.close();
+    }
+
     @Test
     public void alipayBindingChecksTheCode() throws Exception {
         MyWalletLActivity wallet = WalletSteps.shopWallet(WalletSteps.signIn(WalletSteps.POOR));

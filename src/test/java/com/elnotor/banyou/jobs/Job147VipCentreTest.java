@@ -16,6 +16,7 @@ import com.elnotor.banyou.ui.activity.RechargeRecordActivity;
 import com.elnotor.banyou.ui.activity.VipCenterActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job147VipCentreTest {
+    @After
+    public void closeScreens() {
+        WalletSteps.close();
+    }
+
     @Test
     public void buyTheTierTheBalancePays() throws Exception {
         MainActivity main = WalletSteps.signIn(WalletSteps.POOR);

@@ -11,6 +11,7 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.PromoteInviteActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 148: 邀请好友 (Mine tab, slide menu) shows the user's own invite code, and 复制 puts it on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class Job148InviteFriendsTest {
+    @After
+    public void closeScreens() {
+        WalletSteps.close();
+    }
+
     @Test
     public void inviteShowsAndCopiesTheOwnCode() throws Exception {
         MainActivity main = WalletSteps.signIn(WalletSteps.RICH);

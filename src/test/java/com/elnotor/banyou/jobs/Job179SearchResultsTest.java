@@ -22,6 +22,7 @@ import com.elnotor.banyou.ui.dynamic.fragment.DynamicChildFragment;
 import com.elnotor.banyou.ui.fragment.LiveSearchFragment;
 import com.elnotor.banyou.ui.fragment.UserSearchFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job179SearchResultsTest {
+    @After
+    public void closeScreens() {
+        WalletSteps.close();
+    }
+
     @Test
     public void resultTabsListWhatMatches() throws Exception {
         SearchResultActivity results = search("阿杰");

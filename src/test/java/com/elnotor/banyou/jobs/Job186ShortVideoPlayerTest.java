@@ -17,6 +17,7 @@ import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.NewSearchActivity;
 import com.elnotor.banyou.ui.activity.VideoListScrollActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import org.robolectric.shadows.ShadowVideoView;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job186ShortVideoPlayerTest {
+    @After
+    public void closeScreens() {
+        WalletSteps.close();
+    }
+
     @Test
     public void tappedVideoPlaysAndSwipingPlaysTheNext() throws Exception {
         MainActivity main = WalletSteps.signIn(WalletSteps.POOR);

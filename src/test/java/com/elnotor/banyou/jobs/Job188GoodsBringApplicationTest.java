@@ -16,6 +16,7 @@ import com.elnotor.banyou.ui.activity.MyImagePickActivity;
 import com.elnotor.banyou.ui.live.activity.CertificateNumberCertificationActivity;
 import com.elnotor.banyou.ui.live.activity.LiveBringApplicationActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import java.nio.charset.StandardCharsets;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job188GoodsBringApplicationTest {
+    @After
+    public void closeScreens() {
+        WalletSteps.close();
+    }
+
     @Test
     public void idCardPictureIsUploaded() throws Exception {
         WalletSteps.signIn(WalletSteps.POOR);

@@ -18,6 +18,7 @@ import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MoviePlayerActivity;
 import com.elnotor.banyou.widget.wkvideoplayer.view.SuperVideoPlayer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job189MovieRoomTest {
+    @After
+    public void closeScreens() {
+        WalletSteps.close();
+    }
+
     @Test
     public void movieRoomPlaysItsFilm() throws Exception {
         MainActivity main = WalletSteps.signIn(WalletSteps.RICH);

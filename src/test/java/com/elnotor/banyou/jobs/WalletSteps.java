@@ -31,6 +31,20 @@ public final class WalletSteps {
     private WalletSteps() {
     }
 
+    /** The screens these steps opened, closed (destroyed) by close() so that their timers and requests stop with the test. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    /** Closes the screens the test opened, newest first (call after each test). */
+    public static void close() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) OPENED.get(i).close();
+        OPENED.clear();
+    }
+
+    private static <T extends Activity> T opened(org.robolectric.android.controller.ActivityController<T> c) {
+        OPENED.add(c);
+        return c.get();
+    }
+
     /** 钱多多 (balance 300, millet 500, commission 36.00) and 余小鱼 (balance 45.5, no income, no accounts). */
     public static final String RICH = "13900007901", POOR = "13900007902";
 
@@ -49,7 +63,7 @@ public final class WalletSteps {
                 .getAsJsonObject("app_base_info");
         app.setProperty("app_recharge_unit", info.get("app_recharge_unit").getAsString());
         app.setProperty("app_balance_unit", info.get("app_balance_unit").getAsString());
-        return MainScreen.open().get();
+        return opened(MainScreen.open());
     }
 
     /** The Mine tab, as the user opens it. */
@@ -76,7 +90,7 @@ public final class WalletSteps {
             // an implicit action goes to the activity that declares it, as the system resolves it
             if (next != null && next.getComponent() == null) next.setComponent(next.resolveActivity(from.getPackageManager()));
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                return Robolectric.buildActivity(cls, next).setup().get();
+                return opened(Robolectric.buildActivity(cls, next).setup());
             }
             if (next == null) {
                 Thread.sleep(100);
