@@ -11,7 +11,6 @@ import com.bx.shopMall.activity.activity_l.MyWalletLActivity;
 import com.bx.shopMall.activity.activity_l.PayMethodLActivity;
 import com.bx.shopMall.activity.activity_l.WalletRechargeLActivity;
 import com.elnotor.banyou.JobSupport;
-import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.WalletSteps;
 import com.google.gson.JsonObject;
@@ -20,8 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -32,8 +29,6 @@ import java.util.stream.Collectors;
  * screen, where Alipay and WeChat are not available: the order stays unpaid and the balance as it was.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job149ShopBalanceRechargeTest {
     @After
     public void closeScreens() {
@@ -49,7 +44,6 @@ public class Job149ShopBalanceRechargeTest {
         WalletRechargeLActivity recharge = WalletSteps.follow(wallet, WalletRechargeLActivity.class);
         RecyclerView tiers = recharge.findViewById(R.id.recyclerView);
         JobSupport.await(() -> tiers.getAdapter().getItemCount() == 3);
-        Screenshots.save(recharge, "Job149-recharge");
 
         // no tier chosen yet
         recharge.findViewById(R.id.tv_recharge).performClick();

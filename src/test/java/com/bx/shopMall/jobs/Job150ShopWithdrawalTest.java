@@ -11,7 +11,6 @@ import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.MyWalletLActivity;
 import com.bx.shopMall.activity.activity_l.WithdrawLActivity;
 import com.elnotor.banyou.JobSupport;
-import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.WalletSteps;
 import com.google.gson.JsonObject;
@@ -20,16 +19,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 150: the shop wallet's 提现 to the default Alipay account: an amount above the balance is cut back, an
  * application takes its amount from the balance (held), and the wallet shows the new balance and the withdrawal.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job150ShopWithdrawalTest {
     @After
     public void closeScreens() {
@@ -56,7 +51,6 @@ public class Job150ShopWithdrawalTest {
             // more than the balance: the last digit typed is taken back
             money.setText(String.valueOf((long) balance * 10));
             assertEquals(String.valueOf((long) balance), money.getText().toString());
-            Screenshots.save(withdraw, "Job150-withdraw");
             money.setText(amount);
             withdraw.findViewById(R.id.tv_withdraw).performClick();
             JobSupport.await(withdraw::isFinishing);

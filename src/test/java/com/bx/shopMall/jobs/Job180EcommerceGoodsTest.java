@@ -15,7 +15,6 @@ import com.bx.shopMall.activity.activity_l.AddGoodsActivity;
 import com.bx.shopMall.activity.activity_l.ProductSearchLActivity;
 import com.bx.shopMall.fragment.fragment_l.EcommerecRecommendItemFragment;
 import com.elnotor.banyou.JobSupport;
-import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.WalletSteps;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -26,8 +25,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -38,8 +35,6 @@ import java.util.stream.Collectors;
  * platform's super search finds goods by a word (a blank search is refused) and shows the bagged one as added.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job180EcommerceGoodsTest {
     @After
     public void closeScreens() {
@@ -63,7 +58,6 @@ public class Job180EcommerceGoodsTest {
         JobSupport.await(() -> goods.getAdapter().getItemCount() > 0);
         assertEquals(1, goods.getAdapter().getItemCount());
         View box = WalletSteps.row(goods, R.id.tv_goods_content, "收纳箱");
-        Screenshots.save(add, "Job180-pdd");
         int before = bag().size();
         box.findViewById(R.id.img_start).performClick();
         JobSupport.await(() -> bag().size() == before + 1);

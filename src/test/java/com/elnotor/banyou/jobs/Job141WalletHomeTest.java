@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.fragment.RechargeMoneyFragment;
@@ -16,13 +15,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 141: 我的钱包, from the Mine tab or the slide menu, opens on 充值 with the user's own balance, beside 佣金结算. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job141WalletHomeTest {
     @After
     public void closeScreens() {
@@ -40,7 +35,6 @@ public class Job141WalletHomeTest {
         assertEquals("佣金结算", tabs.getTabAt(1).getText().toString());
         TextView balance = WalletSteps.fragment(wallet, RechargeMoneyFragment.class).getView().findViewById(R.id.text_money);
         assertEquals(String.valueOf((long) WalletSteps.user(WalletSteps.RICH).get("balance").getAsDouble()), balance.getText().toString());
-        Screenshots.save(wallet, "Job141-wallet");
 
         // another user, from the slide menu
         main = WalletSteps.signIn(WalletSteps.POOR);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.activity.RechargeRecordActivity;
@@ -20,14 +19,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 143: 充值记录 lists the user's recharge orders, newest first, with coins, price and time; a user without any sees the empty page. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job143RechargeRecordsTest {
     @After
     public void closeScreens() {
@@ -54,7 +49,6 @@ public class Job143RechargeRecordsTest {
         assertEquals("¥6", ((TextView) newest.findViewById(R.id.tv_record_amount)).getText().toString());
         assertEquals("¥30", ((TextView) list.getChildAt(1).findViewById(R.id.tv_record_amount)).getText().toString());
         assertEquals(records.getString(R.string.wallet_bean_amount, "300"), ((TextView) list.getChildAt(1).findViewById(R.id.tv_record_title)).getText().toString());
-        Screenshots.save(records, "Job143-records");
 
         // a user who never recharged
         tab = rechargeTab(WalletSteps.signIn(WalletSteps.POOR));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.BeanCommonActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -21,13 +20,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 144: the wallet's 佣金结算 tab shows the user's commission balance, total and frozen part; the income rows open their details. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job144CommissionSettlementTest {
     @After
     public void closeScreens() {
@@ -50,7 +45,6 @@ public class Job144CommissionSettlementTest {
         assertEquals(row.get("commission_price").getAsString(), balance.getText().toString());
         assertEquals(row.get("commission_total_price").getAsString(), ((TextView) tab.findViewById(R.id.count_guzi)).getText().toString());
         assertEquals(row.get("commission_pre_price").getAsString(), ((TextView) tab.findViewById(R.id.freeze_guzi)).getText().toString());
-        Screenshots.save(wallet, "Job144-settlement");
 
         tab.findViewById(R.id.rv_live_income_guzi).performClick();
         BeanCommonActivity live = WalletSteps.follow(wallet, BeanCommonActivity.class);

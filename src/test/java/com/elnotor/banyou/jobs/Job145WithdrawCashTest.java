@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -23,16 +22,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 145: 结算 on the settlement tab withdraws commission, the 提现 link withdraws millet: each shows what can be
  * withdrawn, refuses more, and a valid amount leaves the balance (the commission is held as frozen) and is recorded.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job145WithdrawCashTest {
     @After
     public void closeScreens() {
@@ -54,7 +49,6 @@ public class Job145WithdrawCashTest {
         WithdrawCashActivity cash = WalletSteps.follow(wallet, WithdrawCashActivity.class);
         assertEquals("可提现 " + commission.get("commission_price").getAsString() + "（比例 1:1）",
                 ((TextView) cash.findViewById(R.id.tv_withdraw_can)).getText().toString());
-        Screenshots.save(cash, "Job145-withdraw");
 
         // more than there is
         ((EditText) cash.findViewById(R.id.et_withdraw_amount)).setText(String.valueOf(can + 1));

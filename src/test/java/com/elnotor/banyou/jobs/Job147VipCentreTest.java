@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.activity.RechargeRecordActivity;
@@ -20,8 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -29,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
  * can pay is taken from the balance, shows its expiry, and is listed in 购买记录.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job147VipCentreTest {
     @After
     public void closeScreens() {
@@ -53,7 +48,6 @@ public class Job147VipCentreTest {
         WalletSteps.row(tiers, R.id.tv_vip_name, "年度会员").performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定要购买300吗？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
-        Screenshots.save(vip, "Job147-vip");
         confirm.findViewById(R.id.tv_sure).performClick();
         WalletSteps.follow(vip, MyNewWalletActivity.class);
         assertEquals(balance, me.get("balance").getAsDouble(), 0.001);

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.NewSearchActivity;
@@ -19,16 +18,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 178: the Live tab's search icon opens the search home with its 发现精彩 videos; a blank search is refused, a word
  * opens the results and stays in the history, newest first.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job178GlobalSearchHomeTest {
     @After
     public void closeScreens() {
@@ -46,7 +41,6 @@ public class Job178GlobalSearchHomeTest {
         JobSupport.await(() -> videos.getAdapter().getItemCount() == films + 1);
         assertEquals(films + 1, videos.getAdapter().getItemCount());
         assertNotNull(WalletSteps.find(videos, R.id.tv_home_video_title, "海边日落"));
-        Screenshots.save(search, "Job178-search");
 
         EditText box = search.findViewById(R.id.et_search);
         WalletSteps.touch(box);

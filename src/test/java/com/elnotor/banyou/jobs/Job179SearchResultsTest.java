@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.ui.activity.HomePageActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.NewSearchActivity;
@@ -26,16 +25,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 179: a searched word's results: 全部 shows the matching users, rooms and posts under their titles; 用户 lists the
  * user (a tap opens the user's page); 直播 lists the rooms of that anchor or with that title.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job179SearchResultsTest {
     @After
     public void closeScreens() {
@@ -49,7 +44,6 @@ public class Job179SearchResultsTest {
         JobSupport.await(() -> all.getAdapter().getItemCount() > 2);
         View page = results.getWindow().getDecorView();
         JobSupport.await(() -> WalletSteps.shows(page, "用户") && WalletSteps.shows(page, "直播"));
-        Screenshots.save(results, "Job179-all");
 
         tab(results, 2);
         RecyclerView users = list(results, UserSearchFragment.class, R.id.rv_search_list);

@@ -12,7 +12,6 @@ import android.widget.VideoView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.NewSearchActivity;
 import com.elnotor.banyou.ui.activity.VideoListScrollActivity;
@@ -21,8 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
@@ -30,8 +27,6 @@ import org.robolectric.shadows.ShadowVideoView;
  * plays the next one and stops the one left.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job186ShortVideoPlayerTest {
     @After
     public void closeScreens() {
@@ -52,7 +47,6 @@ public class Job186ShortVideoPlayerTest {
         View sunset = page(pager, "海边日落");
         assertEquals("http://video.banyou.test/sunset.mp4", shadowOf((VideoView) sunset.findViewById(R.id.vv_video_scroll)).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf((VideoView) sunset.findViewById(R.id.vv_video_scroll)).getCurrentVideoState());
-        Screenshots.save(player, "Job186-player");
 
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         MainScreen.idle(1);

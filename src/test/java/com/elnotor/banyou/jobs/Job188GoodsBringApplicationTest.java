@@ -11,7 +11,6 @@ import android.net.Uri;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.ui.activity.MyImagePickActivity;
 import com.elnotor.banyou.ui.live.activity.CertificateNumberCertificationActivity;
 import com.elnotor.banyou.ui.live.activity.LiveBringApplicationActivity;
@@ -21,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,8 +32,6 @@ import java.nio.charset.StandardCharsets;
  * picture submits nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job188GoodsBringApplicationTest {
     @After
     public void closeScreens() {
@@ -50,7 +45,6 @@ public class Job188GoodsBringApplicationTest {
         certificate.findViewById(R.id.tv_upload_id_card).performClick();
         LiveBringApplicationActivity bring = WalletSteps.follow(certificate, LiveBringApplicationActivity.class);
         assertNull(WalletSteps.toast());
-        Screenshots.save(bring, "Job188-bring");
 
         // the picker left without a picture
         pick(bring, R.id.tv_take_picture, null);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.Screenshots;
 import com.elnotor.banyou.push.umeng.UmengLiveActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MoviePlayerActivity;
@@ -22,16 +21,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 189: a movie room's card on the Live tab opens the movie room: the film plays under the anchor and the room's
  * title; a chat line is shown in the room, an empty one is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Job189MovieRoomTest {
     @After
     public void closeScreens() {
@@ -48,7 +43,6 @@ public class Job189MovieRoomTest {
         assertEquals("周末影院", ((TextView) movie.findViewById(R.id.tv_videoTitle)).getText().toString());
         assertEquals("阿杰", ((TextView) movie.findViewById(R.id.tv_userNick)).getText().toString());
         assertEquals("6人", ((TextView) movie.findViewById(R.id.tv_live_num)).getText().toString());
-        Screenshots.save(movie, "Job189-movie");
 
         WalletSteps.tap(movie.findViewById(R.id.iv_live_chat));
         WalletSteps.tap(movie.findViewById(R.id.bt_send_chat));
