@@ -27,10 +27,8 @@ public class Job141WalletHomeTest {
     @Test
     public void walletShowsTheUsersBalance() throws Exception {
         MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
-        WalletSteps.mine(main).findViewById(R.id.tv_wallet).performClick();
-        MyNewWalletActivity wallet = WalletSteps.follow(main, MyNewWalletActivity.class);
+        MyNewWalletActivity wallet = WalletSteps.wallet(main);
         TabLayout tabs = wallet.findViewById(R.id.tl_tab_pager);
-        JobSupport.await(() -> tabs.getTabCount() == 2);
         assertEquals("充值", tabs.getTabAt(0).getText().toString());
         assertEquals("佣金结算", tabs.getTabAt(1).getText().toString());
         TextView balance = WalletSteps.fragment(wallet, RechargeMoneyFragment.class).getView().findViewById(R.id.text_money);

@@ -10,7 +10,6 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
-import com.elnotor.banyou.ui.fragment.RechargeMoneyFragment;
 import com.elnotor.banyou.view.PaymentDialog;
 import com.google.gson.JsonObject;
 
@@ -39,12 +38,9 @@ public class Job142RechargeCoinsTest {
         MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
         double balance = WalletSteps.user(WalletSteps.RICH).get("balance").getAsDouble();
         int before = mine().size();
-        WalletSteps.mine(main).findViewById(R.id.tv_wallet).performClick();
-        MyNewWalletActivity wallet = WalletSteps.follow(main, MyNewWalletActivity.class);
-        JobSupport.await(() -> !wallet.getSupportFragmentManager().getFragments().isEmpty());
-        View tab = WalletSteps.fragment(wallet, RechargeMoneyFragment.class).getView();
+        MyNewWalletActivity wallet = WalletSteps.wallet(main);
+        View tab = WalletSteps.walletTab(wallet, 0);
         RecyclerView amounts = tab.findViewById(R.id.recyclerview);
-        JobSupport.await(() -> amounts.getAdapter().getItemCount() > 0);
 
         // the agreement is not ticked yet
         WalletSteps.row(amounts, R.id.tv_recharge_price, "30").performClick();

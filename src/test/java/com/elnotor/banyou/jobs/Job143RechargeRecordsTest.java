@@ -10,9 +10,7 @@ import android.widget.TextView;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
-import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.activity.RechargeRecordActivity;
-import com.elnotor.banyou.ui.fragment.RechargeMoneyFragment;
 import com.elnotor.banyou.view.PaymentDialog;
 
 import org.junit.After;
@@ -61,12 +59,6 @@ public class Job143RechargeRecordsTest {
     }
 
     private static View rechargeTab(MainActivity main) throws Exception {
-        WalletSteps.mine(main).findViewById(R.id.tv_wallet).performClick();
-        MyNewWalletActivity wallet = WalletSteps.follow(main, MyNewWalletActivity.class);
-        JobSupport.await(() -> !wallet.getSupportFragmentManager().getFragments().isEmpty());
-        View tab = WalletSteps.fragment(wallet, RechargeMoneyFragment.class).getView();
-        RecyclerView amounts = tab.findViewById(R.id.recyclerview);
-        JobSupport.await(() -> amounts.getAdapter().getItemCount() > 0);
-        return tab;
+        return WalletSteps.walletTab(WalletSteps.wallet(main), 0);
     }
 }

@@ -2,9 +2,7 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
@@ -13,7 +11,6 @@ import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.BeanCommonActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
-import com.elnotor.banyou.ui.other.fragment.CommissionSettlementFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -32,13 +29,8 @@ public class Job144CommissionSettlementTest {
     @Test
     public void settlementTabShowsTheCommission() throws Exception {
         MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
-        WalletSteps.mine(main).findViewById(R.id.tv_wallet).performClick();
-        MyNewWalletActivity wallet = WalletSteps.follow(main, MyNewWalletActivity.class);
-        TabLayout tabs = wallet.findViewById(R.id.tl_tab_pager);
-        JobSupport.await(() -> tabs.getTabCount() == 2);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
-        MainScreen.idle(1);
-        View tab = WalletSteps.fragment(wallet, CommissionSettlementFragment.class).getView();
+        MyNewWalletActivity wallet = WalletSteps.wallet(main);
+        View tab = WalletSteps.walletTab(wallet, 1);
         JsonObject row = StandInServer.start().rows("commissions").stream().filter(c -> c.get("owner_id").getAsInt() == 7901).findFirst().get();
         TextView balance = tab.findViewById(R.id.yue_guzi);
         JobSupport.await(() -> row.get("commission_price").getAsString().contentEquals(balance.getText()));

@@ -3,8 +3,6 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.design.widget.TabLayout;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +13,6 @@ import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.activity.WithdrawCashActivity;
-import com.elnotor.banyou.ui.other.fragment.CommissionSettlementFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -37,15 +34,12 @@ public class Job145WithdrawCashTest {
     @Test
     public void withdrawalsAreCheckedAndHeld() throws Exception {
         MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
-        WalletSteps.mine(main).findViewById(R.id.tv_wallet).performClick();
-        MyNewWalletActivity wallet = WalletSteps.follow(main, MyNewWalletActivity.class);
-        TabLayout tabs = wallet.findViewById(R.id.tl_tab_pager);
-        JobSupport.await(() -> tabs.getTabCount() == 2);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        MyNewWalletActivity wallet = WalletSteps.wallet(main);
+        android.view.View tab = WalletSteps.walletTab(wallet, 1);
         JsonObject commission = StandInServer.start().rows("commissions").stream().filter(c -> c.get("owner_id").getAsInt() == 7901).findFirst().get();
         double can = commission.get("commission_price").getAsDouble(), frozen = commission.get("commission_pre_price").getAsDouble();
         int logs = StandInServer.start().rows("cash_logs").size();
-        WalletSteps.fragment(wallet, CommissionSettlementFragment.class).getView().findViewById(R.id.rv_other_guzijiesuan).performClick();
+        tab.findViewById(R.id.rv_other_guzijiesuan).performClick();
         WithdrawCashActivity cash = WalletSteps.follow(wallet, WithdrawCashActivity.class);
         assertEquals("可提现 " + commission.get("commission_price").getAsString() + "（比例 1:1）",
                 ((TextView) cash.findViewById(R.id.tv_withdraw_can)).getText().toString());

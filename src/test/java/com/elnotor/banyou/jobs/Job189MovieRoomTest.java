@@ -1,12 +1,10 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +13,6 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.push.umeng.UmengLiveActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MoviePlayerActivity;
-import com.elnotor.banyou.widget.wkvideoplayer.view.SuperVideoPlayer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +34,7 @@ public class Job189MovieRoomTest {
     public void movieRoomPlaysItsFilm() throws Exception {
         MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
         View card = card(main, "周末影院");
-        clickable(card.findViewById(R.id.video_player)).performClick();
+        card.findViewById(R.id.video_player).findViewById(R.id.surface_container).performClick();
         UmengLiveActivity link = WalletSteps.follow(main, UmengLiveActivity.class);
         MoviePlayerActivity movie = WalletSteps.follow(link, MoviePlayerActivity.class);
         assertEquals("周末影院", ((TextView) movie.findViewById(R.id.tv_videoTitle)).getText().toString());
@@ -72,16 +69,5 @@ public class Job189MovieRoomTest {
         });
         if (found[0] == null) throw new AssertionError("no card " + title);
         return found[0];
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = clickable(((ViewGroup) v).getChildAt(i));
-                if (c != null) return c;
-            }
-        }
-        return null;
     }
 }

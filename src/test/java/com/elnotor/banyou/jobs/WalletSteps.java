@@ -73,6 +73,27 @@ public final class WalletSteps {
         return MainScreen.page(main, 3);
     }
 
+    /** 我的钱包 from the Mine tab, once its tabs are there. */
+    public static com.elnotor.banyou.ui.activity.MyNewWalletActivity wallet(MainActivity main) throws InterruptedException {
+        mine(main).findViewById(R.id.tv_wallet).performClick();
+        com.elnotor.banyou.ui.activity.MyNewWalletActivity wallet = follow(main, com.elnotor.banyou.ui.activity.MyNewWalletActivity.class);
+        android.support.design.widget.TabLayout tabs = wallet.findViewById(R.id.tl_tab_pager);
+        JobSupport.await(() -> tabs.getTabCount() == 2);
+        return wallet;
+    }
+
+    /** The wallet's tab i (0 充值, once its amounts are there; 1 佣金结算), as the user taps it. */
+    public static View walletTab(com.elnotor.banyou.ui.activity.MyNewWalletActivity wallet, int i) throws InterruptedException {
+        android.support.design.widget.TabLayout tabs = wallet.findViewById(R.id.tl_tab_pager);
+        ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(i).performClick();
+        MainScreen.idle(1);
+        if (i == 1) return fragment(wallet, com.elnotor.banyou.ui.other.fragment.CommissionSettlementFragment.class).getView();
+        View tab = fragment(wallet, com.elnotor.banyou.ui.fragment.RechargeMoneyFragment.class).getView();
+        RecyclerView amounts = tab.findViewById(R.id.recyclerview);
+        JobSupport.await(() -> amounts.getAdapter().getItemCount() > 0);
+        return tab;
+    }
+
     /** The shop wallet, from the Mine tab's shop view (我的店铺 side, 钱包). */
     public static com.bx.shopMall.activity.activity_l.MyWalletLActivity shopWallet(MainActivity main) throws InterruptedException {
         View mine = mine(main);
