@@ -17,6 +17,8 @@ import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.TakeShortVideoActivity;
 import com.elnotor.banyou.view.new_view.UnfoldButton;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +41,7 @@ public class Job187RecordShortVideoTest {
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
-        for (String clip : new String[]{null, "file:///sdcard/DCIM/run.mp4", "file:///sdcard/DCIM/lake.mp4"}) {
+        for (String clip : new String[]{null, "run", "lake"}) {
             UnfoldButton plus = main.findViewById(R.id.fb_btn_video);
             plus.getChildAt(3).performClick();
             plus.getChildAt(1).performClick();
@@ -52,10 +54,11 @@ public class Job187RecordShortVideoTest {
                 shadowOf(record).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
                 assertNull(shadowOf(record).getNextStartedActivity());
             } else {
-                shadowOf(record).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(clip)));
+                File file = File.createTempFile(clip, ".mp4");
+                shadowOf(record).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
                 Intent publish = shadowOf(record).getNextStartedActivity();
                 assertEquals("com.elnotor.banyou.thr.activity.PublishNewActivity", publish.getComponent().getClassName());
-                assertEquals(clip, publish.getStringExtra("mVideoPath"));
+                assertTrue("not a file path: " + publish.getStringExtra("mVideoPath"), new File(publish.getStringExtra("mVideoPath")).isFile());
             }
             assertTrue(record.isFinishing());
         }
