@@ -48,6 +48,7 @@ import com.bx.shopMall.entity.HotKeyWordsBean;
 import com.bx.shopMall.entity.NewSkuGoodsDetailBean;
 import com.bx.shopMall.entity.OrderTypeItemLBean;
 import com.bx.shopMall.entity.SuperSearchBean;
+import com.bx.shopMall.entity.UploadImgVideoBean;
 import com.bx.shopMall.model.EvaluateDetailModel;
 import com.bx.shopMall.model.GoodsCouponModel;
 import com.bx.shopMall.model.GoodsDetailModel;
@@ -66,6 +67,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import okhttp3.RequestBody;
 
 /**
  * The shop screens' entry to ShopApi. A call with an observer sends the request and delivers the
@@ -482,6 +484,14 @@ public class AppApiService extends BaseApiService {
 
     public void addEvaluate(Map<String, Object> map, NetObserver<BaseResponse> observer) {
         subscribe(shopApi.addEvaluate(putParams(map)), observer);
+    }
+
+    public void evaluateimg(Map<String, RequestBody> map, NetObserver<BaseResponse<UploadImgVideoBean>> observer) {
+        subscribe(shopApi.evaluateimg(map), observer);
+    }
+
+    public void evaluatevideo(Map<String, RequestBody> map, NetObserver<BaseResponse<UploadImgVideoBean>> observer) {
+        subscribe(shopApi.evaluatevideo(map), observer);
     }
 
     public void orderPayBalance(Map<String, Object> map, NetObserver<BaseResponse<String>> observer) {

@@ -90,7 +90,9 @@ public class PayMethodLActivity extends BaseActivity implements IEventBus {
                     builder.setPrepayId(wxInfo.getPrepayid());
                     builder.setSign(wxInfo.getSign());
                     builder.setTimeStamp(wxInfo.getTimestamp() + "");
-                    builder.build().toWXPayNotSign(PayMethodLActivity.this, builder.appId);
+                    if (!builder.build().toWXPayNotSign(PayMethodLActivity.this, builder.appId)) {
+                        ToastUtils.showShort(R.string.toast_intall_wx_app);
+                    }
                 } else {
                     GoZFBPayBean bean = GsonUtils.getInsatance().jsonTobean(json, GoZFBPayBean.class);
                     new MyALipayUtils.ALiPayBuilder().build().toALiPay(PayMethodLActivity.this, bean.getData());

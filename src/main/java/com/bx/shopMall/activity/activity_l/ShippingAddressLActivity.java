@@ -124,6 +124,7 @@ public class ShippingAddressLActivity extends BaseActivity {
         form.setOrientation(LinearLayout.VERTICAL);
         EditText etName = field(form, "收货人", item == null ? null : item.getName());
         EditText etMobile = field(form, "手机号码", item == null ? null : item.getMobile());
+        EditText etRegion = field(form, "所在地区", item == null ? null : item.getFull_address());
         EditText etAddress = field(form, "详细地址", item == null ? null : item.getAddress());
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle(item == null ? "新增收货地址" : "编辑收货地址")
@@ -132,14 +133,16 @@ public class ShippingAddressLActivity extends BaseActivity {
                 .setPositiveButton("保存", (d, w) -> {
                     String name = etName.getText().toString().trim();
                     String mobile = etMobile.getText().toString().trim();
+                    String region = etRegion.getText().toString().trim();
                     String address = etAddress.getText().toString().trim();
-                    if (TextUtils.isEmpty(name) || TextUtils.isEmpty(mobile) || TextUtils.isEmpty(address)) {
+                    if (TextUtils.isEmpty(name) || TextUtils.isEmpty(mobile) || TextUtils.isEmpty(region) || TextUtils.isEmpty(address)) {
                         ToastUtils.showShort(R.string.toast_please_write_address);
                         return;
                     }
                     Map<String, Object> map = new HashMap<>();
                     map.put("name", name);
                     map.put("mobile", mobile);
+                    map.put("full_address", region);
                     map.put("address", address);
                     if (item == null) {
                         map.put("is_default", adapter.getData().isEmpty() ? 1 : 0);

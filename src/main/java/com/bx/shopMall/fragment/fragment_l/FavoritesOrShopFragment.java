@@ -347,6 +347,8 @@ public class FavoritesOrShopFragment extends BaseFragment {
      */
     private void getShopGoodsLists(){
         Map<String,Object> map =new HashMap<>();
+        // The page asked for: a second load sent before the first answer (resume right after creation) asks the same page
+        final int asked = page;
         map.put("page", page);
         map.put("page_size", pageSize);
         // The shop list is filtered by the configured instance id.
@@ -358,7 +360,7 @@ public class FavoritesOrShopFragment extends BaseFragment {
 
                 if (listVoBaseResponse.getCode() == 0) {
                     myShopLAdapter.addData(listVoBaseResponse.getData().getList());
-                    if (page == 1){
+                    if (asked == 1){
                         // On page 1, setNewData replaces everything addData just appended, so a
                         // first load or a refresh shows only this page, while later pages are
                         // appended.
@@ -366,7 +368,7 @@ public class FavoritesOrShopFragment extends BaseFragment {
                     }
                     // The counter advances only when the response code is 0, so after an error the
                     // next load-more asks for the same page again.
-                    page++;
+                    page = asked + 1;
                     // Ends the refresh or load-more animation once a successful page has been
                     // applied.
                     slLayout.closeHeaderOrFooter();
@@ -406,6 +408,7 @@ public class FavoritesOrShopFragment extends BaseFragment {
      */
     private void getCollectLists() {
         Map<String,Object> map =new HashMap<>();
+        final int asked = Epage;
         map.put("page", Epage);
         map.put("page_size", pageSize);
 
@@ -416,7 +419,7 @@ public class FavoritesOrShopFragment extends BaseFragment {
 
                 if (listVoBaseResponse.getCode() == 0) {
                     myCollectLAdapter.addData(listVoBaseResponse.getData().getList());
-                    if (Epage == 1){
+                    if (asked == 1){
                         // On page 1, setNewData replaces everything addData just appended, so a
                         // first load or a refresh shows only this page, while later pages are
                         // appended.
@@ -426,7 +429,7 @@ public class FavoritesOrShopFragment extends BaseFragment {
                         }
                     }
 
-                    Epage++;
+                    Epage = asked + 1;
                     slLayout.closeHeaderOrFooter();
                     if (myCollectLAdapter.getData().size() == 0){
                         llNodata.setVisibility(View.VISIBLE);

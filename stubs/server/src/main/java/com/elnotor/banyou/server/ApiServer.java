@@ -114,6 +114,7 @@ public class ApiServer {
         http.start();
         chat = new ChatServer(this);
         qiniu = new UploadsOps(this).cloud;
+        new OrderOps(this);
     }
 
     /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */
@@ -405,26 +406,15 @@ public class ApiServer {
             }
             case "detail": {
                 JsonObject sku = byId(r, p, rows, key).deepCopy(), o = new JsonObject();
-                sku.addProperty("evaluate", count("comments", "goods_id", sku.get("goods_id").getAsString()));
+                sku.addProperty("evaluate", count("evaluates", "goods_id", sku.get("goods_id").getAsString()));
                 sku.addProperty("collect_num", count("collects", "goods_id", sku.get("goods_id").getAsString()));
                 o.add("goods_sku_detail", sku);
                 o.add("goods_info", sku);
                 o.add("shop_info", shop(sku.get("site_id").getAsString()));
+                ops.get("seen").run(r, p, uid, rows, files, origin);
                 return o;
             }
             case "shop": return shop(p.get("site_id"));
-            case "append": {
-                for (JsonElement e : new JsonParser().parse(p.get("goods_evaluate")).getAsJsonArray()) {
-                    JsonObject again = e.getAsJsonObject();
-                    String by = r.opts.getOrDefault("by", key);
-                    JsonObject row = find(rows, by, again.get(by).getAsString());
-                    if (!owned(row, uid)) throw new Fail(FAIL, "记录不存在");
-                    row.add("again_content", again.get("again_content"));
-                    row.add("again_images", again.get("again_images"));
-                    row.addProperty("again_time", System.currentTimeMillis() / 1000);
-                }
-                return JsonNull.INSTANCE;
-            }
             case "complex": {
                 JsonObject found = new JsonObject();
                 Route each = new Route();
@@ -565,7 +555,9 @@ public class ApiServer {
             }
             case "link": {
                 for (JsonObject row : rows) if (owned(row, uid) && matches(row, p)) return row;
-                return add(rows, key, fields(p), uid);
+                JsonObject row = add(rows, key, fields(p), uid);
+                if (r.opts.containsKey("set")) marks(r.opts.get("set")).forEach(row::addProperty);
+                return row;
             }
             case "toggle": {
                 for (JsonObject row : rows) {
@@ -687,8 +679,6 @@ public class ApiServer {
                 o.addProperty("bean", String.valueOf((long) (balance - price)));
                 return o;
             }
-            case "order": return order(rows, key, p, uid);
-            case "quote": return quote(p, uid);
             case "pay": return pay(byId(r, p, rows, key), uid);
             default:
                 if (ops.containsKey(r.op)) return ops.get(r.op).run(r, p, uid, rows, files, origin);
@@ -874,46 +864,6 @@ public class ApiServer {
         o.addProperty("goods_num", num);
         o.addProperty("goods_money", Math.round(money * 100) / 100.0);
         return o;
-    }
-
-    /** A new unpaid order of the priced goods; the cart rows it takes leave the cart. */
-    JsonObject order(List<JsonObject> orders, String key, Map<String, String> p, Integer uid) {
-        List<JsonObject> cartRows = new ArrayList<>();
-        JsonObject priced = priced(p, uid, cartRows);
-        data.get("cart").removeAll(cartRows);
-        JsonObject order = fields(p);
-        order.add("order_goods", priced.get("goods_list"));
-        order.add("order_money", priced.get("goods_money"));
-        order.addProperty("order_status", 0);
-        order.addProperty("pay_status", 0);
-        add(orders, key, order, uid);
-        order.addProperty("out_trade_no", "BY" + order.get(key).getAsString());
-        return order;
-    }
-
-    /** What the order would be, its goods grouped by shop, with the user's default address; nothing changes. */
-    JsonObject quote(Map<String, String> p, Integer uid) {
-        JsonObject q = priced(p, uid, new ArrayList<>());
-        Map<String, JsonObject> shops = new java.util.LinkedHashMap<>();
-        for (JsonElement g : q.getAsJsonArray("goods_list")) {
-            String site = g.getAsJsonObject().get("site_id").getAsString();
-            JsonObject shop = shops.computeIfAbsent(site, k -> {
-                JsonObject s = find(data.get("shops"), keys.get("shops"), k).deepCopy();
-                s.add("goods_list", new JsonArray());
-                return s;
-            });
-            shop.getAsJsonArray("goods_list").add(g);
-        }
-        JsonArray list = new JsonArray();
-        shops.values().forEach(list::add);
-        q.add("shop_goods_list_app", list);
-        q.addProperty("delivery_money", 0);
-        q.add("order_money", q.get("goods_money"));
-        q.add("pay_money", q.get("goods_money"));
-        for (JsonObject a : data.get("addresses")) {
-            if (owned(a, uid) && (!q.has("member_address") || a.get("is_default").getAsInt() == 1)) q.add("member_address", a);
-        }
-        return q;
     }
 
     /** Pays an order of the user from the wallet balance. */
