@@ -114,6 +114,7 @@ public class ApiServer {
         http.start();
         chat = new ChatServer(this);
         qiniu = new UploadsOps(this).cloud;
+        new ShopOps(this);
         new OrderOps(this);
     }
 
@@ -724,6 +725,9 @@ public class ApiServer {
 
     JsonElement list(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
         List<JsonObject> all = filter(r, p, uid, rows);
+        // order names the field the rows are listed by, sort its direction (asc, desc)
+        String by = p.getOrDefault("order", "");
+        if (!by.isEmpty()) all.sort((a, b) -> ("desc".equals(p.get("sort")) ? -1 : 1) * compare(a.get(by), b.get(by)));
         int size = intParam(p, 20, "page_size", "pageSize", "size", "limit");
         int page = Math.max(1, intParam(p, 1, "page", "page_index"));
         JsonArray items = new JsonArray();
@@ -813,6 +817,16 @@ public class ApiServer {
             if (!row.get(e.getKey()).getAsString().equals(e.getValue())) return false;
         }
         return true;
+    }
+
+    /** Two values of a field: numbers by their value, else as text; a missing value first. */
+    static int compare(JsonElement a, JsonElement b) {
+        if (a == null || b == null || !a.isJsonPrimitive() || !b.isJsonPrimitive()) return (a == null ? 0 : 1) - (b == null ? 0 : 1);
+        try {
+            return Double.compare(a.getAsDouble(), b.getAsDouble());
+        } catch (NumberFormatException e) {
+            return a.getAsString().compareTo(b.getAsString());
+        }
     }
 
     static boolean owned(JsonObject row, Integer uid) {
