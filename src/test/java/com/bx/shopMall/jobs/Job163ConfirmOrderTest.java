@@ -1,49 +1,62 @@
 package com.bx.shopMall.jobs;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
 import com.bx.shopMall.R;
-import com.bx.shopMall.activity.activity_l.ConfirmOrderInformationLActivity;
+import com.bx.shopMall.activity.activity_l.PayMethodLActivity;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.jobs.ShopBSteps;
+import com.elnotor.banyou.jobs.Uploads;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import static com.elnotor.banyou.jobs.ShopBSteps.text;
 
-/** Job 163: "buy now" on goods detail opens the order confirmation, which quotes the chosen sku and quantity. */
+/**
+ * Job 163: 林夕 buys 香薰蜡烛 from the mall's 家居 tab: one is the least she can buy (less is refused); with two the
+ * shop's 满50减5 coupon is taken off; she leaves the shop a message and submits: the order is kept with it and the
+ * payment screen asks for the sum.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class Job163ConfirmOrderTest {
-
     @Test
-    public void buyingTwoEarphonesQuotesTheirTotal() throws Exception {
-        ShopLogin.signIn();
-        // The extras GoodsDetailActivity passes for a plain (non-seckill) purchase: sku 21 is 蓝牙耳机 at 199.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderInformationLActivity.class)
-                .putExtra("selectSkuId", 21)
-                .putExtra("selectNum", 2)
-                .putExtra("anchorId", "")
-                .putExtra("skillGoods", false);
-        ConfirmOrderInformationLActivity activity =
-                Robolectric.buildActivity(ConfirmOrderInformationLActivity.class, intent).setup().get();
+    public void twoCandlesWithTheShopCouponAndAMessage() throws Exception {
+        Activity detail = ShopAMall.goods("13800008163", "家居", "香薰蜡烛");
+        detail.findViewById(R.id.tvBuy).performClick();
+        ShopAMall.idle(2);
+        Activity confirm = ShopAMall.follow(detail);
+        assertEquals("浙江省杭州市西湖区文一路 8 号", text(confirm.getWindow().getDecorView(), R.id.tv_address));
+        View shop = ((RecyclerView) confirm.findViewById(R.id.rv_order_item_list)).getChildAt(0);
+        assertEquals("木木家居", text(shop, R.id.tv_shop_name));
 
-        TextView goodsMoney = activity.findViewById(R.id.tv_amount_goods_num);
-        TextView quantity = activity.findViewById(R.id.tv_botton_purchase_quantity);
-        for (int i = 0; i < 50 && !goodsMoney.getText().toString().contains("398"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertTrue(goodsMoney.getText().toString(), goodsMoney.getText().toString().contains("398"));
-        assertTrue(quantity.getText().toString(), quantity.getText().toString().contains("共2件"));
+        shop.findViewById(R.id.img_less).performClick();
+        ShopAMall.idle(1);
+        assertEquals(confirm.getString(R.string.toast_buy_num_than_min), ShadowToast.getTextOfLatestToast());
+        shop.findViewById(R.id.img_add).performClick();
+        ShopAMall.idle(2);
+        shop = ((RecyclerView) confirm.findViewById(R.id.rv_order_item_list)).getChildAt(0);
+        assertEquals("-¥5.0", text(shop, R.id.tv_shop_coupon_num));
+        assertEquals("93.0", text(confirm.getWindow().getDecorView(), R.id.tv_botton_subtotal));
+
+        ((EditText) shop.findViewById(R.id.et_input_mess)).setText("请周五前送到");
+        confirm.findViewById(R.id.tv_submit_orders).performClick();
+        ShopAMall.idle(1);
+        ShopBSteps.tapInDialog(R.id.tv_sure);
+        Activity pay = ShopAMall.follow(confirm);
+        assertEquals(PayMethodLActivity.class, pay.getClass());
+        assertEquals("￥93.0", text(pay.getWindow().getDecorView(), R.id.tv_pay_money));
+        JsonObject order = Uploads.row("orders", "out_trade_no", pay.getIntent().getStringExtra("outTradeNo"));
+        assertEquals("请周五前送到", order.get("buyer_message").getAsString());
+        assertEquals(2, order.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("num").getAsInt());
+        assertEquals("93.00", order.get("pay_money").getAsString());
     }
 }

@@ -1,47 +1,62 @@
 package com.bx.shopMall.jobs;
 
-import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.RadioButton;
 
 import com.bx.shopMall.R;
-import com.bx.shopMall.activity.activity_l.PayMethodLActivity;
 import com.bx.shopMall.activity.activity_l.PaymentCompletedActivity;
-import com.elnotor.banyou.StandInServer;
-import com.google.gson.JsonObject;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.jobs.ShopBSteps;
+import com.elnotor.banyou.jobs.Uploads;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+/**
+ * Job 164: 阿宁 (5 in his balance) cannot pay a 陶瓷马克杯 by balance, and Alipay is not available here: the order
+ * stays unpaid; 林夕 pays hers by balance: it is paid and leaves her balance, and the payment is completed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job164PayOrderTest {
     @Test
-    public void payingWithBalancePaysTheOrderAndOpensPaymentCompleted() throws Exception {
-        JobSupport.signIn();
-        String order = JobSupport.call("/bxapi/Ordercreate/create?sku_id=11&num=1");
-        String orderId = JobSupport.field(order, "order_id");
-        String outTradeNo = JobSupport.field(order, "out_trade_no");
-        Intent intent = new Intent().putExtra("payMoney", "99.0").putExtra("orderType", "qrdd")
-                .putExtra("orderId", Integer.valueOf(orderId)).putExtra("outTradeNo", outTradeNo);
-        PayMethodLActivity a = Robolectric.buildActivity(PayMethodLActivity.class, intent).setup().get();
+    public void balancePaysAndTheOtherWaysLeaveTheOrderUnpaid() throws Exception {
+        Activity pay = payScreen("13800008164");
+        pay.findViewById(R.id.tv_pay).performClick();
+        ShopAMall.idle(2);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        ((RadioButton) pay.findViewById(R.id.rb_alipay)).setChecked(true);
+        pay.findViewById(R.id.tv_pay).performClick();
+        ShopAMall.idle(2);
+        assertEquals("支付宝支付暂不可用，订单未支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, order(pay).get("pay_status").getAsInt());
 
-        ((RadioButton) a.findViewById(R.id.rb_balance)).setChecked(true);
-        a.findViewById(R.id.tv_pay).performClick();
-        Intent[] next = new Intent[1];
-        JobSupport.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        pay = payScreen("13800008163");
+        double before = Uploads.row("users", "user_id", "8163").get("balance").getAsDouble();
+        ((RadioButton) pay.findViewById(R.id.rb_balance)).setChecked(true);
+        pay.findViewById(R.id.tv_pay).performClick();
+        ShopAMall.idle(2);
+        assertEquals(PaymentCompletedActivity.class, ShopAMall.follow(pay).getClass());
+        assertEquals(1, order(pay).get("pay_status").getAsInt());
+        assertEquals(before - 29.9, Uploads.row("users", "user_id", "8163").get("balance").getAsDouble(), 0.001);
+    }
 
-        assertNotNull(next[0]);
-        assertEquals(PaymentCompletedActivity.class.getName(), next[0].getComponent().getClassName());
-        JsonObject paid = null;
-        for (JsonObject row : StandInServer.start().rows("orders")) {
-            if (row.get("order_id").getAsString().equals(orderId)) paid = row;
-        }
-        assertEquals(1, paid.get("pay_status").getAsInt());
+    /** The user buys a 陶瓷马克杯 from the mall and submits the order: the payment screen. */
+    private static Activity payScreen(String mobile) throws Exception {
+        Activity detail = ShopAMall.goods(mobile, "家居", "陶瓷马克杯");
+        detail.findViewById(R.id.tvBuy).performClick();
+        ShopAMall.idle(2);
+        Activity confirm = ShopAMall.follow(detail);
+        confirm.findViewById(R.id.tv_submit_orders).performClick();
+        ShopAMall.idle(1);
+        ShopBSteps.tapInDialog(R.id.tv_sure);
+        return ShopAMall.follow(confirm);
+    }
+
+    private static com.google.gson.JsonObject order(Activity pay) {
+        return Uploads.row("orders", "out_trade_no", pay.getIntent().getStringExtra("outTradeNo"));
     }
 }

@@ -1,40 +1,55 @@
 package com.bx.shopMall.jobs;
 
-import com.elnotor.banyou.JobSupport;
+import static com.elnotor.banyou.jobs.ShopBSteps.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.View;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.AllOrderActivity;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.jobs.ShopBSteps;
+import com.elnotor.banyou.jobs.Uploads;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+/**
+ * Job 165: 阿宁 opens 待收货 from the Mine tab: his shipped 陶瓷马克杯; he taps 确认收货 but cancels the question (the
+ * order stays), then confirms: the order is received and leaves the tab; under 全部 his 香薰蜡烛 order is 已完成.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job165OrderListTest {
     @Test
-    public void unpaidTabListsTheNewOrderAsUnpaid() throws Exception {
-        JobSupport.signIn();
-        JobSupport.call("/bxapi/Ordercreate/create?sku_id=21&num=1");
-        AllOrderActivity a = Robolectric.buildActivity(AllOrderActivity.class,
-                new Intent().putExtra("position", 1)).setup().get();
-        assertEquals(1, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
-        Fragment unpaid = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && "0".equals(f.getArguments().getString("type"))) unpaid = f;
-        }
-        RecyclerView list = unpaid.getView().findViewById(R.id.recyclerView);
-        JobSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(list.getAdapter().getItemCount() >= 1);
-        TextView state = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shop_type);
-        assertEquals(a.getString(R.string.goods_order_no_pay), state.getText().toString());
+    public void receivesTheShippedOrder() throws Exception {
+        AllOrderActivity orders = ShopBSteps.mine("13800008164", com.elnotor.banyou.R.id.tv_received);
+        assertEquals(3, ((ViewPager) orders.findViewById(R.id.view_pager)).getCurrentItem());
+        RecyclerView list = ShopBSteps.shown(orders, R.id.recyclerView);
+        View mug = ShopAMall.row(list, R.id.tv_shop_name, "木木家居");
+        assertEquals("待收货", text(mug, R.id.tv_shop_type));
+        assertEquals("陶瓷马克杯 白", text(mug, R.id.tv_commodity_content));
+
+        mug.findViewById(R.id.tv_confirm_receipt).performClick();
+        ShopAMall.idle(1);
+        ShopBSteps.tapInDialog(R.id.tv_close);
+        assertEquals(3, Uploads.row("orders", "order_id", "81651").get("order_status").getAsInt());
+        mug.findViewById(R.id.tv_confirm_receipt).performClick();
+        ShopAMall.idle(1);
+        ShopBSteps.tapInDialog(R.id.tv_sure);
+        assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, Uploads.row("orders", "order_id", "81651").get("order_status").getAsInt());
+        assertNull(ShopAMall.row(list, R.id.tv_commodity_content, "陶瓷马克杯"));
+
+        ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(0);
+        ShopAMall.idle(1);
+        View candle = ShopAMall.row(ShopBSteps.shown(orders, R.id.recyclerView), R.id.tv_commodity_content, "香薰蜡烛");
+        assertNotNull(candle);
+        assertEquals("已完成", text(candle, R.id.tv_shop_type));
     }
 }

@@ -1,34 +1,68 @@
 package com.bx.shopMall.jobs;
 
-import com.elnotor.banyou.JobSupport;
+import static com.elnotor.banyou.jobs.ShopBSteps.text;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.widget.TextView;
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.bx.shopMall.R;
+import com.bx.shopMall.activity.activity_l.AllOrderActivity;
 import com.bx.shopMall.activity.activity_l.OrderPaymentInformationLActivity;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.jobs.ShopBSteps;
+import com.elnotor.banyou.jobs.Uploads;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+/**
+ * Job 166: 林夕 submits an order of 陶瓷马克杯 and leaves it unpaid; from 待付款 she opens it: 待支付 with the time left
+ * to pay; she cancels it, first without a reason (refused), then because 信息填写错误，重新拍: it is closed with that reason.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job166OrderDetailTest {
     @Test
-    public void paidOrderShowsBuySuccess() throws Exception {
-        JobSupport.signIn();
-        String order = JobSupport.call("/bxapi/Ordercreate/create?sku_id=31&num=2");
-        int orderId = Integer.parseInt(JobSupport.field(order, "order_id"));
-        JobSupport.call("/bxapi/Order/orderPayBalance?out_trade_no=" + JobSupport.field(order, "out_trade_no"));
+    public void cancelsTheUnpaidOrderWithAReason() throws Exception {
+        MainActivity main = ShopBSteps.signedIn("13800008163");
+        Activity detail = ShopBSteps.goods(main, "家居", "陶瓷马克杯");
+        detail.findViewById(R.id.tvBuy).performClick();
+        ShopAMall.idle(2);
+        Activity confirm = ShopAMall.follow(detail);
+        confirm.findViewById(R.id.tv_submit_orders).performClick();
+        ShopAMall.idle(1);
+        ShopBSteps.tapInDialog(R.id.tv_sure);
+        String trade = ShopAMall.follow(confirm).getIntent().getStringExtra("outTradeNo");
 
-        Intent intent = new Intent().putExtra("orderId", orderId).putExtra("orderPos", 0);
-        OrderPaymentInformationLActivity a =
-                Robolectric.buildActivity(OrderPaymentInformationLActivity.class, intent).setup().get();
-        TextView status = a.findViewById(R.id.tv_order_status);
-        String success = a.getString(R.string.goods_buy_success);
-        JobSupport.await(() -> success.equals(status.getText().toString()));
-        assertEquals(success, status.getText().toString());
+        AllOrderActivity orders = ShopBSteps.mine(main, com.elnotor.banyou.R.id.tv_pending_payment);
+        RecyclerView list = ShopBSteps.shown(orders, R.id.recyclerView);
+        View mine = list.getChildAt(0);
+        assertEquals("待付款", text(mine, R.id.tv_shop_type));
+        ((RecyclerView) mine.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        ShopAMall.idle(1);
+        OrderPaymentInformationLActivity order = ShopAMall.follow(orders);
+        View page = order.getWindow().getDecorView();
+        assertEquals("待支付", text(page, R.id.tv_order_status));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.ll_order_countdown).getVisibility());
+        assertEquals(trade, Uploads.row("orders", "order_no", text(page, R.id.tv_order_num)).get("out_trade_no").getAsString());
+
+        order.findViewById(R.id.tv_cancel_order).performClick();
+        ShopAMall.idle(1);
+        View reasons = ((DialogFragment) order.getSupportFragmentManager().findFragmentByTag("OrderCloseLDialog")).getView();
+        ShopBSteps.withText(reasons, "确定").performClick();
+        assertEquals("请选择原因", ShadowToast.getTextOfLatestToast());
+        ShopBSteps.withText(reasons, "信息填写错误，重新拍").performClick();
+        ShopBSteps.withText(reasons, "确定").performClick();
+        ShopAMall.idle(2);
+        assertEquals("订单取消成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject closed = Uploads.row("orders", "out_trade_no", trade);
+        assertEquals(-1, closed.get("order_status").getAsInt());
+        assertEquals("信息填写错误，重新拍", closed.get("cancle_reason_name").getAsString());
     }
 }

@@ -1,58 +1,62 @@
 package com.bx.shopMall.jobs;
 
-import com.elnotor.banyou.JobSupport;
+import static com.elnotor.banyou.jobs.ShopBSteps.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.ShippingAddressLActivity;
-import com.elnotor.banyou.StandInServer;
-import com.google.gson.JsonObject;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.jobs.ShopBSteps;
+import com.elnotor.banyou.jobs.Uploads;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+/**
+ * Job 167: 小北 has no address yet; she adds one from the Mine tab, first without its region (refused), then in full:
+ * it is listed as her default with its region; she edits its street.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job167ShippingAddressesTest {
     @Test
-    public void listsTheUsersAddressAndAddsANewOne() throws Exception {
-        JobSupport.signIn();
-        Intent intent = new Intent().putExtra("ChangeFrom", "myInfo");
-        ShippingAddressLActivity a = Robolectric.buildActivity(ShippingAddressLActivity.class, intent).setup().get();
-        RecyclerView list = a.findViewById(R.id.recyclerView);
-        JobSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null);
-        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
-        assertEquals("小鹿", name.getText().toString());
-        int before = list.getAdapter().getItemCount();
+    public void addsAndEditsHerAddress() throws Exception {
+        ShippingAddressLActivity addresses = ShopBSteps.mine("13800008167", com.elnotor.banyou.R.id.tv_address);
+        assertEquals(View.VISIBLE, addresses.findViewById(R.id.ll_nodata).getVisibility());
 
-        a.findViewById(R.id.tv_add_address).performClick();
+        addresses.findViewById(R.id.tv_add_address).performClick();
+        save("小北", "13900008167", "", "科技园 3 号");
+        assertEquals(addresses.getString(R.string.toast_please_write_address), ShadowToast.getTextOfLatestToast());
+        addresses.findViewById(R.id.tv_add_address).performClick();
+        save("小北", "13900008167", "广东省深圳市南山区", "科技园 3 号");
+        RecyclerView list = addresses.findViewById(R.id.recyclerView);
+        View row = list.getChildAt(0);
+        assertEquals("广东省深圳市南山区科技园 3 号", text(row, R.id.tv_address));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_address_select).getVisibility());
+
+        row.findViewById(R.id.img_change_address).performClick();
+        save(null, null, null, "科技园 5 号");
+        assertEquals("广东省深圳市南山区科技园 5 号", text(list.getChildAt(0), R.id.tv_address));
+        assertEquals("科技园 5 号", Uploads.row("addresses", "mobile", "13900008167").get("address").getAsString());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** Fills the address form's fields (null: as they are) and saves. */
+    private static void save(String... fields) throws Exception {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         LinearLayout form = (LinearLayout) shadowOf(dialog).getView();
-        ((EditText) form.getChildAt(0)).setText("阿杰");
-        ((EditText) form.getChildAt(1)).setText("13800000002");
-        ((EditText) form.getChildAt(2)).setText("解放路 8 号");
+        for (int i = 0; i < fields.length; i++) if (fields[i] != null) ((EditText) form.getChildAt(i)).setText(fields[i]);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        JobSupport.await(() -> list.getAdapter().getItemCount() == before + 1);
-        assertEquals(before + 1, list.getAdapter().getItemCount());
-        boolean saved = false;
-        for (JsonObject row : StandInServer.start().rows("addresses")) {
-            saved |= row.has("address") && "解放路 8 号".equals(row.get("address").getAsString());
-        }
-        assertTrue(saved);
+        ShopAMall.idle(2);
     }
 }
