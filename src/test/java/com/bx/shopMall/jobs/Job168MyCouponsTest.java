@@ -1,45 +1,51 @@
 package com.bx.shopMall.jobs;
 
-import com.elnotor.banyou.JobSupport;
+import static com.elnotor.banyou.jobs.ShopBSteps.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.View;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.CouponLActivity;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 168: my coupons lists the platform coupons, and on the shop tab the shop coupons, each with its validity. */
+/**
+ * Job 168: 阿宁's coupons from the Mine tab: the platform's 平台满100减8, and 木木家居's 满30减3 under 店铺优惠券; in 管理
+ * 删除 without a coupon chosen is refused; he deletes the shop coupon and it is gone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job168MyCouponsTest {
     @Test
-    public void listsPlatformAndShopCoupons() throws Exception {
-        JobSupport.signIn();
-        CouponLActivity a = Robolectric.buildActivity(CouponLActivity.class).setup().get();
-        ViewPager pager = a.findViewById(R.id.view_pager);
-        assertTrue(nameOfFirst(pager.getChildAt(0).findViewById(R.id.recyclerView)).contains("平台满200减20"));
+    public void listsAndDeletesHisCoupons() throws Exception {
+        CouponLActivity coupons = ShopBSteps.mine("13800008164", com.elnotor.banyou.R.id.tv_coupon);
+        View platform = ShopAMall.row(ShopBSteps.shown(coupons, R.id.recyclerView), R.id.tv_coupon_name, "平台满100减8");
+        assertEquals("满¥100可用", text(platform, R.id.tv_use_rule));
 
-        pager.setCurrentItem(1);
-        RecyclerView shop = pager.getChildAt(1).findViewById(R.id.recyclerView);
-        String newest = StandInServer.start().rows("coupons").get(0).get("coupon_name").getAsString();
-        assertEquals(newest, ((TextView) first(shop).findViewById(R.id.tv_overlay)).getText().toString());
-        assertTrue(((TextView) first(shop).findViewById(R.id.tv_time)).getText().toString().contains("~"));
-    }
-
-    private static android.view.View first(RecyclerView list) throws InterruptedException {
-        JobSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null);
-        return list.findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    private static String nameOfFirst(RecyclerView list) throws InterruptedException {
-        return ((TextView) first(list).findViewById(R.id.tv_coupon_name)).getText().toString();
+        ((ViewPager) coupons.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ShopAMall.idle(1);
+        RecyclerView shop = ShopBSteps.shown(coupons, R.id.recyclerView);
+        View coupon = ShopAMall.row(shop, R.id.tv_overlay, "满30减3");
+        assertEquals("木木家居", text(coupon, R.id.tv_coupon_name));
+        coupons.findViewById(R.id.tv_right).performClick();
+        ShopAMall.idle(1);
+        coupons.findViewById(R.id.tv_delete).performClick();
+        assertEquals("请选择要删除的优惠券", ShadowToast.getTextOfLatestToast());
+        ShopAMall.row(shop, R.id.tv_overlay, "满30减3").findViewById(R.id.img_select).performClick();
+        coupons.findViewById(R.id.tv_delete).performClick();
+        ShopAMall.idle(2);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(ShopAMall.row(shop, R.id.tv_overlay, "满30减3"));
+        assertFalse(StandInServer.start().rows("coupons").stream().anyMatch(c -> c.get("coupon_id").getAsInt() == 8168));
     }
 }

@@ -1,31 +1,62 @@
 package com.bx.shopMall.jobs;
 
-import com.elnotor.banyou.JobSupport;
+import static com.elnotor.banyou.jobs.ShopBSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.View;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.EvaluateActivity;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.jobs.ShopBSteps;
+import com.elnotor.banyou.jobs.Uploads;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 169: 阿宁 opens 陶瓷马克杯 from the mall and its 查看全部评价: the three evaluations of this goods (no other
+ * comments); 中评 has none; under 差评 he praises 木子's evaluation: its praises count one, and the praise is kept.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job169GoodsEvaluationsTest {
     @Test
-    public void showsTheGoodsEvaluationsFromServer() throws Exception {
-        JobSupport.signIn();
-        Intent intent = new Intent().putExtra("goods_id", 1).putExtra("site_id", 1);
-        EvaluateActivity a = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
-        RecyclerView list = a.findViewById(R.id.rvEvaluate);
-        JobSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null
-                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent) != null);
-        TextView content = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent);
-        assertEquals("是啊", content.getText().toString());
+    public void listsTheGoodsEvaluationsByKindAndPraisesOne() throws Exception {
+        Activity detail = ShopBSteps.goods(ShopBSteps.signedIn("13800008164"), "家居", "陶瓷马克杯");
+        View all = ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.tvAll, "查看全部评价");
+        all.findViewById(R.id.tvAll).performClick();
+        ShopAMall.idle(1);
+        EvaluateActivity evaluations = ShopAMall.follow(detail);
+        RecyclerView list = evaluations.findViewById(R.id.rvEvaluate);
+        assertEquals(List.of("阿豪", "星星", "木子"), names(list));
+
+        evaluations.findViewById(R.id.tvMediumReview).performClick();
+        ShopAMall.idle(2);
+        assertEquals(List.of(), names(list));
+        evaluations.findViewById(R.id.tvBadReview).performClick();
+        ShopAMall.idle(2);
+        View bad = ShopAMall.row(list, R.id.tvName, "木子");
+        assertNotNull(bad);
+        assertEquals("杯口有个小缺口", text(bad, R.id.tvContent));
+        bad.findViewById(R.id.llGiveLike).performClick();
+        ShopAMall.idle(2);
+        assertEquals("1", text(ShopAMall.row(list, R.id.tvName, "木子"), R.id.tvPraiseCount));
+        assertEquals(8164, Uploads.row("praises", "evaluate_id", "8171").get("owner_id").getAsInt());
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View name = list.getChildAt(i).findViewById(R.id.tvName);
+            if (name != null) names.add(text(list.getChildAt(i), R.id.tvName));
+        }
+        return names;
     }
 }

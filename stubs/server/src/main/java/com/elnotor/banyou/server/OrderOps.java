@@ -22,7 +22,7 @@ import java.util.Map;
  * refund (an order goods in refund), readdress (an address of the user becomes the order's), evaluate / again
  * (the goods of a finished order evaluated, then evaluated again), evaluates (a goods' or shop's evaluations of a
  * kind, explain_type 1 good, 2 medium, 3 bad, with their praises), evaluation (one with its praises), seen (the user's view of a goods, kept once a goods),
- * viewed (the goods the user viewed, latest first), forget (the user's views of the ids given), collected (the
+ * viewed (the goods the user viewed, latest first), forget (the user's rows of the ids given: views, coupons), collected (the
  * user's favourite goods with the goods' fields).
  */
 class OrderOps {
@@ -122,8 +122,9 @@ class OrderOps {
             return s.list(r, p, uid, mine);
         });
         s.ops.put("forget", (r, p, uid, rows, f, o) -> {
-            List<String> ids = Arrays.asList(p.getOrDefault("id", "").split(","));
-            rows.removeIf(v -> ApiServer.owned(v, uid) && ids.contains(v.get("id").getAsString()));
+            String key = s.keys.getOrDefault(r.collection, "id");
+            List<String> ids = Arrays.asList(p.getOrDefault(key, p.getOrDefault("id", "")).split(","));
+            rows.removeIf(v -> ApiServer.owned(v, uid) && ids.contains(v.get(key).getAsString()));
             return JsonNull.INSTANCE;
         });
         s.ops.put("collected", (r, p, uid, rows, f, o) -> {
