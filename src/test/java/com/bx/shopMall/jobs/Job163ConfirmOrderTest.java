@@ -30,7 +30,7 @@ import static com.elnotor.banyou.jobs.ShopBSteps.text;
 public class Job163ConfirmOrderTest {
     @Test
     public void twoCandlesWithTheShopCouponAndAMessage() throws Exception {
-        Activity detail = ShopAMall.goods("13800008163", "家居", "香薰蜡烛");
+        Activity detail = ShopBSteps.goods(ShopBSteps.signedIn("13800008163"), "家居", "香薰蜡烛");
         detail.findViewById(R.id.tvBuy).performClick();
         ShopAMall.idle(2);
         Activity confirm = ShopAMall.follow(detail);

@@ -46,7 +46,7 @@ public class Job164PayOrderTest {
 
     /** The user buys a 陶瓷马克杯 from the mall and submits the order: the payment screen. */
     private static Activity payScreen(String mobile) throws Exception {
-        Activity detail = ShopAMall.goods(mobile, "家居", "陶瓷马克杯");
+        Activity detail = ShopBSteps.goods(ShopBSteps.signedIn(mobile), "家居", "陶瓷马克杯");
         detail.findViewById(R.id.tvBuy).performClick();
         ShopAMall.idle(2);
         Activity confirm = ShopAMall.follow(detail);

@@ -3,8 +3,10 @@ package com.bx.shopMall.jobs;
 import static com.elnotor.banyou.jobs.ShopBSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -35,11 +39,11 @@ public class Job169GoodsEvaluationsTest {
         ShopAMall.idle(1);
         EvaluateActivity evaluations = ShopAMall.follow(detail);
         RecyclerView list = evaluations.findViewById(R.id.rvEvaluate);
-        assertEquals(List.of("阿豪", "星星", "木子"), names(list));
+        assertEquals(Arrays.asList("阿豪", "星星", "木子"), names(list));
 
         evaluations.findViewById(R.id.tvMediumReview).performClick();
         ShopAMall.idle(2);
-        assertEquals(List.of(), names(list));
+        assertEquals(Collections.emptyList(), names(list));
         evaluations.findViewById(R.id.tvBadReview).performClick();
         ShopAMall.idle(2);
         View bad = ShopAMall.row(list, R.id.tvName, "木子");
@@ -51,12 +55,20 @@ public class Job169GoodsEvaluationsTest {
         assertEquals(8164, Uploads.row("praises", "evaluate_id", "8171").get("owner_id").getAsInt());
     }
 
+    /** The names of the list's rows, the list scrolled down as a user does, then back to the top. */
     private static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View name = list.getChildAt(i).findViewById(R.id.tvName);
-            if (name != null) names.add(text(list.getChildAt(i), R.id.tvName));
+        java.util.TreeMap<Integer, String> names = new java.util.TreeMap<>();
+        for (int scroll = 0; scroll < 20; scroll++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).findViewById(R.id.tvName) == null) continue;
+                names.put(list.getChildAdapterPosition(list.getChildAt(i)), text(list.getChildAt(i), R.id.tvName));
+            }
+            if (!list.canScrollVertically(1)) break;
+            list.scrollBy(0, list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        return names;
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return new ArrayList<>(names.values());
     }
 }

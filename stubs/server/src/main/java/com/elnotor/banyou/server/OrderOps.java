@@ -17,7 +17,8 @@ import java.util.Map;
  * confirm (what the order of the request's goods would be: grouped by shop, each with the user's coupons of that shop
  * and the coupon the request chose, the user's platform coupons, the default address), place (the orders of that,
  * one a shop, under one out_trade_no; the cart lines they take leave the cart, the coupons they use are used),
- * paytrade (the unpaid orders of an out_trade_no from the user's balance), orderinfo (the user's order with the
+ * paytrade (the unpaid orders of an out_trade_no from the user's balance), prepay (what a payment service would take
+ * for them: nothing is paid), orderinfo (the user's order with the
  * seconds left to pay), close (an unpaid order with its reason), receive (a shipped order received: finished),
  * refund (an order goods in refund), readdress (an address of the user becomes the order's), evaluate / again
  * (the goods of a finished order evaluated, then evaluated again), evaluates (a goods' or shop's evaluations of a
@@ -34,6 +35,7 @@ class OrderOps {
         s.ops.put("confirm", (r, p, uid, rows, f, o) -> confirm(p, uid));
         s.ops.put("place", (r, p, uid, rows, f, o) -> place(p, uid, rows));
         s.ops.put("paytrade", (r, p, uid, rows, f, o) -> payTrade(p, uid, rows));
+        s.ops.put("prepay", (r, p, uid, rows, f, o) -> prepay(p, uid, rows));
         s.ops.put("orderinfo", (r, p, uid, rows, f, o) -> {
             JsonObject order = order(rows, p.get("order_id"), uid).deepCopy();
             long left = order.get("create_time").getAsLong() + PAY_SECONDS - System.currentTimeMillis() / 1000;
@@ -301,16 +303,8 @@ class OrderOps {
 
     /** Pays the user's unpaid orders of the out_trade_no from the user's balance. */
     JsonElement payTrade(Map<String, String> p, Integer uid, List<JsonObject> orders) {
-        List<JsonObject> unpaid = new ArrayList<>();
-        double sum = 0;
-        for (JsonObject o : orders) {
-            if (!ApiServer.owned(o, uid) || !o.get("out_trade_no").getAsString().equals(p.get("out_trade_no"))) continue;
-            if (o.get("pay_status").getAsInt() == 1) throw new ApiServer.Fail(ApiServer.FAIL, "订单已支付");
-            if (o.get("order_status").getAsInt() != 0) throw new ApiServer.Fail(ApiServer.FAIL, "订单已关闭");
-            unpaid.add(o);
-            sum += o.get("pay_money").getAsDouble();
-        }
-        if (unpaid.isEmpty()) throw new ApiServer.Fail(ApiServer.FAIL, "订单不存在");
+        List<JsonObject> unpaid = unpaid(p, uid, orders);
+        double sum = sum(unpaid);
         JsonObject user = s.user(String.valueOf(uid));
         double balance = user.has("balance") ? user.get("balance").getAsDouble() : 0;
         if (balance < sum) throw new ApiServer.Fail(ApiServer.NOT_MONEY, "余额不足");
@@ -323,6 +317,46 @@ class OrderOps {
             state(o, 1, "待发货");
         }
         return new JsonPrimitive(p.get("out_trade_no"));
+    }
+
+    /** The user's unpaid orders of the request's out_trade_no (refused when paid, closed or none). */
+    static List<JsonObject> unpaid(Map<String, String> p, Integer uid, List<JsonObject> orders) {
+        List<JsonObject> unpaid = new ArrayList<>();
+        for (JsonObject o : orders) {
+            if (!ApiServer.owned(o, uid) || !o.get("out_trade_no").getAsString().equals(p.get("out_trade_no"))) continue;
+            if (o.get("pay_status").getAsInt() == 1) throw new ApiServer.Fail(ApiServer.FAIL, "订单已支付");
+            if (o.get("order_status").getAsInt() != 0) throw new ApiServer.Fail(ApiServer.FAIL, "订单已关闭");
+            unpaid.add(o);
+        }
+        if (unpaid.isEmpty()) throw new ApiServer.Fail(ApiServer.FAIL, "订单不存在");
+        return unpaid;
+    }
+
+    static double sum(List<JsonObject> orders) {
+        double sum = 0;
+        for (JsonObject o : orders) sum += o.get("pay_money").getAsDouble();
+        return Math.round(sum * 100) / 100.0;
+    }
+
+    /**
+     * The request a payment service would take for the unpaid orders of an out_trade_no (data: Alipay's order string,
+     * or WeChat's prepay fields); nothing is paid, as no payment service answers here.
+     */
+    JsonElement prepay(Map<String, String> p, Integer uid, List<JsonObject> orders) {
+        double sum = sum(unpaid(p, uid, orders));
+        String trade = p.get("out_trade_no");
+        JsonObject o = new JsonObject();
+        if ("wechatpay".equals(p.get("pay_type"))) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("prepayid", trade);
+            wx.addProperty("noncestr", trade);
+            wx.addProperty("packages", "Sign=WXPay");
+            wx.addProperty("timestamp", now());
+            o.add("data", wx);
+        } else {
+            o.addProperty("data", "out_trade_no=" + trade + "&total_amount=" + sum);
+        }
+        return o;
     }
 
     /** The goods of the user's finished order evaluated (goods_evaluate: one row a goods with content, scores, images). */
