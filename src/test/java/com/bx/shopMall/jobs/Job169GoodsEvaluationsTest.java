@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,11 +32,7 @@ import java.util.List;
 public class Job169GoodsEvaluationsTest {
     @Test
     public void listsTheGoodsEvaluationsByKindAndPraisesOne() throws Exception {
-        Activity detail = ShopBSteps.goods(ShopBSteps.signedIn("13800008164"), "家居", "陶瓷马克杯");
-        View all = ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.tvAll, "查看全部评价");
-        all.findViewById(R.id.tvAll).performClick();
-        ShopAMall.idle(1);
-        EvaluateActivity evaluations = ShopAMall.follow(detail);
+        EvaluateActivity evaluations = ShopBSteps.evaluations("13800008164", "陶瓷马克杯");
         RecyclerView list = evaluations.findViewById(R.id.rvEvaluate);
         assertEquals(Arrays.asList("阿豪", "星星", "木子"), names(list));
 

@@ -1,42 +1,74 @@
 package com.bx.shopMall.jobs;
 
-import com.elnotor.banyou.JobSupport;
+import static com.elnotor.banyou.jobs.ShopBSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
+import com.bx.shopMall.activity.EvaluateActivity;
 import com.bx.shopMall.activity.EvaluateDetailActivity;
+import com.bx.shopMall.activity.ReportActivity;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.jobs.ShopBSteps;
+import com.elnotor.banyou.jobs.Uploads;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 170: the evaluation detail shows the evaluation named by its evaluate_id; its author can append to it. */
+/**
+ * Job 170: 阿宁 opens his evaluation of 香薰蜡烛 from its evaluations; a blank append sends nothing; he appends
+ * "用了半个月，香味还在" and it shows under his evaluation. 林夕 reports it: 提交 with no type chosen sends nothing;
+ * with 辱骂攻击 chosen the report is kept.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job170EvaluationDetailTest {
     @Test
-    public void showsTheEvaluationAndAppendsToIt() throws Exception {
-        JobSupport.signIn();
-        EvaluateDetailActivity a = Robolectric.buildActivity(EvaluateDetailActivity.class, new Intent().putExtra("evaluate_id", 1)).setup().get();
-        RecyclerView list = a.findViewById(R.id.rvEvaluate);
-        JobSupport.await(() -> list.getAdapter().getItemCount() > 0);
-        ShopRoom.give(list);
-        TextView content = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent);
-        assertEquals("是啊", content.getText().toString());
-        assertEquals("连衣裙 M", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvGoodsName)).getText().toString());
+    public void appendsToHisEvaluationAndAnotherReportsIt() throws Exception {
+        EvaluateDetailActivity detail = detail("13800008164");
+        RecyclerView shown = detail.findViewById(R.id.rvEvaluate);
+        assertEquals("味道很淡，很好闻", text(shown.getChildAt(0), R.id.tvContent));
+        ((TextView) detail.findViewById(R.id.etSendEvaluate)).setText("   ");
+        detail.findViewById(R.id.tvSend).performClick();
+        ShopAMall.idle(1);
+        assertFalse(Uploads.row("evaluates", "evaluate_id", "8172").has("again_content"));
+        ((TextView) detail.findViewById(R.id.etSendEvaluate)).setText("用了半个月，香味还在");
+        detail.findViewById(R.id.tvSend).performClick();
+        ShopAMall.idle(2);
+        assertEquals("用了半个月，香味还在", text(shown.getChildAt(0), R.id.tvAppendEvaluateContent));
 
-        ((TextView) a.findViewById(R.id.etSendEvaluate)).setText("穿了一周，没起球");
-        a.findViewById(R.id.tvSend).performClick();
-        JobSupport.await(() -> {
-            ShopRoom.give(list);
-            return "穿了一周，没起球".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
-                    .findViewById(R.id.tvAppendEvaluateContent)).getText().toString());
-        });
-        TextView appended = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAppendEvaluateContent);
-        assertEquals("穿了一周，没起球", appended.getText().toString());
+        detail = detail("13800008163");
+        ((RecyclerView) detail.findViewById(R.id.rvEvaluate)).getChildAt(0).findViewById(R.id.ivReport).performClick();
+        ShopAMall.idle(1);
+        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reportDialog");
+        ShopBSteps.withText(sheet.getView(), "举报").performClick();
+        ShopAMall.idle(1);
+        ReportActivity report = ShopAMall.follow(detail);
+        int before = StandInServer.start().rows("evaluate_reports").size();
+        report.findViewById(R.id.tvRight).performClick();
+        ShopAMall.idle(1);
+        assertEquals(before, StandInServer.start().rows("evaluate_reports").size());
+        ShopAMall.row(report.findViewById(R.id.rvReport), R.id.tvName, "辱骂攻击").performClick();
+        ShopAMall.idle(3);
+        report.findViewById(R.id.tvRight).performClick();
+        ShopAMall.idle(2);
+        assertTrue(report.isFinishing());
+        assertEquals("辱骂攻击", Uploads.row("evaluate_reports", "evaluate_id", "8172").get("content").getAsString());
+    }
+
+    /** The user opens 香薰蜡烛's evaluations from the mall and taps 阿宁's: its detail. */
+    private static EvaluateDetailActivity detail(String mobile) throws Exception {
+        EvaluateActivity evaluations = ShopBSteps.evaluations(mobile, "香薰蜡烛");
+        View his = ShopAMall.row(evaluations.findViewById(R.id.rvEvaluate), R.id.tvName, "阿宁");
+        his.performClick();
+        ShopAMall.idle(1);
+        return ShopAMall.follow(evaluations);
     }
 }

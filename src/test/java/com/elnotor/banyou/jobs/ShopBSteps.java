@@ -39,6 +39,15 @@ public final class ShopBSteps {
         return ShopAMall.goods(main, tab, name);
     }
 
+    /** The seed user with this phone number opens the goods of the mall's 家居 tab and its 查看全部评价: the goods' evaluations. */
+    public static <T extends Activity> T evaluations(String mobile, String goods) throws Exception {
+        Activity detail = goods(signedIn(mobile), "家居", goods);
+        ShopAMall.row(detail.findViewById(com.bx.shopMall.R.id.rvGoods), com.bx.shopMall.R.id.tvAll, "查看全部评价")
+                .findViewById(com.bx.shopMall.R.id.tvAll).performClick();
+        ShopAMall.idle(1);
+        return ShopAMall.follow(detail);
+    }
+
     /** On the main screen the user opens the Mine tab, shows its shop part and taps the entry (a view id of it). */
     public static <T extends Activity> T mine(MainActivity main, int entry) throws Exception {
         main.findViewById(R.id.tv_mine).performClick();
