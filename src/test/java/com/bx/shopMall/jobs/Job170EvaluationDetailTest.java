@@ -56,7 +56,8 @@ public class Job170EvaluationDetailTest {
         ShopAMall.idle(1);
         assertEquals(before, StandInServer.start().rows("evaluate_reports").size());
         ShopAMall.row(report.findViewById(R.id.rvReport), R.id.tvName, "辱骂攻击").performClick();
-        ShopAMall.idle(3);
+        Thread.sleep(2100); // the submit button takes one tap in 2 s
+        ShopAMall.idle(1);
         report.findViewById(R.id.tvRight).performClick();
         ShopAMall.idle(2);
         assertTrue(report.isFinishing());
