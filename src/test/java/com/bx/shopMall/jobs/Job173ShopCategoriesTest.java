@@ -1,51 +1,64 @@
 package com.bx.shopMall.jobs;
 
-import com.elnotor.banyou.JobSupport;
+import static com.elnotor.banyou.jobs.ShopBSteps.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.GridView;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.GoodsListActivity;
 import com.bx.shopMall.activity.ShopActivity;
 import com.bx.shopMall.fragment.ShopClassifyFragment;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.jobs.ShopBSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 173: the shop's category tab lists its top categories; tapping one opens its goods list. */
+/**
+ * Job 173: in 木木家居's shop 林夕 opens 分类: its own categories 杯具 (with 马克杯) and 香薰, no other shop's; 香薰 lists
+ * 香薰蜡烛; 杯具's 马克杯 lists 陶瓷马克杯.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job173ShopCategoriesTest {
     @Test
-    public void listsTheShopCategoriesAndOpensOne() throws Exception {
-        JobSupport.signIn();
-        ShopActivity a = Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("site_id", "1")).setup().get();
-        BottomNavigationView nav = a.findViewById(R.id.bnv_bottom_activity);
-        JobSupport.await(() -> nav.getMenu().findItem(R.id.shopClassify) != null);
-        nav.setSelectedItemId(R.id.shopClassify);
-        RecyclerView[] lists = new RecyclerView[1];
-        JobSupport.await(() -> {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ShopClassifyFragment && f.getView() != null) lists[0] = f.getView().findViewById(R.id.recyclerView);
-            }
-            return lists[0] != null && lists[0].getAdapter().getItemCount() > 0;
-        });
-        RecyclerView list = lists[0];
-        ShopRoom.give(list);
-        assertEquals(2, list.getAdapter().getItemCount());
-        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleTv);
-        assertEquals("女装", first.getText().toString());
+    public void listsTheShopsCategoriesAndTheirGoods() throws Exception {
+        ShopActivity shop = ShopBSteps.shop("13800008163");
+        shop.findViewById(R.id.bnv_bottom_activity).findViewById(R.id.shopClassify).performClick();
+        ShopAMall.idle(2);
+        RecyclerView categories = null;
+        for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopClassifyFragment) categories = f.getView().findViewById(R.id.recyclerView);
+        }
+        assertNull(ShopAMall.row(categories, R.id.titleTv, "女装"));
+        View cups = ShopAMall.row(categories, R.id.titleTv, "杯具");
+        View scents = ShopAMall.row(categories, R.id.titleTv, "香薰");
+        assertNotNull(scents);
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.topRl).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("category_id"));
+        scents.findViewById(R.id.topRl).performClick();
+        assertEquals("香薰蜡烛", goods(shop));
+        GridView mugs = cups.findViewById(R.id.gridView);
+        assertEquals("马克杯", text(mugs.getChildAt(0), R.id.classifyTv));
+        mugs.getChildAt(0).performClick();
+        assertEquals("陶瓷马克杯", goods(shop));
+    }
+
+    /** The goods list the tap opened: the names it shows. */
+    private static String goods(ShopActivity shop) throws Exception {
+        ShopAMall.idle(1);
+        GoodsListActivity list = ShopAMall.follow(shop);
+        RecyclerView goods = list.findViewById(R.id.recyclerView);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            View name = goods.getChildAt(i).findViewById(R.id.tvGoodsName);
+            if (name != null) names.append(names.length() > 0 ? "," : "").append(text(goods.getChildAt(i), R.id.tvGoodsName));
+        }
+        return names.toString();
     }
 }

@@ -48,6 +48,14 @@ public final class ShopBSteps {
         return ShopAMall.follow(detail);
     }
 
+    /** The seed user with this phone number opens 陶瓷马克杯 from the mall's 家居 tab and taps 进店: its shop. */
+    public static com.bx.shopMall.activity.ShopActivity shop(String mobile) throws Exception {
+        Activity detail = goods(signedIn(mobile), "家居", "陶瓷马克杯");
+        detail.findViewById(com.bx.shopMall.R.id.tvStore).performClick();
+        ShopAMall.idle(1);
+        return ShopAMall.follow(detail);
+    }
+
     /** On the main screen the user opens the Mine tab, shows its shop part and taps the entry (a view id of it). */
     public static <T extends Activity> T mine(MainActivity main, int entry) throws Exception {
         main.findViewById(R.id.tv_mine).performClick();
