@@ -1,39 +1,42 @@
 package com.bx.shopMall.jobs;
 
+import static com.elnotor.banyou.jobs.ShopBSteps.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.ContactCustomerServiceActivity;
-import com.bx.shopMall.model.GoodsDetailModel;
+import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.jobs.ShopBSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+/** Job 174: on 陶瓷马克杯 阿宁 taps 客服: 木木家居's QQ and WeChat show; he copies the QQ, then the WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class Job174ContactCustomerServiceTest {
     @Test
-    public void showsShopContactsAndCopiesTheQqNumber() {
-        GoodsDetailModel.ShopInfoData shop = new GoodsDetailModel.ShopInfoData();
-        shop.setService_qq("10001");
-        shop.setService_wx("");
-        Intent intent = new Intent().putExtra("shopInfoData", shop);
-        ContactCustomerServiceActivity a =
-                Robolectric.buildActivity(ContactCustomerServiceActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("10001", ((TextView) a.findViewById(R.id.qqNumTv)).getText().toString());
-        assertEquals("暂未填写", ((TextView) a.findViewById(R.id.weChatNumTv)).getText().toString());
-        a.findViewById(R.id.qqCopyIv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("10001", cm.getText().toString());
+    public void showsTheShopsContactsAndCopiesThem() throws Exception {
+        Activity detail = ShopBSteps.goods(ShopBSteps.signedIn("13800008164"), "家居", "陶瓷马克杯");
+        detail.findViewById(R.id.tvCustomer).performClick();
+        ShopAMall.idle(2);
+        ContactCustomerServiceActivity contact = ShopAMall.follow(detail);
+        android.view.View page = contact.getWindow().getDecorView();
+        assertEquals("81748174", text(page, R.id.qqNumTv));
+        assertEquals("mumu_jiaju", text(page, R.id.weChatNumTv));
+
+        ClipboardManager clipboard = (ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE);
+        contact.findViewById(R.id.qqCopyIv).performClick();
+        ShopAMall.idle(1);
+        assertEquals("81748174", clipboard.getText().toString());
+        contact.findViewById(R.id.weChatCopyIv).performClick();
+        ShopAMall.idle(1);
+        assertEquals("mumu_jiaju", clipboard.getText().toString());
+        assertEquals("复制成功!", ShadowToast.getTextOfLatestToast());
     }
 }
