@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class Job164PayOrderTest {
     @Test
     public void balancePaysAndTheOtherWaysLeaveTheOrderUnpaid() throws Exception {
-        Activity pay = payScreen("13800008164");
+        Activity pay = ShopBSteps.ordered(ShopBSteps.signedIn("13800008164"));
         pay.findViewById(R.id.tv_pay).performClick();
         ShopAMall.idle(2);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
@@ -34,7 +34,7 @@ public class Job164PayOrderTest {
         assertEquals("支付宝支付暂不可用，订单未支付", ShadowToast.getTextOfLatestToast());
         assertEquals(0, order(pay).get("pay_status").getAsInt());
 
-        pay = payScreen("13800008163");
+        pay = ShopBSteps.ordered(ShopBSteps.signedIn("13800008163"));
         double before = Uploads.row("users", "user_id", "8163").get("balance").getAsDouble();
         ((RadioButton) pay.findViewById(R.id.rb_balance)).setChecked(true);
         pay.findViewById(R.id.tv_pay).performClick();
@@ -42,18 +42,6 @@ public class Job164PayOrderTest {
         assertEquals(PaymentCompletedActivity.class, ShopAMall.follow(pay).getClass());
         assertEquals(1, order(pay).get("pay_status").getAsInt());
         assertEquals(before - 29.9, Uploads.row("users", "user_id", "8163").get("balance").getAsDouble(), 0.001);
-    }
-
-    /** The user buys a 陶瓷马克杯 from the mall and submits the order: the payment screen. */
-    private static Activity payScreen(String mobile) throws Exception {
-        Activity detail = ShopBSteps.goods(ShopBSteps.signedIn(mobile), "家居", "陶瓷马克杯");
-        detail.findViewById(R.id.tvBuy).performClick();
-        ShopAMall.idle(2);
-        Activity confirm = ShopAMall.follow(detail);
-        confirm.findViewById(R.id.tv_submit_orders).performClick();
-        ShopAMall.idle(1);
-        ShopBSteps.tapInDialog(R.id.tv_sure);
-        return ShopAMall.follow(confirm);
     }
 
     private static com.google.gson.JsonObject order(Activity pay) {

@@ -3,7 +3,6 @@ package com.bx.shopMall.jobs;
 import static com.elnotor.banyou.jobs.ShopBSteps.text;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,14 +30,7 @@ public class Job166OrderDetailTest {
     @Test
     public void cancelsTheUnpaidOrderWithAReason() throws Exception {
         MainActivity main = ShopBSteps.signedIn("13800008163");
-        Activity detail = ShopBSteps.goods(main, "家居", "陶瓷马克杯");
-        detail.findViewById(R.id.tvBuy).performClick();
-        ShopAMall.idle(2);
-        Activity confirm = ShopAMall.follow(detail);
-        confirm.findViewById(R.id.tv_submit_orders).performClick();
-        ShopAMall.idle(1);
-        ShopBSteps.tapInDialog(R.id.tv_sure);
-        String trade = ShopAMall.follow(confirm).getIntent().getStringExtra("outTradeNo");
+        String trade = ShopBSteps.ordered(main).getIntent().getStringExtra("outTradeNo");
 
         AllOrderActivity orders = ShopBSteps.mine(main, com.elnotor.banyou.R.id.tv_pending_payment);
         RecyclerView list = ShopBSteps.shown(orders, R.id.recyclerView);

@@ -56,6 +56,18 @@ public final class ShopBSteps {
         return ShopAMall.follow(detail);
     }
 
+    /** On the main screen the user buys 陶瓷马克杯 from the mall's 家居 tab and submits the order: the payment screen. */
+    public static Activity ordered(MainActivity main) throws Exception {
+        Activity detail = goods(main, "家居", "陶瓷马克杯");
+        detail.findViewById(com.bx.shopMall.R.id.tvBuy).performClick();
+        ShopAMall.idle(2);
+        Activity confirm = ShopAMall.follow(detail);
+        confirm.findViewById(com.bx.shopMall.R.id.tv_submit_orders).performClick();
+        ShopAMall.idle(1);
+        tapInDialog(com.bx.shopMall.R.id.tv_sure);
+        return ShopAMall.follow(confirm);
+    }
+
     /** On the main screen the user opens the Mine tab, shows its shop part and taps the entry (a view id of it). */
     public static <T extends Activity> T mine(MainActivity main, int entry) throws Exception {
         main.findViewById(R.id.tv_mine).performClick();
