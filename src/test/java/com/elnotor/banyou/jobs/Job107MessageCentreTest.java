@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Job107MessageCentreTest {
     @Test
     public void centreRowsOpenTheirMessages() throws Exception {
-        MineSteps.as("13800007901", "/dynamicComment?fcmid=4&content=" + MineSteps.enc("生日快乐呀"));
+        MineSteps.as("13800007991", "/dynamicComment?fcmid=4&content=" + MineSteps.enc("生日快乐呀"));
         MainActivity main = MineSteps.mineTab();
         MineSteps.minePage(main).findViewById(R.id.img_massage).performClick();
         Activity centre = MineSteps.next(main);

@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 public class Job108AtMeListTest {
     @Test
     public void mentionsShowAndTheirSenderOpens() throws Exception {
-        MineSteps.as("13800007901", "/dynamicComment?fcmid=2&content=" + MineSteps.enc("@小鹿 周末一起去"));
-        MineSteps.as("13800007902", "/dynamicComment?fcmid=7550&content=" + MineSteps.enc("@小鹿 听听这个"));
+        MineSteps.as("13800007991", "/dynamicComment?fcmid=2&content=" + MineSteps.enc("@小鹿 周末一起去"));
+        MineSteps.as("13800007992", "/dynamicComment?fcmid=7550&content=" + MineSteps.enc("@小鹿 听听这个"));
         MainActivity main = MineSteps.mineTab();
         MineSteps.minePage(main).findViewById(R.id.img_massage).performClick();
         Activity centre = MineSteps.next(main);
@@ -49,6 +49,6 @@ public class Job108AtMeListTest {
         assertNotNull(name);
         name.performClick();
         Intent user = MineSteps.started(atMe);
-        assertEquals("7901", user.getStringExtra("user_id"));
+        assertEquals("7991", user.getStringExtra("user_id"));
     }
 }

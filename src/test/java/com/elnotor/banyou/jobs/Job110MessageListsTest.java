@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 public class Job110MessageListsTest {
     @Test
     public void listsShowOthersLikesRewardsAndFollows() throws Exception {
-        MineSteps.as("13800007901", "/likeDynamic?fcmid=4");
-        MineSteps.as("13800007902", "/giveReward?publish_user_id=1&gift_id=1&video_id=5&message=" + MineSteps.enc("唱得真好"));
-        MineSteps.as("13800007902", "/follow?user_id=1");
+        MineSteps.as("13800007991", "/likeDynamic?fcmid=4");
+        MineSteps.as("13800007992", "/giveReward?publish_user_id=1&gift_id=1&video_id=5&message=" + MineSteps.enc("唱得真好"));
+        MineSteps.as("13800007992", "/follow?user_id=1");
         JobSupport.signIn();
         JobSupport.call("/likeDynamic?fcmid=4");
         MainActivity main = MineSteps.mineTab();

@@ -37,8 +37,8 @@ public class Job111PhoneContactsFriendsTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[]{"晓晓同学", "138 0000 7901"});
-            c.addRow(new Object[]{"木头", "138-0000-7902"});
+            c.addRow(new Object[]{"晓晓同学", "138 0000 7991"});
+            c.addRow(new Object[]{"木头", "138-0000-7992"});
             c.addRow(new Object[]{"老王", "139-0000-9999"});
             return c;
         }

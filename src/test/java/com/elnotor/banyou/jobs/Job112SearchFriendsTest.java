@@ -27,8 +27,8 @@ public class Job112SearchFriendsTest {
     @Test
     public void searchTwoNamesAndFollowThem() throws Exception {
         JobSupport.signIn();
-        JobSupport.call("/unFollow?user_id=7901");
-        JobSupport.call("/unFollow?user_id=7902");
+        JobSupport.call("/unFollow?user_id=7991");
+        JobSupport.call("/unFollow?user_id=7992");
         MainActivity main = MineSteps.mineTab();
         MineSteps.minePage(main).findViewById(R.id.tv_follow).performClick();
         Activity friends = MineSteps.next(main);
@@ -45,7 +45,7 @@ public class Job112SearchFriendsTest {
         MineSteps.back(search, friends);
         assertTrue(MineSteps.shows(friends, "晓晓"));
         assertTrue(MineSteps.shows(friends, "阿木"));
-        assertTrue(StandInServer.start().rows("follows").stream().anyMatch(r -> r.get("owner_id").getAsInt() == 1 && r.get("user_id").getAsString().equals("7902")));
+        assertTrue(StandInServer.start().rows("follows").stream().anyMatch(r -> r.get("owner_id").getAsInt() == 1 && r.get("user_id").getAsString().equals("7992")));
     }
 
     private static void find(Activity search, String name) {

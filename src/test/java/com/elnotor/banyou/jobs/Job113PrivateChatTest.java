@@ -29,14 +29,14 @@ import java.time.Duration;
 public class Job113PrivateChatTest {
     @Test
     public void chatShowsHistoryAndSendsTexts() throws Exception {
-        String token = MineSteps.as("13800007901", "/getrToken").getAsJsonObject("data").get("token").getAsString();
-        MineSteps.get("/nimserver/msg/sendMsg.action?accid=7901&token=" + token + "&to=1&body=" + MineSteps.enc("在吗？"));
+        String token = MineSteps.as("13800007991", "/getrToken").getAsJsonObject("data").get("token").getAsString();
+        MineSteps.get("/nimserver/msg/sendMsg.action?accid=7991&token=" + token + "&to=1&body=" + MineSteps.enc("在吗？"));
         MineSteps.mineTab();
         // the main screen signs in to IM a few seconds after it shows
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(MineSteps.await(() -> NIMClient.account() != null));
 
-        Activity page = MineSteps.link("bx:///personal?user_id=7901");
+        Activity page = MineSteps.link("bx:///personal?user_id=7991");
         View chatIcon = page.findViewById(R.id.img_user_communication);
         assertEquals(View.VISIBLE, chatIcon.getVisibility());
         chatIcon.performClick();
@@ -49,7 +49,7 @@ public class Job113PrivateChatTest {
         send(chat, "你好呀");
         send(chat, "周末见");
         assertTrue(StandInServer.start().rows("im_msgs").stream().anyMatch(m -> m.get("from").getAsString().equals("1")
-                && m.get("to").getAsString().equals("7901") && m.get("body").getAsString().equals("周末见")));
+                && m.get("to").getAsString().equals("7991") && m.get("body").getAsString().equals("周末见")));
     }
 
     private static void send(Activity chat, String text) throws Exception {

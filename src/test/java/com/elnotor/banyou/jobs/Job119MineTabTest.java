@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 public class Job119MineTabTest {
     @Test
     public void mineTabCountsAndListsTheFans() throws Exception {
-        MineSteps.as("13800007901", "/follow?user_id=1");
-        MineSteps.as("13800007902", "/follow?user_id=1");
+        MineSteps.as("13800007991", "/follow?user_id=1");
+        MineSteps.as("13800007992", "/follow?user_id=1");
         MainActivity main = MineSteps.mineTab();
         View mine = MineSteps.minePage(main);
         assertEquals(3, main.vpPage.getCurrentItem());

@@ -26,8 +26,8 @@ public class Job120UserDataCardTest {
     @Test
     public void cardShowsGiftsGiversCarAndRoom() throws Exception {
         JobSupport.signIn();
-        JobSupport.call("/sendGift?room_id=7910&to_user_id=7902&gift_id=1&num=2");
-        Activity page = MineSteps.link("bx:///personal?user_id=7902");
+        JobSupport.call("/sendGift?room_id=7910&to_user_id=7992&gift_id=1&num=2");
+        Activity page = MineSteps.link("bx:///personal?user_id=7992");
         View card = MineSteps.card(page);
         assertTrue(MineSteps.await(() -> MineSteps.text(card, "直播中") != null));
         assertTrue(MineSteps.text(card, "主播等级4级") != null);

@@ -27,8 +27,8 @@ public class Job121OtherUserPageTest {
     @Test
     public void followAndBlockFromHerPage() throws Exception {
         JobSupport.signIn();
-        JobSupport.call("/unFollow?user_id=7901");
-        Activity page = MineSteps.link("bx:///personal?user_id=7901");
+        JobSupport.call("/unFollow?user_id=7991");
+        Activity page = MineSteps.link("bx:///personal?user_id=7991");
         assertTrue(page instanceof OtherUserInformationActivity);
         assertTrue(MineSteps.shows(page, "晓晓"));
         View star = page.findViewById(R.id.img_user_follow);
@@ -51,6 +51,6 @@ public class Job121OtherUserPageTest {
     /** Whether 小鹿 has a row of the collection (follows, blacklist) naming 晓晓. */
     private static boolean relation(String collection) {
         return StandInServer.start().rows(collection).stream()
-                .anyMatch(f -> f.get("owner_id").getAsString().equals("1") && f.has("user_id") && f.get("user_id").getAsString().equals("7901"));
+                .anyMatch(f -> f.get("owner_id").getAsString().equals("1") && f.has("user_id") && f.get("user_id").getAsString().equals("7991"));
     }
 }

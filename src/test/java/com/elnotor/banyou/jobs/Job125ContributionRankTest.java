@@ -24,8 +24,8 @@ public class Job125ContributionRankTest {
     @Test
     public void eachPeriodRanksItsOwnGivers() throws Exception {
         JobSupport.signIn();
-        JobSupport.call("/sendGift?room_id=1&to_user_id=7901&gift_id=2&num=1");
-        Activity page = MineSteps.link("bx:///personal?user_id=7901");
+        JobSupport.call("/sendGift?room_id=1&to_user_id=7991&gift_id=2&num=1");
+        Activity page = MineSteps.link("bx:///personal?user_id=7991");
         View card = MineSteps.card(page);
         card.findViewById(R.id.tv_contribution_list).performClick();
         Activity rank = MineSteps.next(page);

@@ -27,11 +27,11 @@ public class Job126GiftRankTest {
     @Test
     public void giftListCountsReceivedGifts() throws Exception {
         JobSupport.signIn();
-        JobSupport.call("/sendGift?room_id=1&to_user_id=7901&gift_id=1&num=3");
-        JobSupport.call("/sendGift?room_id=1&to_user_id=7901&gift_id=2&num=1");
+        JobSupport.call("/sendGift?room_id=1&to_user_id=7991&gift_id=1&num=3");
+        JobSupport.call("/sendGift?room_id=1&to_user_id=7991&gift_id=2&num=1");
         int total = received(null), roses = received("1");
 
-        Activity page = MineSteps.link("bx:///personal?user_id=7901");
+        Activity page = MineSteps.link("bx:///personal?user_id=7991");
         assertTrue(page instanceof OtherUserInformationActivity);
         RecyclerView gifts = MineSteps.card(page).findViewById(R.id.rc_gift_received);
         assertTrue("no gifts on the card", MineSteps.await(() -> gifts.getChildCount() > 2));
@@ -48,7 +48,7 @@ public class Job126GiftRankTest {
     /** How many gifts (of the kind, or all) 晓晓 received, as the server keeps them. */
     private static int received(String giftId) {
         return StandInServer.start().rows("gift_sends").stream()
-                .filter(r -> r.has("to_user_id") && r.get("to_user_id").getAsString().equals("7901"))
+                .filter(r -> r.has("to_user_id") && r.get("to_user_id").getAsString().equals("7991"))
                 .filter(r -> giftId == null || r.get("gift_id").getAsString().equals(giftId))
                 .mapToInt(r -> r.has("num") ? r.get("num").getAsInt() : 1).sum();
     }

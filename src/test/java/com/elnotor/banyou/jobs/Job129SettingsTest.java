@@ -24,7 +24,7 @@ public class Job129SettingsTest {
     @Test
     public void settingsRowsOpenTheirPages() throws Exception {
         JobSupport.signIn();
-        JobSupport.call("/addBlacklist?user_id=7902");
+        JobSupport.call("/addBlacklist?user_id=7992");
         MainActivity main = MineSteps.mineTab();
         Activity set = MineSteps.menu(main, R.id.ll_mineSetting);
         assertTrue(set instanceof MySetActivity);
