@@ -32,7 +32,7 @@ final class MineOps {
         s.ops.put("rewarded", (r, p, uid, rows, files, origin) -> page(r, p, rewarded(uid, rows)));
         s.ops.put("own", (r, p, uid, rows, files, origin) -> page(r, p, own(p, uid, rows)));
         s.ops.put("gifts", this::gifts);
-        s.ops.put("collected", this::collected);
+        s.ops.put("filmcollected", this::collected);
         s.ops.put("liveroom", this::liveRoom);
         s.ops.put("podium", this::podium);
         s.ops.put("mytags", this::myTags);
