@@ -37,7 +37,7 @@ public class Job146BindWithdrawAccountTest {
         wallet.findViewById(com.bx.shopMall.R.id.tv_withdraw).performClick();
         WithdrawLActivity withdraw = WalletSteps.follow(wallet, WithdrawLActivity.class);
         withdraw.findViewById(com.bx.shopMall.R.id.cv_method).performClick();
-        JobSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        JobSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.bx.shopMall.R.id.tv_zfb) != null);
         Dialog ways = ShadowDialog.getLatestDialog();
         ways.findViewById(com.bx.shopMall.R.id.tv_zfb).performClick();
         BindWithdrawAccountActivity bind = WalletSteps.follow(withdraw, BindWithdrawAccountActivity.class);
