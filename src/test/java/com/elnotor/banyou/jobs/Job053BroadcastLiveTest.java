@@ -1,38 +1,50 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.StartLiveActivity;
-import com.elnotor.banyou.websocket.WsChatService;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
-/** Job 53: "start" creates the room and the live room pushes to it; a viewer's chat line shows in the room's chat. */
+/** Job 53: 小雨 goes live and talks in her room's chat (through the chat server); an empty line is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class Job053BroadcastLiveTest {
     @Test
-    public void goesLiveAndShowsTheRoomsChat() throws Exception {
-        ActivityController<StartLiveActivity> c = AnchorLive.open();
-        StartLiveActivity live = c.get();
-        TextView marquee = live.findViewById(R.id.tv_marquee);
-        assertEquals("Push begin", marquee.getText().toString());
-        // the room's chat socket delivers a viewer's line (no chat server runs here)
-        WsChatService socket = ReflectionHelpers.getField(live, "wsChatService");
-        socket.onMessage(null, "{\"type\":\"sendMsg\",\"data\":{\"user_info\":{\"nice_name\":\"阿杰\",\"level\":\"2\"},\"content\":\"主播好\"}}");
+    public void goesLiveAndTalksInTheRoomsChat() throws Exception {
+        StartLiveActivity live = AnchorLive.open("13800005001", "小雨的晚间电台");
+        assertEquals("Push begin", ((TextView) live.findViewById(R.id.tv_marquee)).getText().toString());
+        String room = AnchorLive.roomId(live);
+
         RecyclerView chat = live.findViewById(R.id.lv_live_room);
-        JobSupport.await(() -> chat.getChildCount() > 0);
-        String line = ((TextView) chat.getChildAt(0).findViewById(android.R.id.text1)).getText().toString();
-        assertTrue(line, line.endsWith("阿杰: 主播好"));
-        c.destroy();
+        AnchorLive.click(live.findViewById(R.id.tv_cacheChat));
+        AnchorLive.click(live.findViewById(R.id.bt_send_chat));
+        assertNull("an empty line went out", line(room, ""));
+        ((EditText) live.findViewById(R.id.et_live_chat_input)).setText("大家晚上好");
+        AnchorLive.click(live.findViewById(R.id.bt_send_chat));
+        View shown = AnchorLive.row(chat, "小雨: 大家晚上好");
+        assertNotNull("the line did not come back from the room's chat", shown);
+        assertNotNull(line(room, "大家晚上好"));
+        assertTrue(live.findViewById(R.id.ll_bottom_menu).isShown());
+        AnchorLive.close();
+    }
+
+    private static JsonObject line(String room, String content) {
+        for (JsonObject c : StandInServer.start().rows("chats")) {
+            if (c.get("room_id").getAsString().equals(room) && c.get("content").getAsString().equals(content)) return c;
+        }
+        return null;
     }
 }

@@ -1,6 +1,8 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.StartLiveActivity;
@@ -9,19 +11,23 @@ import com.elnotor.banyou.ui.fragment.dialog.SetDialogFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-/** Job 54: the anchor opens the room menu and turns the mirror image off. */
+/** Job 54: 阿木's room menu: closed once by mistake, then the mirror is turned off and on again. */
 @RunWith(RobolectricTestRunner.class)
 public class Job054AnchorMenuTest {
     @Test
-    public void menuTurnsTheMirrorOff() throws Exception {
-        ActivityController<StartLiveActivity> c = AnchorLive.open();
-        AnchorLive.click(c.get().findViewById(R.id.iv_live_more));
-        SetDialogFragment menu = AnchorLive.shown(c.get(), SetDialogFragment.class);
-        AnchorLive.click(menu.getDialog().findViewById(R.id.tv_mirroring));
-        assertEquals("镜像已关闭", ShadowToast.getTextOfLatestToast());
-        c.destroy();
+    public void menuTurnsTheMirrorOffAndOn() throws Exception {
+        StartLiveActivity live = AnchorLive.open("13800005002", "阿木陪你聊");
+        SetDialogFragment menu = AnchorLive.menu(live);
+        assertTrue(menu.getDialog().findViewById(R.id.tv_mirroring).isShown());
+        menu.getDialog().cancel();
+        AnchorLive.idle();
+        assertFalse(menu.isAdded());
+
+        AnchorLive.click(AnchorLive.menu(live).getDialog().findViewById(R.id.tv_mirroring));
+        assertEquals("镜像已关闭", AnchorLive.toast());
+        AnchorLive.click(AnchorLive.menu(live).getDialog().findViewById(R.id.tv_mirroring));
+        assertEquals("镜像已开启", AnchorLive.toast());
+        AnchorLive.close();
     }
 }

@@ -1,6 +1,7 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -16,27 +17,35 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 59: a viewer sends 3 roses, the anchor ends the live and the summary shows the income. */
+/** Job 59: 阿杰 sends 小雨 five roses; she taps close, keeps going once, then ends the live and sees the income. */
 @RunWith(RobolectricTestRunner.class)
 public class Job059EndLiveIncomeTest {
     @Test
     public void endingTheLiveShowsItsIncome() throws Exception {
-        ActivityController<StartLiveActivity> c = AnchorLive.open();
-        String roomId = Job058RedPacketTest.room(c.get());
-        JobSupport.call("/sendGift?room_id=" + roomId + "&to_user_id=1&gift_id=1&num=3");
-        AnchorLive.click(c.get().findViewById(R.id.iv_live_close));
+        StartLiveActivity live = AnchorLive.open("13800005001", "小雨今晚收工");
+        String room = AnchorLive.roomId(live);
+        String anchorToken = JobSupport.token;
+        JobSupport.token = JobSupport.field(JobSupport.call("/otherLogin?mobile=13800000002&password=123456"), "access_token");
+        JobSupport.call("/sendGift?room_id=" + room + "&to_user_id=5001&gift_id=1&num=5");
+        JobSupport.token = anchorToken;
+
+        AnchorLive.click(live.findViewById(R.id.iv_live_close));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AnchorLive.idle();
+        assertFalse(live.isFinishing());
+        AnchorLive.click(live.findViewById(R.id.iv_live_close));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        LiveEndAnchorFragmentDialog summary = AnchorLive.shown(c.get(), LiveEndAnchorFragmentDialog.class);
+        LiveEndAnchorFragmentDialog summary = AnchorLive.shown(live, LiveEndAnchorFragmentDialog.class);
         TextView income = summary.getDialog().findViewById(R.id.tv_liveIncome);
-        JobSupport.await(() -> income.getText().length() > 0);
-        assertEquals("3", income.getText().toString());
-        assertEquals("ID:1", ((TextView) summary.getDialog().findViewById(R.id.tv_userId)).getText().toString());
-        for (JsonObject room : StandInServer.start().rows("rooms")) {
-            if (room.get("room_id").getAsString().equals(roomId)) assertEquals("0", room.get("status").getAsString());
+        JobSupport.await(() -> income.getText().length() > 0 && !"--".contentEquals(income.getText()));
+        assertEquals("5", income.getText().toString());
+        assertEquals("小雨", ((TextView) summary.getDialog().findViewById(R.id.tv_userNick)).getText().toString());
+        assertEquals("ID:5001", ((TextView) summary.getDialog().findViewById(R.id.tv_userId)).getText().toString());
+        for (JsonObject r : StandInServer.start().rows("rooms")) {
+            if (r.get("room_id").getAsString().equals(room)) assertEquals("0", r.get("status").getAsString());
         }
-        c.destroy();
+        AnchorLive.close();
     }
 }

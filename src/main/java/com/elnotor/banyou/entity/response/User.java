@@ -42,6 +42,8 @@ public class User implements Serializable {
     private String is_black;
     private String fenxiao_condition;
     private int hasfenxiao;
+    /** "1" for an anchor; saveUserInfo keeps it for MyApplication.isAnchor(). */
+    private String is_anchor;
 
     public String getAvatar() {
         return avatar;

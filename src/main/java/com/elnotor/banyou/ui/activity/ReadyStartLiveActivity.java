@@ -743,9 +743,9 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
      */
     private void showTipDialog() {
         View viewDialog = LayoutInflater.from(this).inflate(R.layout.dialog_add_goods, null);
-        TextView tvTips = viewDialog.findViewById(R.id.tv_title);
+        TextView tvTips = viewDialog.findViewById(R.id.tv_content);
         TextView tvCance = viewDialog.findViewById(R.id.tv_cancel);
-        TextView tvEnter = viewDialog.findViewById(R.id.tv_enter);
+        TextView tvEnter = viewDialog.findViewById(R.id.tv_sure);
         tvTips.setText("您还没有直播权限，是否确认申请？");
         tvCance.setText("否");
         tvEnter.setText("是");
@@ -1245,7 +1245,7 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
                 (key, info, response) -> {
                     //res包含hash、key等信息，具体字段取决于上传策略的设置
                     dismissDialog();
-                    TLog.error("==================>>key1=>" + key + ",info=>" + info.toString() + ",res=>" + response.toString());
+                    TLog.error("==================>>key1=>" + key + ",info=>" + info.toString() + ",res=>" + response);
                     if (info.isOK()) {
                         coverUrl = url;
                         GlideUtil.getInstance().loadSquareDefaultCorner(ReadyStartLiveActivity.this, coverUrl, ivLiveSelectPic);

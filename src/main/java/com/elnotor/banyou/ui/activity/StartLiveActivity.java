@@ -48,6 +48,7 @@ import com.star.baselibrary.base.BaseEvent;
 import com.star.baselibrary.dialog.MessageDialog;
 import com.star.baselibrary.interf.IEventBus;
 import com.star.baselibrary.interf.MessageEvent;
+import com.star.baselibrary.util.AppConfig;
 import com.star.baselibrary.widget.EffectControlView;
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.TXLiveConstants;
@@ -120,7 +121,12 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
     protected void parseInt(Bundle bundle) {
         if (bundle == null) return;
         createRoom = bundle.getParcelable("createRoom");
-        if (createRoom != null) roomId = createRoom.getRoom_id();
+        if (createRoom != null) {
+            roomId = createRoom.getRoom_id();
+            // the room's chat socket, as the viewers' side takes it from the enter-room answer
+            AppConfig.chat_server = createRoom.getChat_server();
+            AppConfig.chat_server_port = createRoom.getChat_server_port();
+        }
         if (bundle.getString("sharpness") != null) sharpness = bundle.getString("sharpness");
         isMirroring = bundle.getInt("isMirroring", 1) == 1;
         beauty = bundle.getParcelable("beauty");

@@ -9,7 +9,9 @@ data class CreateRoomBean(
     var coupon: Any? = null,
     var new_activity: Any? = null,
     var room_id: String = "",
-    var push: String = ""
+    var push: String = "",
+    var chat_server: String = "",
+    var chat_server_port: String = ""
 ) : Serializable, Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)

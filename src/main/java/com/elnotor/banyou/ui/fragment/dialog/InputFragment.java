@@ -81,6 +81,7 @@ public class InputFragment extends BaseDialogFragment implements View.OnClickLis
         if (null !=arguments){
             String title = arguments.getString(EXTRA_TITLE);
             ((TextView)dialog.findViewById(R.id.text_title)).setText(title);
+            ((TextView)dialog.findViewById(R.id.text_content)).setText(arguments.getString(EXTRA_CONTENT));
             edit_hollow.setText(arguments.getString(EXTRA_PASSWORD));
             // "PASSWORD" is the same key as EXTRA_PASSWORD, so the field and result start from one
             // value.

@@ -156,7 +156,7 @@ class LiveDeliverySortActivity : BaseActivity(), View.OnClickListener {
                     findViewById<NotDataView>(R.id.view_not_data).refreshLayout.invoke(
                         NotDataView.DataEnum.NOT_NET_WORK,
                         mAdapter.list,
-                        findViewById(R.id.rc_goods)
+                        findViewById(R.id.rc_list_sort)
                     )
                 }
             }

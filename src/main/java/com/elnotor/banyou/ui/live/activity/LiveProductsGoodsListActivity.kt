@@ -45,7 +45,7 @@ class LiveProductsGoodsListActivity:BaseActivity(),View.OnClickListener, IEventB
         adapter.setOnItemClickListener(object :BaseAdapter.OnClickListener(){
             override fun onClick(position: Int, viewId: Int) {
                 when(viewId){
-                    R.id.id_item_select->{
+                    R.id.img_select->{
                         // itemSelect returns the selection as a map: "ids" holds the chosen
                         // goods_id values joined by commas, and "goodsType" their type. Both fall
                         // back to "" so the emptiness checks below still work.

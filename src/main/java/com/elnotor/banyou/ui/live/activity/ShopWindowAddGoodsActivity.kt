@@ -33,13 +33,13 @@ class ShopWindowAddGoodsActivity : BaseActivity() {
             setOnItemClickListener(object : BaseAdapter.OnClickListener() {
                 override fun onClick(position: Int, id: Int) {
                     when(id){
-                        R.id.iv_select->{
+                        R.id.img_select->{
                             // The returned string replaces the whole selection; the right title
                             // turns gray when it is empty and red otherwise.
                             selectIds =  viewModel.itemSelect.invoke(position)
                             findViewById<TitleBar>(R.id.tb_bar).findViewById<TextView>(R.id.tv_right_title).setTextColor(resources.getColor(if (selectIds.isEmpty()) R.color.gray_8C8C8C else R.color.red_F92C56))
                         }
-                        R.id.tv_manual_edit->{
+                        R.id.img_refresh->{
                             if(!isSureClick())return
                             val bundle = Bundle().apply {
                                 // The row is recorded before launching the editor so

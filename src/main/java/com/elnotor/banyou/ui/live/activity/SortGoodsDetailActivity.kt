@@ -36,7 +36,7 @@ class SortGoodsDetailActivity : BaseActivity(), View.OnClickListener {
         adapter.setOnItemClickListener(object : BaseAdapter.OnClickListener() {
             override fun onClick(postion: Int, type: Int) {
                 when (type) {
-                    R.id.tv_goods_edit -> {
+                    R.id.img_refresh -> {
                         if (!isSureClick()) return
                         val bundle = Bundle()
                         // Remembered so onActivityResult knows which row the editor changed.
@@ -46,7 +46,7 @@ class SortGoodsDetailActivity : BaseActivity(), View.OnClickListener {
                         bundle.putString("goodsType", if (adapter.list[postion].shop_type == "Z") "1" else "0")
                         startActivity(ManualEditLiveGoodsActivity::class.java, bundle, 122)
                     }
-                    R.id.cb_select -> {
+                    R.id.img_select -> {
                         selectIds = viewModel.itemSelect(postion)
                         tv_delete.setTextColor(resources.getColor(if (selectIds.isEmpty()) R.color.gray_8C8C8C else R.color.red_F92C56))
                         tv_all_goods_number.setTextColor(resources.getColor(if (selectIds.isEmpty()) R.color.gray_8C8C8C else R.color.red_F92C56))

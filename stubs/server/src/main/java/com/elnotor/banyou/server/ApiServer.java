@@ -112,6 +112,7 @@ public class ApiServer {
         http.createContext("/", this::handle);
         http.start();
         chat = new ChatServer(this);
+        new AnchorOps(this);
     }
 
     /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */
@@ -509,7 +510,6 @@ public class ApiServer {
             }
             case "add": {
                 JsonObject row = add(rows, key, fields(p), uid);
-                if (r.opts.containsKey("push")) row.addProperty("push", "rtmp://push.live/" + row.get(key).getAsString());
                 if (r.opts.containsKey("set")) marks(r.opts.get("set")).forEach(row::addProperty);
                 if (r.opts.containsKey("no")) row.addProperty(r.opts.get("no"), System.currentTimeMillis() + "" + row.get(key));
                 return row;
@@ -752,7 +752,7 @@ public class ApiServer {
         if (r.ret.equals("arr")) return items;
         JsonObject o = new JsonObject();
         o.add(r.opts.getOrDefault("key", "list"), items);
-        o.addProperty("count", all.size());
+        o.addProperty(r.opts.getOrDefault("count", "count"), all.size());
         o.addProperty("page_count", (all.size() + size - 1) / size);
         o.addProperty("page", page);
         return o;

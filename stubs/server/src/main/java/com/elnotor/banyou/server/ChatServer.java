@@ -13,6 +13,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -23,12 +24,18 @@ import java.util.concurrent.ConcurrentHashMap;
  * room (closing the user's earlier connection); chat lines and barrages are kept in "chats" and sent to the room as "sendMsg"; link-mic applications are kept
  * in "link_mics"; a guard gift ("sendGift") adds the sender to the anchor's "guards"; the anchor's "switchMode" sets the room's mode (kept in "room_modes") and goes to the room;
  * "payByLive" pays the mode's price (type_val) from the viewer's balance (kept in "live_pays") and answers
- * "livePay" with code 0, or 1005 when the balance is short.
+ * "livePay" with code 0, or 1005 when the balance is short. An anchor's "invitePk" asks another anchor in their room
+ * ("askPk"); its "replyPk" begins the PK in both rooms ("beginPk", "pking", kept in "pks") or tells the inviter; the
+ * anchor's "exitRoom" ends its PK for the other side ("endPk") and tells the viewers ("liveEnd").
  */
 public class ChatServer {
     private final ApiServer api;
     private final ServerSocket server;
     private final Map<Socket, String[]> clients = new ConcurrentHashMap<>();
+    /** When each connection entered its room (the count of logins then). */
+    private final Map<Socket, Integer> since = new ConcurrentHashMap<>();
+    /** PK invitations waiting for an answer, by the invited room. */
+    private final Map<String, JsonObject> invitations = new ConcurrentHashMap<>();
     private volatile int logins;
 
     ChatServer(ApiServer api) throws IOException {
@@ -83,6 +90,7 @@ public class ChatServer {
             // the connection ended
         } finally {
             clients.remove(s);
+            since.remove(s);
         }
     }
 
@@ -94,7 +102,7 @@ public class ChatServer {
                 if (c.getValue()[1].equals(str(json, "user_id")) && clients.remove(c.getKey()) != null) c.getKey().close();
             }
             clients.put(s, new String[]{str(json, "room_id"), str(json, "user_id")});
-            logins++;
+            since.put(s, ++logins);
             return;
         }
         String[] client = clients.get(s);
@@ -176,10 +184,107 @@ public class ChatServer {
                     send(s, msg);
                     break;
                 }
+                case "invitePk":
+                    invitePk(s, room, user, json);
+                    break;
+                case "replyPk":
+                    replyPk(room, json);
+                    break;
+                case "exitRoom":
+                    exitRoom(s, room, user);
+                    break;
                 default:
                     break;
             }
         }
+    }
+
+    /** An anchor's PK invitation goes to the anchor who last came into their own room ("askPk"); with none there the inviter is told. */
+    private void invitePk(Socket s, String room, String user, JsonObject json) throws IOException {
+        if (!anchorOf(room, user)) return;
+        Socket to = null;
+        for (Map.Entry<Socket, String[]> c : clients.entrySet()) {
+            String[] other = c.getValue();
+            if (other[0].equals(room) || !anchorOf(other[0], other[1])) continue;
+            if (to == null || since.getOrDefault(c.getKey(), 0) > since.getOrDefault(to, 0)) to = c.getKey();
+        }
+        if (to == null) {
+            send(s, systemMsg("暂无可以PK的主播"));
+            return;
+        }
+        JsonObject u = api.user(user), data = new JsonObject(), msg = new JsonObject();
+        for (String f : new String[]{"avatar", "nickname", "vip_status", "level"}) data.addProperty(f, str(u, f));
+        data.addProperty("gender", str(u, "sex"));
+        for (String f : new String[]{"pk_topic", "ac_topic", "pk_duration"}) data.addProperty(f, str(json, f));
+        data.addProperty("pk_type", "pk");
+        data.addProperty("room_id", room);
+        invitations.put(clients.get(to)[0], data);
+        msg.addProperty("type", "askPk");
+        msg.add("data", data);
+        send(to, msg);
+    }
+
+    /** The invited anchor's answer: agreed, the PK (kept in "pks") begins in both rooms; refused, the inviter is told. */
+    private void replyPk(String room, JsonObject json) {
+        JsonObject invite = invitations.remove(room);
+        if (invite == null) return;
+        String from = str(invite, "room_id");
+        if (!"1".equals(str(json, "agree"))) {
+            toRoom(from, systemMsg("对方拒绝了你的PK邀请"));
+            return;
+        }
+        JsonObject pk = new JsonObject(), data = new JsonObject(), begin = new JsonObject(), time = new JsonObject(), pking = new JsonObject();
+        pk.addProperty("room_id", from);
+        pk.addProperty("target_room_id", room);
+        pk.addProperty("pk_type", "pk");
+        pk.addProperty("pk_time", str(invite, "pk_duration"));
+        api.add(api.live("pks"), "id", pk, Integer.valueOf(str(api.room(from), "user_id")));
+        data.addProperty("pk_id", pk.get("id").getAsString());
+        data.addProperty("pk_type", "pk");
+        data.add("active_info", api.pkSide(from));
+        data.add("target_info", api.pkSide(room));
+        begin.addProperty("type", "beginPk");
+        begin.add("data", data);
+        time.addProperty("time", str(invite, "pk_duration"));
+        pking.addProperty("type", "pking");
+        pking.add("data", time);
+        for (String side : new String[]{from, room}) {
+            toRoom(side, begin);
+            toRoom(side, pking);
+        }
+    }
+
+    /** The anchor leaves the room: a PK it is in ends for the other side ("endPk"), and the viewers hear the live ended. */
+    private void exitRoom(Socket s, String room, String user) {
+        if (!anchorOf(room, user)) return;
+        JsonObject end = new JsonObject(), live = new JsonObject();
+        end.addProperty("type", "endPk");
+        live.addProperty("type", "liveEnd");
+        for (JsonObject pk : new ArrayList<>(api.live("pks"))) {
+            String a = str(pk, "room_id"), b = str(pk, "target_room_id");
+            if (!a.equals(room) && !b.equals(room)) continue;
+            api.live("pks").remove(pk);
+            toRoom(a.equals(room) ? b : a, end);
+        }
+        clients.remove(s);
+        since.remove(s);
+        toRoom(room, live);
+    }
+
+    private boolean anchorOf(String room, String user) {
+        try {
+            return str(api.room(room), "user_id").equals(user);
+        } catch (ApiServer.Fail noRoom) {
+            return false;
+        }
+    }
+
+    private static JsonObject systemMsg(String text) {
+        JsonObject msg = new JsonObject(), data = new JsonObject();
+        data.addProperty("msg", text);
+        msg.addProperty("type", "systemMsg");
+        msg.add("data", data);
+        return msg;
     }
 
     /** How many times a connection entered a room. */
