@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -23,11 +24,14 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.entity.response.User;
+import com.elnotor.banyou.service.GiftService;
 import com.elnotor.banyou.entity.response.bean.CreateRoomBean;
 import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.activity.MyImagePickActivity;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
 import com.elnotor.banyou.ui.activity.StartLiveActivity;
 import com.elnotor.banyou.ui.fragment.dialog.SetDialogFragment;
+import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
 import com.elnotor.banyou.view.new_view.UnfoldButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -35,12 +39,14 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +61,7 @@ final class AnchorLive {
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** Signs the user of that phone in (password 123456) and keeps the login answer as the login screen does. */
+    /** Signs the user of that phone in (password 123456) and keeps the login answer as the login screen does; the app has the device permissions it asks for. */
     static void signIn(String mobile) throws Exception {
         JobSupport.token = null;
         String body = JobSupport.call("/otherLogin?mobile=" + mobile + "&password=123456");
@@ -63,28 +69,67 @@ final class AnchorLive {
         JobSupport.token = user.get("access_token").getAsString();
         MyApplication.getInstance().quitLogin();
         MyApplication.getInstance().saveUserInfo(new Gson().fromJson(user, User.class));
-    }
-
-    /** The main screen of the signed-in user, with the permissions the "+" entries ask for granted. */
-    static MainActivity main(String mobile) throws Exception {
-        signIn(mobile);
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        // as SplashActivity keeps the initApp answer's red packet switch
-        MyApplication.getInstance().setProperty("red_packet_status", JsonParser.parseString(JobSupport.call("/initApp")).getAsJsonObject()
-                .getAsJsonObject("data").getAsJsonObject("activity").get("red_packet_status").getAsString());
-        return MainScreen.open().get();
+    }
+
+    /** The main screen of the signed-in user. */
+    static MainActivity main(String mobile) throws Exception {
+        signIn(mobile);
+        // as SplashActivity keeps the initApp answer's red packet switch and anchor-opening mode
+        JsonObject init = JsonParser.parseString(JobSupport.call("/initApp")).getAsJsonObject().getAsJsonObject("data");
+        MyApplication.getInstance().setProperty("red_packet_status", init.getAsJsonObject("activity").get("red_packet_status").getAsString());
+        MyApplication.getInstance().setProperty("anchor_open_stats", init.get("open_anchor_type").getAsString());
+        MainActivity main = MainScreen.open().get();
+        // the gift effects the main screen has the system download (GiftService) before one can go live
+        JobSupport.await(() -> shadowOf(main).peekNextStartedService() != null);
+        Intent gifts = shadowOf(main).getNextStartedService();
+        if (gifts != null) Robolectric.buildService(GiftService.class, gifts).create().startCommand(0, 1);
+        JobSupport.await(() -> "1".equals(MyApplication.getInstance().getProperty("isBigGiftDownFinish")));
+        return main;
     }
 
     /** MainActivity's "+" → go live: the prepare screen, as the main screen starts it. */
     static ReadyStartLiveActivity ready(String mobile) throws Exception {
-        MainActivity main = main(mobile);
+        return ready(main(mobile));
+    }
+
+    static ReadyStartLiveActivity ready(MainActivity main) throws Exception {
         UnfoldButton plus = main.findViewById(R.id.fb_btn_video);
         plus.getChildAt(3).performClick();
         MainScreen.started(main);
         plus.getChildAt(0).performClick();
         return next(main, ReadyStartLiveActivity.class);
+    }
+
+    /** Mine tab → the settings icon's slide menu → "open store": the goods window of the signed-in user. */
+    static GoodsShopWindowActivity goodsWindow(MainActivity main) throws Exception {
+        main.findViewById(R.id.tv_mine).performClick();
+        MainScreen.idle(1);
+        MainScreen.page(main, 3).findViewById(R.id.img_setting).performClick();
+        MainScreen.started(main);
+        main.findViewById(R.id.ll_open_store).performClick();
+        GoodsShopWindowActivity window = next(main, GoodsShopWindowActivity.class);
+        TextView state = window.findViewById(R.id.tv_apply);
+        JobSupport.await(() -> !"申请开店".contentEquals(state.getText()));
+        return window;
+    }
+
+    /** The go-live screen of an anchor who looked at her goods window first (which tells the app her store is open). */
+    static ReadyStartLiveActivity readyWithStore(String mobile) throws Exception {
+        MainActivity main = main(mobile);
+        goodsWindow(main).finish();
+        ReadyStartLiveActivity ready = ready(main);
+        assertEquals(View.VISIBLE, ready.findViewById(R.id.ll_shopping).getVisibility());
+        return ready;
+    }
+
+    /** An entry of the goods window's goods grid (添加商品, 商品管理) as laid out, tapped. */
+    static void entry(GoodsShopWindowActivity window, String name) throws Exception {
+        View entry = row(window.findViewById(R.id.rc_goods_sort), name);
+        assertNotNull("no entry " + name, entry);
+        entry.performClick();
     }
 
     /** Types the title and taps "start" (going on when the gift download is asked about); the live room opens. */
@@ -111,6 +156,24 @@ final class AnchorLive {
         return room.getRoom_id();
     }
 
+    /**
+     * A user who is not an anchor taps "start" on the go-live screen: asked whether to apply, the user says no once
+     * (the button takes a tap again after two seconds), then yes; returns the prepare screen, which goes on by itself.
+     */
+    static ReadyStartLiveActivity applyToGoLive(String mobile) throws Exception {
+        ReadyStartLiveActivity ready = ready(mobile);
+        for (String answer : new String[]{"tv_cancel", "tv_sure"}) {
+            ready.findViewById(R.id.btn_start_live).performClick();
+            idle();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertEquals("您还没有直播权限，是否确认申请？", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+            ask.findViewById(answer.equals("tv_sure") ? R.id.tv_sure : R.id.tv_cancel).performClick();
+            idle();
+            if (answer.equals("tv_cancel")) Thread.sleep(2100);
+        }
+        return ready;
+    }
+
     /** The screen of that type that the activity started (waiting for it), set up with the Intent it was given. */
     static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         Intent[] found = new Intent[1];
@@ -123,44 +186,65 @@ final class AnchorLive {
         });
         assertNotNull("no " + type.getSimpleName() + " started", found[0]);
         assertEquals(type.getName(), found[0].getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, found[0]).setup();
+        ActivityController<T> c = Robolectric.buildActivity(type, found[0]).create();
         opened.add(0, c);
+        // a screen that hands over to another in onCreate (and finishes) is not started, as on a device
+        if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
         idle();
         return c.get();
     }
 
-    /** Closes the screens this test opened (the live rooms leave their chat), newest first. */
+    /** Closes the live rooms this test opened: they leave their chat (the chat server serves every test of the JVM). */
     static void close() {
         for (ActivityController<?> c : opened) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            if (c.get() instanceof StartLiveActivity && !c.get().isDestroyed()) c.pause().stop().destroy();
         }
         opened.clear();
         idle();
     }
 
+    /** A tap on the screen's view opens the app's picker and the gallery answers with the picture (no crop); the upload's dialog closes. */
+    static void pick(Activity screen, int viewId, File picture) throws Exception {
+        screen.findViewById(viewId).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MyImagePickActivity.class.getName(), pick.intent.getComponent().getClassName());
+        MyImagePickActivity picker = Robolectric.buildActivity(MyImagePickActivity.class, pick.intent).setup().get();
+        ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        JobSupport.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The shown view under root whose text holds text (a row of a list the screen laid out), waiting for it; null when none. */
     static View find(View root, String text) throws InterruptedException {
         View[] found = new View[1];
-        JobSupport.await(() -> (found[0] = shown(root, text)) != null);
+        JobSupport.await(() -> (found[0] = showing(root, text)) != null);
         return found[0];
     }
 
-    /** The row of the list (as laid out on the screen) that shows text, waiting for it; null when none. */
+    /** The row of the list (as laid out on the screen) that shows text, waiting for it and scrolling down to it as a user does; null when none. */
     static View row(RecyclerView list, String text) throws InterruptedException {
         View[] row = new View[1];
+        boolean[] fromTop = {false};
         JobSupport.await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) if (shown(list.getChildAt(i), text) != null) row[0] = list.getChildAt(i);
+            for (int i = 0; i < list.getChildCount(); i++) if (showing(list.getChildAt(i), text) != null) row[0] = list.getChildAt(i);
+            if (row[0] == null && list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+            } else if (row[0] == null && !fromTop[0] && list.canScrollVertically(-1)) {
+                fromTop[0] = true;
+                list.scrollToPosition(0);
+            }
             return row[0] != null;
         });
         return row[0];
     }
 
-    private static View shown(View v, String text) {
+    static View showing(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()
                 && v.getWidth() > 0 && v.getHeight() > 0) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), text);
+                View found = showing(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

@@ -1,11 +1,13 @@
 package com.elnotor.banyou.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 50: 小雨 prepares a ticket room in the 才艺 › 舞蹈 channel; "sure" without a price is refused first. */
+import java.io.File;
+import java.nio.file.Files;
+
+/** Job 50: 小雨 prepares a ticket room with her own cover in the 才艺 › 舞蹈 channel; "sure" without a price is refused first. */
 @RunWith(RobolectricTestRunner.class)
 public class Job050PrepareBroadcastTest {
     @Test
@@ -36,6 +41,9 @@ public class Job050PrepareBroadcastTest {
         shadowOf(ready).receiveResult(shadowOf(ready).getNextStartedActivityForResult().intent,
                 shadowOf(channels).getResultCode(), shadowOf(channels).getResultIntent());
         assertEquals("舞蹈", ((TextView) ready.findViewById(R.id.tv_game_choice)).getText().toString());
+
+        File cover = Uploads.picture("cover", Color.MAGENTA);
+        AnchorLive.pick(ready, R.id.ll_live_select_pic, cover);
 
         ready.findViewById(R.id.rb_live_fee).performClick();
         Dialog ticket = ShadowDialog.getLatestDialog();
@@ -53,6 +61,7 @@ public class Job050PrepareBroadcastTest {
         assertEquals("8", str(room, "type_val"));
         assertEquals("7", str(room, "room_channel"));
         assertEquals("71", str(room, "room_second_channel"));
+        assertArrayEquals("the cover is not the picture picked", Files.readAllBytes(cover.toPath()), Uploads.fetch(str(room, "cover_url")));
     }
 
     private static String str(JsonObject row, String key) {

@@ -3,31 +3,54 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
-import android.widget.TextView;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
+import com.elnotor.banyou.ui.live.activity.AnchorAddGoodsActivity;
 import com.elnotor.banyou.ui.live.activity.LiveProductsGoodsListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 62: the live goods page lists the goods added to the live, and only those. */
+/**
+ * Job 62: 糖糖 manages the goods of her coming live: "top" with nothing selected is refused, then 跳绳 goes on top;
+ * 瑜伽垫 gets a selling point made from its short title.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job062ManageLiveGoodsTest {
     @Test
-    public void listsTheGoodsOfTheLive() throws Exception {
-        JobSupport.signIn();
-        StandInServer.start().rows("window_goods").get(0).addProperty("is_add", 0);
-        LiveProductsGoodsListActivity a = Robolectric.buildActivity(LiveProductsGoodsListActivity.class,
-                new Intent().putExtra("roomId", "").putExtra("isNotLive", true)).setup().get();
-        TextView title = a.findViewById(R.id.tv_title_bar);
-        JobSupport.await(() -> "直播商品(1)".contentEquals(title.getText()));
-        assertEquals("直播商品(1)", title.getText().toString());
-        assertNotNull(LiveTabs.row(a.findViewById(R.id.rc_goods), "帆布包"));
+    public void topsAGoodsAndSetsASellingPoint() throws Exception {
+        ReadyStartLiveActivity ready = AnchorLive.readyWithStore("13800005006");
+        AnchorLive.click(ready.findViewById(R.id.ll_shopping));
+        AnchorAddGoodsActivity add = AnchorLive.next(ready, AnchorAddGoodsActivity.class);
+        add.findViewById(R.id.cl_shop_number).performClick();
+        LiveProductsGoodsListActivity live = AnchorLive.next(add, LiveProductsGoodsListActivity.class);
+
+        live.findViewById(R.id.tv_top_goods).performClick();
+        assertEquals("请选择要置顶的商品", AnchorLive.toast());
+        View rope = AnchorLive.row(live.findViewById(R.id.rc_goods), "跳绳");
+        assertNotNull("no live goods 跳绳", rope);
+        rope.findViewById(R.id.img_select).performClick();
+        live.findViewById(R.id.tv_top_goods).performClick();
+        JobSupport.await(() -> "1".equals(AnchorGoods.field(5104, "is_top")));
+        assertEquals("1", AnchorGoods.field(5104, "is_top"));
+
+        AnchorLive.row(live.findViewById(R.id.rc_goods), "瑜伽垫").findViewById(R.id.tv_selling_point).performClick();
+        Dialog sell = ShadowDialog.getLatestDialog();
+        sell.findViewById(R.id.tv_set_small_title).performClick();
+        EditText point = sell.findViewById(R.id.et_content);
+        assertEquals("加厚瑜伽垫", point.getText().toString());
+        point.append(" 防滑");
+        sell.findViewById(R.id.btn_sure).performClick();
+        JobSupport.await(() -> "加厚瑜伽垫 防滑".equals(AnchorGoods.field(5103, "content")));
+        assertEquals("加厚瑜伽垫 防滑", AnchorGoods.field(5103, "content"));
+        assertNotNull("the selling point does not show", AnchorLive.row(live.findViewById(R.id.rc_goods), "加厚瑜伽垫 防滑"));
+        AnchorLive.close();
     }
 }

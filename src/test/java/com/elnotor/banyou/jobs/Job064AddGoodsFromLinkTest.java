@@ -1,11 +1,16 @@
 package com.elnotor.banyou.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
@@ -17,19 +22,49 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 64: the goods of a pasted link is listed; 加橱窗 on a goods without a short title opens it for editing first. */
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * Job 64 (a screen nothing in the app shows: the first-commit AddGoodsLinkActivity that would open it hands over to
+ * AddGoodsActivity at once; opened as the start command's -Dscreen does): 糖糖 types a wrong word and clears it, then
+ * a Taobao share text; the goods it holds (防晒霜) has no short title, so it opens for editing; with a short title and
+ * a picture of her own it joins her window.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job064AddGoodsFromLinkTest {
     @Test
-    public void addGoodsWithoutShortTitleOpensEditing() throws Exception {
-        JobSupport.signIn();
-        LiveAddGoodsActivity a = Robolectric.buildActivity(LiveAddGoodsActivity.class,
-                new Intent().putExtra("keyWord", "https://item.taobao.com/item.htm?id=201")).setup().get();
-        View row = LiveTabs.row(a.findViewById(R.id.rc_goods_list), "防晒霜");
+    public void goodsFromALinkJoinsTheWindow() throws Exception {
+        AnchorLive.signIn("13800005006");
+        LiveAddGoodsActivity found = Robolectric.buildActivity(LiveAddGoodsActivity.class).setup().get();
+        EditText box = found.findViewById(R.id.et_copy_link);
+        box.setText("防晒");
+        found.findViewById(R.id.img_close).performClick();
+        assertEquals("取消", ((TextView) found.findViewById(R.id.tv_cancel)).getText().toString());
+        box.setText("【淘宝】防晒霜 清爽不油 https://item.taobao.com/item.htm?id=201 打开手淘查看");
+        found.findViewById(R.id.tv_cancel).performClick();
+        View row = AnchorLive.row(found.findViewById(R.id.rc_goods_list), "防晒霜");
         assertNotNull("the link's goods 防晒霜 is not listed", row);
         row.findViewById(R.id.tv_add_shop_window).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(ManualEditLiveGoodsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("201", next.getStringExtra("id"));
+
+        ManualEditLiveGoodsActivity edit = AnchorLive.next(found, ManualEditLiveGoodsActivity.class);
+        JobSupport.await(() -> "防晒霜".contentEquals(((EditText) edit.findViewById(R.id.et_goods_name)).getText()));
+        ((EditText) edit.findViewById(R.id.et_short_goods_name)).setText("清爽防晒霜");
+        File picture = Uploads.picture("sunscreen", Color.YELLOW);
+        RecyclerView pictures = edit.findViewById(R.id.rc_goods_image);
+        JobSupport.await(() -> pictures.getChildCount() > 1);
+        Uploads.pickAndCrop(edit, pictures.getChildAt(pictures.getChildCount() - 1), picture);
+        edit.findViewById(R.id.img_carry_out).performClick();
+        JobSupport.await(edit::isFinishing);
+        assertTrue("the edit screen did not close", edit.isFinishing());
+        shadowOf(found).receiveResult(shadowOf(found).getNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertNotNull("防晒霜 is not marked added", AnchorLive.find(found.findViewById(R.id.rc_goods_list), "已添加"));
+
+        com.google.gson.JsonObject goods = AnchorGoods.goodsOf(5006, 201);
+        assertNotNull("防晒霜 is not in her window", goods);
+        assertEquals("清爽防晒霜", goods.get("short_title").getAsString());
+        String uploaded = goods.get("gallery_imgs").getAsString().split(",")[1];
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), Uploads.fetch(uploaded));
+        AnchorLive.close();
     }
 }

@@ -1,6 +1,7 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,19 +15,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 66 (an orphan screen): the Taobao goods page opens its photo grid with the one add cell, which has no delete button. */
+/** Job 66 (a screen nothing in the app opens; opened as the start command's -Dscreen does): the picture grid starts with the add cell. */
 @RunWith(RobolectricTestRunner.class)
 public class Job066AddTaoBaoGoodsTest {
     @Test
     public void photoGridStartsWithTheAddCell() throws Exception {
+        AnchorLive.signIn("13800005006");
         AddTaoBaoGoodsActivity a = Robolectric.buildActivity(AddTaoBaoGoodsActivity.class).setup().get();
         RecyclerView grid = a.findViewById(R.id.rc_goods_photo);
-        JobSupport.await(() -> grid.getAdapter().getItemCount() > 0);
-        assertEquals(1, grid.getAdapter().getItemCount());
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 720, 1000);
+        JobSupport.await(() -> grid.getChildCount() > 0);
+        assertEquals(1, grid.getChildCount());
         View cell = grid.getChildAt(0);
-        assertEquals(View.VISIBLE, cell.findViewById(R.id.img_content).getVisibility());
+        assertTrue(cell.findViewById(R.id.img_content).isShown());
         assertEquals(View.GONE, cell.findViewById(R.id.img_close).getVisibility());
     }
 }

@@ -1,35 +1,35 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
 import com.elnotor.banyou.ui.live.activity.VerifiedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 68: a user without a store taps apply on the shop window home and gets the store conditions. */
+/** Job 68: 小北 (no store yet) opens his goods window; "goods management" needs a store first, and "apply" leads to the store conditions. */
 @RunWith(RobolectricTestRunner.class)
 public class Job068GoodsShopWindowHomeTest {
     @Test
-    public void applyWithoutStoreOpensConditions() throws Exception {
-        JobSupport.signIn();
-        StandInServer.start().rows("applies").get(0).addProperty("taoke_shop", 0);
-        GoodsShopWindowActivity a = Robolectric.buildActivity(GoodsShopWindowActivity.class).setup().get();
-        TextView apply = a.findViewById(R.id.tv_apply);
-        JobSupport.await(() -> "申请开店".contentEquals(apply.getText()));
+    public void windowWithoutStoreLeadsToTheConditions() throws Exception {
+        GoodsShopWindowActivity window = AnchorLive.goodsWindow(AnchorLive.main("13800005004"));
+        assertEquals("小北", ((TextView) window.findViewById(R.id.tv_user_name)).getText().toString());
+        TextView apply = window.findViewById(R.id.tv_apply);
         assertEquals("申请开店", apply.getText().toString());
-        a.findViewById(R.id.tv_apply).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(VerifiedActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(window.findViewById(R.id.tb_bar).findViewById(R.id.tv_right_title).isShown());
+
+        AnchorLive.entry(window, "商品管理");
+        AnchorLive.next(window, VerifiedActivity.class).finish();
+        apply.performClick();
+        VerifiedActivity conditions = AnchorLive.next(window, VerifiedActivity.class);
+        assertNotNull("no condition 实名认证 shown", AnchorLive.find(conditions.getWindow().getDecorView(), "实名认证"));
+        AnchorLive.close();
     }
 }

@@ -3,31 +3,50 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
 import com.elnotor.banyou.ui.live.activity.GoodsShopWindowManagementActivity;
+import com.elnotor.banyou.ui.live.activity.LiveDeliverySortActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 69: the window goods are listed; 置顶 on one puts it on top at the server. */
+/**
+ * Job 69: 糖糖 manages her window goods: "classify" with nothing selected is refused; 护膝 goes into 居家; 保温杯 goes on top;
+ * the header counts her goods.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job069ManageWindowGoodsTest {
     @Test
-    public void topMarksGoodsOnTop() throws Exception {
-        JobSupport.signIn();
-        GoodsShopWindowManagementActivity a = Robolectric.buildActivity(GoodsShopWindowManagementActivity.class).setup().get();
-        RecyclerView list = a.findViewById(R.id.rc_goods);
-        View[] row = {LiveTabs.row(list, "帆布包")};
-        assertNotNull("no window goods 帆布包", row[0]);
-        row[0].findViewById(R.id.img_top).performClick();
-        JobSupport.await(() -> StandInServer.start().rows("window_goods").get(1).get("is_top").getAsInt() == 1);
-        assertEquals(1, StandInServer.start().rows("window_goods").get(1).get("is_top").getAsInt());
+    public void classifiesAndTopsWindowGoods() throws Exception {
+        GoodsShopWindowActivity window = AnchorLive.goodsWindow(AnchorLive.main("13800005006"));
+        AnchorLive.entry(window, "商品管理");
+        GoodsShopWindowManagementActivity manage = AnchorLive.next(window, GoodsShopWindowManagementActivity.class);
+        String all = "全部商品：" + AnchorGoods.count(5006);
+        android.widget.TextView header = manage.findViewById(R.id.tv_all_goods_number);
+        assertNotNull("the header " + header.getText() + " is not " + all, AnchorLive.find(header, all));
+
+        manage.findViewById(R.id.tv_go_sort).performClick();
+        assertEquals("请选择要分类的商品", AnchorLive.toast());
+        View kneePad = AnchorLive.row(manage.findViewById(R.id.rc_goods), "护膝");
+        assertNotNull("no window goods 护膝", kneePad);
+        kneePad.findViewById(R.id.img_select).performClick();
+        manage.findViewById(R.id.tv_go_sort).performClick();
+        LiveDeliverySortActivity sorts = AnchorLive.next(manage, LiveDeliverySortActivity.class);
+        View home = AnchorLive.row(sorts.findViewById(R.id.rc_list_sort), "居家");
+        assertNotNull("no category 居家", home);
+        home.findViewById(R.id.img_select).performClick();
+        sorts.findViewById(R.id.tb_bar).findViewById(R.id.tv_right_title).performClick();
+        JobSupport.await(() -> "5202".equals(AnchorGoods.field(5105, "cate_id")));
+        assertEquals("5202", AnchorGoods.field(5105, "cate_id"));
+
+        AnchorLive.row(manage.findViewById(R.id.rc_goods), "保温杯").findViewById(R.id.img_top).performClick();
+        JobSupport.await(() -> "1".equals(AnchorGoods.field(5101, "is_top")));
+        assertEquals("1", AnchorGoods.field(5101, "is_top"));
+        AnchorLive.close();
     }
 }

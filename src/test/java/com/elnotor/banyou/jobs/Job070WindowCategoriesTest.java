@@ -1,34 +1,57 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
+import com.elnotor.banyou.ui.live.activity.GoodsShopWindowManagementActivity;
 import com.elnotor.banyou.ui.live.activity.GoodsSortManagementActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 70: a new window category typed and saved is kept at the server and listed. */
+/** Job 70: 糖糖's window categories: "add" with no name is refused; 户外装备 is added; 居家 is renamed 居家好物. */
 @RunWith(RobolectricTestRunner.class)
 public class Job070WindowCategoriesTest {
     @Test
-    public void newCategoryIsSavedAndListed() throws Exception {
-        JobSupport.signIn();
-        GoodsSortManagementActivity a = Robolectric.buildActivity(GoodsSortManagementActivity.class).setup().get();
-        JobSupport.await(() -> LiveTabs.shows(a.findViewById(R.id.rc_sort), "耳机"));
-        ((EditText) a.findViewById(R.id.et_sort_name)).setText("新品");
-        a.findViewById(R.id.tv_sort_save).performClick();
-        JobSupport.await(() -> LiveTabs.shows(a.findViewById(R.id.rc_sort), "新品"));
-        assertTrue(LiveTabs.shows(a.findViewById(R.id.rc_sort), "新品"));
-        boolean saved = false;
-        for (JsonObject row : StandInServer.start().rows("window_sorts")) saved |= "新品".equals(row.get("cate_name").getAsString());
-        assertTrue(saved);
+    public void addsAndRenamesCategories() throws Exception {
+        GoodsShopWindowActivity window = AnchorLive.goodsWindow(AnchorLive.main("13800005006"));
+        AnchorLive.entry(window, "商品管理");
+        GoodsShopWindowManagementActivity manage = AnchorLive.next(window, GoodsShopWindowManagementActivity.class);
+        manage.findViewById(R.id.tv_manage_sort).performClick();
+        GoodsSortManagementActivity sorts = AnchorLive.next(manage, GoodsSortManagementActivity.class);
+        RecyclerView list = sorts.findViewById(R.id.rc_sort);
+        assertNotNull("no category 运动装备", AnchorLive.row(list, "运动装备"));
+
+        sorts.findViewById(R.id.tv_sort_save).performClick();
+        assertEquals("分类名称", AnchorLive.toast());
+        EditText name = sorts.findViewById(R.id.et_sort_name);
+        name.setText("户外装备");
+        sorts.findViewById(R.id.tv_sort_save).performClick();
+        assertNotNull("户外装备 is not listed", AnchorLive.row(list, "户外装备"));
+
+        sorts.findViewById(R.id.tv_sort_edit).performClick();
+        AnchorLive.row(list, "居家").findViewById(R.id.img_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick();
+        assertEquals("居家", name.getText().toString().substring(0, 2));
+        name.setText("居家好物");
+        sorts.findViewById(R.id.tv_sort_save).performClick();
+        JobSupport.await(() -> "居家好物".equals(sort(5202)));
+        assertEquals("居家好物", sort(5202));
+        AnchorLive.close();
+    }
+
+    private static String sort(int cateId) {
+        for (JsonObject s : StandInServer.start().rows("window_sorts")) if (s.get("cate_id").getAsInt() == cateId) return s.get("cate_name").getAsString();
+        return null;
     }
 }

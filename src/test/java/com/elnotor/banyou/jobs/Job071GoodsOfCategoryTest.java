@@ -1,31 +1,60 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
+import com.elnotor.banyou.ui.live.activity.GoodsShopWindowManagementActivity;
+import com.elnotor.banyou.ui.live.activity.GoodsSortManagementActivity;
 import com.elnotor.banyou.ui.live.activity.SortGoodsDetailActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 71: a window category lists only its own goods. */
+/**
+ * Job 71: 糖糖 opens her category 运动装备: its goods and their count show; "remove" with nothing selected is refused;
+ * 瑜伽垫 is taken out of the category.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job071GoodsOfCategoryTest {
     @Test
-    public void categoryListsItsGoods() throws Exception {
-        JobSupport.signIn();
-        SortGoodsDetailActivity a = Robolectric.buildActivity(SortGoodsDetailActivity.class,
-                new Intent().putExtra("title", "耳机").putExtra("id", 1)).setup().get();
-        View list = a.findViewById(R.id.rc_goods);
-        JobSupport.await(() -> LiveTabs.shows(list, "蓝牙耳机"));
-        assertTrue(LiveTabs.shows(list, "蓝牙耳机"));
-        assertFalse(LiveTabs.shows(list, "帆布包"));
+    public void categoryListsAndLosesAGoods() throws Exception {
+        GoodsShopWindowActivity window = AnchorLive.goodsWindow(AnchorLive.main("13800005006"));
+        AnchorLive.entry(window, "商品管理");
+        GoodsShopWindowManagementActivity manage = AnchorLive.next(window, GoodsShopWindowManagementActivity.class);
+        manage.findViewById(R.id.tv_manage_sort).performClick();
+        GoodsSortManagementActivity sorts = AnchorLive.next(manage, GoodsSortManagementActivity.class);
+        View sport = AnchorLive.row(sorts.findViewById(R.id.rc_sort), "运动装备");
+        assertNotNull("no category 运动装备", sport);
+        sport.performClick();
+        SortGoodsDetailActivity category = AnchorLive.next(sorts, SortGoodsDetailActivity.class);
+        RecyclerView goods = category.findViewById(R.id.rc_goods);
+        assertNotNull("瑜伽垫 is not in 运动装备", AnchorLive.row(goods, "瑜伽垫"));
+        assertNotNull("the header does not count the category's goods",
+                AnchorLive.find(category.findViewById(R.id.tv_all_goods_number), "全部商品：" + inCategory(5201)));
+
+        category.findViewById(R.id.tv_delete).performClick();
+        assertEquals("请选择要删除的商品", AnchorLive.toast());
+        AnchorLive.row(goods, "瑜伽垫").findViewById(R.id.img_select).performClick();
+        category.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        JobSupport.await(() -> "0".equals(AnchorGoods.field(5103, "cate_id")));
+        assertEquals("0", AnchorGoods.field(5103, "cate_id"));
+        AnchorLive.close();
+    }
+
+    private static int inCategory(int cateId) {
+        int n = 0;
+        for (JsonObject g : StandInServer.start().rows("window_goods")) if (g.has("cate_id") && g.get("cate_id").getAsInt() == cateId) n++;
+        return n;
     }
 }

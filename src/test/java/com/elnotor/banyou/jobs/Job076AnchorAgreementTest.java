@@ -1,35 +1,57 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
+import com.elnotor.banyou.ui.live.activity.AnchorApplicationActivity;
 import com.elnotor.banyou.ui.live.activity.AnchorApplicationAgreeActivity;
 import com.elnotor.banyou.ui.live.activity.AuditAnchorStatsActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 76: accepting the personal service agreement sends the anchor application; the audit status follows. */
+
+/**
+ * Job 76: 小海 applies as a person: "next" stays closed until he agrees (he ticks and unticks once); he agrees to the
+ * anchor agreement and the service agreement, and his application waits for review.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job076AnchorAgreementTest {
     @Test
-    public void acceptingAgreementApplies() throws Exception {
-        JobSupport.signIn();
-        Intent in = new Intent().putExtra("url", "").putExtra("title", "个人认证").putExtra("type", 2);
-        AnchorApplicationAgreeActivity a = Robolectric.buildActivity(AnchorApplicationAgreeActivity.class, in).setup().get();
-        ((CheckBox) a.findViewById(R.id.cb_box)).setChecked(true);
-        a.findViewById(R.id.img_next).performClick();
-        Intent[] next = new Intent[1];
-        JobSupport.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(AuditAnchorStatsActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("person_apply", StandInServer.start().rows("applies").get(0).get("apply_type").getAsString());
+    public void agreeingAppliesForReview() throws Exception {
+        ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005007");
+        AnchorApplicationActivity apply = AnchorLive.next(ready, AnchorApplicationActivity.class);
+        AnchorLive.idle();
+        apply.findViewById(R.id.img_personal_anchor).performClick();
+        AnchorApplicationAgreeActivity anchorAgreement = AnchorLive.next(apply, AnchorApplicationAgreeActivity.class);
+        CheckBox agreed = anchorAgreement.findViewById(R.id.cb_box);
+        assertFalse(anchorAgreement.findViewById(R.id.img_next).isEnabled());
+        agreed.setChecked(true);
+        agreed.setChecked(false);
+        assertFalse("next is open without the agreement", anchorAgreement.findViewById(R.id.img_next).isEnabled());
+        agreed.setChecked(true);
+        assertTrue(anchorAgreement.findViewById(R.id.img_next).isEnabled());
+        anchorAgreement.findViewById(R.id.img_next).performClick();
+        AnchorApplicationAgreeActivity serviceAgreement = AnchorLive.next(anchorAgreement, AnchorApplicationAgreeActivity.class);
+        ((CheckBox) serviceAgreement.findViewById(R.id.cb_box)).setChecked(true);
+        serviceAgreement.findViewById(R.id.img_next).performClick();
+        AnchorLive.next(serviceAgreement, AuditAnchorStatsActivity.class);
+        JsonObject applied = application(5007);
+        assertEquals("person_apply", applied.get("apply_type").getAsString());
+        assertEquals("2", applied.get("type").getAsString());
+        AnchorLive.close();
+    }
+
+    static JsonObject application(int userId) {
+        for (JsonObject a : StandInServer.start().rows("applies")) if (a.get("owner_id").getAsInt() == userId) return a;
+        return null;
     }
 }

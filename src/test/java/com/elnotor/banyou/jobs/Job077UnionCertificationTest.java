@@ -2,43 +2,59 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
+import com.elnotor.banyou.ui.live.activity.AnchorApplicationActivity;
+import com.elnotor.banyou.ui.live.activity.AnchorApplicationAgreeActivity;
 import com.elnotor.banyou.ui.live.activity.AuditAnchorStatsActivity;
 import com.elnotor.banyou.ui.live.activity.UnionCertificationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 77: the union id finds the union, and confirming it applies as that union's anchor. */
+/** Job 77: 南南 applies through a union: union id 9999 is unknown; 1001 (星光公会) is confirmed and her application waits for review. */
 @RunWith(RobolectricTestRunner.class)
 public class Job077UnionCertificationTest {
     @Test
     public void unionIdConfirmedApplies() throws Exception {
-        JobSupport.signIn();
-        UnionCertificationActivity a = Robolectric.buildActivity(UnionCertificationActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_union_id)).setText("1001");
-        a.findViewById(R.id.img_next).performClick();
-        Dialog[] d = new Dialog[1];
+        ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005005");
+        AnchorApplicationActivity apply = AnchorLive.next(ready, AnchorApplicationActivity.class);
+        AnchorLive.idle();
+        apply.findViewById(R.id.img_union_anchor).performClick();
+        AnchorApplicationAgreeActivity anchorAgreement = AnchorLive.next(apply, AnchorApplicationAgreeActivity.class);
+        ((CheckBox) anchorAgreement.findViewById(R.id.cb_box)).setChecked(true);
+        anchorAgreement.findViewById(R.id.img_next).performClick();
+        AnchorApplicationAgreeActivity unionAgreement = AnchorLive.next(anchorAgreement, AnchorApplicationAgreeActivity.class);
+        ((CheckBox) unionAgreement.findViewById(R.id.cb_box)).setChecked(true);
+        unionAgreement.findViewById(R.id.img_next).performClick();
+        UnionCertificationActivity union = AnchorLive.next(unionAgreement, UnionCertificationActivity.class);
+
+        EditText id = union.findViewById(R.id.et_union_id);
+        id.setText("9999");
+        union.findViewById(R.id.img_next).performClick();
+        JobSupport.await(() -> AnchorLive.toast() != null);
+        assertNotNull("an unknown union id is not told", AnchorLive.toast());
+        id.setText("1001");
+        union.findViewById(R.id.img_next).performClick();
+        Dialog[] confirm = new Dialog[1];
         JobSupport.await(() -> {
-            for (Dialog s : ShadowDialog.getShownDialogs()) if (s.isShowing() && LiveTabs.shows(s.getWindow().getDecorView(), "公会名称:星光公会\n公会ID:1001")) d[0] = s;
-            return d[0] != null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && AnchorLive.showing(d.getWindow().getDecorView(), "星光公会") != null) confirm[0] = d;
+            }
+            return confirm[0] != null;
         });
-        assertNotNull("no dialog shows union 星光公会", d[0]);
-        d[0].findViewById(R.id.tv_sure).performClick();
-        Intent[] next = new Intent[1];
-        JobSupport.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(AuditAnchorStatsActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("1001", StandInServer.start().rows("applies").get(0).get("agent_id").getAsString());
+        assertNotNull("no dialog shows union 星光公会", confirm[0]);
+        confirm[0].findViewById(R.id.tv_sure).performClick();
+        AnchorLive.next(union, AuditAnchorStatsActivity.class);
+        assertEquals("1001", Job076AnchorAgreementTest.application(5005).get("agent_id").getAsString());
+        AnchorLive.close();
     }
 }

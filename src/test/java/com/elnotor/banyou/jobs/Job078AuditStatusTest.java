@@ -1,25 +1,22 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
-import com.elnotor.banyou.JobSupport;
-import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
 import com.elnotor.banyou.ui.live.activity.AuditAnchorStatsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 78: while the anchor application waits for review, the audit page says so. */
+/** Job 78: 阿远 applied before; wanting to go live (declining once, then yes) he sees his application under review. */
 @RunWith(RobolectricTestRunner.class)
 public class Job078AuditStatusTest {
     @Test
     public void pendingApplicationShowsUnderReview() throws Exception {
-        JobSupport.signIn();
-        StandInServer.start().rows("applies").get(0).addProperty("type", 2);
-        AuditAnchorStatsActivity a = Robolectric.buildActivity(AuditAnchorStatsActivity.class).setup().get();
-        JobSupport.await(() -> LiveTabs.shows(a.getWindow().getDecorView(), "资料审核中，请耐心等待"));
-        assertTrue(LiveTabs.shows(a.getWindow().getDecorView(), "资料审核中，请耐心等待"));
+        ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005008");
+        AuditAnchorStatsActivity audit = AnchorLive.next(ready, AuditAnchorStatsActivity.class);
+        assertNotNull("the review state does not show", AnchorLive.find(audit.getWindow().getDecorView(), "资料审核中，请耐心等待"));
+        AnchorLive.close();
     }
 }

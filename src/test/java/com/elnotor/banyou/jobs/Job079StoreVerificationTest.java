@@ -1,38 +1,39 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.live.activity.AuditPaymentStatsActivity;
+import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
 import com.elnotor.banyou.ui.live.activity.VerifiedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 79: the store conditions show; agreeing and applying sends the store application, now pending review. */
+/** Job 79: 阿远 applies for a store: the conditions show; "apply" stays closed until he agrees (he ticks and unticks once); then his application waits for review. */
 @RunWith(RobolectricTestRunner.class)
 public class Job079StoreVerificationTest {
     @Test
     public void applyForStoreGoesToPendingReview() throws Exception {
-        JobSupport.signIn();
-        VerifiedActivity a = Robolectric.buildActivity(VerifiedActivity.class).setup().get();
-        JobSupport.await(() -> LiveTabs.shows(a.getWindow().getDecorView(), "实名认证"));
-        assertTrue(LiveTabs.shows(a.getWindow().getDecorView(), "基础条件"));
-        ((CheckBox) a.findViewById(R.id.cb_protocol)).setChecked(true);
-        a.findViewById(R.id.img_apply).performClick();
-        Intent[] next = new Intent[1];
-        JobSupport.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(AuditPaymentStatsActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(0, next[0].getIntExtra("stats", -1));
-        assertEquals("2", StandInServer.start().rows("applies").get(0).get("taoke_shop").getAsString());
+        GoodsShopWindowActivity window = AnchorLive.goodsWindow(AnchorLive.main("13800005008"));
+        window.findViewById(R.id.tv_apply).performClick();
+        VerifiedActivity verified = AnchorLive.next(window, VerifiedActivity.class);
+        assertNotNull("no condition 实名认证 shown", AnchorLive.find(verified.getWindow().getDecorView(), "实名认证"));
+        CheckBox agreed = verified.findViewById(R.id.cb_protocol);
+        assertFalse(verified.findViewById(R.id.img_apply).isEnabled());
+        agreed.setChecked(true);
+        agreed.setChecked(false);
+        assertFalse("apply is open without the agreement", verified.findViewById(R.id.img_apply).isEnabled());
+        agreed.setChecked(true);
+        verified.findViewById(R.id.img_apply).performClick();
+        AuditPaymentStatsActivity audit = AnchorLive.next(verified, AuditPaymentStatsActivity.class);
+        assertEquals(0, audit.getIntent().getIntExtra("stats", -1));
+        assertEquals("2", Job076AnchorAgreementTest.application(5008).get("taoke_shop").getAsString());
+        AnchorLive.close();
     }
 }

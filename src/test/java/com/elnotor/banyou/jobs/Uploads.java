@@ -45,7 +45,12 @@ public final class Uploads {
      * (uCrop, whose cropping is native) answers with the picture as its output file; then the upload's dialog closes.
      */
     public static void pickAndCrop(Activity screen, int viewId, File picture) throws Exception {
-        screen.findViewById(viewId).performClick();
+        pickAndCrop(screen, screen.findViewById(viewId), picture);
+    }
+
+    /** The same, from a tap on a view of the screen (a cell of a picture grid). */
+    public static void pickAndCrop(Activity screen, android.view.View tap, File picture) throws Exception {
+        tap.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MyImagePickActivity.class.getName(), pick.intent.getComponent().getClassName());
         MyImagePickActivity picker = Robolectric.buildActivity(MyImagePickActivity.class, pick.intent).setup().get();

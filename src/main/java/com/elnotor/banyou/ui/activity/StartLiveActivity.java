@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.api.AppApiService;
 import com.elnotor.banyou.api.NetObserver;
+import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.entity.ContributionBean;
 import com.elnotor.banyou.entity.response.PkParams;
 import com.elnotor.banyou.entity.response.bean.BeautyParams;
@@ -136,6 +137,8 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
     protected void initView() {
         super.initView();
         tvUserId.setText("ID:" + getUserID());
+        tvUserNick.setText(MyApplication.getInstance().getUserName());
+        GlideUtil.getInstance().loadRound(this, MyApplication.getInstance().getAvatar(), ivLiveHead);
         mHandler = new StartLiveActivity$11(this);
         startPush();
         startLiveStream(mHandler);

@@ -5,6 +5,7 @@ import android.arch.lifecycle.ViewModelProvider
 import android.widget.EditText
 import android.widget.ImageView
 import com.elnotor.banyou.R
+import com.elnotor.banyou.application.MyApplication
 import com.elnotor.banyou.base.BaseActivity
 import com.elnotor.banyou.ui.live.viewmodel.GoodsStoreManageViewModel
 import com.elnotor.banyou.utils.GlideUtil
@@ -26,7 +27,7 @@ class GoodsStoreManageActivity : BaseActivity() {
             findViewById<EditText>(R.id.et_store_title).setText(it.title)
             findViewById<EditText>(R.id.et_store_desc).setText(it.desc)
         })
-        viewModel.getStoreData(intent.getIntExtra("shop_id", 0))
+        viewModel.getStoreData(intent.getIntExtra("shop_id", MyApplication.getInstance().shopId))
     }
 
     override fun initListener() {

@@ -197,7 +197,7 @@ class LiveAddGoodsActivity : BaseActivity() {
                         findViewById<NotDataView>(R.id.view_not_data).refreshLayout.invoke(
                             NotDataView.DataEnum.NOT_NET_WORK,
                             mAdapter.getList(),
-                            findViewById<RecyclerView>(R.id.rc_goods)
+                            findViewById<RecyclerView>(R.id.rc_goods_list)
                         )
                     }
                 }

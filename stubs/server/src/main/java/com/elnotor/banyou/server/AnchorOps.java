@@ -1,12 +1,24 @@
 // Stand-in for the app's API servers: the operations of the anchor's part (going live, the room's red packets).
 package com.elnotor.banyou.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * golive: the signed-in user's new live room (room rows), answered with its push url and the address of the rooms'
  * chat socket (chat_server), as the anchor's room joins the chat with it.
  * redpacket: a red packet into the user's room, its price paid from the user's balance (1005 when short).
+ * giftfiles: the gifts' effect files to download before going live (id, file, size; no file: nothing to fetch).
+ * resolve: the goods (links rows) whose link the pasted text holds. windowget: the user's window goods by goods_id, else
+ * the resolvable goods; windowedit: saves the user's window goods, putting a resolved goods into the window first;
+ * windowadd: a resolved goods into the user's window. many: the route's set= (else the request's fields) on each of
+ * the user's window goods whose goods_id is in the request's list; windowdel: those goods out of the window; sorts: the
+ * user's window categories, each with the number of window goods in it (goods_num).
  */
 class AnchorOps {
     AnchorOps(ApiServer server) {
@@ -31,5 +43,108 @@ class AnchorOps {
             red.addProperty("status", 1);
             return server.add(rows, "id", red, uid);
         });
+        server.ops.put("giftfiles", (r, p, uid, rows, files, origin) -> {
+            JsonArray gifts = new JsonArray();
+            for (JsonObject g : rows) {
+                JsonObject o = new JsonObject();
+                o.add("id", g.get(server.keys.get("gifts")));
+                for (String f : new String[]{"file", "size"}) o.addProperty(f, g.has(f) ? g.get(f).getAsString() : "");
+                gifts.add(o);
+            }
+            return gifts;
+        });
+        server.ops.put("resolve", (r, p, uid, rows, files, origin) -> resolve(rows, p.getOrDefault("content", "")).deepCopy());
+        server.ops.put("windowget", (r, p, uid, rows, files, origin) -> {
+            JsonObject row = window(server, uid, p.get("goods_id"));
+            return (row != null ? row : ApiServer.find(server.live("links"), "goods_id", p.get("goods_id"))).deepCopy();
+        });
+        server.ops.put("windowedit", (r, p, uid, rows, files, origin) -> {
+            JsonObject row = window(server, uid, p.get("goods_id"));
+            if (row == null) {
+                row = ApiServer.find(server.live("links"), "goods_id", p.get("goods_id")).deepCopy();
+                row.remove("id");
+                server.add(rows, "id", row, uid);
+            }
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : ApiServer.fields(p).entrySet()) {
+                if (!e.getKey().equals("id")) row.add(e.getKey(), e.getValue());
+            }
+            row.addProperty("shop_id", shop(server, uid));
+            return row;
+        });
+        server.ops.put("windowadd", (r, p, uid, rows, files, origin) -> {
+            JsonObject row = window(server, uid, p.get("goods_id"));
+            if (row != null) throw new ApiServer.Fail(ApiServer.FAIL, "商品已在橱窗中");
+            row = ApiServer.find(server.live("links"), "goods_id", p.get("goods_id")).deepCopy();
+            row.remove("id");
+            row.addProperty("is_add", 0);
+            row.addProperty("shop_id", shop(server, uid));
+            return server.add(server.live("window_goods"), "id", row, uid);
+        });
+        server.ops.put("many", (r, p, uid, rows, files, origin) -> {
+            List<JsonObject> changed = mine(server, uid, p.get("goods_id"));
+            for (JsonObject g : changed) {
+                if (r.opts.containsKey("set")) {
+                    ApiServer.marks(r.opts.get("set")).forEach(g::addProperty);
+                    continue;
+                }
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : ApiServer.fields(p).entrySet()) {
+                    if (!e.getKey().equals("goods_id")) g.add(e.getKey(), e.getValue());
+                }
+            }
+            if (changed.isEmpty()) throw new ApiServer.Fail(ApiServer.FAIL, "记录不存在");
+            return JsonNull.INSTANCE;
+        });
+        server.ops.put("windowdel", (r, p, uid, rows, files, origin) -> {
+            List<JsonObject> gone = mine(server, uid, p.get("goods_id"));
+            if (gone.isEmpty()) throw new ApiServer.Fail(ApiServer.FAIL, "记录不存在");
+            rows.removeAll(gone);
+            return JsonNull.INSTANCE;
+        });
+        server.ops.put("sorts", (r, p, uid, rows, files, origin) -> {
+            JsonArray sorts = new JsonArray();
+            for (JsonObject sort : rows) {
+                if (!ApiServer.owned(sort, uid)) continue;
+                JsonObject o = sort.deepCopy();
+                int n = 0;
+                for (JsonObject g : server.live("window_goods")) {
+                    if (ApiServer.owned(g, uid) && g.has("cate_id") && g.get("cate_id").getAsString().equals(sort.get("cate_id").getAsString())) n++;
+                }
+                o.addProperty("goods_num", n);
+                sorts.add(o);
+            }
+            return sorts;
+        });
+    }
+
+    /** The user's own window goods whose goods_id is in the comma-separated list. */
+    static List<JsonObject> mine(ApiServer server, Integer uid, String goodsIds) {
+        List<String> ids = Arrays.asList(String.valueOf(goodsIds).split(","));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject g : server.live("window_goods")) {
+            if (ApiServer.owned(g, uid) && ids.contains(g.get("goods_id").getAsString())) found.add(g);
+        }
+        return found;
+    }
+
+    /** The goods of the links (the resolvable goods) whose link the pasted text holds, as users paste share text. */
+    static JsonObject resolve(List<JsonObject> links, String pasted) {
+        for (JsonObject link : links) if (pasted.contains(link.get("content").getAsString())) return link;
+        throw new ApiServer.Fail(ApiServer.FAIL, "未识别到商品");
+    }
+
+    /** The shop_id of the user's store (their applies row), 0 without one: the window goods carry it. */
+    static int shop(ApiServer server, Integer uid) {
+        for (JsonObject a : server.live("applies")) {
+            if (ApiServer.owned(a, uid) && a.has("shop_id")) return a.get("shop_id").getAsInt();
+        }
+        return 0;
+    }
+
+    /** The user's own window row of that goods, null when the goods is not in the user's window. */
+    static JsonObject window(ApiServer server, Integer uid, String goodsId) {
+        for (JsonObject g : server.live("window_goods")) {
+            if (ApiServer.owned(g, uid) && g.get("goods_id").getAsString().equals(goodsId)) return g;
+        }
+        return null;
     }
 }
