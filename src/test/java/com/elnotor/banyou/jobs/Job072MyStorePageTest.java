@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
@@ -41,6 +42,7 @@ public class Job072MyStorePageTest {
         box.setText("跳绳");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertNotNull("跳绳 not found in the store", AnchorLive.find(search.findViewById(R.id.vp_view), "跳绳"));
+        JobSupport.await(() -> AnchorLive.showing(search.findViewById(R.id.vp_view), "保温杯") == null);
         assertNull("the search did not narrow the goods", AnchorLive.showing(search.findViewById(R.id.vp_view), "保温杯"));
         AnchorLive.close();
     }
