@@ -25,7 +25,7 @@ public class Job053BroadcastLiveTest {
     @Test
     public void goesLiveAndTalksInTheRoomsChat() throws Exception {
         StartLiveActivity live = AnchorLive.open("13800005001", "小雨的晚间电台");
-        assertEquals("Push begin", ((TextView) live.findViewById(R.id.tv_marquee)).getText().toString());
+        assertEquals("开始推流", ((TextView) live.findViewById(R.id.tv_marquee)).getText().toString());
         String room = AnchorLive.roomId(live);
 
         RecyclerView chat = live.findViewById(R.id.lv_live_room);
