@@ -55,7 +55,7 @@ public class Job064AddGoodsFromLinkTest {
         JobSupport.await(() -> pictures.getChildCount() > 1);
         Uploads.pickAndCrop(edit, pictures.getChildAt(pictures.getChildCount() - 1), picture);
         edit.findViewById(R.id.img_carry_out).performClick();
-        JobSupport.await(edit::isFinishing);
+        Uploads.await(edit::isFinishing);
         assertTrue("the edit screen did not close", edit.isFinishing());
         shadowOf(found).receiveResult(shadowOf(found).getNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertNotNull("防晒霜 is not marked added", AnchorLive.find(found.findViewById(R.id.rc_goods_list), "已添加"));

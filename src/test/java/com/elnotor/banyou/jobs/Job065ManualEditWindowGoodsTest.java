@@ -54,7 +54,7 @@ public class Job065ManualEditWindowGoodsTest {
         JobSupport.await(() -> pictures.getChildCount() > 0);
         Uploads.pickAndCrop(edit, pictures.getChildAt(pictures.getChildCount() - 1), picture);
         edit.findViewById(R.id.img_carry_out).performClick();
-        JobSupport.await(edit::isFinishing);
+        Uploads.await(edit::isFinishing);
         assertTrue("the edit screen did not close", edit.isFinishing());
         assertEquals(122, shadowOf(edit).getResultCode());
 
