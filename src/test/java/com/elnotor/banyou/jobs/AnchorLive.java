@@ -215,7 +215,7 @@ final class AnchorLive {
         Uploads.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The shown view under root whose text holds text (a row of a list the screen laid out), waiting for it; null when none. */
+    /** The view under root on the screen whose text holds text (a row of a list the screen laid out), waiting for it; null when none. */
     static View find(View root, String text) throws InterruptedException {
         View[] found = new View[1];
         JobSupport.await(() -> (found[0] = showing(root, text)) != null);
@@ -241,7 +241,7 @@ final class AnchorLive {
 
     static View showing(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()
-                && v.getWidth() > 0 && v.getHeight() > 0) return v;
+                && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = showing(((ViewGroup) v).getChildAt(i), text);

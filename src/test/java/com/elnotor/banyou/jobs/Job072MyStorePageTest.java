@@ -35,6 +35,7 @@ public class Job072MyStorePageTest {
 
         store.findViewById(R.id.llay_search).performClick();
         LiveDeliverySearchActivity search = AnchorLive.next(store, LiveDeliverySearchActivity.class);
+        assertNotNull("the store's goods do not show in its search", AnchorLive.find(search.findViewById(R.id.vp_view), "保温杯"));
         EditText box = search.findViewById(R.id.et_search);
         search.findViewById(R.id.tv_search).performClick();
         AnchorLive.idle();
