@@ -2,13 +2,13 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -27,11 +27,12 @@ import com.elnotor.banyou.entity.response.User;
 import com.elnotor.banyou.service.GiftService;
 import com.elnotor.banyou.entity.response.bean.CreateRoomBean;
 import com.elnotor.banyou.ui.activity.MainActivity;
-import com.elnotor.banyou.ui.activity.MyImagePickActivity;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
 import com.elnotor.banyou.ui.activity.StartLiveActivity;
 import com.elnotor.banyou.ui.fragment.dialog.SetDialogFragment;
 import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
+import com.elnotor.banyou.ui.live.activity.GoodsShopWindowManagementActivity;
+import com.elnotor.banyou.ui.live.activity.GoodsSortManagementActivity;
 import com.elnotor.banyou.view.new_view.UnfoldButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -39,7 +40,6 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -125,6 +125,37 @@ final class AnchorLive {
         return ready;
     }
 
+    /** The goods window of the user → 商品管理 → 分类管理: the window's categories. */
+    static GoodsSortManagementActivity categories(String mobile) throws Exception {
+        GoodsShopWindowActivity window = goodsWindow(main(mobile));
+        entry(window, "商品管理");
+        GoodsShopWindowManagementActivity manage = next(window, GoodsShopWindowManagementActivity.class);
+        manage.findViewById(R.id.tv_manage_sort).performClick();
+        return next(manage, GoodsSortManagementActivity.class);
+    }
+
+    /** The screen's action tapped with no goods selected is refused with that toast; then the goods named is selected and the action tapped again. */
+    static void selectAndTap(Activity screen, int action, String refusal, String name) throws Exception {
+        screen.findViewById(action).performClick();
+        assertEquals(refusal, toast());
+        View row = row(screen.findViewById(R.id.rc_goods), name);
+        assertNotNull("no goods " + name, row);
+        row.findViewById(R.id.img_select).performClick();
+        screen.findViewById(action).performClick();
+    }
+
+    /** On the goods edit screen (once its picture grid shows that many cells) a picture of that colour goes into the last cell and "done" closes the screen; returns the picture. */
+    static File addPictureAndFinish(Activity edit, String name, int color, int cells) throws Exception {
+        File picture = Uploads.picture(name, color);
+        RecyclerView pictures = edit.findViewById(R.id.rc_goods_image);
+        JobSupport.await(() -> pictures.getChildCount() >= cells);
+        Uploads.pickAndCrop(edit, pictures.getChildAt(pictures.getChildCount() - 1), picture);
+        edit.findViewById(R.id.img_carry_out).performClick();
+        Uploads.await(edit::isFinishing);
+        assertTrue("the edit screen did not close", edit.isFinishing());
+        return picture;
+    }
+
     /** An entry of the goods window's goods grid (添加商品, 商品管理) as laid out, tapped. */
     static void entry(GoodsShopWindowActivity window, String name) throws Exception {
         View entry = row(window.findViewById(R.id.rc_goods_sort), name);
@@ -205,13 +236,7 @@ final class AnchorLive {
 
     /** A tap on the screen's view opens the app's picker and the gallery answers with the picture (no crop); the upload's dialog closes. */
     static void pick(Activity screen, int viewId, File picture) throws Exception {
-        screen.findViewById(viewId).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MyImagePickActivity.class.getName(), pick.intent.getComponent().getClassName());
-        MyImagePickActivity picker = Robolectric.buildActivity(MyImagePickActivity.class, pick.intent).setup().get();
-        ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
-        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Uploads.pick(screen, screen.findViewById(viewId), picture);
         Uploads.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 

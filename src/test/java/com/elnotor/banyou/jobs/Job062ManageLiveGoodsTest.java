@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 
 import com.elnotor.banyou.JobSupport;
@@ -32,12 +31,7 @@ public class Job062ManageLiveGoodsTest {
         add.findViewById(R.id.cl_shop_number).performClick();
         LiveProductsGoodsListActivity live = AnchorLive.next(add, LiveProductsGoodsListActivity.class);
 
-        live.findViewById(R.id.tv_top_goods).performClick();
-        assertEquals("请选择要置顶的商品", AnchorLive.toast());
-        View rope = AnchorLive.row(live.findViewById(R.id.rc_goods), "跳绳");
-        assertNotNull("no live goods 跳绳", rope);
-        rope.findViewById(R.id.img_select).performClick();
-        live.findViewById(R.id.tv_top_goods).performClick();
+        AnchorLive.selectAndTap(live, R.id.tv_top_goods, "请选择要置顶的商品", "跳绳");
         JobSupport.await(() -> "1".equals(AnchorGoods.field(5104, "is_top")));
         assertEquals("1", AnchorGoods.field(5104, "is_top"));
 

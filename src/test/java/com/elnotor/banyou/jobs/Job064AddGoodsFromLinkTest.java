@@ -3,11 +3,9 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,13 +48,7 @@ public class Job064AddGoodsFromLinkTest {
         ManualEditLiveGoodsActivity edit = AnchorLive.next(found, ManualEditLiveGoodsActivity.class);
         JobSupport.await(() -> "防晒霜".contentEquals(((EditText) edit.findViewById(R.id.et_goods_name)).getText()));
         ((EditText) edit.findViewById(R.id.et_short_goods_name)).setText("清爽防晒霜");
-        File picture = Uploads.picture("sunscreen", Color.YELLOW);
-        RecyclerView pictures = edit.findViewById(R.id.rc_goods_image);
-        JobSupport.await(() -> pictures.getChildCount() > 1);
-        Uploads.pickAndCrop(edit, pictures.getChildAt(pictures.getChildCount() - 1), picture);
-        edit.findViewById(R.id.img_carry_out).performClick();
-        Uploads.await(edit::isFinishing);
-        assertTrue("the edit screen did not close", edit.isFinishing());
+        File picture = AnchorLive.addPictureAndFinish(edit, "sunscreen", Color.YELLOW, 2);
         shadowOf(found).receiveResult(shadowOf(found).getNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertNotNull("防晒霜 is not marked added", AnchorLive.find(found.findViewById(R.id.rc_goods_list), "已添加"));
 

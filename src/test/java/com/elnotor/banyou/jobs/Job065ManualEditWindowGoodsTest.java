@@ -3,12 +3,10 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -49,13 +47,7 @@ public class Job065ManualEditWindowGoodsTest {
         edit.findViewById(R.id.img_carry_out).performClick();
         assertEquals("请填写商品短标题", AnchorLive.toast());
         ((EditText) edit.findViewById(R.id.et_short_goods_name)).setText("轻便运动水壶");
-        File picture = Uploads.picture("bottle", Color.CYAN);
-        RecyclerView pictures = edit.findViewById(R.id.rc_goods_image);
-        JobSupport.await(() -> pictures.getChildCount() > 0);
-        Uploads.pickAndCrop(edit, pictures.getChildAt(pictures.getChildCount() - 1), picture);
-        edit.findViewById(R.id.img_carry_out).performClick();
-        Uploads.await(edit::isFinishing);
-        assertTrue("the edit screen did not close", edit.isFinishing());
+        File picture = AnchorLive.addPictureAndFinish(edit, "bottle", Color.CYAN, 1);
         assertEquals(122, shadowOf(edit).getResultCode());
 
         JsonObject goods = AnchorGoods.goodsOf(5006, 5102);

@@ -30,12 +30,7 @@ public class Job069ManageWindowGoodsTest {
         android.widget.TextView header = manage.findViewById(R.id.tv_all_goods_number);
         assertNotNull("the header " + header.getText() + " is not " + all, AnchorLive.find(header, all));
 
-        manage.findViewById(R.id.tv_go_sort).performClick();
-        assertEquals("请选择要分类的商品", AnchorLive.toast());
-        View kneePad = AnchorLive.row(manage.findViewById(R.id.rc_goods), "护膝");
-        assertNotNull("no window goods 护膝", kneePad);
-        kneePad.findViewById(R.id.img_select).performClick();
-        manage.findViewById(R.id.tv_go_sort).performClick();
+        AnchorLive.selectAndTap(manage, R.id.tv_go_sort, "请选择要分类的商品", "护膝");
         LiveDeliverySortActivity sorts = AnchorLive.next(manage, LiveDeliverySortActivity.class);
         View home = AnchorLive.row(sorts.findViewById(R.id.rc_list_sort), "居家");
         assertNotNull("no category 居家", home);

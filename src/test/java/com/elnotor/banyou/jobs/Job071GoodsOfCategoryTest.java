@@ -9,8 +9,6 @@ import android.view.View;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
-import com.elnotor.banyou.ui.live.activity.GoodsShopWindowManagementActivity;
 import com.elnotor.banyou.ui.live.activity.GoodsSortManagementActivity;
 import com.elnotor.banyou.ui.live.activity.SortGoodsDetailActivity;
 import com.google.gson.JsonObject;
@@ -28,11 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class Job071GoodsOfCategoryTest {
     @Test
     public void categoryListsAndLosesAGoods() throws Exception {
-        GoodsShopWindowActivity window = AnchorLive.goodsWindow(AnchorLive.main("13800005006"));
-        AnchorLive.entry(window, "商品管理");
-        GoodsShopWindowManagementActivity manage = AnchorLive.next(window, GoodsShopWindowManagementActivity.class);
-        manage.findViewById(R.id.tv_manage_sort).performClick();
-        GoodsSortManagementActivity sorts = AnchorLive.next(manage, GoodsSortManagementActivity.class);
+        GoodsSortManagementActivity sorts = AnchorLive.categories("13800005006");
         View sport = AnchorLive.row(sorts.findViewById(R.id.rc_sort), "运动装备");
         assertNotNull("no category 运动装备", sport);
         sport.performClick();
