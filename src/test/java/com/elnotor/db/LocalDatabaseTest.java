@@ -26,6 +26,8 @@ public class LocalDatabaseTest {
     @Test
     public void giftRowsAreUniquePerGiftIdAndTrackTheirDownload() {
         GiftResourcesManager m = GiftResourcesManager.getInstance();
+        // the app's database stays open across the tests of a JVM: gifts other tests downloaded are cleared first
+        for (GiftResources g : m.queryGiftResourcesAll(context)) m.deleteGiftResources(context, g);
         m.addGiftResources(context, new GiftResources(null, "1", "http://h/1.svga", "10", 0));
         m.addGiftResources(context, new GiftResources(null, "2", "http://h/2.svga", "20", 0));
         m.addGiftResources(context, new GiftResources(null, "1", "http://h/other.svga", "99", 0));
