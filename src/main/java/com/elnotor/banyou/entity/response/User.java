@@ -44,6 +44,8 @@ public class User implements Serializable {
     private int hasfenxiao;
     /** "1" for an anchor; saveUserInfo keeps it for MyApplication.isAnchor(). */
     private String is_anchor;
+    /** The user's coins; saveUserInfo stores it as the "bean" property the wallet's recharge tab shows. */
+    private String bean;
 
     public String getAvatar() {
         return avatar;
