@@ -49,6 +49,7 @@ public class LocalDatabaseTest {
     @Test
     public void searchHistoryKeepsInsertOrderAndDeletesByText() {
         DbUploadUtil db = DbUploadUtil.getInstance();
+        db.deleteAll(); // words other tests searched
         db.insertKeyWords("cat");
         db.insertKeyWords("dog's");
         db.insertKeyWords("cat");
