@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.api.AppApiService;
 import com.elnotor.banyou.api.NetObserver;
+import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.entity.ContributionBean;
 import com.elnotor.banyou.entity.response.PkParams;
 import com.elnotor.banyou.entity.response.bean.BeautyParams;
@@ -48,6 +49,7 @@ import com.star.baselibrary.base.BaseEvent;
 import com.star.baselibrary.dialog.MessageDialog;
 import com.star.baselibrary.interf.IEventBus;
 import com.star.baselibrary.interf.MessageEvent;
+import com.star.baselibrary.util.AppConfig;
 import com.star.baselibrary.widget.EffectControlView;
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.TXLiveConstants;
@@ -120,7 +122,12 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
     protected void parseInt(Bundle bundle) {
         if (bundle == null) return;
         createRoom = bundle.getParcelable("createRoom");
-        if (createRoom != null) roomId = createRoom.getRoom_id();
+        if (createRoom != null) {
+            roomId = createRoom.getRoom_id();
+            // the room's chat socket, as the viewers' side takes it from the enter-room answer
+            AppConfig.chat_server = createRoom.getChat_server();
+            AppConfig.chat_server_port = createRoom.getChat_server_port();
+        }
         if (bundle.getString("sharpness") != null) sharpness = bundle.getString("sharpness");
         isMirroring = bundle.getInt("isMirroring", 1) == 1;
         beauty = bundle.getParcelable("beauty");
@@ -130,6 +137,8 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
     protected void initView() {
         super.initView();
         tvUserId.setText("ID:" + getUserID());
+        tvUserNick.setText(MyApplication.getInstance().getUserName());
+        GlideUtil.getInstance().loadRound(this, MyApplication.getInstance().getAvatar(), ivLiveHead);
         mHandler = new StartLiveActivity$11(this);
         startPush();
         startLiveStream(mHandler);

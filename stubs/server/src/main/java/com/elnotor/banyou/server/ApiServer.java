@@ -119,6 +119,7 @@ public class ApiServer {
         new StartOps(this);
         qiniu = new UploadsOps(this).cloud;
         new MineOps(this);
+        new AnchorOps(this);
         new ShopOps(this);
         new WalletOps(this);
         new OrderOps(this);
@@ -516,7 +517,6 @@ public class ApiServer {
             }
             case "add": {
                 JsonObject row = add(rows, key, fields(p), uid);
-                if (r.opts.containsKey("push")) row.addProperty("push", "rtmp://push.live/" + row.get(key).getAsString());
                 if (r.opts.containsKey("set")) marks(r.opts.get("set")).forEach(row::addProperty);
                 if (r.opts.containsKey("no")) row.addProperty(r.opts.get("no"), System.currentTimeMillis() + "" + row.get(key));
                 return row;
@@ -784,7 +784,7 @@ public class ApiServer {
         if (r.ret.equals("arr")) return items;
         JsonObject o = new JsonObject();
         o.add(r.opts.getOrDefault("key", "list"), items);
-        o.addProperty("count", all.size());
+        o.addProperty(r.opts.getOrDefault("count", "count"), all.size());
         o.addProperty("page_count", (all.size() + size - 1) / size);
         o.addProperty("page", page);
         return o;
