@@ -40,8 +40,6 @@ final class MineOps {
         s.ops.put("youth", this::youth);
         s.ops.put("verify", this::verify);
         s.ops.put("imtoken", this::imToken);
-        s.ops.put("imsend", this::imSend);
-        s.ops.put("imhistory", this::imHistory);
     }
 
     /**
@@ -262,40 +260,6 @@ final class MineOps {
         JsonObject t = new JsonObject();
         t.addProperty("token", s.newToken());
         return s.add(tokens, "id", t, uid);
-    }
-
-    /** A text from the IM account accid (with its token) to the account "to". */
-    private JsonElement imSend(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> msgs, Map<String, byte[]> files, String origin) {
-        String from = account(p);
-        if (p.getOrDefault("body", "").trim().isEmpty()) throw new ApiServer.Fail(414, "消息内容为空");
-        s.user(p.getOrDefault("to", ""));
-        JsonObject m = new JsonObject();
-        m.addProperty("from", from);
-        m.addProperty("to", p.get("to"));
-        m.addProperty("body", p.get("body"));
-        m.addProperty("time", System.currentTimeMillis());
-        return s.add(msgs, "msgid", m, Integer.parseInt(from));
-    }
-
-    /** The texts between the IM account accid (with its token) and the account "to", oldest first. */
-    private JsonElement imHistory(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> msgs, Map<String, byte[]> files, String origin) {
-        String me = account(p), other = p.getOrDefault("to", "");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : msgs) {
-            if (str(m, "from").equals(me) && str(m, "to").equals(other) || str(m, "from").equals(other) && str(m, "to").equals(me)) out.add(m);
-        }
-        out.sort((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()));
-        JsonArray a = new JsonArray();
-        out.forEach(a::add);
-        return a;
-    }
-
-    /** The IM account whose token the request gives (accid, token), or 403. */
-    private String account(Map<String, String> p) {
-        for (JsonObject t : s.live("im_tokens")) {
-            if (owner(t).equals(p.get("accid")) && str(t, "token").equals(p.get("token"))) return owner(t);
-        }
-        throw new ApiServer.Fail(403, "IM 账号未登录");
     }
 
     /** A message from the user that owns row. */
