@@ -212,11 +212,12 @@ class VideoPlayNewActivity:BaseActivity() {
                         findViewById<LiveGoodsWindowView>(R.id.lv_goods_window).visibility = View.GONE
                         findViewById<LiveGoodsCouponWindowView>(R.id.lv_goods_coupon_window).visibility = View.GONE
                         //载入视频
-                        if (!mInit) {
-                            //首次进入直接载入
+                        if (!mInit && intent.hasExtra("enterRoom")) {
+                            //首次进入直接载入（入口已进房）；否则同滑动切换一样先校验房间
                             loadVideoAndChatRoom(vg, mCurrentItem)
                             mInit = true
                         } else {
+                            mInit = true
                             //滑到最后一页且可以加载更多时，先加载更多
                             if (mCurrentItem == liveAllList.size-1 && isLoadMore) {
                                 //记录在哪个页面加载更多

@@ -112,6 +112,7 @@ public class ApiServer {
         http.createContext("/", this::handle);
         http.start();
         chat = new ChatServer(this);
+        new WatchOps(this);
     }
 
     /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */

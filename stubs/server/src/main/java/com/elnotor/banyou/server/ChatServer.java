@@ -129,7 +129,10 @@ public class ChatServer {
                     for (JsonObject g : api.live("guard_gifts")) if (str(g, "id").equals(str(json, "gift_id"))) gift = g;
                     JsonObject u = api.user(user);
                     double price = gift == null ? 0 : Double.parseDouble("0" + str(gift, "price")), balance = u.has("balance") ? u.get("balance").getAsDouble() : 0;
-                    if (gift == null || balance < price) break;
+                    if (gift == null || balance < price) {
+                        if (gift != null) shortOfCoins(s);
+                        break;
+                    }
                     u.addProperty("balance", balance - price);
                     JsonObject guard = new JsonObject();
                     guard.addProperty("user_id", str(api.room(room), "user_id"));
@@ -144,6 +147,7 @@ public class ChatServer {
                 case "applyLinkMic":
                     row.addProperty("anchor_uid", str(json, "anchor_uid"));
                     row.addProperty("status", "apply");
+                    row.addProperty("link_mic_id", String.valueOf(api.live("link_mics").size() + 1));
                     api.live("link_mics").add(row);
                     break;
                 case "switchMode": {
@@ -159,7 +163,13 @@ public class ChatServer {
                     toRoom(room, msg);
                     break;
                 }
+                case "allowConnect":
+                case "denyConnect":
+                case "finishLinkMic":
+                    if (str(api.room(room), "user_id").equals(user)) answerLinkMic(type, str(json, "link_mic_id"));
+                    break;
                 case "payByLive": {
+                    if (warnLastMinute(s, room, user)) break;
                     double price = 0;
                     for (JsonObject m : api.live("room_modes")) if (str(m, "room_id").equals(room)) price = Double.parseDouble("0" + str(m, "type_val"));
                     JsonObject u = api.user(user), msg = new JsonObject();
@@ -180,6 +190,91 @@ public class ChatServer {
                     break;
             }
         }
+    }
+
+    /** Tells a viewer who cannot pay (a guard gift) that the balance is short, as a refused paid show is told. */
+    private void shortOfCoins(Socket s) throws IOException {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", "livePay");
+        msg.addProperty("code", "1005");
+        msg.addProperty("msg", "余额不足");
+        send(s, msg);
+    }
+
+    /**
+     * The anchor's answer to a link-mic application (link_mics row by link_mic_id): allowConnect tells the
+     * applicant and puts the link into the room (buildLinkMic, with its push and pull addresses); denyConnect
+     * tells the applicant; finishLinkMic ends the link for the room.
+     */
+    private void answerLinkMic(String type, String linkMicId) throws IOException {
+        JsonObject apply = null;
+        for (JsonObject m : api.live("link_mics")) if (str(m, "link_mic_id").equals(linkMicId)) apply = m;
+        if (apply == null) return;
+        apply.addProperty("status", type);
+        String room = str(apply, "room_id"), applicant = str(apply, "user_id");
+        JsonObject data = new JsonObject(), link = new JsonObject(), msg = new JsonObject();
+        link.addProperty("link_mic_id", linkMicId);
+        link.addProperty("user_id", applicant);
+        msg.addProperty("type", type);
+        msg.add("data", data);
+        if (type.equals("denyConnect")) {
+            data.addProperty("content", "主播拒绝了你的连麦申请");
+            toUser(room, applicant, msg);
+        } else if (type.equals("finishLinkMic")) {
+            data.addProperty("content", "连麦已结束");
+            data.add("link_mic_data", link);
+            toRoom(room, msg);
+        } else {
+            data.addProperty("content", "主播同意了你的连麦申请");
+            toUser(room, applicant, msg);
+            link.addProperty("avatar", str(api.user(applicant), "avatar"));
+            link.addProperty("user_push", "rtmp://push.live/mic/" + linkMicId);
+            link.addProperty("user_pull", "rtmp://play.live/mic/" + linkMicId);
+            JsonObject build = new JsonObject(), buildData = new JsonObject();
+            buildData.add("link_mic_data", link);
+            build.addProperty("type", "buildLinkMic");
+            build.add("data", buildData);
+            toRoom(room, build);
+        }
+    }
+
+    /**
+     * A per-minute show (room_modes type 3) whose viewer can pay this minute but not the next: the first such
+     * payment is not taken but answered 1008, asking to pay again or leave; paying again is taken.
+     */
+    private boolean warnLastMinute(Socket s, String room, String user) throws IOException {
+        double price = 0;
+        for (JsonObject m : api.live("room_modes")) if (str(m, "room_id").equals(room) && str(m, "type").equals("3")) price = Double.parseDouble("0" + str(m, "type_val"));
+        JsonObject u = api.user(user);
+        double balance = u.has("balance") ? u.get("balance").getAsDouble() : 0;
+        String key = room + "/" + user;
+        if (price <= 0 || balance < price || balance >= 2 * price || !warned.add(key)) return false;
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", "livePay");
+        msg.addProperty("code", "1008");
+        msg.addProperty("msg", "余额只够再看 1 分钟，是否继续付费观看？");
+        send(s, msg);
+        return true;
+    }
+
+    private final java.util.Set<String> warned = ConcurrentHashMap.newKeySet();
+
+    private void toUser(String room, String user, JsonObject msg) {
+        for (Map.Entry<Socket, String[]> c : clients.entrySet()) {
+            if (!c.getValue()[0].equals(room) || !c.getValue()[1].equals(user)) continue;
+            try {
+                send(c.getKey(), msg);
+            } catch (IOException gone) {
+                clients.remove(c.getKey());
+            }
+        }
+    }
+
+    /** The users whose connection is in the room. */
+    public List<String> viewers(String room) {
+        List<String> users = new java.util.ArrayList<>();
+        for (String[] c : clients.values()) if (c[0].equals(room) && !users.contains(c[1])) users.add(c[1]);
+        return users;
     }
 
     /** How many times a connection entered a room. */

@@ -1,0 +1,138 @@
+package com.elnotor.banyou.jobs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
+import com.elnotor.banyou.utils.FastClickUtil;
+import com.elnotor.banyou.utils.OnlyOneClick;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * For the watch part's jobs (28-49): a seed user signed in, the main screen on its Live tab (where it opens),
+ * a page of it chosen, a room card tapped, and the room link followed into the room screen.
+ */
+final class Watch {
+    private Watch() {
+    }
+
+    /** Signs the seed user with this mobile number in (password 123456), as the login screen leaves the app. */
+    static void signIn(String mobile) throws Exception {
+        JobSupport.token = null;
+        String body = JobSupport.call("/otherLogin?mobile=" + mobile + "&password=123456");
+        JobSupport.token = JobSupport.field(body, "access_token");
+        Map<String, Object> user = new HashMap<>();
+        user.put("user_id", JobSupport.field(body, "user_id"));
+        user.put("nickname", JobSupport.field(body, "nickname"));
+        user.put("access_token", JobSupport.token);
+        MyApplication.getInstance().saveUserInfo(user);
+    }
+
+    /** The main screen as the signed-in user opens it: on the Live tab. */
+    static MainActivity main() throws Exception {
+        // the one-tap guards count real time: a tap of an earlier test must not swallow ours
+        ReflectionHelpers.setField(OnlyOneClick.getInstant(), "lastJump", 0L);
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        return MainScreen.open().get();
+    }
+
+    /** Taps the Live tab's page tab named tab; returns its page once its list has rooms. */
+    static Fragment page(MainActivity main, String tab) throws Exception {
+        TabLayout tabs = main.findViewById(R.id.tl_main_live);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tab.contentEquals(tabs.getTabAt(i).getText())) ((ViewGroup) tabs.getChildAt(0)).getChildAt(i).performClick();
+        }
+        Fragment[] shown = new Fragment[1];
+        JobSupport.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f.getView() == null || f.getView().findViewById(R.id.tl_main_live) == null) continue;
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    RecyclerView list = c.getView() == null ? null : c.getView().findViewById(R.id.recyclerView);
+                    if (c.getUserVisibleHint() && list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1) shown[0] = c;
+                }
+            }
+            return shown[0] != null;
+        });
+        assertNotNull("the " + tab + " page lists no rooms", shown[0]);
+        return shown[0];
+    }
+
+    /** The card titled title of the page's room list, scrolled to as the user scrolls down to it. */
+    static View card(Fragment page, String title) throws Exception {
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount() && row(list, title) == null; i += 2) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View card = row(list, title);
+        assertNotNull("no card " + title, card);
+        return card;
+    }
+
+    /** The laid-out row of the list that shows text (null: none). */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (LiveTabs.shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
+    }
+
+    /** Taps the card (its cover) and follows the room link (UmengLiveActivity) to the room screen. */
+    static VideoPlayNewActivity tap(Activity from, View card) throws Exception {
+        clickable(card).performClick();
+        Intent link = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the card opened nothing", link);
+        Activity trampoline = Robolectric.buildActivity(
+                Class.forName(link.getComponent().getClassName()).asSubclass(Activity.class), link).setup().get();
+        Intent[] next = new Intent[1];
+        JobSupport.await(() -> (next[0] = shadowOf(trampoline).peekNextStartedActivity()) != null);
+        assertNotNull("the room link opened no room", next[0]);
+        return Robolectric.buildActivity(VideoPlayNewActivity.class, shadowOf(trampoline).getNextStartedActivity()).setup().get();
+    }
+
+    /** The user with this mobile opens the Live tab, taps the hot page's card titled title and waits in the room. */
+    static VideoPlayNewActivity enter(String mobile, String title) throws Exception {
+        signIn(mobile);
+        MainActivity main = main();
+        int logins = StandInServer.start().chat().logins();
+        VideoPlayNewActivity room = tap(main, card(page(main, "热门"), title));
+        JobSupport.await(() -> shows(room, R.id.tv_userNick) && StandInServer.start().chat().logins() > logins);
+        return room;
+    }
+
+    static boolean shows(FragmentActivity a, int id) {
+        View v = a.findViewById(id);
+        return v != null && v.isShown() && (!(v instanceof TextView) || ((TextView) v).length() > 0);
+    }
+
+    /** The first view of the card that takes taps (the cover the card plays its stream in). */
+    static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        }
+        return null;
+    }
+}
