@@ -1,27 +1,45 @@
 package com.elnotor.banyou.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.fragment.LiveHotNewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertTrue;
-
-/** Job 28: the Live tab's 热门 page (the server's first live_nav entry) shows the live rooms as cards. */
+/**
+ * Job 28: 小雨 opens the app on the Live tab's 热门 page: the banner, the rank strip and the news line head the
+ * page, the rooms follow as cards; pulling up past the last room adds nothing twice.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job028BrowseHotLivesTest {
     @Test
-    public void hotPageShowsLiveRooms() throws Exception {
-        FragmentActivity main = LiveTabs.openLiveTab();
-        Fragment page = LiveTabs.page(main, "热门", "晚间聊天");
-        assertNotNull("no hot page shows room 晚间聊天", page);
+    public void hotPageShowsItsHeadAndRooms() throws Exception {
+        Watch.signIn("13800008301");
+        MainActivity main = Watch.main();
+        Fragment page = Watch.page(main, "热门");
         assertTrue(page instanceof LiveHotNewFragment);
-        assertNotNull(LiveTabs.card(page.getView(), "好物分享"));
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        View head = list.getChildAt(0);
+        RecyclerView rank = head.findViewById(R.id.rc_rank);
+        JobSupport.await(() -> rank.getAdapter().getItemCount() == 3);
+        assertEquals(3, rank.getAdapter().getItemCount());
+        assertNotNull(Watch.row(list, "直播公约"));
+        assertNotNull(Watch.card(page, "老周讲故事"));
+        int rooms = list.getAdapter().getItemCount();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        MainScreen.idle(2);
+        assertEquals(rooms, list.getAdapter().getItemCount());
     }
 }

@@ -1,23 +1,38 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
+import com.elnotor.banyou.R;
+import com.elnotor.banyou.ui.fragment.LiveNewRecentlyFragment;
 import com.elnotor.banyou.ui.fragment.LiveOtherFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: a live_nav entry of any other type (颜值) lists that channel's lives. */
+/**
+ * Job 31: 阿木 opens the Live tab's 颜值 channel: it lists the rooms of that channel (琳琳's and 小七's), not the
+ * others (老周's); the 新人 page lists every live room, 老周's too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job031BrowseRecentAndChannelLivesTest {
     @Test
-    public void channelPageShowsLives() throws Exception {
-        Fragment page = LiveTabs.page(LiveTabs.openLiveTab(), "颜值", "晚间聊天");
-        assertNotNull("the 颜值 page shows no 晚间聊天", page);
-        assertTrue(page instanceof LiveOtherFragment);
+    public void channelPageListsItsRooms() throws Exception {
+        Watch.signIn("13800008302");
+        com.elnotor.banyou.ui.activity.MainActivity main = Watch.main();
+        Fragment channel = Watch.page(main, "颜值");
+        assertTrue(channel instanceof LiveOtherFragment);
+        RecyclerView list = channel.getView().findViewById(R.id.recyclerView);
+        assertNotNull(Watch.card(channel, "小七的舞蹈课"));
+        assertNotNull(Watch.card(channel, "琳琳的歌房"));
+        assertNull(Watch.row(list, "老周讲故事"));
+        Fragment recent = Watch.page(main, "新人");
+        assertTrue(recent instanceof LiveNewRecentlyFragment);
+        assertNotNull(Watch.card(recent, "老周讲故事"));
     }
 }

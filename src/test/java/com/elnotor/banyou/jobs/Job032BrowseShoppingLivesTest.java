@@ -1,23 +1,28 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
+import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.fragment.ShoppingGuideNewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: the Live tab's 带货 page (live_nav type shop) shows selling lives with their first goods. */
+/** Job 32: 小雨 opens the Live tab's 带货 page: the selling rooms show with their first goods (琳琳同款耳麦), rooms selling nothing do not. */
 @RunWith(RobolectricTestRunner.class)
 public class Job032BrowseShoppingLivesTest {
     @Test
-    public void shoppingPageShowsGoods() throws Exception {
-        Fragment page = LiveTabs.page(LiveTabs.openLiveTab(), "带货", "蓝牙耳机");
-        assertNotNull("the 带货 page shows no 蓝牙耳机", page);
+    public void sellingRoomsShowTheirGoods() throws Exception {
+        Watch.signIn("13800008301");
+        Fragment page = Watch.page(Watch.main(), "带货");
         assertTrue(page instanceof ShoppingGuideNewFragment);
+        assertNotNull(Watch.card(page, "琳琳同款耳麦"));
+        assertNull(Watch.row((RecyclerView) page.getView().findViewById(R.id.recyclerView), "大壮夜聊"));
     }
 }

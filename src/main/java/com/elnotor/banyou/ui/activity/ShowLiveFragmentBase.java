@@ -50,6 +50,9 @@ import com.elnotor.banyou.entity.response.bean.LiveSetBean;
 import com.elnotor.banyou.ui.adapter.PkGuardAdapter;
 import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
 import com.elnotor.banyou.ui.fragment.dialog.PmDialogFragment;
+import com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment;
+import com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment;
+import com.elnotor.banyou.ui.set.activity.ContributionRankDialogActivity;
 import com.elnotor.banyou.utils.StringUtils;
 import com.elnotor.banyou.utils.Toasty;
 import com.elnotor.banyou.view.AnchorGiftView;
@@ -258,6 +261,8 @@ public abstract class ShowLiveFragmentBase extends BaseFragment {
         hlRoomUserTargetList.setAdapter(pk_guardAdapter_target);
         // the header's follow button has no click in the bindings: the room follows its anchor from it
         tvAttention.setOnClickListener(this::onClick);
+        // nor has the anchor's rank: it opens the anchor's contribution ranks
+        tvAnchorRank.setOnClickListener(this::onClick);
         initCreateView();
         super.onViewCreated(view, savedInstanceState);
     }
@@ -438,11 +443,16 @@ public abstract class ShowLiveFragmentBase extends BaseFragment {
     /** Not enough coins: offers the wallet; type "1" is the paid-room charge. */
     void showRechargeDialog(String type) {
         com.elnotor.banyou.dialog.DialogHelp.getConfirmDialog(mthis, getString(R.string.app_live_recharge_tip),
-                (d, w) -> onRechargeCallback(type), (d, w) -> onCancelRecharge("")).setCancelable(false).show();
+                (d, w) -> openWallet(), (d, w) -> onCancelRecharge("")).setCancelable(false).show();
     }
 
-    protected void onRechargeCallback(String type) {
+    /** The wallet, where the viewer recharges. */
+    void openWallet() {
         startActivity(new android.content.Intent().setClassName(mthis, "com.elnotor.banyou.ui.activity.MyNewWalletActivity"));
+    }
+
+    /** A recharge's result: "success" or "error". */
+    protected void onRechargeCallback(String type) {
     }
 
     protected void onCancelRecharge(String err_msg) {
@@ -551,17 +561,45 @@ public abstract class ShowLiveFragmentBase extends BaseFragment {
         } else if (id == R.id.iv_shou) {
             // the header's guard icon (the guard's avatar) opens the guard gifts of the anchor
             guardJump();
+        } else if (id == R.id.iv_live_head) {
+            showUserInfo(anchorUid);
+        } else if (id == R.id.per_num) {
+            // the online count opens the room's viewers and the anchor's contributors
+            RoomUsersDialogFragment users = RoomUsersDialogFragment.newInstance(roomId, anchorUid);
+            users.setListener(this::mention);
+            users.show(getChildFragmentManager(), "roomUsers");
+        } else if (id == R.id.tv_anchor_rank) {
+            startActivity(new Intent(mthis, ContributionRankDialogActivity.class).putExtra("userId", anchorUid));
         }
+    }
+
+    /** The card of a user of the room; its "@" opens the chat input with the user's name. */
+    void showUserInfo(String userId) {
+        UserInfoDialogFragment card = UserInfoDialogFragment.newInstance(userId, roomId);
+        card.setListener(this::mention);
+        card.show(getChildFragmentManager(), "userInfo");
+    }
+
+    void mention(String text) {
+        changeEditStatus(true, text);
     }
 
     public void onMessageEvent(BaseEvent event) {
     }
 
-    /** The VIP dialog's choice: "vipRecharge" buys the chosen tier, "vipCancel" leaves the VIP room's prompt. */
+    /**
+     * The VIP dialog's choice: "vipRecharge" buys the chosen tier, "vipCancel" leaves the VIP room's prompt;
+     * the first-charge offer's "fromGift" goes to the wallet.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipEvent(MessageEvent event) {
         if ("vipRecharge".equals(event.flag)) onVipCallback(event.data);
         else if ("vipCancel".equals(event.flag)) onCancelRecharge("");
+        else if ("fromGift".equals(event.flag)) {
+            // the first-charge offer's buy: the charge is made in the wallet
+            com.elnotor.banyou.ui.other.dialog.FirstChargeDialog.INSTANCE.dismiss();
+            openWallet();
+        }
     }
 
     @Override

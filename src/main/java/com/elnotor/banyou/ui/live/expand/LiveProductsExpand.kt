@@ -113,7 +113,7 @@ class LiveProductsExpand(var anchorId: String) : LiveBaseExpand<Good>(), View.On
                 if (bean?.detail?.shop_type == "Z") {
                     var bundle: Bundle = Bundle()
                     bundle.run {
-                        var roomUrl = MyApplication.getInstance().getProperty("live_room_pull")
+                        var roomUrl = MyApplication.getInstance().getProperty("live_room_pull") ?: ""
                         var roomId = MyApplication.getInstance().getProperty("live_room_id")
                         var cover = MyApplication.getInstance().getProperty("live_room_cover")
                         // Room properties are passed only when the pull URL is non-empty. The sku

@@ -736,7 +736,9 @@ public class ApiServer {
         int size = intParam(p, 20, "page_size", "pageSize", "size", "limit");
         int page = Math.max(1, intParam(p, 1, "page", "page_index"));
         JsonArray items = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+        // lists paged by offset (the rows already shown) start there
+        int from = p.containsKey("offset") ? Math.max(0, intParam(p, 0, "offset")) : (page - 1) * size;
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
             JsonObject row = all.get(i).deepCopy();
             row.remove("password");
             // The app's link to a room or a user, as its cards open them.

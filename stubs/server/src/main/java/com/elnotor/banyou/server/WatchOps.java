@@ -16,7 +16,11 @@ import java.util.Map;
  * nothing), entry (enter with the room's checks, then as enter), ticket (pays the room's ticket once, kept in
  * room_tickets, 1005 when short), gift (a gift of gift_id x num from the sender's balance, 1005 when short, kept in
  * gift_sends), lottery (num draws at the wheel's price from lottery_wheels, 1005 when short, then as draw), online
- * (the users whose chat connection is in the room).
+ * (the users whose chat connection is in the room), pop (a user's card in a room: the user, the counts of fans,
+ * follows, coins sent and received, and what the caller may do there), manage (the room's anchor, or for kicks and
+ * mutes a manager, adds or removes the user's row of the route's collection: room_kicks, room_mutes, room_managers),
+ * pairs (the PKs, pks rows, as the Live tab lists them: both rooms and their energy, the coins of the gifts sent to
+ * each anchor in its room; paged by p, 20 a page).
  */
 final class WatchOps {
     private final ApiServer server;
@@ -30,6 +34,9 @@ final class WatchOps {
         server.ops.put("gift", (r, p, uid, rows, files, origin) -> gift(r, p, uid, rows));
         server.ops.put("lottery", (r, p, uid, rows, files, origin) -> lottery(r, p, uid, files, origin));
         server.ops.put("online", (r, p, uid, rows, files, origin) -> online(p));
+        server.ops.put("pairs", (r, p, uid, rows, files, origin) -> pairs(p, rows));
+        server.ops.put("pop", (r, p, uid, rows, files, origin) -> pop(room(p), p.getOrDefault("user_id", ""), uid));
+        server.ops.put("manage", (r, p, uid, rows, files, origin) -> manage(r, room(p), p.getOrDefault("user_id", ""), uid, rows));
     }
 
     private JsonObject room(Map<String, String> p) {
@@ -151,6 +158,104 @@ final class WatchOps {
         }
         JsonObject o = new JsonObject();
         o.add("data", users);
+        return o;
+    }
+
+    private JsonArray pairs(Map<String, String> p, List<JsonObject> pks) {
+        JsonArray out = new JsonArray();
+        int page = Math.max(1, ApiServer.intParam(p, 1, "p"));
+        for (int i = (page - 1) * 20; i < Math.min(pks.size(), page * 20); i++) {
+            JsonObject pk = pks.get(i), o = new JsonObject();
+            int a = coins(str(pk, "room_id")), t = coins(str(pk, "target_room_id"));
+            o.add("active_info", side(str(pk, "room_id")));
+            o.add("target_info", side(str(pk, "target_room_id")));
+            o.addProperty("active_energy", String.valueOf(a));
+            o.addProperty("target_energy", String.valueOf(t));
+            o.addProperty("energy", a + t == 0 ? 0.5 : (double) a / (a + t));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private int coins(String roomId) {
+        int n = 0;
+        for (JsonElement c : server.contributors(roomId)) n += c.getAsJsonObject().get("coin").getAsInt();
+        return n;
+    }
+
+    /** One side of a PK as the PK list shows it: the room and its anchor. */
+    private JsonObject side(String roomId) {
+        JsonObject room = server.room(roomId), anchor = server.user(str(room, "user_id")), o = new JsonObject();
+        o.addProperty("room_id", roomId);
+        o.addProperty("nickname", str(anchor, "nickname"));
+        o.addProperty("level", (int) num(anchor, "level"));
+        o.addProperty("city", str(room, "city"));
+        o.addProperty("cover_url", str(room, "cover"));
+        o.addProperty("audience", (int) num(room, room.has("audience") ? "audience" : "online_num"));
+        o.addProperty("jump", "bx:///enter_room?room_id=" + roomId);
+        return o;
+    }
+
+    private JsonObject pop(JsonObject room, String id, Integer uid) {
+        JsonObject u = server.user(id), o = new JsonObject();
+        for (String f : new String[]{"user_id", "nickname", "avatar", "city", "signature", "vip_status", "verified"}) o.addProperty(f, str(u, f));
+        o.addProperty("sex", str(u, "sex"));
+        o.addProperty("level", (int) num(u, "level"));
+        boolean anchor = false;
+        for (JsonObject r : server.live("rooms")) anchor |= str(r, "user_id").equals(id);
+        o.addProperty("anchor_level", anchor ? (int) num(u, "level") : 0);
+        int fans = 0, follows = 0, followed = 0;
+        for (JsonObject f : server.live("follows")) {
+            if (str(f, "user_id").equals(id)) fans++;
+            if (str(f, "owner_id").equals(id)) follows++;
+            if (str(f, "user_id").equals(id) && ApiServer.owned(f, uid)) followed = 1;
+        }
+        long sent = 0, received = 0;
+        for (JsonObject g : server.live("gift_sends")) {
+            double worth = ApiServer.find(server.live("gifts"), server.keys.get("gifts"), str(g, "gift_id")).get("price").getAsDouble()
+                    * (g.has("num") ? g.get("num").getAsInt() : 1);
+            if (str(g, "owner_id").equals(id)) sent += worth;
+            if (str(g, "to_user_id").equals(id)) received += worth;
+        }
+        boolean guard = false, black = false;
+        for (JsonObject g : server.live("guards")) guard |= str(g, "guard_uid").equals(id) && str(g, "user_id").equals(str(room, "user_id"));
+        for (JsonObject b : server.live("blacklist")) black |= ApiServer.owned(b, uid) && str(b, "user_id").equals(id);
+        boolean roomAnchor = str(room, "user_id").equals(String.valueOf(uid));
+        o.addProperty("fans_num", fans);
+        o.addProperty("follow_num", follows);
+        o.addProperty("send_num", String.valueOf(sent));
+        o.addProperty("income_num", String.valueOf(received));
+        o.addProperty("is_follow", followed);
+        o.addProperty("is_black", black ? 1 : 0);
+        o.addProperty("is_guard", guard ? 1 : 0);
+        o.addProperty("is_manager", isManager(room, id) ? 1 : 0);
+        o.addProperty("is_room_anchor", roomAnchor && !id.equals(String.valueOf(uid)) ? 1 : 0);
+        o.addProperty("can_manage", (roomAnchor || isManager(room, String.valueOf(uid))) && !id.equals(str(room, "user_id")) && !id.equals(String.valueOf(uid)) ? 1 : 0);
+        o.add("labels", new JsonArray());
+        return o;
+    }
+
+    private boolean isManager(JsonObject room, String id) {
+        for (JsonObject m : server.live("room_managers")) if (str(m, "room_id").equals(str(room, "room_id")) && str(m, "user_id").equals(id)) return true;
+        return false;
+    }
+
+    private JsonObject manage(ApiServer.Route r, JsonObject room, String id, Integer uid, List<JsonObject> rows) {
+        boolean anchor = str(room, "user_id").equals(String.valueOf(uid));
+        if (!anchor && (r.collection.equals("room_managers") || !isManager(room, String.valueOf(uid)))) throw new ApiServer.Fail(ApiServer.FAIL, "没有权限");
+        JsonObject o = new JsonObject();
+        for (JsonObject row : rows) {
+            if (str(row, "room_id").equals(str(room, "room_id")) && str(row, "user_id").equals(id)) {
+                rows.remove(row);
+                o.addProperty("status", 0);
+                return o;
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("room_id", str(room, "room_id"));
+        row.addProperty("user_id", id);
+        rows.add(row);
+        o.addProperty("status", 1);
         return o;
     }
 
