@@ -1,49 +1,57 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.push.umeng.UmengLiveActivity;
+import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
+import com.elnotor.banyou.view.CommonDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: a tap on a room card of the Live tab goes through the room link to the room screen of that room. */
+/**
+ * Job 34: 老周's room asks a ticket of 30 before entry. 阿木, with 5 coins, taps its card and buys: refused, he
+ * stays out; 小雨 buys it and is in 老周's room, 30 coins less.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job034EnterLiveRoomTest {
     @Test
-    public void roomCardOpensItsRoom() throws Exception {
-        FragmentActivity main = LiveTabs.openLiveTab();
-        Fragment page = LiveTabs.page(main, "热门", "晚间聊天");
-        clickable(LiveTabs.card(page.getView(), "晚间聊天").findViewById(R.id.video_player)).performClick();
-        Intent link = shadowOf(main).getNextStartedActivity();
-        assertEquals(UmengLiveActivity.class.getName(), link.getComponent().getClassName());
-        UmengLiveActivity trampoline = Robolectric.buildActivity(UmengLiveActivity.class, link).setup().get();
-        // the room opens once the server has answered the entry
-        Intent[] next = new Intent[1];
-        JobSupport.await(() -> (next[0] = shadowOf(trampoline).getNextStartedActivity()) != null);
-        Intent room = next[0];
-        assertEquals("com.elnotor.banyou.ui.activity.VideoPlayNewActivity", room.getComponent().getClassName());
-        assertEquals("1", room.getStringExtra("roomId"));
+    public void ticketRoomIsEnteredOnceBought() throws Exception {
+        VideoPlayNewActivity room = buy("13800008302");
+        JobSupport.await(() -> "余额不足".equals(Watch.toast()));
+        assertEquals("余额不足", Watch.toast());
+        assertNull(ticket("8302"));
+        room.finish();
+
+        double before = Watch.user("8301").get("balance").getAsDouble();
+        VideoPlayNewActivity entered = buy("13800008301");
+        JobSupport.await(() -> Watch.shows(entered, R.id.tv_userNick));
+        assertEquals("老周", ((android.widget.TextView) entered.findViewById(R.id.tv_userNick)).getText().toString());
+        assertNotNull(ticket("8301"));
+        assertEquals(before - 30, Watch.user("8301").get("balance").getAsDouble(), 0.001);
     }
 
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = clickable(((ViewGroup) v).getChildAt(i));
-                if (c != null) return c;
-            }
+    /** The user taps 老周's card and agrees to buy the ticket the room asks. */
+    private static VideoPlayNewActivity buy(String mobile) throws Exception {
+        Watch.signIn(mobile);
+        MainActivity main = Watch.main();
+        VideoPlayNewActivity room = Watch.tap(main, Watch.card(Watch.page(main, "热门"), "老周讲故事"));
+        CommonDialog ask = Watch.dialog(CommonDialog.class);
+        assertEquals("本场门票 30 钻石，是否购买进入？", ask.mTvTips.getText().toString());
+        ask.mTxtSure.performClick();
+        return room;
+    }
+
+    private static JsonObject ticket(String userId) {
+        for (JsonObject t : StandInServer.start().rows("room_tickets")) {
+            if (t.get("owner_id").getAsString().equals(userId) && t.get("room_id").getAsString().equals("8304")) return t;
         }
         return null;
     }

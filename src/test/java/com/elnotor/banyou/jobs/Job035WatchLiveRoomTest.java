@@ -1,36 +1,54 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.push.umeng.UmengLiveActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
+import com.elnotor.banyou.ui.fragment.dialog.InputFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-/** Job 35: a room card opens the live room, which shows the room's anchor. */
+/**
+ * Job 35: 阿木 taps 小鹿's 耳机专场 and swipes up to the next live room, 琳琳's; swiping on to 大壮's room, which
+ * asks a password, and cancelling brings him back to 琳琳's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job035WatchLiveRoomTest {
     @Test
-    public void roomCardOpensTheRoomOfItsAnchor() throws Exception {
-        JobSupport.signIn();
-        UmengLiveActivity card = Robolectric.buildActivity(UmengLiveActivity.class, new Intent().putExtra("room_id", "1")).create().get();
-        JobSupport.await(() -> shadowOf(card).peekNextStartedActivity() != null);
-        Intent room = shadowOf(card).getNextStartedActivity();
-        assertNotNull(room);
-        ActivityController<VideoPlayNewActivity> c = Robolectric.buildActivity(VideoPlayNewActivity.class, room).setup();
-        JobSupport.await(() -> c.get().findViewById(R.id.tv_userNick) != null);
-        TextView nick = c.get().findViewById(R.id.tv_userNick);
-        assertEquals("阿杰", nick.getText().toString());
+    public void swipesToTheNextRoom() throws Exception {
+        Watch.signIn("13800008302");
+        MainActivity main = Watch.main();
+        VideoPlayNewActivity room = Watch.tap(main, Watch.card(Watch.page(main, "热门"), "耳机专场"));
+        JobSupport.await(() -> "小鹿".equals(anchor(room)));
+        VerticalViewPager pages = room.findViewById(R.id.view_pager);
+        int first = pages.getCurrentItem();
+        swipeUp(pages);
+        JobSupport.await(() -> "琳琳".equals(anchor(room)));
+        assertEquals("琳琳", anchor(room));
+        swipeUp(pages);
+        InputFragment[] ask = new InputFragment[1];
+        JobSupport.await(() -> (ask[0] = Room.find(room, InputFragment.class)) != null && ask[0].getDialog() != null);
+        ask[0].getDialog().findViewById(R.id.text_cancel).performClick();
+        MainScreen.idle(2);
+        assertEquals(first + 1, pages.getCurrentItem());
+        JobSupport.await(() -> "琳琳".equals(anchor(room)));
+        assertEquals("琳琳", anchor(room));
+    }
+
+    private static void swipeUp(VerticalViewPager pages) throws InterruptedException {
+        pages.setCurrentItem(pages.getCurrentItem() + 1, false);
+        MainScreen.idle(2);
+    }
+
+    private static String anchor(VideoPlayNewActivity room) {
+        TextView nick = room.findViewById(R.id.tv_userNick);
+        return nick == null ? null : nick.getText().toString();
     }
 }

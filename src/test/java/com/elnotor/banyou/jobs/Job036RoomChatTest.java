@@ -1,5 +1,6 @@
 package com.elnotor.banyou.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -16,35 +17,41 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 36: in a room the viewer types a chat line and sends it; the chat server keeps it and the room's chat shows it. */
+/**
+ * Job 36: in 琳琳's room 阿木 opens the chat input and sends 琳琳唱得真好: the room's chat keeps it and shows it as
+ * his line; sending an empty input sends nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job036RoomChatTest {
     @Test
-    public void sentLineReachesTheServerAndTheRoomChat() throws Exception {
-        VideoPlayNewActivity room = Room.enter("1");
-        String line = "晚上好 " + System.nanoTime();
+    public void sentLineShowsInTheRoomChat() throws Exception {
+        VideoPlayNewActivity room = Watch.enter("13800008302", "琳琳的歌房");
+        int kept = StandInServer.start().rows("chats").size();
         room.findViewById(R.id.text_live_chat).performClick();
-        Room.pass(0);
-        ((EditText) room.findViewById(R.id.et_live_chat_input)).setText(line);
         room.findViewById(R.id.bt_send_chat).performClick();
-        JobSupport.await(() -> kept(line) != null);
-        assertTrue(String.valueOf(kept(line)), kept(line) != null && kept(line).get("user_id").getAsString().equals("1"));
+        MainScreen.idle(1);
+        assertEquals(kept, StandInServer.start().rows("chats").size());
+
+        ((EditText) room.findViewById(R.id.et_live_chat_input)).setText("琳琳唱得真好");
+        room.findViewById(R.id.bt_send_chat).performClick();
+        JobSupport.await(() -> line() != null);
+        assertEquals("8301/8302", line().get("room_id").getAsString() + "/" + line().get("user_id").getAsString());
         RecyclerView chat = room.findViewById(R.id.lv_live_room);
         JobSupport.await(() -> {
             Room.pass(200);
-            return shows(chat, line);
+            return shows(chat);
         });
-        assertTrue(shows(chat, line));
+        assertTrue(shows(chat));
     }
 
-    private static JsonObject kept(String line) {
-        for (JsonObject row : StandInServer.start().rows("chats")) if (row.get("content").getAsString().equals(line)) return row;
+    private static JsonObject line() {
+        for (JsonObject row : StandInServer.start().rows("chats")) if (row.get("content").getAsString().equals("琳琳唱得真好")) return row;
         return null;
     }
 
-    private static boolean shows(RecyclerView chat, String line) {
+    private static boolean shows(RecyclerView chat) {
         for (int i = 0; i < chat.getChildCount(); i++) {
-            if (chat.getChildAt(i) instanceof TextView && ((TextView) chat.getChildAt(i)).getText().toString().endsWith("小鹿: " + line)) return true;
+            if (((TextView) chat.getChildAt(i)).getText().toString().endsWith("阿木: 琳琳唱得真好")) return true;
         }
         return false;
     }

@@ -2,38 +2,61 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-import android.view.View;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
+import com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: in the room of 阿杰 (user 2) the viewer taps 关注 in the header; the server records the follow and the button goes. */
+/**
+ * Job 37: in 琳琳's room 阿木 taps her head: her card shows her name and fans; he follows her (a second tap, by
+ * mistake, unfollows; a third follows again), then taps "@TA", which opens the chat input with "@琳琳 ".
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job037FollowAnchorTest {
     @Test
-    public void followsTheAnchorFromTheHeader() throws Exception {
-        JobSupport.signIn();
-        if (follow() != null) JobSupport.call("/getFollow?user_id=2");
-        VideoPlayNewActivity room = Room.enter("1");
-        View button = room.findViewById(R.id.tv_attention);
-        button.performClick();
-        JobSupport.await(() -> follow() != null && button.getVisibility() == View.GONE);
+    public void followsTheAnchorFromHerCard() throws Exception {
+        VideoPlayNewActivity room = Watch.enter("13800008302", "琳琳的歌房");
+        room.findViewById(R.id.iv_live_head).performClick();
+        UserInfoDialogFragment[] card = new UserInfoDialogFragment[1];
+        JobSupport.await(() -> (card[0] = Room.find(room, UserInfoDialogFragment.class)) != null && card[0].getDialog() != null
+                && ((TextView) card[0].getDialog().findViewById(R.id.tv_name)).length() > 0);
+        Dialog shown = card[0].getDialog();
+        assertEquals("琳琳", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
+        TextView fans = shown.findViewById(R.id.tv_fans_num);
+        int before = Integer.parseInt(fans.getText().toString());
+
+        for (int tap = 0; tap < 3; tap++) {
+            Room.unblockClicks();
+            shown.findViewById(R.id.img_follow_btn).performClick();
+            boolean follows = tap != 1;
+            JobSupport.await(() -> (follow() != null) == follows && fans.getText().toString().equals(String.valueOf(follows ? before + 1 : before)));
+            if (tap == 1) assertNull(follow());
+        }
         assertNotNull(follow());
-        assertEquals(View.GONE, button.getVisibility());
+        assertEquals(String.valueOf(before + 1), fans.getText().toString());
+
+        Room.unblockClicks();
+        shown.findViewById(R.id.about_me_btn).performClick();
+        MainScreen.idle(1);
+        assertEquals("@琳琳 ", ((EditText) room.findViewById(R.id.et_live_chat_input)).getText().toString());
     }
 
-    /** User 1's follow of user 2 on the server. */
+    /** 阿木's follow of 琳琳 on the server. */
     private static JsonObject follow() {
         for (JsonObject row : StandInServer.start().rows("follows")) {
-            if (row.get("user_id").getAsString().equals("2") && row.get("owner_id").getAsString().equals("1")) return row;
+            if (row.get("user_id").getAsString().equals("8303") && row.get("owner_id").getAsString().equals("8302")) return row;
         }
         return null;
     }

@@ -1,58 +1,63 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.push.umeng.UmengLiveActivity;
+import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: in a room the viewer opens the gifts, picks the first one and sends it. */
+/**
+ * Job 38: 阿木, with 5 coins, opens the gifts in 琳琳's room and sends a 火箭 (500): refused, the wallet opens and
+ * nothing is given; he sends a 玫瑰 (1) instead: 琳琳 gets it and his balance drops by 1.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job038SendGiftTest {
     @Test
-    public void sendsTheChosenGift() throws Exception {
-        JobSupport.signIn();
-        UmengLiveActivity card = Robolectric.buildActivity(UmengLiveActivity.class, new Intent().putExtra("room_id", "1")).create().get();
-        JobSupport.await(() -> shadowOf(card).peekNextStartedActivity() != null);
-        VideoPlayNewActivity room = Robolectric.buildActivity(VideoPlayNewActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
-        JobSupport.await(() -> room.findViewById(R.id.iv_live_gift) != null);
+    public void sendsAGiftHeCanPayFor() throws Exception {
+        VideoPlayNewActivity room = Watch.enter("13800008302", "琳琳的歌房");
+        double balance = Watch.user("8302").get("balance").getAsDouble();
         room.findViewById(R.id.iv_live_gift).performClick();
-        GiftDialogFragment[] dialog = new GiftDialogFragment[1];
-        JobSupport.await(() -> (dialog[0] = giftDialog(room)) != null);
-        RecyclerView gifts = dialog[0].getDialog().findViewById(R.id.rv_gift_list);
-        JobSupport.await(() -> gifts.getAdapter().getItemCount() > 0 && gifts.getChildCount() > 0);
-        gifts.getChildAt(0).performClick();
-        dialog[0].getDialog().findViewById(R.id.tv_gift_send).performClick();
-        JobSupport.await(() -> sent() != null);
-        assertTrue(String.valueOf(sent()), sent() != null && sent().get("gift_id").getAsString().equals("1"));
+        GiftDialogFragment[] gifts = new GiftDialogFragment[1];
+        JobSupport.await(() -> (gifts[0] = Room.find(room, GiftDialogFragment.class)) != null && gifts[0].getDialog() != null);
+        Dialog panel = gifts[0].getDialog();
+        RecyclerView list = panel.findViewById(R.id.rv_gift_list);
+        JobSupport.await(() -> Watch.row(list, "火箭") != null);
+
+        Watch.row(list, "火箭").performClick();
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        Intent[] wallet = new Intent[1];
+        JobSupport.await(() -> (wallet[0] = shadowOf(room).getNextStartedActivity()) != null);
+        assertEquals(MyNewWalletActivity.class.getName(), wallet[0].getComponent().getClassName());
+        assertNull(sent("2"));
+
+        Watch.row(list, "玫瑰").performClick();
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        JobSupport.await(() -> sent("1") != null);
+        assertNotNull(sent("1"));
+        assertEquals(balance - 1, Watch.user("8302").get("balance").getAsDouble(), 0.001);
     }
 
-    /** The gift the viewer sent to the room's anchor (user 2). */
-    private static JsonObject sent() {
-        for (JsonObject row : StandInServer.start().rows("gift_sends")) if (row.get("to_user_id").getAsString().equals("2")) return row;
-        return null;
-    }
-
-    private static GiftDialogFragment giftDialog(VideoPlayNewActivity room) {
-        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GiftDialogFragment) return (GiftDialogFragment) f;
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (c instanceof GiftDialogFragment) return (GiftDialogFragment) c;
-            }
+    /** 阿木's gift of that kind to 琳琳 in her room. */
+    private static JsonObject sent(String giftId) {
+        for (JsonObject row : StandInServer.start().rows("gift_sends")) {
+            if (row.get("owner_id").getAsString().equals("8302") && row.get("to_user_id").getAsString().equals("8303")
+                    && row.get("room_id").getAsString().equals("8301") && row.get("gift_id").getAsString().equals(giftId)) return row;
         }
         return null;
     }

@@ -1,14 +1,17 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 
 import org.junit.Test;
@@ -16,24 +19,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 39: with the first-charge activity on, a viewer who never charged sees the offer icon in the room and opens its packages. */
+/**
+ * Job 39: with the first-charge activity on, 小雨, who never charged, sees the offer in 琳琳's room: it pops up by
+ * itself, she closes it, later taps the offer's icon, picks the 30 package (the 火箭 one) and buys: the wallet opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job039FirstChargeOfferTest {
     @Test
-    public void offerIconOpensThePackages() throws Exception {
-        MyApplication.getInstance().setProperty("isFirstCharge", "1");
-        VideoPlayNewActivity room = Room.enter("1");
+    public void offerLeadsToTheWallet() throws Exception {
+        VideoPlayNewActivity room = Watch.enter("13800008301", "琳琳的歌房");
         View icon = room.findViewById(R.id.img_first_charge);
-        JobSupport.await(() -> icon.getVisibility() == View.VISIBLE);
-        // the packages come in after the icon shows
-        JobSupport.await(() -> {
-            icon.performClick();
-            Room.pass(0);
-            TextView first = ShadowDialog.getLatestDialog().findViewById(R.id.tv_first_money);
-            return first.getText().length() > 0;
-        });
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("6", ((TextView) offer.findViewById(R.id.tv_first_money)).getText().toString());
-        assertEquals("30", ((TextView) offer.findViewById(R.id.tv_two_money)).getText().toString());
+        // it pops up two seconds after the room shows it
+        for (int i = 0; i < 10 && offer() == null; i++) MainScreen.idle(1);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        offer().dismiss();
+        MainScreen.idle(1);
+
+        icon.performClick();
+        Dialog offer = offer();
+        JobSupport.await(() -> offer.isShowing() && ((TextView) offer.findViewById(R.id.tv_two_money)).length() > 0);
+        assertEquals("6 30", ((TextView) offer.findViewById(R.id.tv_first_money)).getText() + " "
+                + ((TextView) offer.findViewById(R.id.tv_two_money)).getText());
+        offer.findViewById(R.id.tv_two_money).performClick();
+        assertTrue(offer.findViewById(R.id.tv_two_money).isSelected());
+        assertEquals("首充30元送火箭1个", ((TextView) offer.findViewById(R.id.tv_money)).getText().toString());
+        offer.findViewById(R.id.img_by_first_charge).performClick();
+        MainScreen.idle(1);
+        Intent wallet = shadowOf(room).getNextStartedActivity();
+        assertEquals(MyNewWalletActivity.class.getName(), wallet.getComponent().getClassName());
+    }
+
+    /** The first-charge offer when it shows. */
+    private static Dialog offer() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.img_by_first_charge) != null ? d : null;
     }
 }

@@ -1,6 +1,7 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -19,40 +20,52 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 40: the anchor turns the room into a VIP show; the viewer agrees to join VIP, sees the tiers and pays for the
- * first one; with no balance the purchase stays unpaid and the room offers a recharge.
+ * Job 40: 阿May's 会员专场 is a VIP show: entering it, 小雨 is asked to join VIP; she agrees, closes the tiers by
+ * mistake, is asked again, agrees, picks 年度会员 and pays 300: she is a VIP and the purchase is recorded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job040BuyVipInRoomTest {
     @Test
-    public void unpaidVipPurchaseOffersRecharge() throws Exception {
-        VideoPlayNewActivity room = Room.enter("1");
-        JsonObject me = null;
-        for (JsonObject u : StandInServer.start().rows("users")) if (u.get("user_id").getAsString().equals("1")) me = u;
-        double balance = me.get("balance").getAsDouble();
-        me.addProperty("balance", 0.0);
-        int records = StandInServer.start().rows("vip_records").size();
-        try {
-            StandInServer.start().chat().anchor("1", "{\"type\":\"switchMode\",\"data\":{\"type\":\"4\",\"content\":\"会员专场，开通 VIP 观看\",\"type_val\":\"\"}}");
-            JobSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.button1) != null);
-            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-            VipRechargeDialogFragment[] vip = new VipRechargeDialogFragment[1];
-            JobSupport.await(() -> (vip[0] = Room.find(room, VipRechargeDialogFragment.class)) != null && vip[0].getDialog() != null
-                    && ((RecyclerView) vip[0].getDialog().findViewById(R.id.rlv_recharge)).getAdapter().getItemCount() > 0);
-            Room.pass(0);
-            vip[0].getDialog().findViewById(R.id.tv_pay).performClick();
-            String tip = room.getString(R.string.app_live_recharge_tip);
-            JobSupport.await(() -> message(ShadowDialog.getLatestDialog()).equals(tip));
-            assertEquals(tip, message(ShadowDialog.getLatestDialog()));
-            assertEquals(records, StandInServer.start().rows("vip_records").size());
-        } finally {
-            me.addProperty("balance", balance);
-            StandInServer.start().chat().anchor("1", "{\"type\":\"switchMode\",\"data\":{\"type\":\"0\",\"content\":\"\",\"type_val\":\"\"}}");
-        }
+    public void joinsVipFromTheRoom() throws Exception {
+        VideoPlayNewActivity room = Watch.enter("13800008301", "会员专场");
+        double balance = Watch.user("8301").get("balance").getAsDouble();
+        agree("会员专场，开通 VIP 观看");
+        tiers(room).getDialog().findViewById(R.id.iv_close_vip).performClick();
+        agree("会员专场，开通 VIP 观看");
+        VipRechargeDialogFragment vip = tiers(room);
+        RecyclerView list = vip.getDialog().findViewById(R.id.rlv_recharge);
+        Watch.row(list, "年度会员").performClick();
+        vip.getDialog().findViewById(R.id.tv_pay).performClick();
+        JobSupport.await(() -> record() != null);
+        assertNotNull(record());
+        assertEquals("1", Watch.user("8301").get("vip_status").getAsString());
+        assertEquals(balance - 300, Watch.user("8301").get("balance").getAsDouble(), 0.001);
+    }
+
+    /** Agrees to the room's prompt with that text. */
+    private static void agree(String text) throws Exception {
+        JobSupport.await(() -> message(ShadowDialog.getLatestDialog()).equals(text));
+        assertEquals(text, message(ShadowDialog.getLatestDialog()));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        MainScreen.idle(1);
+    }
+
+    /** The VIP tiers once listed. */
+    private static VipRechargeDialogFragment tiers(VideoPlayNewActivity room) throws Exception {
+        Room.unblockClicks();
+        VipRechargeDialogFragment[] vip = new VipRechargeDialogFragment[1];
+        JobSupport.await(() -> (vip[0] = Room.find(room, VipRechargeDialogFragment.class)) != null && vip[0].getDialog() != null
+                && vip[0].getDialog().isShowing() && Watch.row(vip[0].getDialog().findViewById(R.id.rlv_recharge), "年度会员") != null);
+        return vip[0];
     }
 
     private static String message(Dialog d) {
-        TextView m = d == null ? null : d.findViewById(android.R.id.message);
+        TextView m = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
         return m == null ? "" : m.getText().toString();
+    }
+
+    private static JsonObject record() {
+        for (JsonObject r : StandInServer.start().rows("vip_records")) if (r.get("owner_id").getAsString().equals("8301")) return r;
+        return null;
     }
 }

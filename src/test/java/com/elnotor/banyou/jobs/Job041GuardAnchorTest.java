@@ -1,11 +1,14 @@
 package com.elnotor.banyou.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
@@ -18,30 +21,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 41: the viewer taps the room's guard icon, picks the first guard gift (周守护) and becomes a guard of 阿杰. */
+/**
+ * Job 41: in 琳琳's room the guard icon opens her guard gifts. 阿木 (5 coins) picks 周守护 (300): the room tells him
+ * his balance is short and offers a recharge, he is no guard; 小雨 picks it and becomes 琳琳's guard.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job041GuardAnchorTest {
     @Test
-    public void buysAGuardOfTheAnchor() throws Exception {
-        VideoPlayNewActivity room = Room.enter("1");
-        JsonObject me = null;
-        for (JsonObject u : StandInServer.start().rows("users")) if (u.get("user_id").getAsString().equals("1")) me = u;
-        double balance = me.get("balance").getAsDouble();
-        me.addProperty("balance", 500.0);
-        try {
-            room.findViewById(R.id.iv_shou).performClick();
-            Room.pass(0);
-            Intent open = shadowOf(room).getNextStartedActivity();
-            GuardGiftActivity guard = Robolectric.buildActivity(GuardGiftActivity.class, open).setup().get();
-            RecyclerView list = guard.findViewById(R.id.rc_list);
-            JobSupport.await(() -> gifts(list) != null && gifts(list).getChildCount() > 0);
-            gifts(list).getChildAt(0).findViewById(R.id.img_buy).performClick();
-            JobSupport.await(() -> guardOfAnchor() != null);
-            assertNotNull(guardOfAnchor());
-        } finally {
-            me.addProperty("balance", balance);
-        }
+    public void guardIsBoughtOnlyWithEnoughCoins() throws Exception {
+        VideoPlayNewActivity poor = Watch.enter("13800008302", "琳琳的歌房");
+        buyWeek(poor);
+        String tip = poor.getString(R.string.app_live_recharge_tip);
+        JobSupport.await(() -> message(ShadowDialog.getLatestDialog()).equals(tip));
+        assertEquals(tip, message(ShadowDialog.getLatestDialog()));
+        assertNull(guard("8302"));
+        poor.finish();
+
+        VideoPlayNewActivity rich = Watch.enter("13800008301", "琳琳的歌房");
+        buyWeek(rich);
+        JobSupport.await(() -> guard("8301") != null);
+        assertNotNull(guard("8301"));
+    }
+
+    /** Taps the guard icon and the first guard gift's buy button. */
+    private static void buyWeek(VideoPlayNewActivity room) throws Exception {
+        room.findViewById(R.id.iv_shou).performClick();
+        MainScreen.idle(0);
+        GuardGiftActivity guard = Robolectric.buildActivity(GuardGiftActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        RecyclerView list = guard.findViewById(R.id.rc_list);
+        JobSupport.await(() -> gifts(list) != null && Watch.row(gifts(list), "周守护") != null);
+        Watch.row(gifts(list), "周守护").findViewById(R.id.img_buy).performClick();
     }
 
     private static RecyclerView gifts(RecyclerView list) {
@@ -49,9 +60,14 @@ public class Job041GuardAnchorTest {
         return head == null ? null : head.findViewById(R.id.rc_list);
     }
 
-    private static JsonObject guardOfAnchor() {
+    private static String message(Dialog d) {
+        TextView m = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
+        return m == null ? "" : m.getText().toString();
+    }
+
+    private static JsonObject guard(String userId) {
         for (JsonObject g : StandInServer.start().rows("guards")) {
-            if (g.get("user_id").getAsString().equals("2") && g.get("guard_uid").getAsString().equals("1")) return g;
+            if (g.get("user_id").getAsString().equals("8303") && g.get("guard_uid").getAsString().equals(userId)) return g;
         }
         return null;
     }

@@ -22,8 +22,12 @@ import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.utils.FastClickUtil;
 import com.elnotor.banyou.utils.OnlyOneClick;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -54,6 +58,12 @@ final class Watch {
         // the one-tap guards count real time: a tap of an earlier test must not swallow ours
         ReflectionHelpers.setField(OnlyOneClick.getInstant(), "lastJump", 0L);
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        // the live activities the splash stores from initApp: first charge, lottery, red packets
+        JsonObject init = JsonParser.parseString(JobSupport.call("/initApp")).getAsJsonObject().getAsJsonObject("data");
+        MyApplication app = MyApplication.getInstance();
+        app.setProperty("isFirstCharge", init.getAsJsonObject("firstinvest").get("firstinvest").getAsString());
+        app.setProperty("lottery_status", init.getAsJsonObject("activity").get("lottery_status").getAsString());
+        app.setProperty("red_packet_status", init.getAsJsonObject("activity").get("red_packet_status").getAsString());
         return MainScreen.open().get();
     }
 
@@ -117,6 +127,28 @@ final class Watch {
         VideoPlayNewActivity room = tap(main, card(page(main, "热门"), title));
         JobSupport.await(() -> shows(room, R.id.tv_userNick) && StandInServer.start().chat().logins() > logins);
         return room;
+    }
+
+    /** The text of the last toast (the app's own toasts carry it in their view). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        View text = t.getView() == null ? null : t.getView().findViewById(R.id.tv_massage);
+        return text instanceof TextView ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The dialog of that type shown last, once it shows. */
+    static <T extends android.app.Dialog> T dialog(Class<T> type) throws InterruptedException {
+        Object[] d = new Object[1];
+        JobSupport.await(() -> type.isInstance(d[0] = ShadowDialog.getLatestDialog()) && ((android.app.Dialog) d[0]).isShowing());
+        assertNotNull("no " + type.getSimpleName() + " shows", type.isInstance(d[0]) ? d[0] : null);
+        return type.cast(d[0]);
+    }
+
+    /** The seed row of a user, as the server keeps it. */
+    static JsonObject user(String id) {
+        for (JsonObject u : StandInServer.start().rows("users")) if (u.get("user_id").getAsString().equals(id)) return u;
+        return null;
     }
 
     static boolean shows(FragmentActivity a, int id) {

@@ -227,6 +227,8 @@ public abstract class ShowLiveFragmentBase extends BaseFragment {
         protected void convert(BaseViewHolder helper, ChatBean item) {
             helper.setText(android.R.id.text1, item.getSendChatMsg() != null ? item.getSendChatMsg()
                     : item.getChatMsg() != null ? item.getChatMsg().getData().getContent() : "");
+            // the lines lie over the video: white
+            helper.setTextColor(android.R.id.text1, android.graphics.Color.WHITE);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * room (closing the user's earlier connection); chat lines and barrages are kept in "chats" and sent to the room as "sendMsg"; link-mic applications are kept
  * in "link_mics"; a guard gift ("sendGift") adds the sender to the anchor's "guards"; the anchor's "switchMode" sets the room's mode (kept in "room_modes") and goes to the room;
  * "payByLive" pays the mode's price (type_val) from the viewer's balance (kept in "live_pays") and answers
- * "livePay" with code 0, or 1005 when the balance is short.
+ * "livePay" with code 0, or 1005 when the balance is short. A viewer who logs in is told the room's mode.
  */
 public class ChatServer {
     private final ApiServer api;
@@ -95,6 +95,7 @@ public class ChatServer {
             }
             clients.put(s, new String[]{str(json, "room_id"), str(json, "user_id")});
             logins++;
+            tellMode(s, str(json, "room_id"));
             return;
         }
         String[] client = clients.get(s);
@@ -189,6 +190,18 @@ public class ChatServer {
                 default:
                     break;
             }
+        }
+    }
+
+    /** Tells a viewer who enters a room the show's mode (paid, per minute, VIP) that the anchor set (room_modes). */
+    private void tellMode(Socket s, String room) throws IOException {
+        for (JsonObject m : api.live("room_modes")) {
+            if (!str(m, "room_id").equals(room)) continue;
+            JsonObject msg = new JsonObject();
+            msg.addProperty("type", "switchMode");
+            msg.addProperty("code", "0");
+            msg.add("data", m);
+            send(s, msg);
         }
     }
 

@@ -12,8 +12,8 @@ import java.util.Map;
 
 /**
  * slider (the hot page's banner from live_banners and its news lines from live_news), verify (what a room asks of
- * the viewer before entry: 1 its password, 2 its ticket, 3 a confirmation of its per-minute fee, 4 a level; 0
- * nothing), entry (enter with the room's checks, then as enter), ticket (pays the room's ticket once, kept in
+ * the viewer before entry: 1 its password, 2 its ticket, 4 a level; 0 nothing; the show's paid modes are told
+ * by the chat socket), entry (enter with the room's checks, then as enter, the anchor with the coins received and their place), ticket (pays the room's ticket once, kept in
  * room_tickets, 1005 when short), gift (a gift of gift_id x num from the sender's balance, 1005 when short, kept in
  * gift_sends), lottery (num draws at the wheel's price from lottery_wheels, 1005 when short, then as draw), online
  * (the users whose chat connection is in the room), pop (a user's card in a room: the user, the counts of fans,
@@ -65,14 +65,6 @@ final class WatchOps {
         return o;
     }
 
-    /** The room's per-minute fee: its room_modes row of type 3, else null. */
-    private JsonObject timedMode(JsonObject room) {
-        for (JsonObject m : server.live("room_modes")) {
-            if (str(m, "room_id").equals(str(room, "room_id")) && str(m, "type").equals("3")) return m;
-        }
-        return null;
-    }
-
     private boolean hasTicket(JsonObject room, Integer uid) {
         for (JsonObject t : server.live("room_tickets")) {
             if (ApiServer.owned(t, uid) && str(t, "room_id").equals(str(room, "room_id"))) return true;
@@ -82,7 +74,7 @@ final class WatchOps {
 
     private JsonObject verify(JsonObject room, Integer uid) {
         String type = "0", tips = "";
-        JsonObject me = server.user(String.valueOf(uid)), timed = timedMode(room);
+        JsonObject me = server.user(String.valueOf(uid));
         if (!str(room, "user_id").equals(String.valueOf(uid))) {
             if (!str(room, "password").isEmpty()) {
                 type = "1";
@@ -90,9 +82,6 @@ final class WatchOps {
             } else if (!str(room, "ticket").isEmpty() && !hasTicket(room, uid)) {
                 type = "2";
                 tips = "本场门票 " + str(room, "ticket") + " 钻石，是否购买进入？";
-            } else if (timed != null) {
-                type = "3";
-                tips = str(timed, "content") + "，是否进入？";
             } else if (num(room, "min_level") > num(me, "level")) {
                 type = "4";
                 tips = "等级达到 " + str(room, "min_level") + " 级才能进入该直播间";
@@ -119,7 +108,20 @@ final class WatchOps {
             default:
                 break;
         }
-        return server.run(as(r, "enter"), p, files, origin);
+        JsonObject entered = server.run(as(r, "enter"), p, files, origin).getAsJsonObject(), anchor = entered.getAsJsonObject("anchor");
+        // the anchor's coins received and place in the ranking of them
+        Map<String, Double> received = new java.util.HashMap<>();
+        for (JsonObject g : server.live("gift_sends")) {
+            double worth = ApiServer.find(server.live("gifts"), server.keys.get("gifts"), str(g, "gift_id")).get("price").getAsDouble()
+                    * (g.has("num") ? g.get("num").getAsInt() : 1);
+            received.merge(str(g, "to_user_id"), worth, Double::sum);
+        }
+        double mine = received.getOrDefault(str(anchor, "user_id"), 0.0);
+        int rank = 1;
+        for (double other : received.values()) if (other > mine) rank++;
+        anchor.addProperty("total_millet", String.valueOf((long) mine));
+        anchor.addProperty("rank", mine > 0 ? rank : 0);
+        return entered;
     }
 
     private JsonElement ticket(JsonObject room, Integer uid) {
