@@ -2,41 +2,72 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.FragmentActivity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.ui.fragment.AnchorContributionsFragment;
+import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
+import com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment;
+import com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment;
+import com.elnotor.banyou.ui.set.activity.ContributionRankDialogActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 43 (the room header that hosts it is missing, so it is hosted directly): an anchor's monthly
- * contribution rank puts the top three on the podium, the viewer's own place in the bar ("未上榜"
- * when they gave nothing) and the rest in the list, whose avatars report the tapped user.
+ * Job 43: in 琳琳's room 小雨 taps the online count: the room's viewers list her; tapping herself shows her own
+ * card, without follow or message; the contributors page tops with 木子 (20 玫瑰); the anchor's rank opens
+ * 琳琳's contribution ranks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job043RoomContributionRankTest {
     @Test
-    public void monthRankShowsPodiumOwnPlaceAndRows() throws Exception {
-        String[] tapped = new String[1];
-        AnchorContributionsFragment rank = AnchorContributionsFragment.newInstance("m", "", "1");
-        rank.setOnFragmentClickListener(id -> tapped[0] = id);
-        FragmentActivity host = LiveTabs.host(rank);
-        View page = rank.getView();
-        assertTrue(RankPages.shows(page, R.id.text_firstUserName, "阿豪"));
-        assertEquals("未上榜", ((TextView) host.findViewById(R.id.tv_contribution_num)).getText().toString());
+    public void onlineCountListsViewersAndContributors() throws Exception {
+        VideoPlayNewActivity room = Watch.enter("13800008301", "琳琳的歌房");
+        room.findViewById(R.id.per_num).performClick();
+        RoomUsersDialogFragment[] users = new RoomUsersDialogFragment[1];
+        JobSupport.await(() -> (users[0] = Room.find(room, RoomUsersDialogFragment.class)) != null && users[0].getView() != null);
+        View sheet = users[0].getView();
+        ViewPager pages = sheet.findViewById(R.id.vp_page);
+        RecyclerView viewers = pages.getChildAt(0).findViewById(R.id.recyclerView);
+        JobSupport.await(() -> Watch.row(viewers, "小雨") != null);
+        Watch.row(viewers, "小雨").performClick();
+        UserInfoDialogFragment[] card = new UserInfoDialogFragment[1];
+        JobSupport.await(() -> (card[0] = Room.find(room, UserInfoDialogFragment.class)) != null && card[0].getDialog() != null
+                && ((TextView) card[0].getDialog().findViewById(R.id.tv_name)).length() > 0);
+        Dialog shown = card[0].getDialog();
+        assertEquals("小雨", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, shown.findViewById(R.id.layout_bottom).getVisibility());
+        shown.dismiss();
 
-        View row = RankPages.row((RecyclerView) page.findViewById(R.id.recyclerView), "大熊");
-        assertNotNull("the fourth contributor is not listed", row);
-        assertEquals("4", ((TextView) row.findViewById(R.id.tv_position)).getText().toString());
-        row.findViewById(R.id.img_user_head).performClick();
-        assertEquals("7204", tapped[0]);
+        pages.setCurrentItem(1);
+        MainScreen.idle(1);
+        JobSupport.await(() -> first(pages) != null && "木子".contentEquals(first(pages).getText()));
+        assertEquals("木子", first(pages).getText().toString());
+        users[0].dismiss();
+
+        room.findViewById(R.id.tv_anchor_rank).performClick();
+        MainScreen.idle(0);
+        Intent ranks = shadowOf(room).getNextStartedActivity();
+        assertNotNull(ranks);
+        assertEquals(ContributionRankDialogActivity.class.getName(), ranks.getComponent().getClassName());
+        assertEquals("8303", ranks.getStringExtra("userId"));
+    }
+
+    /** The name on the first place of the contributors' podium. */
+    private static TextView first(ViewPager pages) {
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            TextView t = pages.getChildAt(i).findViewById(R.id.text_firstUserName);
+            if (t != null) return t;
+        }
+        return null;
     }
 }

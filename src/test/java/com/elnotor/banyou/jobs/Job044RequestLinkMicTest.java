@@ -1,10 +1,11 @@
 package com.elnotor.banyou.jobs;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.ViewGroup;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
@@ -17,18 +18,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 44: a viewer who allowed camera and microphone taps 连麦 in the room; the anchor's chat server gets the application. */
+/**
+ * Job 44: 小雨, who allowed camera and microphone, taps 连麦 in 琳琳's room: 琳琳 refuses, the room tells her so;
+ * she asks again, 琳琳 accepts, and her own picture joins the room's mic row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job044RequestLinkMicTest {
     @Test
-    public void applicationReachesTheAnchor() throws Exception {
+    public void acceptedApplicationPutsHerOnTheMic() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        VideoPlayNewActivity room = Watch.enter("13800008301", "琳琳的歌房");
+        String refused = apply(room);
+        answer("denyConnect", refused);
+        JobSupport.await(() -> "主播拒绝了你的连麦申请".equals(Watch.toast()));
+        assertEquals("主播拒绝了你的连麦申请", Watch.toast());
+
+        String accepted = apply(room);
+        answer("allowConnect", accepted);
+        ViewGroup mics = room.findViewById(R.id.l_connect_video);
+        JobSupport.await(() -> mics.findViewWithTag(accepted) != null);
+        assertEquals(1, mics.getChildCount());
+    }
+
+    /** Taps 连麦; returns the id of the application the chat server keeps. */
+    private static String apply(VideoPlayNewActivity room) throws Exception {
         int before = StandInServer.start().rows("link_mics").size();
-        VideoPlayNewActivity room = Room.enter("1");
+        Room.unblockClicks();
         room.findViewById(R.id.iv_lianmai).performClick();
         JobSupport.await(() -> StandInServer.start().rows("link_mics").size() > before);
-        JsonObject applied = StandInServer.start().rows("link_mics").size() > before ? StandInServer.start().rows("link_mics").get(before) : null;
-        assertNotNull(applied);
-        org.junit.Assert.assertEquals("1/1/2", applied.get("room_id").getAsString() + "/" + applied.get("user_id").getAsString() + "/" + applied.get("anchor_uid").getAsString());
+        JsonObject row = StandInServer.start().rows("link_mics").get(before);
+        assertEquals("8301/8301/8303", row.get("room_id").getAsString() + "/" + row.get("user_id").getAsString() + "/" + row.get("anchor_uid").getAsString());
+        return row.get("link_mic_id").getAsString();
+    }
+
+    /** 琳琳's answer from her side of the room (her app is not part of this one). */
+    private static void answer(String type, String linkMicId) throws Exception {
+        StandInServer.start().chat().anchor("8301", "{\"type\":\"" + type + "\",\"anchor_uid\":\"8303\",\"room_id\":\"8301\",\"link_mic_id\":\"" + linkMicId + "\"}");
     }
 }

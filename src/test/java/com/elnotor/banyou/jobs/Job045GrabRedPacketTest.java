@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 
 import org.junit.Test;
@@ -16,18 +15,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 45: with red packets on, the room shows 阿杰's packet (100 in 5 shares); the viewer opens it and gets one share. */
+/**
+ * Job 45: with red packets on, 琳琳's room shows her packet (60 in 3 shares); 阿木 opens it and gets 20.00; opening
+ * it once more is refused: he has grabbed it already.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job045GrabRedPacketTest {
     @Test
-    public void opensTheRoomsRedPacket() throws Exception {
-        MyApplication.getInstance().setProperty("red_packet_status", "1");
-        VideoPlayNewActivity room = Room.enter("1");
+    public void opensTheRoomsRedPacketOnce() throws Exception {
+        VideoPlayNewActivity room = Watch.enter("13800008302", "琳琳的歌房");
         View packet = room.findViewById(R.id.rv_red_package);
         JobSupport.await(() -> packet.getVisibility() == View.VISIBLE);
-        packet.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.img_open_red_package).performClick();
+        Dialog dialog = open(packet);
         TextView money = dialog.findViewById(R.id.tv_money);
         JobSupport.await(() -> {
             Room.pass(500);
@@ -35,5 +34,19 @@ public class Job045GrabRedPacketTest {
         });
         assertEquals("20.00", money.getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_red_envelopes_grabbed).getVisibility());
+        dialog.dismiss();
+
+        open(packet);
+        JobSupport.await(() -> "已经抢过这个红包".equals(Watch.toast()));
+        assertEquals("已经抢过这个红包", Watch.toast());
+    }
+
+    /** Taps the room's red packet and the open button of the packet that shows. */
+    private static Dialog open(View packet) throws Exception {
+        Room.unblockClicks();
+        packet.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.img_open_red_package).performClick();
+        return dialog;
     }
 }

@@ -16,6 +16,7 @@ class RoomOnlineUsersAdapter : BaseAdapter<OnlineUserBean.DataBean, BaseAdapter.
     override fun onBaseBindViewHolder(position: Int, bean: OnlineUserBean.DataBean, viewHolder: MyViewHolder) {
         GlideUtil.getInstance().loadRound(viewHolder.itemView.context,bean.avatar,viewHolder.itemView.ri_head)
         viewHolder.itemView.tv_nick_name.text = bean.nickname
+        viewHolder.itemView.setOnClickListener { onItemClickListener?.onClick(position) }
         // getLevelRes takes a string, so the level is appended to an empty string.
         viewHolder.itemView.tv_item_ulevel.setImageResource(LiveUtils.getLevelRes(""+bean.level))
         // Gender "0" hides the badge, while "1" and "2" set its icon and background. Any other

@@ -64,7 +64,7 @@ public class RoomUsersDialogFragment extends BaseDialogFragment {
                 showUser(id, roomId);
             }
         });
-        AnchorContributionsFragment contributions = AnchorContributionsFragment.newInstance("d", "", anchorUid);
+        AnchorContributionsFragment contributions = AnchorContributionsFragment.newInstance("m", "", anchorUid);
         contributions.setOnFragmentClickListener(id -> showUser(id, roomId));
         List<Fragment> pages = new ArrayList<>(Arrays.asList(online, contributions));
         ViewPager pager = view.findViewById(R.id.vp_page);
