@@ -20,7 +20,8 @@ import java.util.Map;
  * follows, coins sent and received, and what the caller may do there), manage (the room's anchor, or for kicks and
  * mutes a manager, adds or removes the user's row of the route's collection: room_kicks, room_mutes, room_managers),
  * pairs (the PKs, pks rows, as the Live tab lists them: both rooms and their energy, the coins of the gifts sent to
- * each anchor in its room; paged by p, 20 a page).
+ * each anchor in its room; paged by p, 20 a page), share (the share card of what type and target_id, or user_id,
+ * name: a live room, a user, a post).
  */
 final class WatchOps {
     private final ApiServer server;
@@ -35,6 +36,7 @@ final class WatchOps {
         server.ops.put("lottery", (r, p, uid, rows, files, origin) -> lottery(r, p, uid, files, origin));
         server.ops.put("online", (r, p, uid, rows, files, origin) -> online(p));
         server.ops.put("pairs", (r, p, uid, rows, files, origin) -> pairs(p, rows));
+        server.ops.put("share", (r, p, uid, rows, files, origin) -> share(p));
         server.ops.put("pop", (r, p, uid, rows, files, origin) -> pop(room(p), p.getOrDefault("user_id", ""), uid));
         server.ops.put("manage", (r, p, uid, rows, files, origin) -> manage(r, room(p), p.getOrDefault("user_id", ""), uid, rows));
     }
@@ -195,6 +197,34 @@ final class WatchOps {
         o.addProperty("cover_url", str(room, "cover"));
         o.addProperty("audience", (int) num(room, room.has("audience") ? "audience" : "online_num"));
         o.addProperty("jump", "bx:///enter_room?room_id=" + roomId);
+        return o;
+    }
+
+    private JsonObject share(Map<String, String> p) {
+        String type = p.getOrDefault("type", ""), id = p.getOrDefault("target_id", p.getOrDefault("user_id", ""));
+        JsonObject o = new JsonObject();
+        String title = "伴友", descr = "来伴友，看直播、交朋友", thumb = "";
+        if (type.equals("live")) {
+            JsonObject room = server.room(id);
+            title = str(room, "title");
+            descr = "快来" + str(server.user(str(room, "user_id")), "nickname") + "的直播间一起看";
+            thumb = str(room, "cover");
+        } else if (type.equals("personal")) {
+            JsonObject u = server.user(id);
+            title = str(u, "nickname") + "的主页";
+            thumb = str(u, "avatar");
+        } else {
+            for (JsonObject post : server.live("posts")) {
+                if (!str(post, "dynamic_id").equals(id) && !str(post, "film_id").equals(id)) continue;
+                title = str(post, "describe").isEmpty() ? str(post, "content") : str(post, "describe");
+                thumb = str(post, "cover_url");
+            }
+        }
+        o.addProperty("title", title);
+        o.addProperty("descr", descr);
+        o.addProperty("thumb", thumb);
+        o.addProperty("url", "https://h5.banyou.test/share/" + type + "?id=" + id);
+        o.addProperty("share_key", type + "_" + id);
         return o;
     }
 
