@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 40: 阿May's 会员专场 is a VIP show: entering it, 小雨 is asked to join VIP; she agrees, closes the tiers by
@@ -29,9 +27,9 @@ public class Job040BuyVipInRoomTest {
     public void joinsVipFromTheRoom() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008301", "会员专场");
         double balance = Watch.user("8301").get("balance").getAsDouble();
-        agree("会员专场，开通 VIP 观看");
+        Watch.agree("会员专场，开通 VIP 观看");
         tiers(room).getDialog().findViewById(R.id.iv_close_vip).performClick();
-        agree("会员专场，开通 VIP 观看");
+        Watch.agree("会员专场，开通 VIP 观看");
         VipRechargeDialogFragment vip = tiers(room);
         RecyclerView list = vip.getDialog().findViewById(R.id.rlv_recharge);
         Watch.row(list, "年度会员").performClick();
@@ -42,13 +40,6 @@ public class Job040BuyVipInRoomTest {
         assertEquals(balance - 300, Watch.user("8301").get("balance").getAsDouble(), 0.001);
     }
 
-    /** Agrees to the room's prompt with that text. */
-    private static void agree(String text) throws Exception {
-        JobSupport.await(() -> message(ShadowDialog.getLatestDialog()).equals(text));
-        assertEquals(text, message(ShadowDialog.getLatestDialog()));
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        MainScreen.idle(1);
-    }
 
     /** The VIP tiers once listed. */
     private static VipRechargeDialogFragment tiers(VideoPlayNewActivity room) throws Exception {
@@ -57,11 +48,6 @@ public class Job040BuyVipInRoomTest {
         JobSupport.await(() -> (vip[0] = Room.find(room, VipRechargeDialogFragment.class)) != null && vip[0].getDialog() != null
                 && vip[0].getDialog().isShowing() && Watch.row(vip[0].getDialog().findViewById(R.id.rlv_recharge), "年度会员") != null);
         return vip[0];
-    }
-
-    private static String message(Dialog d) {
-        TextView m = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
-        return m == null ? "" : m.getText().toString();
     }
 
     private static JsonObject record() {

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 41: in 琳琳's room the guard icon opens her guard gifts. 阿木 (5 coins) picks 周守护 (300): the room tells him
@@ -34,8 +31,8 @@ public class Job041GuardAnchorTest {
         VideoPlayNewActivity poor = Watch.enter("13800008302", "琳琳的歌房");
         buyWeek(poor);
         String tip = poor.getString(R.string.app_live_recharge_tip);
-        JobSupport.await(() -> message(ShadowDialog.getLatestDialog()).equals(tip));
-        assertEquals(tip, message(ShadowDialog.getLatestDialog()));
+        JobSupport.await(() -> Watch.prompt(tip) != null);
+        assertNotNull(Watch.prompt(tip));
         assertNull(guard("8302"));
         poor.finish();
 
@@ -60,10 +57,6 @@ public class Job041GuardAnchorTest {
         return head == null ? null : head.findViewById(R.id.rc_list);
     }
 
-    private static String message(Dialog d) {
-        TextView m = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
-        return m == null ? "" : m.getText().toString();
-    }
 
     private static JsonObject guard(String userId) {
         for (JsonObject g : StandInServer.start().rows("guards")) {

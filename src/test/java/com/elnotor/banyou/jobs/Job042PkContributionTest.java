@@ -1,50 +1,66 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.PkContributionActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
+import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: in the PK of 阿杰's room against 小鹿, the viewer taps the other side's seats and sees 小美, who sent 小鹿 200 玫瑰. */
+/**
+ * Job 42: 小鹿's 耳机专场 is in a PK with 阿杰's room. 小雨 watches it and gives 小鹿 a 玫瑰; back in the room, her
+ * side's seats open the PK ranking on 我方贡献, where she is listed after 小美 (200 玫瑰); 对方贡献 does not list her.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job042PkContributionTest {
     @Test
-    public void otherSidesContributorsShow() throws Exception {
-        VideoPlayNewActivity room = Room.enter("3");
-        RecyclerView other = room.findViewById(R.id.hl_room_user_target_list);
-        JobSupport.await(() -> other.getChildCount() > 0);
-        // the other side's row of seats: the empty seats open the ranking
-        other.getChildAt(0).findViewById(R.id.img_red_placeholder).performClick();
-        Room.pass(0);
-        Intent open = shadowOf(room).getNextStartedActivity();
+    public void giftCountsForTheSideSheWatches() throws Exception {
+        VideoPlayNewActivity room = Watch.enter("13800008301", "耳机专场");
+        room.findViewById(R.id.iv_live_gift).performClick();
+        GiftDialogFragment[] gifts = new GiftDialogFragment[1];
+        JobSupport.await(() -> (gifts[0] = Room.find(room, GiftDialogFragment.class)) != null && gifts[0].getDialog() != null);
+        Dialog panel = gifts[0].getDialog();
+        JobSupport.await(() -> Watch.row(panel.findViewById(R.id.rv_gift_list), "玫瑰") != null);
+        Watch.row(panel.findViewById(R.id.rv_gift_list), "玫瑰").performClick();
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        MainScreen.idle(1);
+        room.onBackPressed();
+
+        VideoPlayNewActivity again = Watch.enter("13800008301", "耳机专场");
+        RecyclerView ours = again.findViewById(R.id.hl_room_user_active_list);
+        JobSupport.await(() -> ours.getChildCount() > 0);
+        MainScreen.started(again);
+        ours.getChildAt(0).findViewById(R.id.img_user_head).performClick();
+        MainScreen.idle(0);
+        Intent open = shadowOf(again).getNextStartedActivity();
         PkContributionActivity ranks = Robolectric.buildActivity(PkContributionActivity.class, open).setup().get();
-        Room.pass(0);
-        // the page of the other side (tab 对方贡献), which the activity opens on
-        android.support.v4.view.ViewPager pages = ranks.findViewById(R.id.vp_page);
-        assertEquals(1, pages.getCurrentItem());
-        TextView[] top = new TextView[2];
-        JobSupport.await(() -> {
-            for (android.support.v4.app.Fragment f : ranks.getSupportFragmentManager().getFragments()) {
-                RecyclerView list = f.getView() == null ? null : f.getView().findViewById(R.id.rc_goods_list);
-                if (list != null && list.getChildCount() > 0) {
-                    top[0] = list.getChildAt(0).findViewById(R.id.tv_user_name);
-                    top[1] = list.getChildAt(0).findViewById(R.id.tv_number);
-                }
-            }
-            return top[0] != null;
-        });
-        assertEquals("小美 200", top[0].getText() + " " + top[1].getText());
+        ViewPager pages = ranks.findViewById(R.id.vp_page);
+        assertEquals(0, pages.getCurrentItem());
+        JobSupport.await(() -> page(ranks, "json1") != null && Watch.row(page(ranks, "json1"), "小雨") != null);
+        assertNotNull(Watch.row(page(ranks, "json1"), "小美"));
+        assertNotNull(Watch.row(page(ranks, "json1"), "小雨"));
+        assertEquals(null, page(ranks, "json2") == null ? null : Watch.row(page(ranks, "json2"), "小雨"));
+    }
+
+    /** The ranking page of that side (its argument json1: ours, json2: theirs). */
+    private static RecyclerView page(PkContributionActivity ranks, String side) {
+        for (Fragment f : ranks.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().containsKey(side) && f.getView() != null) return f.getView().findViewById(R.id.rc_goods_list);
+        }
+        return null;
     }
 }

@@ -2,16 +2,15 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.push.umeng.UmengLiveActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.live.activity.LiveProductsActivity;
 import com.google.gson.JsonObject;
@@ -21,33 +20,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 48: in a live room the goods icon lists the anchor's live goods and coupons; a coupon can be claimed. */
+/**
+ * Job 48: 琳琳's room sells goods: 小雨 taps its goods icon; the room's coupons and goods list; she claims the
+ * 直播间满150减15 coupon (tapping it again she is told it is hers already) and taps 帆布包, which opens its goods page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job048BuyGoodsInRoomTest {
     @Test
-    public void goodsIconListsTheLiveGoodsAndClaimsACoupon() throws Exception {
-        JobSupport.signIn();
-        UmengLiveActivity card = Robolectric.buildActivity(UmengLiveActivity.class, new Intent().putExtra("room_id", "1")).create().get();
-        JobSupport.await(() -> shadowOf(card).peekNextStartedActivity() != null);
-        VideoPlayNewActivity room = Robolectric.buildActivity(VideoPlayNewActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
-        JobSupport.await(() -> room.findViewById(R.id.tv_userNick) != null && "阿杰".contentEquals(((android.widget.TextView) room.findViewById(R.id.tv_userNick)).getText()));
-        room.findViewById(R.id.iv_live_goods).performClick();
+    public void goodsOfTheRoomOpenTheirPage() throws Exception {
+        VideoPlayNewActivity room = Watch.enter("13800008301", "琳琳的歌房");
+        View icon = room.findViewById(R.id.iv_live_goods);
+        JobSupport.await(() -> icon.getVisibility() == View.VISIBLE);
+        icon.performClick();
         Intent open = shadowOf(room).getNextStartedActivity();
-        assertEquals(LiveProductsActivity.class.getName(), open.getComponent().getClassName());
-
         LiveProductsActivity goods = Robolectric.buildActivity(LiveProductsActivity.class, open).setup().get();
-        assertNotNull("live goods not listed", LiveTabs.row(goods.findViewById(R.id.rc_goods_list), "直播间连衣裙"));
-        assertNull("goods not added to the live listed", LiveTabs.row(goods.findViewById(R.id.rc_goods_list), "直播间凉鞋"));
-        View coupon = LiveTabs.row(goods.findViewById(R.id.rc_coupons), "¥15");
-        assertNotNull("live coupon not listed", coupon);
-        coupon.findViewById(R.id.img_collar_roll).performClick();
-        JobSupport.await(() -> claimed() != null);
-        assertNotNull("coupon not claimed", claimed());
+        RecyclerView coupons = goods.findViewById(R.id.rc_coupons);
+        RecyclerView list = goods.findViewById(R.id.rc_goods_list);
+        JobSupport.await(() -> Watch.row(coupons, "满150使用") != null && Watch.row(list, "帆布包") != null);
+
+        for (int claim = 0; claim < 2; claim++) {
+            Watch.row(coupons, "满150使用").findViewById(R.id.img_collar_roll).performClick();
+            MainScreen.idle(1);
+        }
+        assertNotNull(coupon());
+        assertEquals("券已领取!", Watch.toast());
+
+        Watch.row(list, "帆布包").performClick();
+        Intent detail = shadowOf(goods).getNextStartedActivity();
+        assertEquals("com.bingxin.live.ui.activity.MainGoodsDetailActivity_lyg", detail.getAction());
+        assertEquals(31, detail.getIntExtra("sku_id", 0));
     }
 
-    private static JsonObject claimed() {
+    /** 小雨's coupon of the room's type. */
+    private static JsonObject coupon() {
         for (JsonObject c : StandInServer.start().rows("coupons")) {
-            if (c.get("coupon_type_id").getAsInt() == 7100 && c.get("owner_id").getAsInt() == 1) return c;
+            if (c.get("owner_id").getAsString().equals("8301") && c.get("coupon_type_id").getAsString().equals("7100")) return c;
         }
         return null;
     }

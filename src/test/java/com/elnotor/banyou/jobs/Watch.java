@@ -25,6 +25,7 @@ import com.elnotor.banyou.utils.OnlyOneClick;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +59,8 @@ final class Watch {
         // the one-tap guards count real time: a tap of an earlier test must not swallow ours
         ReflectionHelpers.setField(OnlyOneClick.getInstant(), "lastJump", 0L);
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        // screens of earlier tests stay subscribed to the app's event bus: they must not hear this test's events
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // the live activities the splash stores from initApp: first charge, lottery, red packets
         JsonObject init = JsonParser.parseString(JobSupport.call("/initApp")).getAsJsonObject().getAsJsonObject("data");
         MyApplication app = MyApplication.getInstance();
@@ -143,6 +146,24 @@ final class Watch {
         JobSupport.await(() -> type.isInstance(d[0] = ShadowDialog.getLatestDialog()) && ((android.app.Dialog) d[0]).isShowing());
         assertNotNull("no " + type.getSimpleName() + " shows", type.isInstance(d[0]) ? d[0] : null);
         return type.cast(d[0]);
+    }
+
+    /** Agrees (the positive button) to the room's prompt that shows this text, once it shows. */
+    static void agree(String text) throws Exception {
+        android.app.Dialog[] d = new android.app.Dialog[1];
+        JobSupport.await(() -> (d[0] = prompt(text)) != null);
+        assertNotNull("no prompt " + text, d[0]);
+        d[0].findViewById(android.R.id.button1).performClick();
+        MainScreen.idle(1);
+    }
+
+    /** The shown dialog whose message is text (the room's other dialogs, like the first-charge offer, may be on top). */
+    static android.app.Dialog prompt(String text) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            View m = d.isShowing() ? d.findViewById(android.R.id.message) : null;
+            if (m instanceof TextView && ((TextView) m).getText().toString().equals(text)) return d;
+        }
+        return null;
     }
 
     /** The seed row of a user, as the server keeps it. */
