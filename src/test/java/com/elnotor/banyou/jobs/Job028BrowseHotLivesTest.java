@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 28: 小雨 opens the app on the Live tab's 热门 page: the banner, the rank strip and the news line head the
+ * Job 28: 雨桐 opens the app on the Live tab's 热门 page: the banner, the rank strip and the news line head the
  * page, the rooms follow as cards; pulling up past the last room adds nothing twice.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 29: 阿木 opens the Live tab's PK page: the PK of 阿杰's room against 小鹿's shows both anchors and their
+ * Job 29: 阿森 opens the Live tab's PK page: the PK of 阿杰's room against 小鹿's shows both anchors and their
  * scores, the coins of the gifts each got in the PK (小美's 200 玫瑰 for 小鹿); pulling up for more adds none.
  */
 @RunWith(RobolectricTestRunner.class)

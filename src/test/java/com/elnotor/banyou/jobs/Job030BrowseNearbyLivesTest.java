@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 30: 小雨 opens the Live tab's 附近 page and picks 成都 in the city filter: the rooms of 成都 stay, 大壮's room
+ * Job 30: 雨桐 opens the Live tab's 附近 page and picks 成都 in the city filter: the rooms of 成都 stay, 大壮's room
  * in 重庆 goes; picking 北京, where nobody is live, shows the empty page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class Job030BrowseNearbyLivesTest {
         LiveNewNearbyFragment page = (LiveNewNearbyFragment) Watch.page(Watch.main(), "附近");
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         pick(page, R.id.tv_cd);
-        JobSupport.await(() -> Watch.row(list, "琳琳的歌房") != null && Watch.row(list, "大壮夜聊") == null);
+        JobSupport.await(() -> Watch.row(list, "琪琪的歌房") != null && Watch.row(list, "大壮夜聊") == null);
         assertEquals("成都市", ((TextView) page.getView().findViewById(R.id.tv_address)).getText().toString());
         assertNotNull(Watch.row(list, "小七的舞蹈课"));
         assertNull(Watch.row(list, "大壮夜聊"));

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 31: 阿木 opens the Live tab's 颜值 channel: it lists the rooms of that channel (琳琳's and 小七's), not the
+ * Job 31: 阿森 opens the Live tab's 颜值 channel: it lists the rooms of that channel (琪琪's and 小七's), not the
  * others (老周's); the 新人 page lists every live room, 老周's too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class Job031BrowseRecentAndChannelLivesTest {
         assertTrue(channel instanceof LiveOtherFragment);
         RecyclerView list = channel.getView().findViewById(R.id.recyclerView);
         assertNotNull(Watch.card(channel, "小七的舞蹈课"));
-        assertNotNull(Watch.card(channel, "琳琳的歌房"));
+        assertNotNull(Watch.card(channel, "琪琪的歌房"));
         assertNull(Watch.row(list, "老周讲故事"));
         Fragment recent = Watch.page(main, "新人");
         assertTrue(recent instanceof LiveNewRecentlyFragment);

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: 小雨 opens the Live tab's 带货 page: the selling rooms show with their first goods (琳琳同款耳麦), rooms selling nothing do not. */
+/** Job 32: 雨桐 opens the Live tab's 带货 page: the selling rooms show with their first goods (琪琪同款耳麦), rooms selling nothing do not. */
 @RunWith(RobolectricTestRunner.class)
 public class Job032BrowseShoppingLivesTest {
     @Test
@@ -22,7 +22,7 @@ public class Job032BrowseShoppingLivesTest {
         Watch.signIn("13800008301");
         Fragment page = Watch.page(Watch.main(), "带货");
         assertTrue(page instanceof ShoppingGuideNewFragment);
-        assertNotNull(Watch.card(page, "琳琳同款耳麦"));
+        assertNotNull(Watch.card(page, "琪琪同款耳麦"));
         assertNull(Watch.row((RecyclerView) page.getView().findViewById(R.id.recyclerView), "大壮夜聊"));
     }
 }

@@ -17,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 34: 老周's room asks a ticket of 30 before entry. 阿木, with 5 coins, taps its card and buys: refused, he
- * stays out; 小雨 buys it and is in 老周's room, 30 coins less.
+ * Job 34: 老周's room asks a ticket of 30 before entry. 阿森, with 5 coins, taps its card and buys: refused, he
+ * stays out; 雨桐 buys it and is in 老周's room, 30 coins less.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job034EnterLiveRoomTest {

@@ -16,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 35: 阿木 taps 小鹿's 耳机专场 and swipes up to the next live room, 琳琳's; swiping on to 大壮's room, which
- * asks a password, and cancelling brings him back to 琳琳's.
+ * Job 35: 阿森 taps 小鹿's 耳机专场 and swipes up to the next live room, 琪琪's; swiping on to 大壮's room, which
+ * asks a password, and cancelling brings him back to 琪琪's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job035WatchLiveRoomTest {
@@ -30,16 +30,16 @@ public class Job035WatchLiveRoomTest {
         VerticalViewPager pages = room.findViewById(R.id.view_pager);
         int first = pages.getCurrentItem();
         swipeUp(pages);
-        JobSupport.await(() -> "琳琳".equals(anchor(room)));
-        assertEquals("琳琳", anchor(room));
+        JobSupport.await(() -> "琪琪".equals(anchor(room)));
+        assertEquals("琪琪", anchor(room));
         swipeUp(pages);
         InputFragment[] ask = new InputFragment[1];
         JobSupport.await(() -> (ask[0] = Room.find(room, InputFragment.class)) != null && ask[0].getDialog() != null);
         ask[0].getDialog().findViewById(R.id.text_cancel).performClick();
         MainScreen.idle(2);
         assertEquals(first + 1, pages.getCurrentItem());
-        JobSupport.await(() -> "琳琳".equals(anchor(room)));
-        assertEquals("琳琳", anchor(room));
+        JobSupport.await(() -> "琪琪".equals(anchor(room)));
+        assertEquals("琪琪", anchor(room));
     }
 
     private static void swipeUp(VerticalViewPager pages) throws InterruptedException {

@@ -18,21 +18,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 36: in 琳琳's room 阿木 opens the chat input and sends 琳琳唱得真好: the room's chat keeps it and shows it as
+ * Job 36: in 琪琪's room 阿森 opens the chat input and sends 琪琪唱得真好: the room's chat keeps it and shows it as
  * his line; sending an empty input sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job036RoomChatTest {
     @Test
     public void sentLineShowsInTheRoomChat() throws Exception {
-        VideoPlayNewActivity room = Watch.enter("13800008302", "琳琳的歌房");
+        VideoPlayNewActivity room = Watch.enter("13800008302", "琪琪的歌房");
         int kept = StandInServer.start().rows("chats").size();
         room.findViewById(R.id.text_live_chat).performClick();
         room.findViewById(R.id.bt_send_chat).performClick();
         MainScreen.idle(1);
         assertEquals(kept, StandInServer.start().rows("chats").size());
 
-        ((EditText) room.findViewById(R.id.et_live_chat_input)).setText("琳琳唱得真好");
+        ((EditText) room.findViewById(R.id.et_live_chat_input)).setText("琪琪唱得真好");
         room.findViewById(R.id.bt_send_chat).performClick();
         JobSupport.await(() -> line() != null);
         assertEquals("8301/8302", line().get("room_id").getAsString() + "/" + line().get("user_id").getAsString());
@@ -45,13 +45,13 @@ public class Job036RoomChatTest {
     }
 
     private static JsonObject line() {
-        for (JsonObject row : StandInServer.start().rows("chats")) if (row.get("content").getAsString().equals("琳琳唱得真好")) return row;
+        for (JsonObject row : StandInServer.start().rows("chats")) if (row.get("content").getAsString().equals("琪琪唱得真好")) return row;
         return null;
     }
 
     private static boolean shows(RecyclerView chat) {
         for (int i = 0; i < chat.getChildCount(); i++) {
-            if (((TextView) chat.getChildAt(i)).getText().toString().endsWith("阿木: 琳琳唱得真好")) return true;
+            if (((TextView) chat.getChildAt(i)).getText().toString().endsWith("阿森: 琪琪唱得真好")) return true;
         }
         return false;
     }

@@ -20,20 +20,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 37: in 琳琳's room 阿木 taps her head: her card shows her name and fans; he follows her (a second tap, by
- * mistake, unfollows; a third follows again), then taps "@TA", which opens the chat input with "@琳琳 ".
+ * Job 37: in 琪琪's room 阿森 taps her head: her card shows her name and fans; he follows her (a second tap, by
+ * mistake, unfollows; a third follows again), then taps "@TA", which opens the chat input with "@琪琪 ".
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job037FollowAnchorTest {
     @Test
     public void followsTheAnchorFromHerCard() throws Exception {
-        VideoPlayNewActivity room = Watch.enter("13800008302", "琳琳的歌房");
+        VideoPlayNewActivity room = Watch.enter("13800008302", "琪琪的歌房");
         room.findViewById(R.id.iv_live_head).performClick();
         UserInfoDialogFragment[] card = new UserInfoDialogFragment[1];
         JobSupport.await(() -> (card[0] = Room.find(room, UserInfoDialogFragment.class)) != null && card[0].getDialog() != null
                 && ((TextView) card[0].getDialog().findViewById(R.id.tv_name)).length() > 0);
         Dialog shown = card[0].getDialog();
-        assertEquals("琳琳", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("琪琪", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
         TextView fans = shown.findViewById(R.id.tv_fans_num);
         int before = Integer.parseInt(fans.getText().toString());
 
@@ -50,10 +50,10 @@ public class Job037FollowAnchorTest {
         Room.unblockClicks();
         shown.findViewById(R.id.about_me_btn).performClick();
         MainScreen.idle(1);
-        assertEquals("@琳琳 ", ((EditText) room.findViewById(R.id.et_live_chat_input)).getText().toString());
+        assertEquals("@琪琪 ", ((EditText) room.findViewById(R.id.et_live_chat_input)).getText().toString());
     }
 
-    /** 阿木's follow of 琳琳 on the server. */
+    /** 阿森's follow of 琪琪 on the server. */
     private static JsonObject follow() {
         for (JsonObject row : StandInServer.start().rows("follows")) {
             if (row.get("user_id").getAsString().equals("8303") && row.get("owner_id").getAsString().equals("8302")) return row;

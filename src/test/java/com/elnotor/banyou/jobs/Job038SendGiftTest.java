@@ -23,14 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 38: 阿木, with 5 coins, opens the gifts in 琳琳's room and sends a 火箭 (500): refused, the wallet opens and
- * nothing is given; he sends a 玫瑰 (1) instead: 琳琳 gets it and his balance drops by 1.
+ * Job 38: 阿森, with 5 coins, opens the gifts in 琪琪's room and sends a 火箭 (500): refused, the wallet opens and
+ * nothing is given; he sends a 玫瑰 (1) instead: 琪琪 gets it and his balance drops by 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job038SendGiftTest {
     @Test
     public void sendsAGiftHeCanPayFor() throws Exception {
-        VideoPlayNewActivity room = Watch.enter("13800008302", "琳琳的歌房");
+        VideoPlayNewActivity room = Watch.enter("13800008302", "琪琪的歌房");
         double balance = Watch.user("8302").get("balance").getAsDouble();
         room.findViewById(R.id.iv_live_gift).performClick();
         GiftDialogFragment[] gifts = new GiftDialogFragment[1];
@@ -53,7 +53,7 @@ public class Job038SendGiftTest {
         assertEquals(balance - 1, Watch.user("8302").get("balance").getAsDouble(), 0.001);
     }
 
-    /** 阿木's gift of that kind to 琳琳 in her room. */
+    /** 阿森's gift of that kind to 琪琪 in her room. */
     private static JsonObject sent(String giftId) {
         for (JsonObject row : StandInServer.start().rows("gift_sends")) {
             if (row.get("owner_id").getAsString().equals("8302") && row.get("to_user_id").getAsString().equals("8303")

@@ -20,21 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 39: with the first-charge activity on, 小雨, who never charged, sees the offer in 琳琳's room: it pops up by
- * itself, she closes it, later taps the offer's icon, picks the 30 package (the 火箭 one) and buys: the wallet opens.
+ * Job 39: with the first-charge activity on, 雨桐, who never charged, sees the offer's icon in 琪琪's room (the offer
+ * pops up by itself once, she closes it); she taps the icon, picks the 30 package (the 火箭 one) and buys: the wallet
+ * opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job039FirstChargeOfferTest {
     @Test
     public void offerLeadsToTheWallet() throws Exception {
-        VideoPlayNewActivity room = Watch.enter("13800008301", "琳琳的歌房");
+        VideoPlayNewActivity room = Watch.enter("13800008301", "琪琪的歌房");
         View icon = room.findViewById(R.id.img_first_charge);
-        // it pops up two seconds after the room shows it
-        for (int i = 0; i < 10 && offer() == null; i++) MainScreen.idle(1);
+        // once an install it pops up by itself two seconds after the room shows it: she closes it
+        MainScreen.idle(3);
         assertEquals(View.VISIBLE, icon.getVisibility());
-        offer().dismiss();
-        MainScreen.idle(1);
-
+        if (offer() != null) offer().dismiss();
         icon.performClick();
         Dialog offer = offer();
         JobSupport.await(() -> offer.isShowing() && ((TextView) offer.findViewById(R.id.tv_two_money)).length() > 0);

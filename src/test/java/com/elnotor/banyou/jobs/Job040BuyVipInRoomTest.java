@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 40: 阿May's 会员专场 is a VIP show: entering it, 小雨 is asked to join VIP; she agrees, closes the tiers by
+ * Job 40: 阿May's 会员专场 is a VIP show: entering it, 雨桐 is asked to join VIP; she agrees, closes the tiers by
  * mistake, is asked again, agrees, picks 年度会员 and pays 300: she is a VIP and the purchase is recorded.
  */
 @RunWith(RobolectricTestRunner.class)

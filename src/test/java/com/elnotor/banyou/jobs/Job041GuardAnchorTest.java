@@ -21,14 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 41: in 琳琳's room the guard icon opens her guard gifts. 阿木 (5 coins) picks 周守护 (300): the room tells him
- * his balance is short and offers a recharge, he is no guard; 小雨 picks it and becomes 琳琳's guard.
+ * Job 41: in 琪琪's room the guard icon opens her guard gifts. 阿森 (5 coins) picks 周守护 (300): the room tells him
+ * his balance is short and offers a recharge, he is no guard; 雨桐 picks it and becomes 琪琪's guard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job041GuardAnchorTest {
     @Test
     public void guardIsBoughtOnlyWithEnoughCoins() throws Exception {
-        VideoPlayNewActivity poor = Watch.enter("13800008302", "琳琳的歌房");
+        VideoPlayNewActivity poor = Watch.enter("13800008302", "琪琪的歌房");
         buyWeek(poor);
         String tip = poor.getString(R.string.app_live_recharge_tip);
         JobSupport.await(() -> Watch.prompt(tip) != null);
@@ -36,7 +36,7 @@ public class Job041GuardAnchorTest {
         assertNull(guard("8302"));
         poor.finish();
 
-        VideoPlayNewActivity rich = Watch.enter("13800008301", "琳琳的歌房");
+        VideoPlayNewActivity rich = Watch.enter("13800008301", "琪琪的歌房");
         buyWeek(rich);
         JobSupport.await(() -> guard("8301") != null);
         assertNotNull(guard("8301"));

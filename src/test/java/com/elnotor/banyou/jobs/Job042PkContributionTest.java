@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 42: 小鹿's 耳机专场 is in a PK with 阿杰's room. 小雨 watches it and gives 小鹿 a 玫瑰; back in the room, her
+ * Job 42: 小鹿's 耳机专场 is in a PK with 阿杰's room. 雨桐 watches it and gives 小鹿 a 玫瑰; back in the room, her
  * side's seats open the PK ranking on 我方贡献, where she is listed after 小美 (200 玫瑰); 对方贡献 does not list her.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +50,10 @@ public class Job042PkContributionTest {
         PkContributionActivity ranks = Robolectric.buildActivity(PkContributionActivity.class, open).setup().get();
         ViewPager pages = ranks.findViewById(R.id.vp_page);
         assertEquals(0, pages.getCurrentItem());
-        JobSupport.await(() -> page(ranks, "json1") != null && Watch.row(page(ranks, "json1"), "小雨") != null);
+        JobSupport.await(() -> page(ranks, "json1") != null && Watch.row(page(ranks, "json1"), "雨桐") != null);
         assertNotNull(Watch.row(page(ranks, "json1"), "小美"));
-        assertNotNull(Watch.row(page(ranks, "json1"), "小雨"));
-        assertEquals(null, page(ranks, "json2") == null ? null : Watch.row(page(ranks, "json2"), "小雨"));
+        assertNotNull(Watch.row(page(ranks, "json1"), "雨桐"));
+        assertEquals(null, page(ranks, "json2") == null ? null : Watch.row(page(ranks, "json2"), "雨桐"));
     }
 
     /** The ranking page of that side (its argument json1: ours, json2: theirs). */

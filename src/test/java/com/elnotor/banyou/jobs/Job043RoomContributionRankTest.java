@@ -23,28 +23,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 43: in 琳琳's room 小雨 taps the online count: the room's viewers list her; tapping herself shows her own
+ * Job 43: in 琪琪's room 雨桐 taps the online count: the room's viewers list her; tapping herself shows her own
  * card, without follow or message; the contributors page tops with 木子 (20 玫瑰); the anchor's rank opens
- * 琳琳's contribution ranks.
+ * 琪琪's contribution ranks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job043RoomContributionRankTest {
     @Test
     public void onlineCountListsViewersAndContributors() throws Exception {
-        VideoPlayNewActivity room = Watch.enter("13800008301", "琳琳的歌房");
+        VideoPlayNewActivity room = Watch.enter("13800008301", "琪琪的歌房");
         room.findViewById(R.id.per_num).performClick();
         RoomUsersDialogFragment[] users = new RoomUsersDialogFragment[1];
         JobSupport.await(() -> (users[0] = Room.find(room, RoomUsersDialogFragment.class)) != null && users[0].getView() != null);
         View sheet = users[0].getView();
         ViewPager pages = sheet.findViewById(R.id.vp_page);
         RecyclerView viewers = pages.getChildAt(0).findViewById(R.id.recyclerView);
-        JobSupport.await(() -> Watch.row(viewers, "小雨") != null);
-        Watch.row(viewers, "小雨").performClick();
+        JobSupport.await(() -> Watch.row(viewers, "雨桐") != null);
+        Watch.row(viewers, "雨桐").performClick();
         UserInfoDialogFragment[] card = new UserInfoDialogFragment[1];
         JobSupport.await(() -> (card[0] = Room.find(room, UserInfoDialogFragment.class)) != null && card[0].getDialog() != null
                 && ((TextView) card[0].getDialog().findViewById(R.id.tv_name)).length() > 0);
         Dialog shown = card[0].getDialog();
-        assertEquals("小雨", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("雨桐", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, shown.findViewById(R.id.layout_bottom).getVisibility());
         shown.dismiss();
 

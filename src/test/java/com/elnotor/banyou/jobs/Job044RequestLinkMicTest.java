@@ -19,15 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 44: 小雨, who allowed camera and microphone, taps 连麦 in 琳琳's room: 琳琳 refuses, the room tells her so;
- * she asks again, 琳琳 accepts, and her own picture joins the room's mic row.
+ * Job 44: 雨桐, who allowed camera and microphone, taps 连麦 in 琪琪's room: 琪琪 refuses, the room tells her so;
+ * she asks again, 琪琪 accepts, and her own picture joins the room's mic row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job044RequestLinkMicTest {
     @Test
     public void acceptedApplicationPutsHerOnTheMic() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        VideoPlayNewActivity room = Watch.enter("13800008301", "琳琳的歌房");
+        VideoPlayNewActivity room = Watch.enter("13800008301", "琪琪的歌房");
         String refused = apply(room);
         answer("denyConnect", refused);
         JobSupport.await(() -> "主播拒绝了你的连麦申请".equals(Watch.toast()));
@@ -51,7 +51,7 @@ public class Job044RequestLinkMicTest {
         return row.get("link_mic_id").getAsString();
     }
 
-    /** 琳琳's answer from her side of the room (her app is not part of this one). */
+    /** 琪琪's answer from her side of the room (her app is not part of this one). */
     private static void answer(String type, String linkMicId) throws Exception {
         StandInServer.start().chat().anchor("8301", "{\"type\":\"" + type + "\",\"anchor_uid\":\"8303\",\"room_id\":\"8301\",\"link_mic_id\":\"" + linkMicId + "\"}");
     }

@@ -16,14 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 45: with red packets on, 琳琳's room shows her packet (60 in 3 shares); 阿木 opens it and gets 20.00; opening
+ * Job 45: with red packets on, 琪琪's room shows her packet (60 in 3 shares); 阿森 opens it and gets 20.00; opening
  * it once more is refused: he has grabbed it already.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job045GrabRedPacketTest {
     @Test
     public void opensTheRoomsRedPacketOnce() throws Exception {
-        VideoPlayNewActivity room = Watch.enter("13800008302", "琳琳的歌房");
+        VideoPlayNewActivity room = Watch.enter("13800008302", "琪琪的歌房");
         View packet = room.findViewById(R.id.rv_red_package);
         JobSupport.await(() -> packet.getVisibility() == View.VISIBLE);
         Dialog dialog = open(packet);

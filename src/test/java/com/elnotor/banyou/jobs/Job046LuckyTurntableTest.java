@@ -24,14 +24,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 46: the lottery wheel of 琳琳's room (more menu): a draw costs 10. 阿木, with 5 coins, draws once: refused, the
- * wallet opens; 小雨 draws ten times: her ten prizes show and 100 coins are gone.
+ * Job 46: the lottery wheel of 琪琪's room (more menu): a draw costs 10. 阿森, with 5 coins, draws once: refused, the
+ * wallet opens; 雨桐 draws ten times: her ten prizes show and 100 coins are gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job046LuckyTurntableTest {
     @Test
     public void tenDrawsArePaidAndShown() throws Exception {
-        VideoPlayNewActivity poor = Watch.enter("13800008302", "琳琳的歌房");
+        VideoPlayNewActivity poor = Watch.enter("13800008302", "琪琪的歌房");
         wheel(poor).getDialog().findViewById(R.id.ll_btn_dc).performClick();
         Intent[] wallet = new Intent[1];
         JobSupport.await(() -> (wallet[0] = shadowOf(poor).getNextStartedActivity()) != null);
@@ -39,7 +39,7 @@ public class Job046LuckyTurntableTest {
         assertEquals(0, won("8302").size());
         poor.finish();
 
-        VideoPlayNewActivity room = Watch.enter("13800008301", "琳琳的歌房");
+        VideoPlayNewActivity room = Watch.enter("13800008301", "琪琪的歌房");
         double balance = Watch.user("8301").get("balance").getAsDouble();
         int before = won("8301").size();
         wheel(room).getDialog().findViewById(R.id.ll_btn_lc).performClick();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 47: in 小七's room 小雨 opens the more menu and picks 分享: the room's share card (its title) opens; 微信 is not
+ * Job 47: in 小七's room 雨桐 opens the more menu and picks 分享: the room's share card (its title) opens; 微信 is not
  * installed, which she is told, and the sheet closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,14 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 48: 琳琳's room sells goods: 小雨 taps its goods icon; the room's coupons and goods list; she claims the
+ * Job 48: 琪琪's room sells goods: 雨桐 taps its goods icon; the room's coupons and goods list; she claims the
  * 直播间满150减15 coupon (tapping it again she is told it is hers already) and taps 帆布包, which opens its goods page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job048BuyGoodsInRoomTest {
     @Test
     public void goodsOfTheRoomOpenTheirPage() throws Exception {
-        VideoPlayNewActivity room = Watch.enter("13800008301", "琳琳的歌房");
+        VideoPlayNewActivity room = Watch.enter("13800008301", "琪琪的歌房");
         View icon = room.findViewById(R.id.iv_live_goods);
         JobSupport.await(() -> icon.getVisibility() == View.VISIBLE);
         icon.performClick();
@@ -51,7 +51,7 @@ public class Job048BuyGoodsInRoomTest {
         assertEquals(31, detail.getIntExtra("sku_id", 0));
     }
 
-    /** 小雨's coupon of the room's type. */
+    /** 雨桐's coupon of the room's type. */
     private static JsonObject coupon() {
         for (JsonObject c : StandInServer.start().rows("coupons")) {
             if (c.get("owner_id").getAsString().equals("8301") && c.get("coupon_type_id").getAsString().equals("7100")) return c;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 49: 阿木 taps 大壮's room, which asks its password: a wrong one is refused; from the card again, the right
+ * Job 49: 阿森 taps 大壮's room, which asks its password: a wrong one is refused; from the card again, the right
  * one lets him in. Then 小七's dance class, paid by the minute (3): he agrees to pay; his few coins cover one
  * minute only, which he is warned of; he pays again and is charged.
  */
@@ -50,7 +50,6 @@ public class Job049PayToWatchTest {
 
     /** Taps 大壮's card and types the password the room asks. */
     private static VideoPlayNewActivity password(MainActivity main, String typed) throws Exception {
-        Watch.main();
         VideoPlayNewActivity room = Watch.tap(main, Watch.card(Watch.page(main, "热门"), "大壮夜聊"));
         InputFragment[] ask = new InputFragment[1];
         JobSupport.await(() -> (ask[0] = Room.find(room, InputFragment.class)) != null && ask[0].getDialog() != null);

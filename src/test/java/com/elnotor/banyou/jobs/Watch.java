@@ -56,9 +56,6 @@ final class Watch {
 
     /** The main screen as the signed-in user opens it: on the Live tab. */
     static MainActivity main() throws Exception {
-        // the one-tap guards count real time: a tap of an earlier test must not swallow ours
-        ReflectionHelpers.setField(OnlyOneClick.getInstant(), "lastJump", 0L);
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         // screens of earlier tests stay subscribed to the app's event bus: they must not hear this test's events
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // the live activities the splash stores from initApp: first charge, lottery, red packets
@@ -111,6 +108,9 @@ final class Watch {
 
     /** Taps the card (its cover) and follows the room link (UmengLiveActivity) to the room screen. */
     static VideoPlayNewActivity tap(Activity from, View card) throws Exception {
+        // the one-tap guards count real time: an earlier tap (a second ago, or of an earlier test) must not swallow this one
+        ReflectionHelpers.setField(OnlyOneClick.getInstant(), "lastJump", 0L);
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         clickable(card).performClick();
         Intent link = shadowOf(from).getNextStartedActivity();
         assertNotNull("the card opened nothing", link);

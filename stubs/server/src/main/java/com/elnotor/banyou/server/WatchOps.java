@@ -21,7 +21,7 @@ import java.util.Map;
  * mutes a manager, adds or removes the user's row of the route's collection: room_kicks, room_mutes, room_managers),
  * pairs (the PKs, pks rows, as the Live tab lists them: both rooms and their energy, the coins of the gifts sent to
  * each anchor in its room; paged by p, 20 a page), share (the share card of what type and target_id, or user_id,
- * name: a live room, a user, a post).
+ * name: a live room, a user, a post), guardgifts (the guard gifts with the guard rules of guard_rules).
  */
 final class WatchOps {
     private final ApiServer server;
@@ -36,6 +36,7 @@ final class WatchOps {
         server.ops.put("lottery", (r, p, uid, rows, files, origin) -> lottery(r, p, uid, files, origin));
         server.ops.put("online", (r, p, uid, rows, files, origin) -> online(p));
         server.ops.put("pairs", (r, p, uid, rows, files, origin) -> pairs(p, rows));
+        server.ops.put("guardgifts", (r, p, uid, rows, files, origin) -> guardGifts(rows));
         server.ops.put("share", (r, p, uid, rows, files, origin) -> share(p));
         server.ops.put("pop", (r, p, uid, rows, files, origin) -> pop(room(p), p.getOrDefault("user_id", ""), uid));
         server.ops.put("manage", (r, p, uid, rows, files, origin) -> manage(r, room(p), p.getOrDefault("user_id", ""), uid, rows));
@@ -197,6 +198,17 @@ final class WatchOps {
         o.addProperty("cover_url", str(room, "cover"));
         o.addProperty("audience", (int) num(room, room.has("audience") ? "audience" : "online_num"));
         o.addProperty("jump", "bx:///enter_room?room_id=" + roomId);
+        return o;
+    }
+
+    private JsonObject guardGifts(List<JsonObject> gifts) {
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        gifts.forEach(list::add);
+        o.add("guardGift", list);
+        StringBuilder rules = new StringBuilder();
+        for (JsonObject rule : server.live("guard_rules")) rules.append(rules.length() == 0 ? "" : "\n").append(str(rule, "content"));
+        o.addProperty("guardRules", rules.toString());
         return o;
     }
 
