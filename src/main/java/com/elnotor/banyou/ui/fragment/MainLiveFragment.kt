@@ -41,7 +41,8 @@ class MainLiveFragment : ZBaseFragment() {
             tabs.addTab(tabs.newTab().setText(R.string.main_live_hot))
         }
         pager.adapter = ViewPageAdapter(childFragmentManager, fgList)
-        pager.offscreenPageLimit = 1
+        // the pages keep their views: a list page cannot build its head twice
+        pager.offscreenPageLimit = fgList.size
         pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabs))
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {

@@ -1,6 +1,7 @@
 package com.elnotor.banyou.ui.fragment.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -71,6 +72,9 @@ public class GiftDialogFragment extends BaseDialogFragment {
                 helper.setText(android.R.id.text1, item.getName());
                 helper.setText(android.R.id.text2, item.getPrice());
                 helper.itemView.setSelected(helper.getAdapterPosition() == selected);
+                // over the dark panel: white names, gold prices, the chosen gift framed in red
+                helper.setTextColor(android.R.id.text1, Color.WHITE).setTextColor(android.R.id.text2, Color.parseColor("#FFD36E"));
+                helper.itemView.setBackgroundColor(helper.getAdapterPosition() == selected ? Color.parseColor("#66FF2D52") : Color.TRANSPARENT);
             }
         };
         adapter.setOnItemClickListener((a, v, position) -> {
