@@ -59,6 +59,7 @@ public class ApiServer {
     final Path uploads;
     final HttpServer http;
     final ChatServer chat;
+    public final QiniuCloud qiniu;
 
     static class Route {
         String collection, op, ret;
@@ -112,6 +113,8 @@ public class ApiServer {
         http.createContext("/", this::handle);
         http.start();
         chat = new ChatServer(this);
+        qiniu = new UploadsOps(this).cloud;
+        new ShopOps(this);
         new WatchOps(this);
     }
 
@@ -240,7 +243,7 @@ public class ApiServer {
             }
         }
         if (r == null) {
-            send(ex, 404, envelope(FAIL, "no such endpoint: " + path, JsonNull.INSTANCE));
+            send(ex, 404, envelope(FAIL, "没有这个接口: " + path, JsonNull.INSTANCE));
             return;
         }
         byte[] answer;
@@ -691,7 +694,7 @@ public class ApiServer {
             case "pay": return pay(byId(r, p, rows, key), uid);
             default:
                 if (ops.containsKey(r.op)) return ops.get(r.op).run(r, p, uid, rows, files, origin);
-                throw new Fail(FAIL, "unknown operation " + r.op);
+                throw new Fail(FAIL, "未知操作 " + r.op);
         }
     }
 
@@ -733,6 +736,9 @@ public class ApiServer {
 
     JsonElement list(Route r, Map<String, String> p, Integer uid, List<JsonObject> rows) {
         List<JsonObject> all = filter(r, p, uid, rows);
+        // order names the field the rows are listed by, sort its direction (asc, desc)
+        String by = p.getOrDefault("order", "");
+        if (!by.isEmpty()) all.sort((a, b) -> ("desc".equals(p.get("sort")) ? -1 : 1) * compare(a.get(by), b.get(by)));
         int size = intParam(p, 20, "page_size", "pageSize", "size", "limit");
         int page = Math.max(1, intParam(p, 1, "page", "page_index"));
         JsonArray items = new JsonArray();
@@ -824,6 +830,16 @@ public class ApiServer {
             if (!row.get(e.getKey()).getAsString().equals(e.getValue())) return false;
         }
         return true;
+    }
+
+    /** Two values of a field: numbers by their value, else as text; a missing value first. */
+    static int compare(JsonElement a, JsonElement b) {
+        if (a == null || b == null || !a.isJsonPrimitive() || !b.isJsonPrimitive()) return (a == null ? 0 : 1) - (b == null ? 0 : 1);
+        try {
+            return Double.compare(a.getAsDouble(), b.getAsDouble());
+        } catch (NumberFormatException e) {
+            return a.getAsString().compareTo(b.getAsString());
+        }
     }
 
     static boolean owned(JsonObject row, Integer uid) {
