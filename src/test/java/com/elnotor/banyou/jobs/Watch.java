@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * For the watch part's jobs (28-49): a seed user signed in, the main screen on its Live tab (where it opens),
@@ -44,14 +42,7 @@ final class Watch {
 
     /** Signs the seed user with this mobile number in (password 123456), as the login screen leaves the app. */
     static void signIn(String mobile) throws Exception {
-        JobSupport.token = null;
-        String body = JobSupport.call("/otherLogin?mobile=" + mobile + "&password=123456");
-        JobSupport.token = JobSupport.field(body, "access_token");
-        Map<String, Object> user = new HashMap<>();
-        user.put("user_id", JobSupport.field(body, "user_id"));
-        user.put("nickname", JobSupport.field(body, "nickname"));
-        user.put("access_token", JobSupport.token);
-        MyApplication.getInstance().saveUserInfo(user);
+        JobSupport.signIn(mobile, "123456");
     }
 
     /** The main screen as the signed-in user opens it: on the Live tab. */
