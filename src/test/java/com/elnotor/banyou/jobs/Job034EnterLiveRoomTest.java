@@ -12,6 +12,7 @@ import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.view.CommonDialog;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job034EnterLiveRoomTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void ticketRoomIsEnteredOnceBought() throws Exception {
         VideoPlayNewActivity room = buy("13800008302");

@@ -11,6 +11,7 @@ import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.fragment.dialog.InputFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job035WatchLiveRoomTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void swipesToTheNextRoom() throws Exception {
         Watch.signIn("13800008302");

@@ -13,6 +13,7 @@ import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job036RoomChatTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void sentLineShowsInTheRoomChat() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008302", "琪琪的歌房");

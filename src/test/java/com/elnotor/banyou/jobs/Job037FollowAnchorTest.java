@@ -15,6 +15,7 @@ import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job037FollowAnchorTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void followsTheAnchorFromHerCard() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008302", "琪琪的歌房");

@@ -18,6 +18,7 @@ import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job038SendGiftTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void sendsAGiftHeCanPayFor() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008302", "琪琪的歌房");

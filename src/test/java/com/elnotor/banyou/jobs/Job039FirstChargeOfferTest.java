@@ -14,6 +14,7 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job039FirstChargeOfferTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void offerLeadsToTheWallet() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008301", "琪琪的歌房");

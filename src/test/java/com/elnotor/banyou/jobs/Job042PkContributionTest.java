@@ -16,6 +16,7 @@ import com.elnotor.banyou.ui.activity.PkContributionActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job042PkContributionTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void giftCountsForTheSideSheWatches() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008301", "耳机专场");

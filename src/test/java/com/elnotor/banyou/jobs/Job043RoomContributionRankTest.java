@@ -18,6 +18,7 @@ import com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment;
 import com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment;
 import com.elnotor.banyou.ui.set.activity.ContributionRankDialogActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job043RoomContributionRankTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void onlineCountListsViewersAndContributors() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008301", "琪琪的歌房");

@@ -13,6 +13,7 @@ import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job044RequestLinkMicTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void acceptedApplicationPutsHerOnTheMic() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

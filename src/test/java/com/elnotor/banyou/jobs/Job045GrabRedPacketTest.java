@@ -10,6 +10,7 @@ import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job045GrabRedPacketTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void opensTheRoomsRedPacketOnce() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008302", "琪琪的歌房");

@@ -16,6 +16,7 @@ import com.elnotor.banyou.ui.fragment.dialog.TenLDialogFragment;
 import com.elnotor.banyou.ui.fragment.dialog.TurntableDialogFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job046LuckyTurntableTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void tenDrawsArePaidAndShown() throws Exception {
         VideoPlayNewActivity poor = Watch.enter("13800008302", "琪琪的歌房");

@@ -12,6 +12,7 @@ import com.elnotor.banyou.entity.response.ShareResponse;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.fragment.dialog.PlaySetDialogFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job047RoomMoreMenuShareTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void moreMenuSharesTheRoom() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008301", "小七的舞蹈课");

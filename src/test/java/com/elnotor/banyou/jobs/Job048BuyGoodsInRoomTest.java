@@ -15,6 +15,7 @@ import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.live.activity.LiveProductsActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job048BuyGoodsInRoomTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void goodsOfTheRoomOpenTheirPage() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008301", "琪琪的歌房");

@@ -15,6 +15,7 @@ import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.fragment.dialog.InputFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job049PayToWatchTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
     @Test
     public void passwordAndPaidRooms() throws Exception {
         Watch.signIn("13800008302");

@@ -27,10 +27,13 @@ import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * For the watch part's jobs (28-49): a seed user signed in, the main screen on its Live tab (where it opens),
@@ -110,7 +113,27 @@ final class Watch {
         Intent[] next = new Intent[1];
         JobSupport.await(() -> (next[0] = shadowOf(trampoline).peekNextStartedActivity()) != null);
         assertNotNull("the room link opened no room", next[0]);
-        return Robolectric.buildActivity(VideoPlayNewActivity.class, shadowOf(trampoline).getNextStartedActivity()).setup().get();
+        ActivityController<VideoPlayNewActivity> room = Robolectric.buildActivity(VideoPlayNewActivity.class, shadowOf(trampoline).getNextStartedActivity());
+        rooms.add(room);
+        return room.setup().get();
+    }
+
+    private static final List<ActivityController<VideoPlayNewActivity>> rooms = new ArrayList<>();
+
+    /**
+     * Leaves the rooms the test entered, as the user closes them (their dialogs first): their timer and chat socket stop, so nothing of
+     * theirs reaches the main looper while the next test starts.
+     */
+    static void leave() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<VideoPlayNewActivity> room : rooms) {
+            if (room.get().isDestroyed()) continue;
+            room.get().finish();
+            room.pause().stop().destroy();
+        }
+        rooms.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The user with this mobile opens the Live tab, taps the hot page's card titled title and waits in the room. */
