@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.fragment.LivePkNewFragment;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -31,12 +33,31 @@ public class Job029BrowsePkLivesTest {
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         View pair = Watch.card(page, "阿杰");
         assertEquals("小鹿", ((TextView) pair.findViewById(R.id.right_nickname)).getText().toString());
-        assertEquals("0 : 200", ((TextView) pair.findViewById(R.id.tv_pk_progress_leftside)).getText()
+        // 小美's 200 玫瑰 of the seed, and what other tests gave in the PK since
+        assertEquals(coins("3") + " : " + coins("4"), ((TextView) pair.findViewById(R.id.tv_pk_progress_leftside)).getText()
                 + " : " + ((TextView) pair.findViewById(R.id.tv_pk_progress_rightside)).getText());
         int shown = list.getAdapter().getItemCount();
         ((SmartRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         MainScreen.idle(2);
         assertEquals(shown, list.getAdapter().getItemCount());
         assertNotNull(Watch.row(list, "小鹿"));
+    }
+
+    /** The coins the anchor of the room got in it, as the stand-in server keeps the gifts sent (price times number). */
+    private static int coins(String roomId) {
+        var server = StandInServer.start();
+        String anchor = null;
+        for (JsonObject r : server.rows("rooms")) if (r.get("room_id").getAsString().equals(roomId)) anchor = r.get("user_id").getAsString();
+        int coins = 0;
+        for (JsonObject send : server.rows("gift_sends")) {
+            if (!send.has("room_id") || !roomId.equals(send.get("room_id").getAsString()) || !send.has("to_user_id")
+                    || !send.get("to_user_id").getAsString().equals(anchor)) continue;
+            for (JsonObject g : server.rows("gifts")) {
+                if (g.get("gift_id").getAsString().equals(send.get("gift_id").getAsString())) {
+                    coins += g.get("price").getAsInt() * (send.has("num") ? send.get("num").getAsInt() : 1);
+                }
+            }
+        }
+        return coins;
     }
 }

@@ -1,9 +1,11 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,14 +31,24 @@ public class Job030BrowseNearbyLivesTest {
         LiveNewNearbyFragment page = (LiveNewNearbyFragment) Watch.page(Watch.main(), "附近");
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         pick(page, R.id.tv_cd);
-        JobSupport.await(() -> Watch.row(list, "琪琪的歌房") != null && Watch.row(list, "大壮夜聊") == null);
+        JobSupport.await(() -> lists(list, "琪琪的歌房") && !lists(list, "大壮夜聊"));
         assertEquals("成都市", ((TextView) page.getView().findViewById(R.id.tv_address)).getText().toString());
-        assertNotNull(Watch.row(list, "小七的舞蹈课"));
-        assertNull(Watch.row(list, "大壮夜聊"));
+        assertTrue(lists(list, "小七的舞蹈课"));
+        assertFalse(lists(list, "大壮夜聊"));
         pick(page, R.id.tv_bj);
         View empty = page.getView().findViewById(R.id.view_not_data);
         JobSupport.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    /** Whether a row of the list shows title, the list scrolled through as the user scrolls (other tests' rooms may come first). */
+    private static boolean lists(RecyclerView list, String title) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i += 2) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Watch.row(list, title) != null) return true;
+        }
+        return false;
     }
 
     /** Opens the city filter and taps a city of it. */
