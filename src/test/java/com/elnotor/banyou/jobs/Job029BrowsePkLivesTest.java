@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.server.ApiServer;
 import com.elnotor.banyou.ui.fragment.LivePkNewFragment;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -45,7 +46,7 @@ public class Job029BrowsePkLivesTest {
 
     /** The coins the anchor of the room got in it, as the stand-in server keeps the gifts sent (price times number). */
     private static int coins(String roomId) {
-        var server = StandInServer.start();
+        ApiServer server = StandInServer.start();
         String anchor = null;
         for (JsonObject r : server.rows("rooms")) if (r.get("room_id").getAsString().equals(roomId)) anchor = r.get("user_id").getAsString();
         int coins = 0;
