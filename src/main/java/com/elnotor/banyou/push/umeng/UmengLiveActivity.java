@@ -108,7 +108,9 @@ public class UmengLiveActivity extends Activity {
                     covers.add(0, cover == null ? "" : cover);
                 }
                 Intent in = getIntent();
-                Intent intent = new Intent().setClassName(UmengLiveActivity.this, "com.elnotor.banyou.ui.activity.VideoPlayNewActivity");
+                // a movie room plays in its own screen, as the live player sends roomType "2" there
+                boolean movie = entered != null && entered.getRoom() != null && "2".equals(entered.getRoom().getMode());
+                Intent intent = new Intent().setClassName(UmengLiveActivity.this, movie ? "com.elnotor.banyou.ui.activity.MoviePlayerActivity" : "com.elnotor.banyou.ui.activity.VideoPlayNewActivity");
                 intent.putExtra("live_list", GsonUtils.getInsatance().beanToJson(rooms));
                 intent.putExtra("imageJson", GsonUtils.getInsatance().beanToJson(covers));
                 intent.putExtra("roomId", roomId);
