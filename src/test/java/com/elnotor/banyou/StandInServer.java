@@ -1,6 +1,13 @@
 package com.elnotor.banyou;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+
 import com.elnotor.banyou.server.ApiServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -37,6 +44,9 @@ public final class StandInServer {
         System.setProperty("javax.net.ssl.trustStore", server.qiniu.trustStore());
         System.setProperty("javax.net.ssl.trustStorePassword", server.qiniu.trustStorePassword());
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        // As on a device, a service the app binds is known by its name when it is let go (the IM SDK reads it then)
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "com.netease.nimlib.service.NimService"), null);
         return server;
     }
 }

@@ -1,10 +1,6 @@
 package com.elnotor.banyou.jobs;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,7 +11,6 @@ import android.widget.TextView;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** For the shop's order, evaluation and shop page tests (part shopB): the Mine tab's shop entries and the screens they open. */
@@ -26,9 +21,6 @@ public final class ShopBSteps {
     /** The seed user with this phone number signs in and the main screen opens. */
     public static MainActivity signedIn(String mobile) throws Exception {
         ShopAMall.signIn(mobile);
-        // as on a device, a service the app binds is known by its name when it is let go (the IM SDK reads it then)
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "com.netease.nimlib.service.NimService"), null);
         return MainScreen.open().get();
     }
 
