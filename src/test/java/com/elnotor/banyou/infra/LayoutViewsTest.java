@@ -43,6 +43,7 @@ public class LayoutViewsTest {
             "(?:findViewById|findRequiredView|findRequiredViewAsType|getView|setText|setOnClickListener"
                     + "|addOnClickListener|setGone|setVisible|setImageResource)"
                     + "\\(\\s*(?:\\w+,\\s*)?(?:R\\.id\\.(\\w+)|(\\d{10}))");
+    private static final Pattern HELPER_CALL = Pattern.compile("\\b([A-Z]\\w+)\\.show\\w*Dialog\\(");
     private static final Pattern BOUND_TYPE = Pattern.compile(
             "findRequiredViewAsType\\(source, (?:R\\.id\\.(\\w+)|(\\d{10})), \"[^\"]*\", ([\\w.]+)\\.class\\)");
 
@@ -64,10 +65,18 @@ public class LayoutViewsTest {
         }
         Map<Path, String> texts = new HashMap<>();
         for (Path file : files) texts.put(file, new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+        Map<String, Path> classes = new HashMap<>();
+        for (Path file : files) classes.put(file.getFileName().toString().replaceAll("\\.(java|kt)$", ""), file);
         for (Path file : files) {
             String code = texts.get(file);
             String name = file.getFileName().toString();
             Set<String> layouts = matches(LAYOUT, code);
+            // a dialog that a helper class of the app builds from its layout for this class
+            Matcher helper = HELPER_CALL.matcher(code);
+            while (helper.find()) {
+                Path called = classes.get(helper.group(1));
+                if (called != null && !called.equals(file)) layouts.addAll(matches(LAYOUT, texts.get(called)));
+            }
             // an adapter or view given its layout by the code that creates it
             Pattern created = Pattern.compile("new " + name.replaceAll("\\.(java|kt)$", "") + "\\([^;\\n]*?R\\.layout\\.(\\w+)");
             for (String caller : texts.values()) layouts.addAll(matches(created, caller));

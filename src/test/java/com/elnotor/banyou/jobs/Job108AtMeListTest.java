@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 108: @我 lists who mentioned 小鹿 (晓晓 and 阿木, each in a comment); tapping a name opens that user's page.
+ * Job 108: @我 lists who mentioned 小鹿 (晓晓 and 阿海, each in a comment); tapping a name opens that user's page.
  * Pulling for more at the end adds nothing twice.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 110: the message centre's lists show what others did: 晓晓's like on 小鹿's post (her own like is not a
- * message), 阿木's reward with his words, and who followed her.
+ * message), 阿海's reward with his words, and who followed her.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job110MessageListsTest {
@@ -41,7 +41,7 @@ public class Job110MessageListsTest {
 
         MineSteps.tap(centre, "新增关注");
         Activity follows = MineSteps.next(centre);
-        assertTrue(MineSteps.shows(follows, "阿木"));
+        assertTrue(MineSteps.shows(follows, "阿海"));
         assertTrue(MineSteps.shows(follows, "关注了你"));
     }
 }

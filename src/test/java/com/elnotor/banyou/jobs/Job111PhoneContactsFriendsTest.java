@@ -23,11 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 111: from the Mine tab's 关注 (the friends page), 手机通讯录 uploads the phone book and lists the contacts who use
- * the app under their app name and their contact name: 晓晓 and 阿木; a number nobody uses is not listed.
+ * the app under their app name and their contact name: 晓晓 and 阿海; a number nobody uses is not listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job111PhoneContactsFriendsTest {
-    /** The phone's address book: 晓晓's and 阿木's numbers as the user saved them, and a number nobody uses. */
+    /** The phone's address book: 晓晓's and 阿海's numbers as the user saved them, and a number nobody uses. */
     public static class Contacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -77,7 +77,7 @@ public class Job111PhoneContactsFriendsTest {
         assertTrue(MineSteps.shows(contacts, "晓晓同学"));
         assertTrue(MineSteps.shows(contacts, "晓晓"));
         assertTrue(MineSteps.shows(contacts, "木头"));
-        assertTrue(MineSteps.shows(contacts, "阿木"));
+        assertTrue(MineSteps.shows(contacts, "阿海"));
         assertNull(MineSteps.text(contacts.getWindow().getDecorView(), "老王"));
     }
 }

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 112: from the Mine tab's friends page, 搜索用户 finds users by name: 晓晓 and 阿木 are followed from the results
+ * Job 112: from the Mine tab's friends page, 搜索用户 finds users by name: 晓晓 and 阿海 are followed from the results
  * and then show under 我的关注; a name nobody has finds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +37,14 @@ public class Job112SearchFriendsTest {
         assertTrue(search instanceof SearchFriendActivity);
 
         follow(search, "晓晓");
-        follow(search, "阿木");
+        follow(search, "阿海");
         find(search, "没有这个人");
         RecyclerView list = search.findViewById(R.id.rc_confession_confession);
         assertTrue(MineSteps.await(() -> list.getAdapter().getItemCount() == 0));
 
         MineSteps.back(search, friends);
         assertTrue(MineSteps.shows(friends, "晓晓"));
-        assertTrue(MineSteps.shows(friends, "阿木"));
+        assertTrue(MineSteps.shows(friends, "阿海"));
         assertTrue(StandInServer.start().rows("follows").stream().anyMatch(r -> r.get("owner_id").getAsInt() == 1 && r.get("user_id").getAsString().equals("7992")));
     }
 

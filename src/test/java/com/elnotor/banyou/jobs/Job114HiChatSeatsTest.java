@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 114: a room the server marks as hi-chat (阿木's 周末嗨聊) opens from its link with the seats and the play
+ * Job 114: a room the server marks as hi-chat (阿海's 周末嗨聊) opens from its link with the seats and the play
  * button, whose tap explains the play; a plain room (晚间聊天) opened the same way shows neither.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 119: the Mine tab shows the signed-in user, with the fans 晓晓 and 阿木 (who follow her from their phones)
+ * Job 119: the Mine tab shows the signed-in user, with the fans 晓晓 and 阿海 (who follow her from their phones)
  * counted; 粉丝 lists them. A tap on 获赞 only shows how many likes she got.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +45,6 @@ public class Job119MineTabTest {
         Activity list = MineSteps.next(main);
         assertTrue(list instanceof MyFansActivity);
         assertTrue(MineSteps.shows(list, "晓晓"));
-        assertTrue(MineSteps.shows(list, "阿木"));
+        assertTrue(MineSteps.shows(list, "阿海"));
     }
 }

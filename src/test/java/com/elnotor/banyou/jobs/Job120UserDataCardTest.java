@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 120: 阿木's data card (his page, from the link the app opens): the gifts he received (小鹿's two roses today
+ * Job 120: 阿海's data card (his page, from the link the app opens): the gifts he received (小鹿's two roses today
  * beside 晓晓's rockets), today's and this month's top givers (none this week but for today's), his car, his live
  * room (直播中, anchor level 4), which 进入房间 enters.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 125: 晓晓's data card opens her contribution rank; 日 shows today's givers (小鹿's rocket just now), 周 the
- * last 7 days' (阿木, three days ago), 月 the last 30 days' (大熊, 20 days ago). Pulling 日 again changes nothing.
+ * last 7 days' (阿海, three days ago), 月 the last 30 days' (大熊, 20 days ago). Pulling 日 again changes nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job125ContributionRankTest {
@@ -33,14 +33,14 @@ public class Job125ContributionRankTest {
 
         View day = MineSteps.tab(rank, 0);
         assertTrue(MineSteps.await(() -> MineSteps.text(day, "小鹿") != null));
-        assertNull(MineSteps.text(day, "阿木"));
+        assertNull(MineSteps.text(day, "阿海"));
         ((SmartRefreshLayout) day.findViewById(R.id.sl_layout)).autoRefresh();
         MineSteps.idle();
         assertTrue(MineSteps.text(day, "小鹿") != null);
-        assertNull(MineSteps.text(day, "阿木"));
+        assertNull(MineSteps.text(day, "阿海"));
 
         View week = MineSteps.tab(rank, 1);
-        assertTrue(MineSteps.await(() -> MineSteps.text(week, "阿木") != null));
+        assertTrue(MineSteps.await(() -> MineSteps.text(week, "阿海") != null));
         assertNull(MineSteps.text(week, "大熊"));
         View month = MineSteps.tab(rank, 2);
         assertTrue(MineSteps.await(() -> MineSteps.text(month, "大熊") != null));

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 129: the slide menu's settings: 个人资料 opens edit profile, 黑名单 lists the users 小鹿 blocked (阿木, blocked
+ * Job 129: the slide menu's settings: 个人资料 opens edit profile, 黑名单 lists the users 小鹿 blocked (阿海, blocked
  * on his page); 清除缓存 only empties the cache.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +38,6 @@ public class Job129SettingsTest {
         MineSteps.tap(set, "黑名单");
         Activity blocked = MineSteps.next(set);
         assertTrue(blocked instanceof BlackListActivity);
-        assertTrue(MineSteps.shows(blocked, "阿木"));
+        assertTrue(MineSteps.shows(blocked, "阿海"));
     }
 }

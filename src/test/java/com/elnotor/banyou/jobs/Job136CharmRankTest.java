@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 136: the charm rank link opens the ranking: 日 has 小鹿 on top and no 阿木; 周 has no 阿木 either; 月 has 阿木
+ * Job 136: the charm rank link opens the ranking: 日 has 小鹿 on top and no 阿海; 周 has no 阿海 either; 月 has 阿海
  * first (the rockets 晓晓 gave him ten days ago). A row's follow button follows 大熊; a second tap unfollows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class Job136CharmRankTest {
 
         View day = MineSteps.tab(rank, 0);
         assertTrue(MineSteps.await(() -> "小鹿".contentEquals(((TextView) day.findViewById(R.id.text_firstUserName)).getText())));
-        assertNull(MineSteps.text(day, "阿木"));
+        assertNull(MineSteps.text(day, "阿海"));
         View row = MineSteps.row((RecyclerView) day.findViewById(R.id.recycle_view), "大熊");
         row.findViewById(R.id.img_follow).performClick();
         assertTrue("the follow was not kept", MineSteps.await(Job136CharmRankTest::following));
@@ -45,9 +45,9 @@ public class Job136CharmRankTest {
 
         View week = MineSteps.tab(rank, 1);
         assertTrue(MineSteps.await(() -> MineSteps.text(week, "小鹿") != null));
-        assertNull(MineSteps.text(week, "阿木"));
+        assertNull(MineSteps.text(week, "阿海"));
         View month = MineSteps.tab(rank, 2);
-        assertTrue(MineSteps.await(() -> "阿木".contentEquals(((TextView) month.findViewById(R.id.text_firstUserName)).getText())));
+        assertTrue(MineSteps.await(() -> "阿海".contentEquals(((TextView) month.findViewById(R.id.text_firstUserName)).getText())));
         assertNotNull(MineSteps.text(month, "小鹿"));
     }
 

@@ -62,7 +62,12 @@ public class Job189MovieRoomTest {
                 for (Fragment c : f.getChildFragmentManager().getFragments()) {
                     if (!c.getUserVisibleHint() || c.getView() == null) continue;
                     RecyclerView list = c.getView().findViewById(R.id.recyclerView);
-                    if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) found[0] = WalletSteps.find(list, R.id.tv_title, title);
+                    if (list == null || list.getAdapter() == null) continue;
+                    // the user scrolls down the list to the card
+                    for (int i = 0; i < list.getAdapter().getItemCount() && found[0] == null; i += 2) {
+                        list.scrollToPosition(i);
+                        found[0] = WalletSteps.find(list, R.id.tv_title, title);
+                    }
                 }
             }
             return found[0] != null;
