@@ -17,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 120: 阿海's data card (his page, from the link the app opens): the gifts he received (小鹿's two roses today
- * beside 晓晓's rockets), today's and this month's top givers (none this week but for today's), his car, his live
+ * Job 120: 阿海's data card (his page, from the link the app opens): the gifts he received (晓晓's two roses today
+ * beside her rockets of 10 days ago), today's and this month's top givers (none this week but for today's), his car, his live
  * room (直播中, anchor level 4), which 进入房间 enters.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +26,7 @@ public class Job120UserDataCardTest {
     @Test
     public void cardShowsGiftsGiversCarAndRoom() throws Exception {
         JobSupport.signIn();
-        JobSupport.call("/sendGift?room_id=7910&to_user_id=7992&gift_id=1&num=2");
+        MineSteps.as("13800007991", "/sendGift?room_id=7910&to_user_id=7992&gift_id=1&num=2");
         Activity page = MineSteps.link("bx:///personal?user_id=7992");
         View card = MineSteps.card(page);
         assertTrue(MineSteps.await(() -> MineSteps.text(card, "直播中") != null));

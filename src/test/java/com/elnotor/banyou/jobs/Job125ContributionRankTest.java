@@ -16,15 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 125: 晓晓's data card opens her contribution rank; 日 shows today's givers (小鹿's rocket just now), 周 the
- * last 7 days' (阿海, three days ago), 月 the last 30 days' (大熊, 20 days ago). Pulling 日 again changes nothing.
+ * Job 125: 晓晓's data card opens her contribution rank; 日 shows today's givers (雨桐's rose just now; 小鹿's seeded
+ * balance is spent by other tests), 周 the last 7 days' (阿海, three days ago), 月 the last 30 days' (大熊, 20 days
+ * ago). Pulling 日 again changes nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job125ContributionRankTest {
     @Test
     public void eachPeriodRanksItsOwnGivers() throws Exception {
         JobSupport.signIn();
-        JobSupport.call("/sendGift?room_id=1&to_user_id=7991&gift_id=2&num=1");
+        MineSteps.as("13800008301", "/sendGift?room_id=1&to_user_id=7991&gift_id=1&num=1");
         Activity page = MineSteps.link("bx:///personal?user_id=7991");
         View card = MineSteps.card(page);
         card.findViewById(R.id.tv_contribution_list).performClick();
@@ -32,11 +33,11 @@ public class Job125ContributionRankTest {
         assertTrue(rank instanceof ContributionRankActivity);
 
         View day = MineSteps.tab(rank, 0);
-        assertTrue(MineSteps.await(() -> MineSteps.text(day, "小鹿") != null));
+        assertTrue(MineSteps.await(() -> MineSteps.text(day, "雨桐") != null));
         assertNull(MineSteps.text(day, "阿海"));
         ((SmartRefreshLayout) day.findViewById(R.id.sl_layout)).autoRefresh();
         MineSteps.idle();
-        assertTrue(MineSteps.text(day, "小鹿") != null);
+        assertTrue(MineSteps.text(day, "雨桐") != null);
         assertNull(MineSteps.text(day, "阿海"));
 
         View week = MineSteps.tab(rank, 1);

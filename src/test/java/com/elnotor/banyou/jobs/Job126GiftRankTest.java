@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 126: 晓晓's page (the link the app opens) shows the gifts she received on her data card; a tap on one opens
- * the gift list, which counts every gift she received. Two gifts of her own (roses and a rocket from 小鹿); tapping
+ * the gift list, which counts every gift she received. Two gifts of her own (roses and a rocket from 雨桐); tapping
  * the "more" cell opens the same list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +27,9 @@ public class Job126GiftRankTest {
     @Test
     public void giftListCountsReceivedGifts() throws Exception {
         JobSupport.signIn();
-        JobSupport.call("/sendGift?room_id=1&to_user_id=7991&gift_id=1&num=3");
-        JobSupport.call("/sendGift?room_id=1&to_user_id=7991&gift_id=2&num=1");
+        // the gifts come from 雨桐, whose balance no other test spends down to a rocket's price
+        MineSteps.as("13800008301", "/sendGift?room_id=1&to_user_id=7991&gift_id=1&num=3");
+        MineSteps.as("13800008301", "/sendGift?room_id=1&to_user_id=7991&gift_id=2&num=1");
         int total = received(null), roses = received("1");
 
         Activity page = MineSteps.link("bx:///personal?user_id=7991");

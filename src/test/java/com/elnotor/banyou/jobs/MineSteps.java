@@ -93,6 +93,7 @@ final class MineSteps {
 
     /** Opens a link the app handles (bx:///...) as a tap on it in the app does, and the screen it starts. */
     static Activity link(String url) throws Exception {
+        fresh();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         JsToJumpUtil.getInstance().JsTo(url, from, "", false);
         return next(from);
@@ -264,10 +265,11 @@ final class MineSteps {
         return StandInServer.start().rows("users").stream().filter(u -> u.get("user_id").getAsString().equals(id)).findFirst().get();
     }
 
-    /** Taps count again: ButterKnife's and RepeatClickUtil's guards against double taps are static and outlive a screen. */
+    /** Taps count again: ButterKnife's, RepeatClickUtil's and the room links' (OnlyOneClick) guards against double taps are static and outlive a screen. */
     static void fresh() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(RepeatClickUtil.class, "lastClick", 0L);
+        ReflectionHelpers.setField(com.elnotor.banyou.utils.OnlyOneClick.getInstant(), "lastJump", 0L);
     }
 
     /** Taps tab i of the screen's tabs and answers the page it shows. */

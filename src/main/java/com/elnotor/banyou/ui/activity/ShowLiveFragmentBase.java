@@ -436,9 +436,18 @@ public abstract class ShowLiveFragmentBase extends BaseFragment {
         if (mShareLiveRoomDialog != null && mShareLiveRoomDialog.isAdded()) mShareLiveRoomDialog.dismiss();
     }
 
-    /** Closes the room: live-end notice for a viewer ("Consumer") or the anchor. */
+    /** Closes the room: a viewer ("Consumer") gets the live-end notice on the main screen (LIVE_END), the anchor a toast. */
     void showLiveEndDialog(String roomId, String userType) {
-        Toasty.info(mthis, getString(R.string.app_live_end)).show();
+        if ("Consumer".equals(userType)) {
+            com.elnotor.banyou.event.MassageEvent<Bundle> event = new com.elnotor.banyou.event.MassageEvent<>();
+            Bundle room = new Bundle();
+            room.putString("roomId", roomId);
+            event.setMsg("LIVE_END");
+            event.setData(room);
+            EventBus.getDefault().post(event);
+        } else {
+            Toasty.info(mthis, getString(R.string.app_live_end)).show();
+        }
         if (isAdded()) getActivity().finish();
     }
 
