@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -44,6 +45,8 @@ public class LayoutViewsTest {
                     + "|addOnClickListener|setGone|setVisible|setImageResource)"
                     + "\\(\\s*(?:\\w+,\\s*)?(?:R\\.id\\.(\\w+)|(\\d{10}))");
     private static final Pattern HELPER_CALL = Pattern.compile("\\b([A-Z]\\w+)\\.show\\w*Dialog\\(");
+    private static final Pattern CREATED_WITH_LAYOUT = Pattern.compile("new (\\w+)\\((?=[^;\\n]*?R\\.layout\\.(\\w+))");
+    private static final Pattern EXTENDS = Pattern.compile("(?:extends|:)\\s*(\\w+)(?:<[^>]*>)?\\s*(?:\\(|\\{|implements)");
     private static final Pattern BOUND_TYPE = Pattern.compile(
             "findRequiredViewAsType\\(source, (?:R\\.id\\.(\\w+)|(\\d{10})), \"[^\"]*\", ([\\w.]+)\\.class\\)");
 
@@ -67,6 +70,15 @@ public class LayoutViewsTest {
         for (Path file : files) texts.put(file, new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
         Map<String, Path> classes = new HashMap<>();
         for (Path file : files) classes.put(file.getFileName().toString().replaceAll("\\.(java|kt)$", ""), file);
+        // by class: the layouts that the code creating it hands it (an adapter or view), and the layouts of the
+        // classes that extend it (a base class's views stand in them)
+        Map<String, Set<String>> givenLayouts = new HashMap<>(), subclassLayouts = new HashMap<>();
+        for (String text : texts.values()) {
+            Matcher created = CREATED_WITH_LAYOUT.matcher(text);
+            while (created.find()) givenLayouts.computeIfAbsent(created.group(1), c -> new LinkedHashSet<>()).add(created.group(2));
+            Matcher extending = EXTENDS.matcher(text);
+            while (extending.find()) subclassLayouts.computeIfAbsent(extending.group(1), c -> new LinkedHashSet<>()).addAll(matches(LAYOUT, text));
+        }
         for (Path file : files) {
             String code = texts.get(file);
             String name = file.getFileName().toString();
@@ -77,16 +89,12 @@ public class LayoutViewsTest {
                 Path called = classes.get(helper.group(1));
                 if (called != null && !called.equals(file)) layouts.addAll(matches(LAYOUT, texts.get(called)));
             }
-            // an adapter or view given its layout by the code that creates it
-            Pattern created = Pattern.compile("new " + name.replaceAll("\\.(java|kt)$", "") + "\\([^;\\n]*?R\\.layout\\.(\\w+)");
-            for (String caller : texts.values()) layouts.addAll(matches(created, caller));
+            layouts.addAll(givenLayouts.getOrDefault(name.replaceAll("\\.(java|kt)$", ""), Collections.emptySet()));
             if (name.endsWith("_ViewBinding.java")) {
                 Path target = file.resolveSibling(name.replace("_ViewBinding.java", ".java"));
                 if (!Files.exists(target)) target = file.resolveSibling(name.replace("_ViewBinding.java", ".kt"));
                 if (texts.containsKey(target)) layouts.addAll(matches(LAYOUT, texts.get(target)));
-                // a base class's views stand in the layouts of the classes that extend it
-                Pattern extending = Pattern.compile("(?:extends|:)\\s*" + name.replace("_ViewBinding.java", "") + "\\b(?:<[^>]*>)?\\s*(?:\\(|\\{|implements)");
-                for (String sub : texts.values()) if (extending.matcher(sub).find()) layouts.addAll(matches(LAYOUT, sub));
+                layouts.addAll(subclassLayouts.getOrDefault(name.replace("_ViewBinding.java", ""), Collections.emptySet()));
             }
             Set<String> ids = matches(LOOKUP, code);
             if (layouts.isEmpty() || ids.isEmpty()) continue;
