@@ -46,6 +46,7 @@ import com.elnotor.banyou.entity.Guard;
 import com.elnotor.banyou.entity.response.bean.EnterRoomBean;
 import com.elnotor.banyou.entity.response.socket.BeginPk;
 import com.elnotor.banyou.entity.response.socket.UpdatePkEnergy;
+import com.elnotor.banyou.event.MassageEvent;
 import com.elnotor.banyou.entity.response.bean.LiveSetBean;
 import com.elnotor.banyou.ui.adapter.PkGuardAdapter;
 import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
@@ -439,7 +440,7 @@ public abstract class ShowLiveFragmentBase extends BaseFragment {
     /** Closes the room: a viewer ("Consumer") gets the live-end notice on the main screen (LIVE_END), the anchor a toast. */
     void showLiveEndDialog(String roomId, String userType) {
         if ("Consumer".equals(userType)) {
-            com.elnotor.banyou.event.MassageEvent<Bundle> event = new com.elnotor.banyou.event.MassageEvent<>();
+            MassageEvent<Bundle> event = new MassageEvent<>();
             Bundle room = new Bundle();
             room.putString("roomId", roomId);
             event.setMsg("LIVE_END");
