@@ -66,15 +66,22 @@ public class Launcher {
      */
     public static Activity open(String screen) throws Exception {
         Class<?> cls = Class.forName(screen);
-        if (android.support.v4.app.Fragment.class.isAssignableFrom(cls)) {
-            ActivityController<android.support.v7.app.AppCompatActivity> c = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class);
-            c.get().setTheme(R.style.AppTheme_NoActionBar);
-            android.support.v7.app.AppCompatActivity host = c.setup().get();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (android.support.v4.app.Fragment) cls.newInstance()).commitNow();
-            return host;
-        }
+        if (android.support.v4.app.Fragment.class.isAssignableFrom(cls)) return host((android.support.v4.app.Fragment) cls.newInstance());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+    }
+
+    /** A fragment (made with the arguments its code reads) alone in a plain activity of the app's theme; a dialog fragment shows as its dialog there. */
+    public static android.support.v7.app.AppCompatActivity host(android.support.v4.app.Fragment fragment) {
+        ActivityController<android.support.v7.app.AppCompatActivity> c = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class);
+        c.get().setTheme(R.style.AppTheme_NoActionBar);
+        android.support.v7.app.AppCompatActivity host = c.setup().get();
+        if (fragment instanceof android.support.v4.app.DialogFragment) {
+            ((android.support.v4.app.DialogFragment) fragment).showNow(host.getSupportFragmentManager(), null);
+        } else {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        }
+        return host;
     }
 
     /** A returning user: signed in earlier (the account the stand-in server answered is saved), agreed, guide seen. */
