@@ -38,6 +38,8 @@ public final class StandInServer {
         // the JVM's proxy settings follow the server of the test running now.
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        // the address of the stand-in IM server (NetEase's cannot be had), which the IM UIKit's stand-in chat reads
+        System.setProperty("nim.server", "http://127.0.0.1:" + server.port() + "/nimserver");
         // HTTPS (the Qiniu SDK's hosts) goes through the Qiniu stand-in's proxy, whose certificate its trust store holds
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(server.qiniu.proxyPort()));

@@ -2,12 +2,16 @@ package com.elnotor.banyou.push.im;
 
 import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.utils.TLog;
+import com.netease.nim.uikit.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
-/** Signs the user in and out of NetEase IM (private chat). The SDK starts on the first login. */
+/**
+ * Signs the user in (through the IM UIKit, which keeps the account for its chat screen) and out of NetEase IM (private
+ * chat). The SDK starts on the first login.
+ */
 public class NIMClientUtils {
     private static boolean initialized;
 
@@ -16,7 +20,7 @@ public class NIMClientUtils {
             NIMClient.init(MyApplication.getInstance(), null, null);
             initialized = true;
         }
-        NIMClient.getService(AuthService.class).login(info).setCallback(new RequestCallback<LoginInfo>() {
+        NimUIKit.login(info, new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo loginInfo) {
                 TLog.log("NIM", "login " + loginInfo.getAccount());

@@ -1,5 +1,5 @@
 // Stand-in server operations of the "mine" part: messages, the user's page and data card, youth mode, real-name
-// authentication, impression tags, and the stand-in of NetEase IM's server (accounts' tokens and P2P messages).
+// authentication, impression tags, and the IM accounts' tokens (their P2P texts: ImOps).
 package com.elnotor.banyou.server;
 
 import com.google.gson.JsonArray;
