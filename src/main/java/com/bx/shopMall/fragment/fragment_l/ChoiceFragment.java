@@ -91,7 +91,7 @@ public class ChoiceFragment extends BaseFragment {
             public int getSpanSize(int position) {
                 switch (details.get(position).getItemType()) {
                     default:
-                        return 0;
+                        return 1;
                 }
             }
         });

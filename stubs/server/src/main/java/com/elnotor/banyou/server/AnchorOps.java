@@ -18,7 +18,8 @@ import java.util.List;
  * the resolvable goods; windowedit: saves the user's window goods, putting a resolved goods into the window first;
  * windowadd: a resolved goods into the user's window. many: the route's set= (else the request's fields) on each of
  * the user's window goods whose goods_id is in the request's list; windowdel: those goods out of the window; sorts: the
- * user's window categories, each with the number of window goods in it (goods_num).
+ * user's window categories, each with the number of window goods in it (goods_num). explaining: the window goods the
+ * route's where= picks (those the rooms explain now), each with its title and picture as goods_name and goods_img.
  */
 class AnchorOps {
     AnchorOps(ApiServer server) {
@@ -99,6 +100,16 @@ class AnchorOps {
             if (gone.isEmpty()) throw new ApiServer.Fail(ApiServer.FAIL, "记录不存在");
             rows.removeAll(gone);
             return JsonNull.INSTANCE;
+        });
+        server.ops.put("explaining", (r, p, uid, rows, files, origin) -> {
+            JsonArray goods = new JsonArray();
+            for (JsonObject g : server.filter(r, p, uid, rows)) {
+                JsonObject o = g.deepCopy();
+                o.add("goods_name", g.get("title"));
+                o.add("goods_img", g.get("img"));
+                goods.add(o);
+            }
+            return goods;
         });
         server.ops.put("sorts", (r, p, uid, rows, files, origin) -> {
             JsonArray sorts = new JsonArray();
