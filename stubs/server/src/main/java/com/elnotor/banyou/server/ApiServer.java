@@ -534,7 +534,9 @@ public class ApiServer {
                     profit += gift.get("price").getAsDouble() * (s.has("num") ? s.get("num").getAsInt() : 1);
                 }
                 o.addProperty("profit", String.valueOf((long) profit));
-                o.addProperty("total_audience", room.has("online_num") ? room.get("online_num").getAsInt() : 0);
+                int audience = room.has("online_num") ? room.get("online_num").getAsInt() : 0;
+                for (JsonObject a : live("room_audience")) if (a.get("room_id").getAsString().equals(room.get(key).getAsString())) audience++;
+                o.addProperty("total_audience", audience);
                 return o;
             }
             case "mark": {

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * "livePay" with code 0, or 1005 when the balance is short. A viewer who logs in is told the room's mode. An anchor's
  * "invitePk" asks another anchor in their room ("askPk"); its "replyPk" begins the PK in both rooms ("beginPk", "pking",
  * kept in "pks") or tells the inviter; the anchor's "exitRoom" ends its PK for the other side ("endPk") and tells the
- * viewers ("liveEnd").
+ * viewers ("liveEnd"). Each viewer who enters a room is kept once in "room_audience".
  */
 public class ChatServer {
     private final ApiServer api;
@@ -104,6 +104,7 @@ public class ChatServer {
             }
             clients.put(s, new String[]{str(json, "room_id"), str(json, "user_id")});
             since.put(s, ++logins);
+            if (!anchorOf(str(json, "room_id"), str(json, "user_id"))) audience(str(json, "room_id"), str(json, "user_id"));
             tellMode(s, str(json, "room_id"));
             return;
         }
@@ -281,6 +282,17 @@ public class ChatServer {
         clients.remove(s);
         since.remove(s);
         toRoom(room, live);
+    }
+
+    /** A viewer who enters a room counts once in the room's audience (kept in "room_audience"). */
+    private void audience(String room, String user) {
+        synchronized (api) {
+            for (JsonObject a : api.live("room_audience")) if (str(a, "room_id").equals(room) && str(a, "user_id").equals(user)) return;
+            JsonObject a = new JsonObject();
+            a.addProperty("room_id", room);
+            a.addProperty("user_id", user);
+            api.live("room_audience").add(a);
+        }
     }
 
     private boolean anchorOf(String room, String user) {
