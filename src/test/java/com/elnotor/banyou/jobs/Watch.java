@@ -50,6 +50,11 @@ final class Watch {
 
     /** The main screen as the signed-in user opens it: on the Live tab. */
     static MainActivity main() throws Exception {
+        return mainScreen().get();
+    }
+
+    /** The main screen as main() opens it, with its controller (to take it to the background and back). */
+    static ActivityController<MainActivity> mainScreen() throws Exception {
         // screens of earlier tests stay subscribed to the app's event bus: they must not hear this test's events
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // the live activities the splash stores from initApp: first charge, lottery, red packets
@@ -58,7 +63,7 @@ final class Watch {
         app.setProperty("isFirstCharge", init.getAsJsonObject("firstinvest").get("firstinvest").getAsString());
         app.setProperty("lottery_status", init.getAsJsonObject("activity").get("lottery_status").getAsString());
         app.setProperty("red_packet_status", init.getAsJsonObject("activity").get("red_packet_status").getAsString());
-        return MainScreen.open().get();
+        return MainScreen.open();
     }
 
     /** Taps the Live tab's page tab named tab; returns its page once its list has rooms. */
@@ -106,7 +111,11 @@ final class Watch {
         ReflectionHelpers.setField(OnlyOneClick.getInstant(), "lastJump", 0L);
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         clickable(card).performClick();
-        Intent link = shadowOf(from).getNextStartedActivity();
+        return follow(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Follows a room link (UmengLiveActivity) to the room screen. */
+    static VideoPlayNewActivity follow(Intent link) throws Exception {
         assertNotNull("the card opened nothing", link);
         Activity trampoline = Robolectric.buildActivity(
                 Class.forName(link.getComponent().getClassName()).asSubclass(Activity.class), link).setup().get();
