@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
  * and prints the texts of each. With -Dsignin=<phone>:<password> it starts as a returning user instead: signed in to
  * that account at the stand-in server earlier, the privacy dialog agreed and the guide seen.
  *   mvn -q test -Dtest=Launcher [-Dsignin=13800000001:123456] [-Dscreen=com.bx.shopMall.activity.SearchActivity] [-Dqualifiers=w360dp-h640dp-xhdpi]
- * -Dscreen may also name a fragment that nothing hosts: it shows alone in a plain activity.
+ * -Dscreen may also name a fragment that nothing hosts: it shows alone in a plain activity (-Darg=<value>: made by
+ * its newInstance(String), e.g. RecentlyActiveFragment with a room id).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,12 +66,18 @@ public class Launcher {
      * plain activity of the app's theme.
      */
     public static Activity open(String screen) throws Exception {
+        return open(screen, System.getProperty("arg", ""));
+    }
+
+    /** As open(screen); a fragment that its code makes with newInstance(String) is made so when arg (-Darg=...) is given. */
+    public static Activity open(String screen, String arg) throws Exception {
         Class<?> cls = Class.forName(screen);
         if (android.support.v4.app.Fragment.class.isAssignableFrom(cls)) {
             ActivityController<android.support.v7.app.AppCompatActivity> c = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class);
             c.get().setTheme(R.style.AppTheme_NoActionBar);
             android.support.v7.app.AppCompatActivity host = c.setup().get();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (android.support.v4.app.Fragment) cls.newInstance()).commitNow();
+            Object page = arg.isEmpty() ? cls.newInstance() : cls.getMethod("newInstance", String.class).invoke(null, arg);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (android.support.v4.app.Fragment) page).commitNow();
             return host;
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);

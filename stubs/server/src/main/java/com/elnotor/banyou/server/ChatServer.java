@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * "livePay" with code 0, or 1005 when the balance is short. A viewer who logs in is told the room's mode. An anchor's
  * "invitePk" asks another anchor in their room ("askPk"); its "replyPk" begins the PK in both rooms ("beginPk", "pking",
  * kept in "pks") or tells the inviter; the anchor's "exitRoom" ends its PK for the other side ("endPk") and tells the
- * viewers ("liveEnd"). Each viewer who enters a room is kept once in "room_audience".
+ * viewers ("liveEnd"). Each viewer who enters a room is kept once in "room_audience" (the latest last).
  */
 public class ChatServer {
     private final ApiServer api;
@@ -284,10 +284,10 @@ public class ChatServer {
         toRoom(room, live);
     }
 
-    /** A viewer who enters a room counts once in the room's audience (kept in "room_audience"). */
+    /** A viewer who enters a room counts once in the room's audience (kept in "room_audience", the latest last). */
     private void audience(String room, String user) {
         synchronized (api) {
-            for (JsonObject a : api.live("room_audience")) if (str(a, "room_id").equals(room) && str(a, "user_id").equals(user)) return;
+            api.live("room_audience").removeIf(a -> str(a, "room_id").equals(room) && str(a, "user_id").equals(user));
             JsonObject a = new JsonObject();
             a.addProperty("room_id", room);
             a.addProperty("user_id", user);

@@ -16,7 +16,8 @@ import java.util.Map;
  * by the chat socket), entry (enter with the room's checks, then as enter, the anchor with the coins received and their place), ticket (pays the room's ticket once, kept in
  * room_tickets, 1005 when short), gift (a gift of gift_id x num from the sender's balance, 1005 when short, kept in
  * gift_sends), lottery (num draws at the wheel's price from lottery_wheels, 1005 when short, then as draw), online
- * (the users whose chat connection is in the room), pop (a user's card in a room: the user, the counts of fans,
+ * (the users whose chat connection is in the room), active (the viewers who came into the room's chat, room_audience,
+ * the latest first, each with the link to their page; 20 a page by p), pop (a user's card in a room: the user, the counts of fans,
  * follows, coins sent and received, and what the caller may do there), manage (the room's anchor, or for kicks and
  * mutes a manager, adds or removes the user's row of the route's collection: room_kicks, room_mutes, room_managers),
  * pairs (the PKs, pks rows, as the Live tab lists them: both rooms and their energy, the coins of the gifts sent to
@@ -35,6 +36,7 @@ final class WatchOps {
         server.ops.put("gift", (r, p, uid, rows, files, origin) -> gift(r, p, uid, rows));
         server.ops.put("lottery", (r, p, uid, rows, files, origin) -> lottery(r, p, uid, files, origin));
         server.ops.put("online", (r, p, uid, rows, files, origin) -> online(p));
+        server.ops.put("active", (r, p, uid, rows, files, origin) -> active(p));
         server.ops.put("pairs", (r, p, uid, rows, files, origin) -> pairs(p, rows));
         server.ops.put("guardgifts", (r, p, uid, rows, files, origin) -> guardGifts(rows));
         server.ops.put("share", (r, p, uid, rows, files, origin) -> share(p));
@@ -164,6 +166,21 @@ final class WatchOps {
         JsonObject o = new JsonObject();
         o.add("data", users);
         return o;
+    }
+
+    private JsonArray active(Map<String, String> p) {
+        String room = str(room(p), "room_id");
+        List<JsonObject> seen = new java.util.ArrayList<>();
+        for (JsonObject a : server.live("room_audience")) if (str(a, "room_id").equals(room)) seen.add(0, a);
+        JsonArray out = new JsonArray();
+        int page = Math.max(1, ApiServer.intParam(p, 1, "p"));
+        for (int i = (page - 1) * 20; i < Math.min(seen.size(), page * 20); i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("user_id", str(seen.get(i), "user_id"));
+            o.addProperty("jump", "bx:///personal?user_id=" + str(seen.get(i), "user_id"));
+            out.add(o);
+        }
+        return out;
     }
 
     private JsonArray pairs(Map<String, String> p, List<JsonObject> pks) {
