@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
  * and prints the texts of each. With -Dsignin=<phone>:<password> it starts as a returning user instead: signed in to
  * that account at the stand-in server earlier, the privacy dialog agreed and the guide seen.
  *   mvn -q test -Dtest=Launcher [-Dsignin=13800000001:123456] [-Dscreen=com.bx.shopMall.activity.SearchActivity] [-Dqualifiers=w360dp-h640dp-xhdpi]
- * -Dscreen may also name a fragment that nothing hosts: it shows alone in a plain activity.
+ * -Dscreen may also name a fragment that nothing hosts: it shows alone in a plain activity (-Darg=<value>: made by
+ * its newInstance(String), e.g. RecentlyActiveFragment with a room id).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,8 +66,14 @@ public class Launcher {
      * plain activity of the app's theme.
      */
     public static Activity open(String screen) throws Exception {
+        return open(screen, System.getProperty("arg", ""));
+    }
+
+    /** As open(screen); a fragment that its code makes with newInstance(String) is made so when arg (-Darg=...) is given. */
+    public static Activity open(String screen, String arg) throws Exception {
         Class<?> cls = Class.forName(screen);
-        if (android.support.v4.app.Fragment.class.isAssignableFrom(cls)) return host((android.support.v4.app.Fragment) cls.newInstance());
+        if (android.support.v4.app.Fragment.class.isAssignableFrom(cls))
+            return host((android.support.v4.app.Fragment) (arg.isEmpty() ? cls.newInstance() : cls.getMethod("newInstance", String.class).invoke(null, arg)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
     }
