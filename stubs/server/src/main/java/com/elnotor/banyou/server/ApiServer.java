@@ -124,6 +124,7 @@ public class ApiServer {
         new WatchOps(this);
         new WalletOps(this);
         new OrderOps(this);
+        new ImOps(this);
     }
 
     /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */
@@ -534,7 +535,9 @@ public class ApiServer {
                     profit += gift.get("price").getAsDouble() * (s.has("num") ? s.get("num").getAsInt() : 1);
                 }
                 o.addProperty("profit", String.valueOf((long) profit));
-                o.addProperty("total_audience", room.has("online_num") ? room.get("online_num").getAsInt() : 0);
+                int audience = room.has("online_num") ? room.get("online_num").getAsInt() : 0;
+                for (JsonObject a : live("room_audience")) if (a.get("room_id").getAsString().equals(room.get(key).getAsString())) audience++;
+                o.addProperty("total_audience", audience);
                 return o;
             }
             case "mark": {
