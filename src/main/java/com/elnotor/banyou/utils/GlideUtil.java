@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.elnotor.banyou.R;
 
 import java.security.MessageDigest;
 
@@ -49,8 +50,9 @@ public class GlideUtil {
         return new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(Math.max(1, DensityUtils.INSTANCE.dip2px(context, dp))));
     }
 
+    /** A circle; the avatar placeholder when there is no picture or it fails. */
     public void loadRound(Context context, Object url, ImageView view) {
-        load(context, url, view, RequestOptions.circleCropTransform());
+        load(context, url, view, RequestOptions.circleCropTransform().error(R.drawable.ph_avatar));
     }
 
     public void loadRoundUrlNoDefaultImg(Context context, Object url, ImageView view, int placeholder) {
@@ -59,7 +61,7 @@ public class GlideUtil {
 
     public void loadRoundUrlAnimate(Context context, Object url, ImageView view) {
         if (gone(context) || view == null) return;
-        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform())
+        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform().error(R.drawable.ph_avatar))
                 .transition(DrawableTransitionOptions.withCrossFade()).into(view);
     }
 
