@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 public class SystemBarTintManager {
@@ -14,7 +15,9 @@ public class SystemBarTintManager {
     public SystemBarTintManager(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+        // only a translucent status bar lets the tint show through; without one it takes no room
+        boolean translucent = (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
+        int height = id > 0 && translucent ? activity.getResources().getDimensionPixelSize(id) : 0;
         statusBarTint = new View(activity);
         statusBarTint.setVisibility(View.GONE);
         decor.addView(statusBarTint, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
