@@ -2,10 +2,13 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
 import com.elnotor.banyou.ui.live.activity.AnchorApplicationActivity;
 import com.elnotor.banyou.ui.live.activity.AnchorApplicationAgreeActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,16 @@ public class Job075ApplyAnchorTest {
     public void applyingAsAPersonOpensTheAgreement() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005003");
         AnchorApplicationActivity apply = AnchorLive.next(ready, AnchorApplicationActivity.class);
-        AnchorLive.idle();
+        // the page's application settings arrive from the server before a tap can open an application
+        Field personalOpen = AnchorApplicationActivity.class.getDeclaredField("applyPersonal");
+        personalOpen.setAccessible(true);
+        JobSupport.await(() -> {
+            try {
+                return personalOpen.getBoolean(apply);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         apply.findViewById(R.id.img_personal_anchor).performClick();
         AnchorApplicationAgreeActivity agree = AnchorLive.next(apply, AnchorApplicationAgreeActivity.class);
         assertEquals("个人认证", agree.getIntent().getStringExtra("title"));
