@@ -2,6 +2,7 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,12 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.thr.activity.PublishNewActivity;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.thr.activity.TakeShortVideoNewActivity;
 import com.elnotor.banyou.ui.activity.TakeShortVideoActivity;
 import com.google.gson.JsonObject;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -30,7 +34,7 @@ import java.nio.file.Files;
 
 /**
  * Job 86: a clip recorded with the camera, or two pictures from the gallery, are published with a text; the server keeps
- * the grass post with the uploaded files. A cancelled recording opens no publish page.
+ * the uploaded files, and the clip shows on the Home tab's 推荐 feed. A cancelled recording opens no publish page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job086PublishGrassVideoTest {
@@ -52,9 +56,13 @@ public class Job086PublishGrassVideoTest {
         assertEquals(PublishNewActivity.class.getName(), open.getComponent().getClassName());
         PublishNewActivity publish = Robolectric.buildActivity(PublishNewActivity.class, open).setup().get();
 
-        JsonObject post = publish(publish, "雨后的山路");
-        assertEquals("7", post.get("render_type").getAsString());
-        assertArrayEquals(Files.readAllBytes(clip.toPath()), Uploads.fetch(post.get("video").getAsString()));
+        publish(publish, "雨后的山路");
+        JsonObject film = Uploads.row("films", "describe", "雨后的山路");
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Uploads.fetch(film.get("video_url").getAsString()));
+        try (ActivityController<MainActivity> home = Social.home()) {
+            RecyclerView feed = MainScreen.page(home.get(), 0).findViewById(R.id.rv_home_video);
+            assertNotNull("the published video is not on the 推荐 feed", Social.await(feed, "雨后的山路"));
+        }
     }
 
     @Test
@@ -70,19 +78,19 @@ public class Job086PublishGrassVideoTest {
         shadowOf(take).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
         PublishNewActivity publish = Robolectric.buildActivity(PublishNewActivity.class, shadowOf(take).getNextStartedActivity()).setup().get();
 
-        JsonObject post = publish(publish, "海和山");
+        publish(publish, "海和山");
+        JsonObject post = Uploads.row("grass", "content", "海和山");
         assertEquals("2", post.get("render_type").getAsString());
         String[] pictures = post.get("picture").getAsString().split(",");
         assertArrayEquals(Files.readAllBytes(sea.toPath()), Uploads.fetch(pictures[0]));
         assertArrayEquals(Files.readAllBytes(hill.toPath()), Uploads.fetch(pictures[1]));
     }
 
-    /** The text typed and published: the grass post the server keeps with it. */
-    private static JsonObject publish(PublishNewActivity publish, String text) throws Exception {
+    /** The text typed and published, once the publish page closes. */
+    private static void publish(PublishNewActivity publish, String text) throws Exception {
         ((RichEditText) publish.findViewById(R.id.edit_publishContent)).setText(text);
         Social.freshClicks();
         publish.findViewById(R.id.img_publish).performClick();
         Uploads.await(publish::isFinishing);
-        return Uploads.row("grass", "content", text);
     }
 }

@@ -1,13 +1,17 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bx.shopMall.activity.activity_l.MyWalletLActivity;
 import com.bx.shopMall.activity.activity_l.WithdrawLActivity;
+import com.bx.shopMall.activity.activity_l.WithdrawMethodLActivity;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -19,15 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
 /**
  * Job 146: a user without a payout account picks 支付宝 on the withdrawal; the binding checks the SMS code (a wrong one
- * is refused); the right one goes on to the WeChat sign-in the shop account needs, not installed here, so no account
- * is made.
+ * is refused); the right one goes on to the WeChat sign-in the shop account needs: without WeChat no account is made,
+ * with it the account is bound and 提现账户 lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job146BindWithdrawAccountTest {
     @After
     public void closeScreens() {
+        ShareSDK.setAccount(Wechat.NAME, null, null);
         WalletSteps.close();
     }
 
@@ -62,5 +70,22 @@ public class Job146BindWithdrawAccountTest {
         JobSupport.await(() -> noWeChat.equals(WalletSteps.toast()));
         assertEquals(noWeChat, WalletSteps.toast());
         assertEquals(accounts, StandInServer.start().rows("accounts").size());
+
+        // with WeChat on the phone, its sign-in names the shop account's holder and the account is bound
+        shadowOf(bind.getPackageManager()).installPackage(wechat());
+        ShareSDK.setAccount(Wechat.NAME, "wx-open-146", "小鱼微信");
+        bind.findViewById(R.id.tv_submit).performClick();
+        WithdrawMethodLActivity methods = WalletSteps.follow(bind, WithdrawMethodLActivity.class);
+        RecyclerView list = methods.findViewById(com.bx.shopMall.R.id.recyclerView);
+        JobSupport.await(() -> list.getChildCount() == 1);
+        assertEquals("提现账户 lists no account", 1, list.getChildCount());
+        assertEquals("xiaoyu@alipay.test", ((TextView) list.getChildAt(0).findViewById(com.bx.shopMall.R.id.tv_phone)).getText().toString());
+        assertEquals("余小鱼", ((TextView) list.getChildAt(0).findViewById(com.bx.shopMall.R.id.tv_zh)).getText().toString());
+    }
+
+    private static PackageInfo wechat() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        return info;
     }
 }

@@ -125,6 +125,7 @@ public class ApiServer {
         new WalletOps(this);
         new OrderOps(this);
         new ImOps(this);
+        new StateOps(this);
     }
 
     /** A room in a PK (the pk row's room_id or target_room_id) carries both sides and their contributors (gifts sent to each anchor). */

@@ -87,12 +87,21 @@ final class SocialOps {
         for (JsonObject f : rows) {
             if (ApiServer.owned(f, uid) && str(f, field).equals(id)) {
                 rows.remove(f);
+                s.live("circle_members").removeIf(m -> r.collection.equals("circle_follows") && str(m, field).equals(id) && str(m, "uid").equals(String.valueOf(uid)));
                 return new JsonPrimitive("0");
             }
         }
         JsonObject f = new JsonObject();
         f.addProperty(field, id);
         s.add(rows, "id", f, uid);
+        if (r.collection.equals("circle_follows")) {
+            // who joins a circle becomes its member (圈子成员), a plain one (power 0)
+            JsonObject m = person(String.valueOf(uid));
+            m.addProperty(field, id);
+            m.addProperty("uid", uid);
+            m.addProperty("power", 0);
+            s.add(s.live("circle_members"), "id", m, uid);
+        }
         return new JsonPrimitive("1");
     }
 

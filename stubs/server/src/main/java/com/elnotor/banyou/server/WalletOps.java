@@ -37,6 +37,22 @@ class WalletOps {
         });
         s.ops.put("shoprooms", this::shopRooms);
         s.ops.put("lives", (r, p, uid, rows, f, o) -> s.list(r, p, uid, withAnchors(rows)));
+        s.ops.put("account", (r, p, uid, rows, f, o) -> account(p, uid, rows));
+    }
+
+    /** A withdraw account of the user as 提现账户 lists it (accounts): 0 支付宝, 1 微信; the user's first is the default. */
+    private JsonObject account(Map<String, String> p, Integer uid, List<JsonObject> rows) {
+        JsonObject row = new JsonObject();
+        boolean first = rows.stream().noneMatch(a -> ApiServer.owned(a, uid));
+        row.addProperty("account_type", Integer.parseInt(p.getOrDefault("account_type", "0")));
+        row.addProperty("card_name", "0".equals(p.get("account_type")) ? "支付宝" : "微信");
+        row.addProperty("account", p.getOrDefault("account", ""));
+        row.addProperty("name", p.getOrDefault("real_name", ""));
+        row.addProperty("mobile", p.getOrDefault("phone", ""));
+        row.addProperty("bankname", "");
+        if (p.containsKey("open_id")) row.addProperty("open_id", p.get("open_id"));
+        row.addProperty("is_default", first ? 1 : 0);
+        return s.add(rows, "id", row, uid);
     }
 
     /** A new unpaid order for the tier the request names (id, or arg=), priced from it. */

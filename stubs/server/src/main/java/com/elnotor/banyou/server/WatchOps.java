@@ -315,6 +315,7 @@ final class WatchOps {
         JsonObject row = new JsonObject();
         row.addProperty("room_id", str(room, "room_id"));
         row.addProperty("user_id", id);
+        row.addProperty("owner_id", str(room, "user_id"));
         rows.add(row);
         o.addProperty("status", 1);
         return o;
