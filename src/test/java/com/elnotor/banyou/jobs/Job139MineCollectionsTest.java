@@ -6,15 +6,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyPhotoActivity;
+import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
+import com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment;
+import com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +32,49 @@ import java.util.stream.Collectors;
 /**
  * Job 139: the slide menu's own collections: the video 小鹿 collected, her room manager 小美, her car; the album
  * takes two pictures of hers (picked, cropped, uploaded), the album menu deletes one and makes the other her
- * avatar.
+ * avatar. 琪琪, in her own room, makes 木子 (from its contributors) a manager: her 房管 lists him.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job139MineCollectionsTest {
+    @After
+    public void leave() {
+        Watch.leave();
+    }
+
+    @Test
+    public void aManagerTheAnchorMakesIsListed() throws Exception {
+        VideoPlayNewActivity room = Watch.enter("13800008303", "琪琪的歌房");
+        room.findViewById(R.id.per_num).performClick();
+        RoomUsersDialogFragment[] users = new RoomUsersDialogFragment[1];
+        JobSupport.await(() -> (users[0] = Room.find(room, RoomUsersDialogFragment.class)) != null && users[0].getView() != null);
+        ViewPager pages = users[0].getView().findViewById(R.id.vp_page);
+        pages.setCurrentItem(1);
+        MainScreen.idle(1);
+        View[] first = new View[1];
+        JobSupport.await(() -> (first[0] = contributor(pages, "木子")) != null);
+        first[0].performClick();
+        UserInfoDialogFragment[] card = new UserInfoDialogFragment[1];
+        JobSupport.await(() -> (card[0] = Room.find(room, UserInfoDialogFragment.class)) != null && card[0].getDialog() != null
+                && ((TextView) card[0].getDialog().findViewById(R.id.tv_name)).length() > 0);
+        card[0].getDialog().findViewById(R.id.tv_dialog_manager).performClick();
+        JobSupport.await(() -> "已设 木子 为管理".equals(Watch.toast()));
+        Watch.leave();
+
+        MainActivity main = MainScreen.open().get();
+        MainScreen.started(main);
+        main.findViewById(R.id.tv_mine).performClick();
+        MineSteps.idle();
+        assertTrue("房管 does not list 木子", MineSteps.shows(MineSteps.menu(main, R.id.ll_mineManager), "木子"));
+    }
+
+    /** The first place of the contributors' podium, once it shows that name. */
+    private static View contributor(ViewPager pages, String name) {
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            TextView t = pages.getChildAt(i).findViewById(R.id.text_firstUserName);
+            if (t != null && name.contentEquals(t.getText())) return pages.getChildAt(i).findViewById(R.id.av_first);
+        }
+        return null;
+    }
     @Test
     public void collectionsAndAlbumComeFromHerState() throws Exception {
         JobSupport.signIn();
