@@ -33,8 +33,8 @@ final class StateOps {
         s.ops.put("filmdel", (r, p, uid, rows, f, o) -> {
             String id = p.getOrDefault("id", "");
             boolean gone = rows.removeIf(v -> ApiServer.owned(v, uid) && str(v, "id").equals(id));
-            s.live("posts").removeIf(v -> ApiServer.owned(v, uid) && str(v, "id").equals(id));
             if (!gone) throw new ApiServer.Fail(ApiServer.FAIL, "记录不存在");
+            s.live("posts").removeIf(v -> ApiServer.owned(v, uid) && str(v, "film_id").equals(id));
             return new JsonObject();
         });
         s.ops.put("support", this::support);
