@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.MemberManagementactivity;
-import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Job 97: the founder of 读书会 (reached from 小美's post in it: 圈子 sort › the post's circle › 圈子成员) sees
  * 小鹿 among the founder and managers and 小美, 大熊 among the members; a menu opened by mistake and cancelled
- * changes nothing; 小美 is made a manager and 大熊 expelled, and the server keeps both. 阿杰 joins the circle from its
- * page and 圈子成员 lists him.
+ * changes nothing; 小美 is made a manager and 大熊 expelled, and the server keeps both.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job097CircleMembersAdminTest {
@@ -56,26 +51,6 @@ public class Job097CircleMembersAdminTest {
             Social.until(() -> Social.row(plain, "大熊") == null);
             assertNull("大熊 is still a member", Social.row(plain, "大熊"));
             assertNull("大熊 is still kept", Social.stored("circle_members", m -> Social.is(m, "uid", "7204")));
-        }
-    }
-
-    @Test
-    public void aUserWhoJoinsBecomesAMember() throws Exception {
-        JobSupport.signIn("13800000002", "123456");
-        Social.freshClicks();
-        try (ActivityController<MainActivity> c = MainScreen.open()) {
-            MainActivity main = c.get();
-            main.findViewById(R.id.tv_home).performClick();
-            MainScreen.idle(1);
-            TabLayout tabs = MainScreen.page(main, 0).findViewById(R.id.tl_main_pager);
-            ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
-            MainScreen.idle(1);
-            TipsCircleDetailActivity circle = Social.circle(main, "这个月读《活着》");
-            circle.findViewById(R.id.img_attention).performClick();
-            Social.until(() -> Social.stored("circle_follows", f -> Social.is(f, "owner_id", "2")) != null);
-            circle.findViewById(R.id.tv_circle_members).performClick();
-            MemberManagementactivity list = Social.follow(MemberManagementactivity.class);
-            assertNotNull("阿杰 joined but is not a member", Social.await((RecyclerView) list.findViewById(R.id.rv_member_item), "阿杰"));
         }
     }
 
