@@ -20,6 +20,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +55,7 @@ public class Launcher {
         if (!signin.isEmpty()) signIn(signin.split(":", 2));
         String screen = System.getProperty("screen", "");
         if (screen.isEmpty()) {
-            start();
+            start(new ArrayList<>());
             return;
         }
         Activity a = open(screen);
@@ -98,8 +100,12 @@ public class Launcher {
         SharedPreUtil.getInsatance().put(RuntimeEnvironment.getApplication(), "firstlaunch", "false");
     }
 
-    /** From the launcher to the main screen, as a first-time user (or a returning one, see signIn). */
-    private void start() throws Exception {
+    /**
+     * From the launcher to the main screen, as a first-time user (or a returning one, see signIn). Each activity the
+     * app starts on its way (also one the main screen starts, e.g. a login screen) is printed ("started: X") and
+     * added to started.
+     */
+    public static MainActivity start(List<String> started) throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (intent == null) throw new AssertionError("no LAUNCHER activity in manifest");
@@ -121,7 +127,7 @@ public class Launcher {
                 show(a);
                 a.findViewById(R.id.tv_guide_enter).performClick();
             }
-            Intent next = shadowOf(a).getNextStartedActivity();
+            Intent next = started(a, started);
             if (next != null) {
                 a = Robolectric.buildActivity(activityClass(next), next).setup().get();
                 continue;
@@ -131,11 +137,24 @@ public class Launcher {
         }
         RxJavaPlugins.setComputationSchedulerHandler(null);
         if (!(a instanceof MainActivity)) throw new AssertionError("stopped at " + a.getClass().getName());
+        // the main screen's delayed start-up work (the update check at 5 s, the IM sign-in at 9 s) runs too
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            while (started(a, started) != null) continue;
         }
         show(a);
+        return (MainActivity) a;
+    }
+
+    /** The next activity the app started (null: none), printed and added to started. */
+    private static Intent started(Activity a, List<String> started) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        if (next == null) return null;
+        String name = next.getComponent() == null ? next.getAction() : next.getComponent().getShortClassName();
+        System.out.println("started: " + name.substring(name.lastIndexOf('.') + 1));
+        started.add(name.substring(name.lastIndexOf('.') + 1));
+        return next;
     }
 
     @SuppressWarnings("unchecked")

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.BeanRankActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -22,7 +23,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 137: the slide menu's contribution rank lists who gave 小鹿 the most: 阿豪 on top of 日 and 周, with no 晓晓
- * there; 月 also lists 晓晓 (her rose twelve days ago). A row opens that user's page.
+ * there; 月 also lists 晓晓 (her rose twelve days ago). A row opens that user's page. Someone given no gifts sees the
+ * rank's empty page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job137MilletContributionRankTest {
@@ -46,5 +48,17 @@ public class Job137MilletContributionRankTest {
         row.performClick();
         Intent home = MineSteps.started(rank);
         assertEquals("7204", home.getStringExtra("user_id"));
+    }
+
+    /** 小美 was given no gifts: her 财富榜 shows its empty page (暂无数据), not a load failure. */
+    @Test
+    public void emptyRankShowsItsEmptyPage() throws Exception {
+        JobSupport.signIn("13800000003", "123456");
+        MainActivity main = MainScreen.open().get();
+        MainScreen.started(main);
+        main.findViewById(R.id.tv_mine).performClick();
+        MineSteps.idle();
+        View day = MineSteps.tab(MineSteps.menu(main, R.id.ll_goldRank), 0);
+        assertTrue(MineSteps.await(() -> MineSteps.text(day, "暂无数据") != null));
     }
 }

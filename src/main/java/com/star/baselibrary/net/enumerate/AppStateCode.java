@@ -1,13 +1,15 @@
 package com.star.baselibrary.net.enumerate;
 
 /**
- * The codes of the response envelope. 0 is success; each other code asks the observers for a
- * reaction (toast, dialog, login, bind phone, wallet, real-name check).
+ * The codes of the response envelope. 0 is success; 600 is an empty list (the callers show their
+ * empty page); each other code asks the observers for a reaction (toast, dialog, login, bind phone,
+ * wallet, real-name check).
  */
 public enum AppStateCode {
     APP_SUCCESS_CODE(0),
     APP_NORMAL_ERROR_CODE(1),
     APP_DIALOG_ERROR_CODE(3),
+    APP_NO_DATA_CODE(600),
     APP_USER_OFF_LINE_CODE(1002),
     APP_USER_NEED_LOGIN_CODE(1003),
     APP_USER_NEED_BIND_PHONE_CODE(1004),

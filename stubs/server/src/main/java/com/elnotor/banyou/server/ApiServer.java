@@ -39,7 +39,9 @@ import java.util.Set;
  * {code, msg, data, timestamp}, code 0 for success, 1003 for a missing or unknown token, 1002 for a
  * token that a later sign-in of the same user replaced, 600 for an empty list on routes marked none=600, 1004 for
  * a user without a phone on routes marked phone, 1006 for a user not verified (real name) on routes marked auth, 3 (a
- * notice the app shows) for a login to a frozen account.
+ * notice the app shows) for a login to a frozen account. A guest (the session /initApp gives without a token) is user
+ * 0: refused (1003) by the signed-in user's routes except those marked guest, which answer its own rows (its user row
+ * in guests, none of the others).
  */
 public class ApiServer {
     static final int OK = 0, FAIL = 1, NOTICE = 3, OFF_LINE = 1002, NEED_LOGIN = 1003, NEED_PHONE = 1004, NOT_MONEY = 1005, NEED_AUTH = 1006;
@@ -274,7 +276,7 @@ public class ApiServer {
         Integer uid = token == null ? null : sessions.get(token);
         boolean open = r.opts.containsKey("public") || r.op.equals("init") || r.op.equals("login") || r.op.equals("sms");
         if (!open && replaced.contains(token)) throw new Fail(OFF_LINE, "账号已在其他设备登录");
-        if (!open && (uid == null || (uid == 0 && (USER_OPS.contains(r.op) || r.opts.containsKey("mine"))))) {
+        if (!open && (uid == null || (uid == 0 && !r.opts.containsKey("guest") && (USER_OPS.contains(r.op) || r.opts.containsKey("mine"))))) {
             throw new Fail(NEED_LOGIN, "请先登录");
         }
         JsonObject caller = uid == null || uid == 0 || !r.opts.containsKey("phone") && !r.opts.containsKey("auth") ? null : user(String.valueOf(uid));
@@ -287,6 +289,13 @@ public class ApiServer {
                 if (uid == null) {
                     token = newToken();
                     sessions.put(token, 0);
+                    // the guest's own user row (its session's user 0), kept in guests
+                    List<JsonObject> guests = data.computeIfAbsent("guests", k -> new ArrayList<>());
+                    JsonObject guest = new JsonObject();
+                    guest.addProperty("user_id", "0");
+                    guest.addProperty("nickname", "游客" + (guests.size() + 1));
+                    guest.addProperty("access_token", token);
+                    guests.add(guest);
                 }
                 JsonObject config = rows.isEmpty() ? new JsonObject() : rows.get(0).deepCopy();
                 config.addProperty("access_token", token);
@@ -358,6 +367,11 @@ public class ApiServer {
             }
             case "me": {
                 String who = p.getOrDefault("user_id", "").isEmpty() ? String.valueOf(uid) : p.get("user_id");
+                if (who.equals("0")) {
+                    JsonObject guest = find(data.get("guests"), "access_token", token).deepCopy();
+                    guest.remove("access_token");
+                    return guest;
+                }
                 JsonObject me = find(data.get("users"), keys.get("users"), who).deepCopy();
                 me.remove("password");
                 boolean follows = false;
