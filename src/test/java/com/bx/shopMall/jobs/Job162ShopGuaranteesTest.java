@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.view.dialog.ServiceDialog;
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.jobs.ShopAMall;
 
 import org.junit.Test;
@@ -31,7 +32,9 @@ public class Job162ShopGuaranteesTest {
     @Test
     public void listsTheShopGuarantees() throws Exception {
         Activity detail = ShopAMall.goods("13800000002", "服饰", "卫衣");
-        View service = ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.clService, "").findViewById(R.id.clService);
+        View[] row = new View[1];
+        JobSupport.await(() -> (row[0] = serviceRow(detail)) != null);
+        View service = row[0].findViewById(R.id.clService);
         service.performClick();
         Dialog guarantees = ShopAMall.dialog(ServiceDialog.class);
         assertEquals(Arrays.asList("7天退换", "两小时发货"), titles(guarantees));
@@ -39,6 +42,15 @@ public class Job162ShopGuaranteesTest {
         guarantees.findViewById(R.id.imgBack).performClick();
         service.performClick();
         assertEquals(Arrays.asList("7天退换", "两小时发货"), titles(ShopAMall.dialog(ServiceDialog.class)));
+    }
+
+    /** The detail's service row, once the page has its goods (scrolled to, as the user scrolls). */
+    private static View serviceRow(Activity detail) {
+        try {
+            return ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.clService, "");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static List<String> titles(Dialog dialog) throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 
 /**
@@ -29,7 +31,8 @@ public class Job076AnchorAgreementTest {
     public void agreeingAppliesForReview() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005007");
         AnchorApplicationActivity apply = AnchorLive.next(ready, AnchorApplicationActivity.class);
-        AnchorLive.idle();
+        // the page's application settings arrive from the server before a tap can open an application
+        JobSupport.await(() -> ReflectionHelpers.<Boolean>getField(apply, "applyPersonal"));
         apply.findViewById(R.id.img_personal_anchor).performClick();
         AnchorApplicationAgreeActivity anchorAgreement = AnchorLive.next(apply, AnchorApplicationAgreeActivity.class);
         CheckBox agreed = anchorAgreement.findViewById(R.id.cb_box);

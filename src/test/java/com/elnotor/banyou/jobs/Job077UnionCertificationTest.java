@@ -18,6 +18,7 @@ import com.elnotor.banyou.ui.live.activity.UnionCertificationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 77: 南南 applies through a union: union id 9999 is unknown; 1001 (星光公会) is confirmed and her application waits for review. */
@@ -27,7 +28,8 @@ public class Job077UnionCertificationTest {
     public void unionIdConfirmedApplies() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005005");
         AnchorApplicationActivity apply = AnchorLive.next(ready, AnchorApplicationActivity.class);
-        AnchorLive.idle();
+        // the page's application settings arrive from the server before a tap can open an application
+        JobSupport.await(() -> ReflectionHelpers.<Boolean>getField(apply, "applyUnion"));
         apply.findViewById(R.id.img_union_anchor).performClick();
         AnchorApplicationAgreeActivity anchorAgreement = AnchorLive.next(apply, AnchorApplicationAgreeActivity.class);
         ((CheckBox) anchorAgreement.findViewById(R.id.cb_box)).setChecked(true);

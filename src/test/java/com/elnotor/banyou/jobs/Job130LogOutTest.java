@@ -27,7 +27,8 @@ public class Job130LogOutTest {
         MineSteps.tap(set, "退出登录");
         assertTrue(MineSteps.await(set::isFinishing));
         assertTrue(TextUtils.isEmpty(MyApplication.getInstance().getUserId()));
-        assertTrue(JobSupport.call("/getUserInfo").contains("\"code\":1003"));
+        // the token is a guest's now: the signed-in user's routes refuse it
+        assertTrue(JobSupport.call("/vipCenter").contains("\"code\":1003"));
         main.findViewById(R.id.tv_mine).performClick();
         assertTrue(MineSteps.started(main).getComponent().getClassName().endsWith("LoginActivity"));
     }
