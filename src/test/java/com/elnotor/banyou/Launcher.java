@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start command. Without -Dscreen it starts the manifest's launcher (SplashActivity) as a first-time user does:
  * agrees to the privacy dialog, lets the splash countdown run on the main looper's clock, passes the guide pages,
- * and follows each started activity until MainActivity shows its bottom tabs. It writes
+ * and follows each started activity until MainActivity shows its bottom tabs; each activity the app starts on the way,
+ * also one the main screen starts in its first 10 s (e.g. a login screen), is printed ("started: X"). It writes
  * app/target/screens/<Activity>.png for each screen on the way (SplashActivity-dialog.png for the privacy dialog)
  * and prints the texts of each. With -Dsignin=<phone>:<password> it starts as a returning user instead: signed in to
  * that account at the stand-in server earlier, the privacy dialog agreed and the guide seen.
