@@ -1,6 +1,8 @@
 package com.bx.shopMall.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +11,7 @@ import android.widget.EditText;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.PayMethodLActivity;
+import com.bx.shopMall.activity.activity_l.ShippingAddressLActivity;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.jobs.Uploads;
@@ -16,15 +19,17 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.elnotor.banyou.jobs.ShopBSteps.text;
 
 /**
- * Job 163: 林夕 buys 香薰蜡烛 from the mall's 家居 tab: one is the least she can buy (less is refused); with two the
- * shop's 满50减5 coupon is taken off; she leaves the shop a message and submits: the order is kept with it and the
- * payment screen asks for the sum.
+ * Job 163: 林夕 buys 香薰蜡烛 from the mall's 家居 tab: she chooses her other address instead of the default; one is the
+ * least she can buy (less is refused); with two the shop's 满50减5 coupon is taken off; she leaves the shop a message
+ * and submits: the order is kept with it and the chosen address, and the payment screen asks for the sum.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job163ConfirmOrderTest {
@@ -35,6 +40,20 @@ public class Job163ConfirmOrderTest {
         ShopAMall.idle(2);
         Activity confirm = ShopAMall.follow(detail);
         assertEquals("浙江省杭州市西湖区文一路 8 号", text(confirm.getWindow().getDecorView(), R.id.tv_address));
+        confirm.findViewById(R.id.cl_shipping_address).performClick();
+        ShadowActivity.IntentForResult toAddresses = shadowOf(confirm).getNextStartedActivityForResult();
+        shadowOf(confirm).getNextStartedActivity();
+        ShippingAddressLActivity addresses = Robolectric.buildActivity(ShippingAddressLActivity.class, toAddresses.intent).setup().get();
+        ShopAMall.idle(2);
+        RecyclerView list = addresses.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.tv_address).contains("江南大道")) list.getChildAt(i).performClick();
+        }
+        ShopAMall.idle(2);
+        assertTrue(addresses.isFinishing());
+        shadowOf(confirm).receiveResult(toAddresses.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        ShopAMall.idle(2);
+        assertEquals("浙江省杭州市滨江区江南大道 6 号", text(confirm.getWindow().getDecorView(), R.id.tv_address));
         View shop = ((RecyclerView) confirm.findViewById(R.id.rv_order_item_list)).getChildAt(0);
         assertEquals("木木家居", text(shop, R.id.tv_shop_name));
 
@@ -56,6 +75,7 @@ public class Job163ConfirmOrderTest {
         assertEquals("￥93.0", text(pay.getWindow().getDecorView(), R.id.tv_pay_money));
         JsonObject order = Uploads.row("orders", "out_trade_no", pay.getIntent().getStringExtra("outTradeNo"));
         assertEquals("请周五前送到", order.get("buyer_message").getAsString());
+        assertEquals("江南大道 6 号", order.get("address").getAsString());
         assertEquals(2, order.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("num").getAsInt());
         assertEquals("93.00", order.get("pay_money").getAsString());
     }

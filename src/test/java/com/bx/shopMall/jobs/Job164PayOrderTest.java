@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 164: 阿宁 (5 in his balance) cannot pay a 陶瓷马克杯 by balance, and Alipay is not available here: the order
- * stays unpaid; 林夕 pays hers by balance: it is paid and leaves her balance, and the payment is completed.
+ * stays unpaid; 林夕 pays hers by balance: it is paid and leaves her balance, and the payment is completed; her order
+ * took the mug from the stock and her payment counts as a sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job164PayOrderTest {
@@ -34,7 +35,9 @@ public class Job164PayOrderTest {
         assertEquals("支付宝支付暂不可用，订单未支付", ShadowToast.getTextOfLatestToast());
         assertEquals(0, order(pay).get("pay_status").getAsInt());
 
+        int stock = mug().get("stock").getAsInt(), sold = mug().get("sale_num").getAsInt();
         pay = ShopBSteps.ordered(ShopBSteps.signedIn("13800008163"));
+        assertEquals(stock - 1, mug().get("stock").getAsInt());
         double before = Uploads.row("users", "user_id", "8163").get("balance").getAsDouble();
         ((RadioButton) pay.findViewById(R.id.rb_balance)).setChecked(true);
         pay.findViewById(R.id.tv_pay).performClick();
@@ -42,6 +45,11 @@ public class Job164PayOrderTest {
         assertEquals(PaymentCompletedActivity.class, ShopAMall.follow(pay).getClass());
         assertEquals(1, order(pay).get("pay_status").getAsInt());
         assertEquals(before - 29.9, Uploads.row("users", "user_id", "8163").get("balance").getAsDouble(), 0.001);
+        assertEquals(sold + 1, mug().get("sale_num").getAsInt());
+    }
+
+    private static com.google.gson.JsonObject mug() {
+        return Uploads.row("goods", "sku_id", "81631");
     }
 
     private static com.google.gson.JsonObject order(Activity pay) {

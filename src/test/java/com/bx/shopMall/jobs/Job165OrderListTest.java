@@ -8,10 +8,12 @@ import static org.junit.Assert.assertNull;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.AllOrderActivity;
 import com.elnotor.banyou.jobs.ShopAMall;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.jobs.Uploads;
 
@@ -21,14 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 165: 阿宁 opens 待收货 from the Mine tab: his shipped 陶瓷马克杯; he taps 确认收货 but cancels the question (the
+ * Job 165: 阿宁 opens 待收货 (its badge counts his one order to receive) from the Mine tab: his shipped 陶瓷马克杯; he taps 确认收货 but cancels the question (the
  * order stays), then confirms: the order is received and leaves the tab; under 全部 his 香薰蜡烛 order is 已完成.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job165OrderListTest {
     @Test
     public void receivesTheShippedOrder() throws Exception {
-        AllOrderActivity orders = ShopBSteps.mine("13800008164", com.elnotor.banyou.R.id.tv_received);
+        MainActivity main = ShopBSteps.signedIn("13800008164");
+        AllOrderActivity orders = ShopBSteps.mine(main, com.elnotor.banyou.R.id.tv_received);
+        TextView waiting = main.findViewById(com.elnotor.banyou.R.id.tv_received_num);
+        assertEquals(View.VISIBLE, waiting.getVisibility());
+        assertEquals("1", waiting.getText().toString());
         assertEquals(3, ((ViewPager) orders.findViewById(R.id.view_pager)).getCurrentItem());
         RecyclerView list = ShopBSteps.shown(orders, R.id.recyclerView);
         View mug = ShopAMall.row(list, R.id.tv_shop_name, "木木家居");

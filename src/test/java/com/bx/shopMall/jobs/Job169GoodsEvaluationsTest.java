@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,14 +26,19 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 169: 阿宁 opens 陶瓷马克杯 from the mall and its 查看全部评价: the three evaluations of this goods (no other
+ * Job 169: 阿宁 opens 陶瓷马克杯 from the mall (好评率 67%: two of its three evaluations are good) and its 查看全部评价: the three evaluations of this goods (no other
  * comments); 中评 has none; under 差评 he praises 木子's evaluation: its praises count one, and the praise is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job169GoodsEvaluationsTest {
     @Test
     public void listsTheGoodsEvaluationsByKindAndPraisesOne() throws Exception {
-        EvaluateActivity evaluations = ShopBSteps.evaluations("13800008164", "陶瓷马克杯");
+        Activity detail = ShopBSteps.goods(ShopBSteps.signedIn("13800008164"), "家居", "陶瓷马克杯");
+        assertEquals("好评率67.0%", text(ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.tvDesc, "陶瓷马克杯"), R.id.tvPraise));
+        View all = ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.tvAll, "查看全部评价");
+        all.findViewById(R.id.tvAll).performClick();
+        ShopAMall.idle(1);
+        EvaluateActivity evaluations = ShopAMall.follow(detail);
         RecyclerView list = evaluations.findViewById(R.id.rvEvaluate);
         assertEquals(Arrays.asList("阿豪", "星星", "木子"), names(list));
 

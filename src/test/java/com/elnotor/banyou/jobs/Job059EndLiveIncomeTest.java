@@ -2,6 +2,7 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 59: 阿杰 sends 小雨 five roses; she taps close, keeps going once, then ends the live and sees the income. */
+/** Job 59: 阿杰 sends 小雨 five roses; she taps close, keeps going once, then ends the live and sees the income and how long she was live. */
 @RunWith(RobolectricTestRunner.class)
 public class Job059EndLiveIncomeTest {
     @Test
@@ -43,6 +44,8 @@ public class Job059EndLiveIncomeTest {
         assertEquals("5", income.getText().toString());
         assertEquals("小雨", ((TextView) summary.getDialog().findViewById(R.id.tv_userNick)).getText().toString());
         assertEquals("ID:5001", ((TextView) summary.getDialog().findViewById(R.id.tv_userId)).getText().toString());
+        String duration = ((TextView) summary.getDialog().findViewById(R.id.tv_live_duration)).getText().toString();
+        assertTrue(duration, duration.matches("00:0\\d:\\d\\d"));
         for (JsonObject r : StandInServer.start().rows("rooms")) {
             if (r.get("room_id").getAsString().equals(room)) assertEquals("0", r.get("status").getAsString());
         }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 76: 小海 applies as a person: "next" stays closed until he agrees (he ticks and unticks once); he agrees to the
- * anchor agreement and the service agreement, and his application waits for review.
+ * anchor agreement and the service agreement, and (verified already: not sent to 实名认证 again) his application waits for review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job076AnchorAgreementTest {

@@ -2,6 +2,7 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 91: 城市夜跑's page (from the 附近 strip) shows its name, post count and 阿豪's post; posting before following
+ * Job 91: 城市夜跑's page (from the 附近 strip) shows its name, post count and 阿豪's post (no post outside it); posting before following
  * (the mistake) is refused; the user follows the topic (kept by the server) and posts in it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,7 @@ public class Job091TopicDetailTest {
             View root = page.getWindow().getDecorView();
             View post = Social.feedRow(root, "今晚十公里打卡");
             assertNotNull("the topic's post is not shown", post);
+            assertNull("a post outside the topic is shown", Social.feedRow(root, "江边的晚霞很美"));
             assertNotNull("no topic name", Social.text(root, "城市夜跑"));
             assertNotNull("no post count", Social.text(root, "1条动态"));
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.MemberManagementactivity;
+import com.elnotor.banyou.ui.dynamic.activity.MuteMemberActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Job 97: the founder of 读书会 (reached from 小美's post in it: 圈子 sort › the post's circle › 圈子成员) sees
  * 小鹿 among the founder and managers and 小美, 大熊 among the members; a menu opened by mistake and cancelled
- * changes nothing; 小美 is made a manager and 大熊 expelled, and the server keeps both.
+ * changes nothing; 小美 is muted (the 禁言 list shows her) and made a manager, 大熊 expelled, and the server keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job097CircleMembersAdminTest {
@@ -39,6 +40,11 @@ public class Job097CircleMembersAdminTest {
             menu(list, plain, "小美").getDialog().findViewById(R.id.tx_cancel).performClick();
             assertNotNull(Social.stored("circle_members", m -> Social.is(m, "uid", "3") && Social.is(m, "power", "0")));
 
+            TextView mute = menu(list, plain, "小美").getDialog().findViewById(R.id.tx_two);
+            assertEquals("禁言", mute.getText().toString());
+            mute.performClick();
+            Social.until(() -> Social.stored("circle_members", m -> Social.is(m, "uid", "3") && Social.is(m, "status", "1")) != null);
+
             TextView admin = menu(list, plain, "小美").getDialog().findViewById(R.id.tx_one);
             assertEquals("设置为管理员", admin.getText().toString());
             admin.performClick();
@@ -51,6 +57,11 @@ public class Job097CircleMembersAdminTest {
             Social.until(() -> Social.row(plain, "大熊") == null);
             assertNull("大熊 is still a member", Social.row(plain, "大熊"));
             assertNull("大熊 is still kept", Social.stored("circle_members", m -> Social.is(m, "uid", "7204")));
+
+            Social.freshClicks();
+            list.findViewById(R.id.tv_name_comment).performClick();
+            MuteMemberActivity muted = Social.follow(MuteMemberActivity.class);
+            assertNotNull("小美 is not among the muted", Social.await((RecyclerView) muted.findViewById(R.id.rv_mute_member_item), "小美"));
         }
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job111PhoneContactsFriendsTest {
-    /** The phone's address book: 晓晓's and 阿海's numbers as the user saved them, and a number nobody uses. */
+    /** The phone's address book: 晓晓's and 阿海's numbers as the user saved them (阿海's with the country code), and a number nobody uses. */
     public static class Contacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -38,7 +38,7 @@ public class Job111PhoneContactsFriendsTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(projection);
             c.addRow(new Object[]{"晓晓同学", "138 0000 7991"});
-            c.addRow(new Object[]{"木头", "138-0000-7992"});
+            c.addRow(new Object[]{"木头", "+86 138-0000-7992"});
             c.addRow(new Object[]{"老王", "139-0000-9999"});
             return c;
         }

@@ -3,6 +3,7 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
+import com.elnotor.banyou.ui.activity.SettlementRecordsActivity;
 import com.elnotor.banyou.ui.activity.WithdrawCashActivity;
 import com.google.gson.JsonObject;
 
@@ -22,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 145: 结算 on the settlement tab withdraws commission, the 提现 link withdraws millet: each shows what can be
- * withdrawn, refuses more, and a valid amount leaves the balance (the commission is held as frozen) and is recorded.
+ * withdrawn, refuses more, and a valid amount leaves the balance (the commission is held as frozen) and is recorded
+ * (the settlement shows in 结算记录).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job145WithdrawCashTest {
@@ -57,6 +60,11 @@ public class Job145WithdrawCashTest {
         assertEquals(can - 10, commission.get("commission_price").getAsDouble(), 0.001);
         assertEquals(frozen + 10, commission.get("commission_pre_price").getAsDouble(), 0.001);
         assertEquals(logs + 1, StandInServer.start().rows("cash_logs").size());
+        tab.findViewById(R.id.text_settlement).performClick();
+        SettlementRecordsActivity records = WalletSteps.follow(wallet, SettlementRecordsActivity.class);
+        RecyclerView settled = records.findViewById(R.id.rv_msg_list);
+        JobSupport.await(() -> settled.getChildCount() > 0);
+        assertEquals("佣金结算  10.00", ((TextView) settled.getChildAt(0).findViewById(R.id.tv_msg_title)).getText().toString());
 
         // the millet income, through the app's withdraw link
         JsonObject me = WalletSteps.user(WalletSteps.RICH);

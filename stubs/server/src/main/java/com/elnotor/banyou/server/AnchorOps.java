@@ -12,6 +12,7 @@ import java.util.List;
 /**
  * golive: the signed-in user's new live room (room rows), answered with its push url and the address of the rooms'
  * chat socket (chat_server), as the anchor's room joins the chat with it.
+ * conditions: the store's conditions, each requirement finished or not by the signed-in user.
  * redpacket: a red packet into the user's room, its price paid from the user's balance (1005 when short).
  * giftfiles: the gifts' effect files to download before going live (id, file, size; no file: nothing to fetch).
  * resolve: the goods (links rows) whose link the pasted text holds. windowget: the user's window goods by goods_id, else
@@ -30,6 +31,19 @@ class AnchorOps {
             JsonObject answer = room.deepCopy();
             answer.addProperty("chat_server", "ws://127.0.0.1:" + server.chat.port());
             return answer;
+        });
+        // conditions: the store's conditions of the row (condition_title, condition groups, shop), each requirement
+        // finished or not by the user: verify by its real-name state (verified), live by being an anchor (is_anchor)
+        server.ops.put("conditions", (r, p, uid, rows, files, origin) -> {
+            JsonObject o = new JsonObject(), me = server.user(String.valueOf(uid));
+            for (String f : new String[]{"condition_title", "condition", "shop"}) if (!rows.isEmpty() && rows.get(0).has(f)) o.add(f, rows.get(0).get(f).deepCopy());
+            for (com.google.gson.JsonElement g : o.has("condition") ? o.getAsJsonArray("condition") : new JsonArray()) {
+                for (com.google.gson.JsonElement q : g.getAsJsonObject().getAsJsonArray("requirement")) {
+                    String type = q.getAsJsonObject().get("type").getAsString(), f = type.equals("verify") ? "verified" : type.equals("live") ? "is_anchor" : null;
+                    if (f != null) q.getAsJsonObject().addProperty("isFinish", me.has(f) && me.get(f).getAsString().equals("1") ? 1 : 0);
+                }
+            }
+            return o;
         });
         server.ops.put("redpacket", (r, p, uid, rows, files, origin) -> {
             JsonObject me = server.user(String.valueOf(uid));

@@ -293,6 +293,7 @@ public class ApiServer {
                 return config;
             }
             case "login": return login(p, token, uid);
+            case "refuse": throw new Fail(FAIL, r.opts.getOrDefault("msg", "暂不可用"));
             case "logout":
                 sessions.put(token, 0);
                 return JsonNull.INSTANCE;
@@ -426,6 +427,10 @@ public class ApiServer {
                 JsonObject sku = byId(r, p, rows, key).deepCopy(), o = new JsonObject();
                 sku.addProperty("evaluate", count("evaluates", "goods_id", sku.get("goods_id").getAsString()));
                 sku.addProperty("collect_num", count("collects", "goods_id", sku.get("goods_id").getAsString()));
+                // the share of its evaluations that are good (4 or 5 stars), to two places
+                int good = 0, all = 0;
+                for (JsonObject e : live("evaluates")) if (e.get("goods_id").getAsString().equals(sku.get("goods_id").getAsString())) { all++; good += e.get("scores").getAsInt() >= 4 ? 1 : 0; }
+                sku.addProperty("good_evaluate_rate", all == 0 ? 0 : Math.round(good * 100.0 / all) / 100.0);
                 o.add("goods_sku_detail", sku);
                 o.add("goods_info", sku);
                 o.add("shop_info", shop(sku.get("site_id").getAsString()));
@@ -538,6 +543,9 @@ public class ApiServer {
                 int audience = room.has("online_num") ? room.get("online_num").getAsInt() : 0;
                 for (JsonObject a : live("room_audience")) if (a.get("room_id").getAsString().equals(room.get(key).getAsString())) audience++;
                 o.addProperty("total_audience", audience);
+                // how long the room has been live: since it was made, to now (the anchor ends it as it asks)
+                long live = room.has("create_time") ? Math.max(0, System.currentTimeMillis() / 1000 - room.get("create_time").getAsLong()) : 0;
+                o.addProperty("duration", String.format("%02d:%02d:%02d", live / 3600, live / 60 % 60, live % 60));
                 return o;
             }
             case "mark": {
@@ -546,6 +554,9 @@ public class ApiServer {
                 if (row == null) row = add(rows, key, new JsonObject(), uid);
                 for (Map.Entry<String, JsonElement> e : fields(p).entrySet()) if (!e.getKey().equals(key)) row.add(e.getKey(), e.getValue());
                 if (r.opts.containsKey("set")) marks(r.opts.get("set")).forEach(row::addProperty);
+                // user=<field>: the user's own state of the field (the real-name state verified), 0 when it has none
+                String f = r.opts.get("user");
+                if (f != null) row.add(f, user(String.valueOf(uid)).has(f) ? user(String.valueOf(uid)).get(f) : new JsonPrimitive(0));
                 return row;
             }
             case "cart": {
@@ -565,6 +576,8 @@ public class ApiServer {
                         ? find(rows, key, String.valueOf(uid)) : byId(r, p, rows, key);
                 for (Map.Entry<String, JsonElement> e : fields(p).entrySet()) if (!e.getKey().equals(key)) row.add(e.getKey(), e.getValue());
                 if (r.opts.containsKey("set")) marks(r.opts.get("set")).forEach(row::addProperty);
+                // one=<field>: of the user's rows this one alone has the field 1 (the default address)
+                if (r.opts.containsKey("one")) for (JsonObject x : rows) if (owned(x, uid)) x.addProperty(r.opts.get("one"), x == row ? 1 : 0);
                 return row;
             }
             case "del": {
@@ -676,7 +689,10 @@ public class ApiServer {
                     if (!owned(b, uid)) continue;
                     for (JsonElement c : new JsonParser().parse(b.get("data").getAsString()).getAsJsonArray()) {
                         for (JsonObject u : rows) {
-                            if (!u.has("mobile") || !c.getAsJsonObject().getAsJsonArray("p").contains(u.get("mobile"))) continue;
+                            // a contact's number by its digits ("+86 138-0000-0002" is 13800000002)
+                            boolean has = false;
+                            for (JsonElement n : c.getAsJsonObject().getAsJsonArray("p")) has |= u.has("mobile") && !u.get("mobile").getAsString().isEmpty() && n.getAsString().replaceAll("\\D", "").endsWith(u.get("mobile").getAsString());
+                            if (!has) continue;
                             JsonObject o = new JsonObject();
                             o.addProperty("friend_id", u.get(key).getAsString());
                             o.add("name", c.getAsJsonObject().get("n"));
@@ -708,7 +724,8 @@ public class ApiServer {
     JsonElement login(Map<String, String> p, String token, Integer uid) {
         List<JsonObject> users = data.get("users");
         String phone = phone(p), code = p.containsKey("code") ? p.get("code") : p.get("sms_code");
-        if (phone != null && code != null && smsCodes.containsKey(phone) && !smsCodes.get(phone).equals(code)) {
+        // a phone signs in with its account's password or with the code sent to it; a phone alone signs nothing in
+        if (phone != null && !p.containsKey("password") && (code == null || !code.equals(smsCodes.get(phone)))) {
             throw new Fail(FAIL, "验证码错误");
         }
         JsonObject user = null;
@@ -716,8 +733,8 @@ public class ApiServer {
             if (phone != null && u.has("mobile") && u.get("mobile").getAsString().equals(phone)
                     || p.containsKey("uuid") && u.has("uuid") && u.get("uuid").getAsString().equals(p.get("uuid"))) user = u;
         }
-        if (user != null && p.containsKey("password") && user.has("password")
-                && !user.get("password").getAsString().equals(p.get("password"))) {
+        if (p.containsKey("password") && (user == null || !user.has("password")
+                || !user.get("password").getAsString().equals(p.get("password")))) {
             throw new Fail(FAIL, "密码错误");
         }
         if (user != null && user.has("frozen")) throw new Fail(NOTICE, user.get("frozen").getAsString());

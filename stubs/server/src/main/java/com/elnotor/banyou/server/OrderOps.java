@@ -16,7 +16,8 @@ import java.util.Map;
 /**
  * confirm (what the order of the request's goods would be: grouped by shop, each with the user's coupons of that shop
  * and the coupon the request chose, the user's platform coupons, the default address), place (the orders of that,
- * one a shop, under one out_trade_no; the cart lines they take leave the cart, the coupons they use are used),
+ * one a shop, under one out_trade_no; the cart lines they take leave the cart, the coupons they use are used, the goods
+ * they hold leave the stock, which a closed order gives back; a paid order adds to the goods' sale_num),
  * paytrade (the unpaid orders of an out_trade_no from the user's balance; Alipay and WeChat requests are WalletOps'
  * prepay: nothing is paid), orderinfo (the user's order with the
  * seconds left to pay), close (an unpaid order with its reason), receive (a shipped order received: finished),
@@ -24,7 +25,8 @@ import java.util.Map;
  * (the goods of a finished order evaluated, then evaluated again), evaluates (a goods' or shop's evaluations of a
  * kind, explain_type 1 good, 2 medium, 3 bad, with their praises), evaluation (one with its praises), seen (the user's view of a goods, kept once a goods),
  * viewed (the goods the user viewed, latest first), forget (the user's rows of the ids given: views, coupons), collected (the
- * user's favourite goods with the goods' fields).
+ * user's favourite goods with the goods' fields), ordercount (how many of the user's orders wait to be paid, sent, received,
+ * evaluated, and how many have goods in refund).
  */
 class OrderOps {
     static final int PAY_SECONDS = 30 * 60;
@@ -46,6 +48,7 @@ class OrderOps {
             if (order.get("order_status").getAsInt() != 0) throw new ApiServer.Fail(ApiServer.FAIL, "订单无法取消");
             JsonObject reason = ApiServer.find(s.live("order_close_reasons"), "id", p.getOrDefault("cancle_reason", ""));
             state(order, -1, "已关闭");
+            stock(order.getAsJsonArray("order_goods"), "stock", 1);
             order.add("cancle_reason", reason.get("id"));
             order.add("cancle_reason_name", reason.get("name"));
             order.addProperty("remark", p.getOrDefault("content", ""));
@@ -82,6 +85,20 @@ class OrderOps {
             if (!ApiServer.owned(address, uid)) throw new ApiServer.Fail(ApiServer.FAIL, "地址不存在");
             for (String k : new String[]{"name", "mobile", "address", "full_address"}) order.addProperty(k, text(address, k));
             return JsonNull.INSTANCE;
+        });
+        s.ops.put("ordercount", (r, p, uid, rows, f, o) -> {
+            JsonObject n = new JsonObject();
+            for (String k : new String[]{"waitpay", "waitsend", "waitconfirm", "waitrate", "refunding"}) n.addProperty(k, 0);
+            for (JsonObject order : rows) {
+                if (!ApiServer.owned(order, uid)) continue;
+                int state = order.get("order_status").getAsInt();
+                String k = state == 0 ? "waitpay" : state == 1 ? "waitsend" : state == 3 ? "waitconfirm" : state == 10 && order.get("evaluate_status").getAsInt() == 0 ? "waitrate" : null;
+                if (k != null) n.addProperty(k, n.get(k).getAsInt() + 1);
+                boolean refunding = false;
+                for (JsonElement g : order.getAsJsonArray("order_goods")) refunding |= g.getAsJsonObject().get("refund_status").getAsInt() == 1;
+                if (refunding) n.addProperty("refunding", n.get("refunding").getAsInt() + 1);
+            }
+            return n;
         });
         s.ops.put("evaluate", (r, p, uid, rows, f, o) -> evaluate(p, uid, rows));
         s.ops.put("again", (r, p, uid, rows, f, o) -> {
@@ -235,6 +252,10 @@ class OrderOps {
         JsonObject q = confirm(p, uid);
         if (!q.has("member_address")) throw new ApiServer.Fail(ApiServer.FAIL, "请填写收货地址");
         JsonObject address = q.getAsJsonObject("member_address");
+        for (JsonElement e : q.getAsJsonArray("goods_list")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("num").getAsInt() > g.get("stock").getAsInt()) throw new ApiServer.Fail(ApiServer.FAIL, "库存不足");
+        }
         JsonObject messages = p.getOrDefault("buyer_message", "").isEmpty() ? new JsonObject() : JsonParser.parseString(p.get("buyer_message")).getAsJsonObject();
         int goodsId = 1;
         for (JsonObject o : orders) for (JsonElement g : o.getAsJsonArray("order_goods")) goodsId = Math.max(goodsId, g.getAsJsonObject().get("order_goods_id").getAsInt() + 1);
@@ -281,6 +302,7 @@ class OrderOps {
                 lines.add(line);
             }
             order.add("order_goods", lines);
+            stock(lines, "stock", -1);
             JsonElement pick = p.getOrDefault("coupon", "").isEmpty() ? null : JsonParser.parseString(p.get("coupon")).getAsJsonObject().get(site);
             for (JsonObject c : s.live("coupons")) {
                 if (coupon > 0 && pick != null && pick.isJsonObject() && ApiServer.owned(c, uid) && c.get("coupon_id").equals(pick.getAsJsonObject().get("coupon_id"))) c.addProperty("state", 2);
@@ -314,8 +336,17 @@ class OrderOps {
             o.addProperty("pay_type", "balance");
             o.addProperty("pay_type_name", "余额支付");
             state(o, 1, "待发货");
+            stock(o.getAsJsonArray("order_goods"), "sale_num", 1);
         }
         return new JsonPrimitive(p.get("out_trade_no"));
+    }
+
+    /** Adds (sign 1) or takes (-1) each order line's num to or from its goods' field: the stock an order holds, the sales a payment makes. */
+    void stock(JsonArray lines, String field, int sign) {
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject(), g = ApiServer.find(s.live("goods"), "sku_id", line.get("sku_id").getAsString());
+            g.addProperty(field, g.get(field).getAsInt() + sign * line.get("num").getAsInt());
+        }
     }
 
     /** The user's unpaid orders of the request's out_trade_no (refused when paid, closed or none). */

@@ -132,6 +132,8 @@ final class SocialOps {
     JsonElement feed(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> files, String origin) {
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject row : rows) if (!blocked(row, uid)) shown.add(counted(row, uid));
+        // a circle's or topic's page (by=) names the other kind as -1: none
+        if (r.opts.containsKey("by")) (p = new java.util.HashMap<>(p)).values().removeIf("-1"::equals);
         return s.list(r, p, uid, shown);
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * The wallet part's operations of routes.txt. The user's one balance is users.balance: the coins the app shows as
- * "bean", the shop's balance_money. Options: from=<collection of tiers> (recharge), field=<the amount's field of the
+ * "bean", the shop's balance_money. deposit: the user's unpaid deposit order. Options: from=<collection of tiers> (recharge), field=<the amount's field of the
  * user's row> (flow, cash, withdraw), hold=<field that keeps the held amount> (cash), via=ali|wx|shop (prepay).
  */
 class WalletOps {
@@ -35,6 +35,7 @@ class WalletOps {
             for (String id : p.getOrDefault("ids", "").split(",")) rows.removeIf(b -> ApiServer.owned(b, uid) && b.get("goods_id").getAsString().equals(id));
             return JsonNull.INSTANCE;
         });
+        s.ops.put("deposit", this::deposit);
         s.ops.put("shoprooms", this::shopRooms);
         s.ops.put("lives", (r, p, uid, rows, f, o) -> s.list(r, p, uid, withAnchors(rows)));
     }
@@ -55,6 +56,24 @@ class WalletOps {
         JsonObject answer = order.deepCopy();
         answer.addProperty(s.keys.get(r.collection), no);
         return answer;
+    }
+
+    /** The user's unpaid deposit order (the anchor application's, priced by anchor_settings' deposit), made if missing. */
+    private JsonElement deposit(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> f, String o) {
+        String key = s.keys.get(r.collection);
+        for (JsonObject row : rows) if (ApiServer.owned(row, uid) && "deposit".equals(str(row, "order_type")) && row.get("pay_status").getAsInt() == 0) return row;
+        JsonObject order = new JsonObject();
+        String price = s.live("anchor_settings").get(0).get("deposit").getAsString();
+        order.addProperty("name", "主播保证金");
+        order.addProperty("order_type", "deposit");
+        order.addProperty("pay_status", 0);
+        order.addProperty("price", price);
+        order.addProperty("money", price);
+        order.addProperty("total_fee", Double.parseDouble(price));
+        s.add(rows, key, order, uid);
+        order.addProperty("id", order.get(key).getAsString());
+        order.addProperty("order_no", "DP" + System.currentTimeMillis() + order.get(key).getAsString());
+        return order;
     }
 
     /** The user's rows, newest first, from offset (10 a page, as the records screens page). */
@@ -109,6 +128,10 @@ class WalletOps {
         log.addProperty("millet", p.get("millet"));
         log.addProperty("money", money(amount * Double.parseDouble(parts[1]) / Double.parseDouble(parts[0])));
         log.addProperty("status", "审核中");
+        // as the settlement records list it: what was settled (commission, else millet), its sum and state
+        log.addProperty("title", hold != null ? "佣金结算" : "米豆提现");
+        log.add("total", log.get("money"));
+        log.add("descr", log.get("status"));
         s.add(s.live("cash_logs"), "id", log, uid);
         log.addProperty("create_time", java.time.LocalDate.now().toString());
         return new JsonObject();
