@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elnotor.banyou.R;
@@ -31,7 +32,10 @@ public class Job091TopicDetailTest {
             View root = page.getWindow().getDecorView();
             View post = Social.feedRow(root, "今晚十公里打卡");
             assertNotNull("the topic's post is not shown", post);
-            assertNull("a post outside the topic is shown", Social.feedRow(root, "江边的晚霞很美"));
+            RecyclerView list = Social.shownList(root);
+            list.scrollToPosition(0);
+            Social.idle();
+            assertNull("a post outside the topic is shown", Social.row(list, "江边的晚霞很美"));
             assertNotNull("no topic name", Social.text(root, "城市夜跑"));
             assertNotNull("no post count", Social.text(root, "1条动态"));
 
