@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
@@ -13,6 +14,8 @@ import com.elnotor.banyou.ui.live.activity.AnchorApplicationActivity;
 import com.elnotor.banyou.ui.live.activity.AnchorApplicationAgreeActivity;
 import com.elnotor.banyou.ui.live.activity.AuditAnchorStatsActivity;
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +31,7 @@ public class Job076AnchorAgreementTest {
     @Test
     public void agreeingAppliesForReview() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005007");
-        AnchorApplicationActivity apply = AnchorLive.next(ready, AnchorApplicationActivity.class);
-        AnchorLive.idle();
+        AnchorApplicationActivity apply = settled(AnchorLive.next(ready, AnchorApplicationActivity.class), "applyPersonal");
         apply.findViewById(R.id.img_personal_anchor).performClick();
         AnchorApplicationAgreeActivity anchorAgreement = AnchorLive.next(apply, AnchorApplicationAgreeActivity.class);
         CheckBox agreed = anchorAgreement.findViewById(R.id.cb_box);
@@ -48,6 +50,20 @@ public class Job076AnchorAgreementTest {
         assertEquals("person_apply", applied.get("apply_type").getAsString());
         assertEquals("2", applied.get("type").getAsString());
         AnchorLive.close();
+    }
+
+    /** The application page once its settings came from the server (the field flag opens that application) before a tap. */
+    static AnchorApplicationActivity settled(AnchorApplicationActivity apply, String flag) throws Exception {
+        Field open = AnchorApplicationActivity.class.getDeclaredField(flag);
+        open.setAccessible(true);
+        JobSupport.await(() -> {
+            try {
+                return open.getBoolean(apply);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return apply;
     }
 
     static JsonObject application(int userId) {

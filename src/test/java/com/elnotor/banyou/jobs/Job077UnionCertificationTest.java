@@ -26,8 +26,7 @@ public class Job077UnionCertificationTest {
     @Test
     public void unionIdConfirmedApplies() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005005");
-        AnchorApplicationActivity apply = AnchorLive.next(ready, AnchorApplicationActivity.class);
-        AnchorLive.idle();
+        AnchorApplicationActivity apply = Job076AnchorAgreementTest.settled(AnchorLive.next(ready, AnchorApplicationActivity.class), "applyUnion");
         apply.findViewById(R.id.img_union_anchor).performClick();
         AnchorApplicationAgreeActivity anchorAgreement = AnchorLive.next(apply, AnchorApplicationAgreeActivity.class);
         ((CheckBox) anchorAgreement.findViewById(R.id.cb_box)).setChecked(true);
