@@ -15,24 +15,23 @@ import com.elnotor.banyou.ui.live.activity.AnchorApplicationAgreeActivity;
 import com.elnotor.banyou.ui.live.activity.AuditAnchorStatsActivity;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 
 /**
  * Job 76: 小海 applies as a person: "next" stays closed until he agrees (he ticks and unticks once); he agrees to the
- * anchor agreement and the service agreement, and his application waits for review.
+ * anchor agreement and the service agreement, and (verified already: not sent to 实名认证 again) his application waits for review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job076AnchorAgreementTest {
     @Test
     public void agreeingAppliesForReview() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005007");
-        AnchorApplicationActivity apply = AnchorLive.next(ready, AnchorApplicationActivity.class);
-        // the page's application settings arrive from the server before a tap can open an application
-        JobSupport.await(() -> ReflectionHelpers.<Boolean>getField(apply, "applyPersonal"));
+        AnchorApplicationActivity apply = settled(AnchorLive.next(ready, AnchorApplicationActivity.class), "applyPersonal");
         apply.findViewById(R.id.img_personal_anchor).performClick();
         AnchorApplicationAgreeActivity anchorAgreement = AnchorLive.next(apply, AnchorApplicationAgreeActivity.class);
         CheckBox agreed = anchorAgreement.findViewById(R.id.cb_box);
@@ -51,6 +50,20 @@ public class Job076AnchorAgreementTest {
         assertEquals("person_apply", applied.get("apply_type").getAsString());
         assertEquals("2", applied.get("type").getAsString());
         AnchorLive.close();
+    }
+
+    /** The application page once its settings came from the server (the field flag opens that application) before a tap. */
+    static AnchorApplicationActivity settled(AnchorApplicationActivity apply, String flag) throws Exception {
+        Field open = AnchorApplicationActivity.class.getDeclaredField(flag);
+        open.setAccessible(true);
+        JobSupport.await(() -> {
+            try {
+                return open.getBoolean(apply);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return apply;
     }
 
     static JsonObject application(int userId) {
