@@ -9,8 +9,16 @@ import com.elnotor.banyou.server.ApiServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Starts the stand-in API server once per JVM and sends the app's hosts to it: the hosts stay as
@@ -46,6 +54,19 @@ public final class StandInServer {
         System.setProperty("javax.net.ssl.trustStore", server.qiniu.trustStore());
         System.setProperty("javax.net.ssl.trustStorePassword", server.qiniu.trustStorePassword());
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        // and the JVM's default HTTPS (HttpsURLConnection: Glide's pictures) trusts that certificate too
+        try (InputStream in = new FileInputStream(server.qiniu.trustStore())) {
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            trust.load(in, server.qiniu.trustStorePassword().toCharArray());
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(trust);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(null, tmf.getTrustManagers(), null);
+            SSLContext.setDefault(tls);
+            HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
         // As on a device, a service the app binds is known by its name when it is let go (the IM SDK reads it then)
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "com.netease.nimlib.service.NimService"), null);

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -27,9 +32,10 @@ import java.nio.file.Files;
 
 /**
  * Job 85: from the main "+" the user posts a text with two pictures (uploaded through Qiniu); sending with no text
- * (the mistake) is refused; after the post the feed reloads and shows it first, with both pictures.
+ * (the mistake) is refused; after the post the feed reloads and shows it first, with both pictures drawn.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures' pixels are drawn, as on a device
 public class Job085PublishDynamicTest {
     @Test
     public void postWithTwoPicturesShowsInTheFeed() throws Exception {
@@ -61,7 +67,19 @@ public class Job085PublishDynamicTest {
             shadowOf(main).receiveResult(open.intent, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
             View row = Social.feedRow(Social.feedPage(main), "湖边和山顶");
             assertNotNull("the new post is not in the feed", row);
-            assertEquals(2, ((RecyclerView) row.findViewById(R.id.rc_content)).getAdapter().getItemCount());
+            RecyclerView shown = row.findViewById(R.id.rc_content);
+            assertEquals(2, shown.getAdapter().getItemCount());
+            // each picture is drawn from its uploaded file, which Glide fetches from the Qiniu stand-in over HTTPS
+            Social.until(() -> centre(shown, 0) == Color.BLUE && centre(shown, 1) == Color.GREEN);
+            assertEquals("the lake is not drawn", Color.BLUE, centre(shown, 0));
+            assertEquals("the hill is not drawn", Color.GREEN, centre(shown, 1));
         }
+    }
+
+    /** The colour at the centre of the picture that the grid's cell shows (0: no picture). */
+    static int centre(RecyclerView grid, int cell) {
+        Drawable d = ((ImageView) grid.getChildAt(cell).findViewById(R.id.img_content)).getDrawable();
+        Bitmap b = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+        return b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 }
