@@ -2,24 +2,31 @@ package com.elnotor.banyou;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.elnotor.banyou.application.MyApplication;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.login.activity.InputPasswordLoginActivity;
+import com.elnotor.banyou.ui.login.activity.LoginActivity;
+import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** For the job tests: signs seed user 1 (小鹿) in at the stand-in server and waits for network answers. */
+/** For the job tests: signs a seed user in through the app's login screens, calls the stand-in server and waits for network answers. */
 public final class JobSupport {
     private JobSupport() {
     }
@@ -43,24 +50,45 @@ public final class JobSupport {
         return m.group(1);
     }
 
+    /** Signs seed user 1 (小鹿) in through the app's login screens. */
     public static void signIn() throws Exception {
-        token = null;
-        String body = call("/otherLogin?mobile=13800000001&password=123456");
-        token = field(body, "access_token");
-        Map<String, Object> user = new HashMap<>();
-        user.put("user_id", "1");
-        user.put("nickname", "小鹿");
-        user.put("access_token", token);
-        MyApplication.getInstance().saveUserInfo(user);
+        signIn("13800000001", "123456");
     }
 
-    /** Signs the user of this phone in at the stand-in server and keeps the answer, as the app keeps a signed-in user. */
+    /**
+     * Signs the user of this phone in as the user does, through the app's own login screens: the phone login (phone,
+     * agreement ticked, 下一步), then the password screen (password, 登录). The app keeps what the server answered;
+     * token is the one it kept, for tests that call the server directly.
+     */
     public static void signIn(String phone, String password) throws Exception {
+        StandInServer.start();
         token = null;
-        JsonObject answer = JsonParser.parseString(call("/otherLogin?mobile=" + phone + "&password=" + password)).getAsJsonObject();
-        if (answer.get("code").getAsInt() != 0) throw new AssertionError("sign-in refused: " + answer.get("msg").getAsString());
-        token = answer.getAsJsonObject("data").get("access_token").getAsString();
-        MyApplication.getInstance().saveUserInfo(answer.getAsJsonObject("data"));
+        MyApplication.getInstance().quitLogin();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginModulePasswordActivity login = Robolectric.buildActivity(LoginModulePasswordActivity.class, opened(LoginModulePasswordActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.rb_service_agreement)).setChecked(true);
+        login.findViewById(R.id.tv_next).performClick();
+        InputPasswordLoginActivity pwd = Robolectric.buildActivity(InputPasswordLoginActivity.class, opened(InputPasswordLoginActivity.class)).setup().get();
+        ((EditText) pwd.findViewById(R.id.et_pwd_password)).setText(password);
+        pwd.findViewById(R.id.tv_pwd_login).performClick();
+        opened(MainActivity.class);
+        token = MyApplication.getInstance().getAccessToken();
+        // the screens the login started on its way are behind the test, which starts after them
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+
+    /** The intent of the next screen of this class that the app starts (passing over others). */
+    private static Intent opened(Class<? extends Activity> cls) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) return next;
+            if (next == null) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        throw new AssertionError("sign-in stopped before " + cls.getSimpleName());
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

@@ -91,7 +91,7 @@ public class Launcher {
         return host;
     }
 
-    /** A returning user: signed in earlier (the account the stand-in server answered is saved), agreed, guide seen. */
+    /** A returning user: signed in earlier through the app's login screens (JobSupport.signIn), agreed, guide seen. */
     private static void signIn(String[] account) throws Exception {
         JobSupport.signIn(account[0], account.length > 1 ? account[1] : "");
         AppStatsUtil.INSTANCE.getSaveFirstJoinApp().invoke(RuntimeEnvironment.getApplication(), true);
@@ -161,7 +161,7 @@ public class Launcher {
     }
 
     /** Rx's timers (the splash countdown) on the main looper: delays become posts, and now() is its clock. */
-    private static final class LooperClock extends Scheduler {
+    public static final class LooperClock extends Scheduler {
         @Override
         public long now(TimeUnit unit) {
             return unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);

@@ -23,7 +23,6 @@ import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.application.MyApplication;
-import com.elnotor.banyou.entity.response.User;
 import com.elnotor.banyou.service.GiftService;
 import com.elnotor.banyou.entity.response.bean.CreateRoomBean;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -34,9 +33,6 @@ import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
 import com.elnotor.banyou.ui.live.activity.GoodsShopWindowManagementActivity;
 import com.elnotor.banyou.ui.live.activity.GoodsSortManagementActivity;
 import com.elnotor.banyou.view.new_view.UnfoldButton;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -61,14 +57,9 @@ final class AnchorLive {
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** Signs the user of that phone in (password 123456) and keeps the login answer as the login screen does; the app has the device permissions it asks for. */
+    /** Signs the user of that phone in (password 123456) through the app's login screens; the app has the device permissions it asks for. */
     static void signIn(String mobile) throws Exception {
-        JobSupport.token = null;
-        String body = JobSupport.call("/otherLogin?mobile=" + mobile + "&password=123456");
-        JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-        JobSupport.token = user.get("access_token").getAsString();
-        MyApplication.getInstance().quitLogin();
-        MyApplication.getInstance().saveUserInfo(new Gson().fromJson(user, User.class));
+        JobSupport.signIn(mobile, "123456");
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
@@ -77,10 +68,6 @@ final class AnchorLive {
     /** The main screen of the signed-in user. */
     static MainActivity main(String mobile) throws Exception {
         signIn(mobile);
-        // as SplashActivity keeps the initApp answer's red packet switch and anchor-opening mode
-        JsonObject init = JsonParser.parseString(JobSupport.call("/initApp")).getAsJsonObject().getAsJsonObject("data");
-        MyApplication.getInstance().setProperty("red_packet_status", init.getAsJsonObject("activity").get("red_packet_status").getAsString());
-        MyApplication.getInstance().setProperty("anchor_open_stats", init.get("open_anchor_type").getAsString());
         MainActivity main = MainScreen.open().get();
         // the gift effects the main screen has the system download (GiftService) before one can go live
         JobSupport.await(() -> shadowOf(main).peekNextStartedService() != null);

@@ -29,7 +29,7 @@ public class Job104RewardVideoGiftTest {
     @Test
     public void rewardChargesTheSender() throws Exception {
         JobSupport.signIn("13800008401", "123456");
-        MainScreen.storeInit();
+        MainScreen.open();
         Social.freshClicks();
         reward("玫瑰", "5", "2", "拍得真好");
         reward("火箭", "7901", "7901", "");

@@ -3,34 +3,38 @@ package com.elnotor.banyou.jobs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
-import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.Launcher;
 import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.application.MyApplication;
-import com.elnotor.banyou.entity.response.InitAppResponse;
 import com.elnotor.banyou.ui.activity.MainActivity;
+import com.elnotor.banyou.ui.activity.SplashActivity;
 import com.elnotor.banyou.utils.AppInitDataUtil;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.star.baselibrary.util.GsonUtils;
+import com.elnotor.banyou.utils.AppStatsUtil;
+import com.elnotor.banyou.utils.SharedPreUtil;
+
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * Opens the main screen as the splash leaves it: initApp's answer stored (init_app, live_nav, the guest token
- * when nobody signed in), then MainActivity started with a plain intent.
+ * Opens the main screen as the app does: a returning user (the privacy dialog agreed, the guide seen) starts the
+ * launcher, SplashActivity stores the stand-in's initApp answer (and loads a signed-in user's profile), its countdown
+ * runs on the main looper's clock, and the MainActivity it starts is shown.
  */
 final class MainScreen {
     private MainScreen() {
@@ -41,28 +45,43 @@ final class MainScreen {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // the shared dialog (youth-mode reminder, update...) of an earlier test's screens is gone with them
         ReflectionHelpers.setStaticField(com.garderio.baseandroid.view.dialog.BaseDialog.class, "mDialog", null);
-        storeInit();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(MyApplication.getInstance(), MainActivity.class)).setup();
-        idle(1);
-        return main;
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AppStatsUtil.INSTANCE.getSaveFirstJoinApp().invoke(app, true);
+        SharedPreUtil.getInsatance().put(app, "firstlaunch", "false");
+        newProcess("initBean$delegate", "initBean$2");
+        newProcess("instant$delegate", "instant$2");
+        Function<? super Scheduler, ? extends Scheduler> was = RxJavaPlugins.getComputationSchedulerHandler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new Launcher.LooperClock());
+        try {
+            Activity a = Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+            for (int step = 0; step < 200; step++) {
+                Intent next = shadowOf(a).getNextStartedActivity();
+                if (next != null && next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+                    idle(1);
+                    return main;
+                }
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            }
+            throw new AssertionError("the splash did not open the main screen");
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(was);
+        }
     }
 
-    /** Stores the server's current initApp answer as the splash does. */
-    static void storeInit() throws Exception {
-        StandInServer.start();
-        String init = JobSupport.call("/initApp");
-        JsonObject data = JsonParser.parseString(init).getAsJsonObject().getAsJsonObject("data");
-        MyApplication app = MyApplication.getInstance();
-        app.setProperty("init_app", data.toString());
-        app.setProperty("live_nav", data.get("live_nav").toString());
-        app.setProperty("Homeview_VideoMode", "FullScreen_Mode");
-        if (JobSupport.token == null) app.setProperty("access_token", data.get("access_token").getAsString());
-        // AppInitDataUtil keeps the first init_app it read for the process: give it this one.
-        setLazy("initBean$delegate", GsonUtils.fromJson(data.toString(), InitAppResponse.class));
-        Constructor<AppInitDataUtil> c = AppInitDataUtil.class.getDeclaredConstructor();
-        c.setAccessible(true);
-        setLazy("instant$delegate", c.newInstance());
+    /**
+     * A reset between tests, not app data: Robolectric runs every test in one JVM, where AppInitDataUtil's lazies keep
+     * the init_app of the first test that read them; on a device each start is a new process, whose lazies read what
+     * this start's splash stores. The lazy is set back to unread with the app's own initializer.
+     */
+    private static void newProcess(String field, String initializer) throws Exception {
+        Field f = AppInitDataUtil.class.getDeclaredField(field);
+        f.setAccessible(true);
+        Object lazy = f.get(null);
+        ReflectionHelpers.setField(lazy, "initializer", ReflectionHelpers.getStaticField(Class.forName(AppInitDataUtil.Companion.class.getName() + "$" + initializer), "INSTANCE"));
+        ReflectionHelpers.setField(lazy, "_value", ReflectionHelpers.getStaticField(Class.forName("kotlin.UNINITIALIZED_VALUE"), "INSTANCE"));
     }
 
     /** The view of the main screen's tab page i (0 home, 1 live, 2 mall, 3 mine). */
@@ -83,14 +102,5 @@ final class MainScreen {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-    }
-
-    private static void setLazy(String name, Object value) throws Exception {
-        Field f = AppInitDataUtil.class.getDeclaredField(name);
-        f.setAccessible(true);
-        Object lazy = f.get(null);
-        Field v = lazy.getClass().getDeclaredField("_value");
-        v.setAccessible(true);
-        v.set(lazy, value);
     }
 }

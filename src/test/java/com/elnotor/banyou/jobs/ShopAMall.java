@@ -17,30 +17,20 @@ import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /** For the shop's job tests (goods, search, cart): a seed user signs in, the main screen opens on its mall tab. */
 public final class ShopAMall {
     private ShopAMall() {
     }
 
-    /** Signs the seed user with this phone number in (password 123456) and stores them as the login does. */
+    /** Signs the seed user with this phone number in (password 123456) through the app's login screens. */
     public static void signIn(String mobile) throws Exception {
-        JobSupport.token = null;
-        String body = JobSupport.call("/otherLogin?mobile=" + mobile + "&password=123456");
-        JobSupport.token = JobSupport.field(body, "access_token");
-        Map<String, Object> user = new HashMap<>();
-        user.put("user_id", JobSupport.field(body, "user_id"));
-        user.put("nickname", JobSupport.field(body, "nickname"));
-        user.put("access_token", JobSupport.token);
-        MyApplication.getInstance().saveUserInfo(user);
+        JobSupport.signIn(mobile, "123456");
     }
 
     /** The main screen, its 商城 tab tapped and loaded. */

@@ -14,17 +14,13 @@ import android.widget.Toast;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /** For the wallet part's job tests: signs in a seed user of its own and follows the screens the app opens. */
 public final class WalletSteps {
@@ -48,21 +44,9 @@ public final class WalletSteps {
     /** 钱多多 (balance 300, millet 500, commission 36.00) and 余小鱼 (balance 45.5, no income, no accounts). */
     public static final String RICH = "13900007901", POOR = "13900007902";
 
-    /** Signs the user of this phone in as the login screens leave it, and opens the main screen (after the splash's set-up). */
+    /** Signs the user of this phone in through the app's login screens, and opens the main screen as the app starts. */
     public static MainActivity signIn(String phone) throws Exception {
-        JobSupport.token = null;
-        JsonObject user = JsonParser.parseString(JobSupport.call("/otherLogin?mobile=" + phone + "&password=123456"))
-                .getAsJsonObject().getAsJsonObject("data");
-        JobSupport.token = user.get("access_token").getAsString();
-        Map<String, Object> saved = new HashMap<>();
-        for (String f : new String[]{"user_id", "nickname", "access_token"}) saved.put(f, user.get(f).getAsString());
-        MyApplication app = MyApplication.getInstance();
-        app.saveUserInfo(saved);
-        // the units the splash stores from initApp's app_base_info
-        JsonObject info = JsonParser.parseString(JobSupport.call("/initApp")).getAsJsonObject().getAsJsonObject("data")
-                .getAsJsonObject("app_base_info");
-        app.setProperty("app_recharge_unit", info.get("app_recharge_unit").getAsString());
-        app.setProperty("app_balance_unit", info.get("app_balance_unit").getAsString());
+        JobSupport.signIn(phone, "123456");
         return opened(MainScreen.open());
     }
 

@@ -17,13 +17,11 @@ import android.widget.TextView;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.utils.FastClickUtil;
 import com.elnotor.banyou.utils.OnlyOneClick;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -57,12 +55,6 @@ final class Watch {
     static ActivityController<MainActivity> mainScreen() throws Exception {
         // screens of earlier tests stay subscribed to the app's event bus: they must not hear this test's events
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // the live activities the splash stores from initApp: first charge, lottery, red packets
-        JsonObject init = JsonParser.parseString(JobSupport.call("/initApp")).getAsJsonObject().getAsJsonObject("data");
-        MyApplication app = MyApplication.getInstance();
-        app.setProperty("isFirstCharge", init.getAsJsonObject("firstinvest").get("firstinvest").getAsString());
-        app.setProperty("lottery_status", init.getAsJsonObject("activity").get("lottery_status").getAsString());
-        app.setProperty("red_packet_status", init.getAsJsonObject("activity").get("red_packet_status").getAsString());
         return MainScreen.open();
     }
 
