@@ -28,13 +28,13 @@ public class Job013SignedInElsewhereTest {
     @Test
     public void confirmingTheNoticeSignsOutToLogin() throws Exception {
         JobSupport.signIn("13800000003", "123456");
-        // a splash start earlier in this JVM leaves LoginManager's way at "splash", which holds the notice back; reading it clears it
-        LoginManager.isAutomaticJoinApp();
-        String mine = JobSupport.token;
-        JobSupport.token = null;
-        JobSupport.call("/otherLogin?mobile=13800000003&password=123456");
-        JobSupport.token = mine;
         try (ActivityController<MainActivity> c = MainScreen.open()) {
+            // the splash start leaves LoginManager's way at "splash", which holds the notice back; reading it clears it
+            LoginManager.isAutomaticJoinApp();
+            String mine = JobSupport.token;
+            JobSupport.token = null;
+            JobSupport.call("/otherLogin?mobile=13800000003&password=123456");
+            JobSupport.token = mine;
             c.get().findViewById(R.id.tv_mine).performClick();
             MainScreen.idle(10);
             CommonDialog notice = (CommonDialog) ShadowDialog.getLatestDialog();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
@@ -14,6 +15,7 @@ import com.elnotor.banyou.ui.live.activity.AnchorApplicationAgreeActivity;
 import com.elnotor.banyou.ui.live.activity.AuditAnchorStatsActivity;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +31,16 @@ public class Job076AnchorAgreementTest {
     public void agreeingAppliesForReview() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005007");
         AnchorApplicationActivity apply = AnchorLive.next(ready, AnchorApplicationActivity.class);
-        AnchorLive.idle();
+        // the page's application settings arrive from the server before a tap can open an application
+        Field personalOpen = AnchorApplicationActivity.class.getDeclaredField("applyPersonal");
+        personalOpen.setAccessible(true);
+        JobSupport.await(() -> {
+            try {
+                return personalOpen.getBoolean(apply);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         apply.findViewById(R.id.img_personal_anchor).performClick();
         AnchorApplicationAgreeActivity anchorAgreement = AnchorLive.next(apply, AnchorApplicationAgreeActivity.class);
         CheckBox agreed = anchorAgreement.findViewById(R.id.cb_box);
