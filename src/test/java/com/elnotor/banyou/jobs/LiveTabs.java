@@ -1,11 +1,5 @@
 package com.elnotor.banyou.jobs;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,57 +7,10 @@ import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.application.MyApplication;
-import com.elnotor.banyou.ui.fragment.MainLiveFragment;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
-/** For the Live-tab jobs: hosts a main tab and finds the cards on its pages. */
+/** For the Live-tab jobs: finds the cards on its pages. */
 final class LiveTabs {
     private LiveTabs() {
-    }
-
-    /**
-     * The Live tab (MainLiveFragment) with the live navigation of the server's initApp answer kept as
-     * SplashActivity keeps it. MainActivity cannot host it yet: its ButterKnife binding is missing.
-     */
-    static FragmentActivity openLiveTab() throws Exception {
-        return host(new MainLiveFragment());
-    }
-
-    static FragmentActivity host(Fragment tab) throws Exception {
-        JobSupport.signIn();
-        JsonObject init = new JsonParser().parse(JobSupport.call("/initApp")).getAsJsonObject().getAsJsonObject("data");
-        MyApplication.getInstance().setProperty("live_nav", init.get("live_nav").toString());
-        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class);
-        c.get().setTheme(R.style.AppTheme_NoActionBar);
-        FragmentActivity host = c.setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
-    }
-
-    /** Clicks the Live tab's page tab named name and returns its page once its list shows a card titled title. */
-    static Fragment page(FragmentActivity main, String name, String title) throws Exception {
-        TabLayout tabs = main.findViewById(R.id.tl_main_live);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (name.contentEquals(tabs.getTabAt(i).getText())) ((ViewGroup) tabs.getChildAt(0)).getChildAt(i).performClick();
-        }
-        Fragment[] shown = new Fragment[1];
-        JobSupport.await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f.getView() == null || f.getView().findViewById(R.id.tl_main_live) == null) continue;
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (c.getUserVisibleHint() && c.getView() != null && shows(c.getView(), title)) shown[0] = c;
-                }
-            }
-            return shown[0] != null;
-        });
-        if (shown[0] == null) dump(main.getWindow().getDecorView(), "");
-        return shown[0];
     }
 
     /** Prints the lists of a screen that did not show what a test waited for. */
