@@ -15,10 +15,10 @@ import com.elnotor.banyou.ui.live.activity.AnchorApplicationAgreeActivity;
 import com.elnotor.banyou.ui.live.activity.AuditAnchorStatsActivity;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 
 /**
@@ -32,15 +32,7 @@ public class Job076AnchorAgreementTest {
         ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005007");
         AnchorApplicationActivity apply = AnchorLive.next(ready, AnchorApplicationActivity.class);
         // the page's application settings arrive from the server before a tap can open an application
-        Field personalOpen = AnchorApplicationActivity.class.getDeclaredField("applyPersonal");
-        personalOpen.setAccessible(true);
-        JobSupport.await(() -> {
-            try {
-                return personalOpen.getBoolean(apply);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        JobSupport.await(() -> ReflectionHelpers.<Boolean>getField(apply, "applyPersonal"));
         apply.findViewById(R.id.img_personal_anchor).performClick();
         AnchorApplicationAgreeActivity anchorAgreement = AnchorLive.next(apply, AnchorApplicationAgreeActivity.class);
         CheckBox agreed = anchorAgreement.findViewById(R.id.cb_box);
