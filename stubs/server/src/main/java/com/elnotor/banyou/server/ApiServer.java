@@ -295,6 +295,7 @@ public class ApiServer {
                     JsonObject guest = new JsonObject();
                     guest.addProperty("user_id", "0");
                     guest.addProperty("nickname", "游客" + (guests.size() + 1));
+                    guest.addProperty("avatar", "");
                     guest.addProperty("access_token", token);
                     guests.add(guest);
                 }
