@@ -62,13 +62,13 @@ public class TurntablePayDialog {
         }
     }
 
-    /**
-     * 取消
-     */
     public boolean isShowing() {
         return mDialog.isShowing();
     }
 
+    /**
+     * 取消
+     */
     public void dismiss() {
         if (mDialog.isShowing()) {
             mDialog.dismiss();

@@ -814,7 +814,7 @@ public class PublishNewActivity extends BaseActivity implements PoiSearch.OnPoiS
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_add_goods, null);
         TextView tvContent = view.findViewById(R.id.tv_content);
         TextView tvCancel = view.findViewById(com.tencent.liteav.demo.videoediter.R.id.tv_cancel);
-        TextView tvSure = view.findViewById(R.id.tv_sure);
+        TextView tvSure = view.findViewById(R.id.tv_save_publish);
         tvContent.setText(getResources().getString(R.string.no_permission_to_bring_goods));
         tvCancel.setText(getResources().getString(R.string.fou));
         tvSure.setText(getResources().getString(R.string.shi));

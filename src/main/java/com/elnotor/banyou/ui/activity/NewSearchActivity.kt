@@ -105,7 +105,7 @@ class NewSearchActivity : BaseActivity(), View.OnClickListener {
 
                 // The empty view is judged on the whole adapter list after appending, not just
                 // this response.
-                nv_not_data.refreshLayout(NotDataView.DataEnum.NOT_DATA,mWonderfulAdapter.getList(),recyclerView)
+                nv_not_data.refreshLayout(NotDataView.DataEnum.NOT_DATA,mWonderfulAdapter.list,recyclerView)
                 refreshLayout.closeHeaderOrFooter()
             }
 

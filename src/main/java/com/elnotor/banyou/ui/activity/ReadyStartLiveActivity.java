@@ -743,9 +743,9 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
      */
     private void showTipDialog() {
         View viewDialog = LayoutInflater.from(this).inflate(R.layout.dialog_add_goods, null);
-        TextView tvTips = viewDialog.findViewById(R.id.tv_content);
+        TextView tvTips = viewDialog.findViewById(R.id.tv_title);
         TextView tvCance = viewDialog.findViewById(R.id.tv_cancel);
-        TextView tvEnter = viewDialog.findViewById(R.id.tv_sure);
+        TextView tvEnter = viewDialog.findViewById(R.id.tv_enter);
         tvTips.setText("您还没有直播权限，是否确认申请？");
         tvCance.setText("否");
         tvEnter.setText("是");

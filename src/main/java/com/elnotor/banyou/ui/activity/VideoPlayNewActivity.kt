@@ -406,7 +406,7 @@ class VideoPlayNewActivity:BaseActivity() {
             InputFragment.InputCallBack {
             override fun onInputFinish(result: String?) {
                 if (TextUtils.isEmpty(result)) {
-                    Toasty.info(this@VideoPlayNewActivity, "密码不能为空").show()
+                    Toasty.info(this@VideoPlayNewActivity, "密码不能为空", Toast.LENGTH_SHORT).show()
                     //密码为空的时候重新载入当前的页面
                     callBack?.invoke( "roomPswError")
                     return
