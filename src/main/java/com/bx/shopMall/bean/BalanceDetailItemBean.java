@@ -25,10 +25,6 @@ public class BalanceDetailItemBean implements Serializable {
             return account_data;
         }
 
-        public void setAccount_data(String account_data) {
-            this.account_data = account_data;
-        }
-
         public long getCreate_time() {
             return create_time;
         }
@@ -39,10 +35,6 @@ public class BalanceDetailItemBean implements Serializable {
 
         public String getType_name() {
             return type_name;
-        }
-
-        public void setType_name(String type_name) {
-            this.type_name = type_name;
         }
     }
 }

@@ -9,8 +9,4 @@ public class BindCodeBean implements Serializable {
     public String getKey() {
         return key;
     }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
 }

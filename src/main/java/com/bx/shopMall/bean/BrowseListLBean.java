@@ -32,10 +32,6 @@ public class BrowseListLBean implements Serializable {
             return browse_time;
         }
 
-        public void setBrowse_time(long browse_time) {
-            this.browse_time = browse_time;
-        }
-
         public String getDiscount_price() {
             return discount_price;
         }

@@ -36,16 +36,8 @@ public class BuyerShowBean implements Serializable {
             return member_headimg;
         }
 
-        public void setMember_headimg(String member_headimg) {
-            this.member_headimg = member_headimg;
-        }
-
         public String getMember_name() {
             return member_name;
-        }
-
-        public void setMember_name(String member_name) {
-            this.member_name = member_name;
         }
 
         public String getSku_image() {

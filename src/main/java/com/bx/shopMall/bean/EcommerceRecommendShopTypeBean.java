@@ -11,10 +11,6 @@ public class EcommerceRecommendShopTypeBean implements Serializable {
         return cate_id;
     }
 
-    public void setCate_id(int cate_id) {
-        this.cate_id = cate_id;
-    }
-
     public String getName() {
         return name;
     }

@@ -11,10 +11,6 @@ public class ExplainingGoodsListBean implements Serializable {
         return goods_img;
     }
 
-    public void setGoods_img(String goods_img) {
-        this.goods_img = goods_img;
-    }
-
     public String getGoods_name() {
         return goods_name;
     }

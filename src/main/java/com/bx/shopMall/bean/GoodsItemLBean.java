@@ -52,10 +52,6 @@ public class GoodsItemLBean implements Serializable {
             return sku_price;
         }
 
-        public void setSku_price(String sku_price) {
-            this.sku_price = sku_price;
-        }
-
         public boolean isSelect() {
             return select;
         }

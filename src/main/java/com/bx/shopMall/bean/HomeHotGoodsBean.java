@@ -20,10 +20,6 @@ public class HomeHotGoodsBean implements Serializable {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class GoodsListBean implements Serializable {
 
         private List<HomeRecommendBean.ListBean> list;

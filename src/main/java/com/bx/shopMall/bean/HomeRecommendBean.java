@@ -61,10 +61,6 @@ public class HomeRecommendBean implements Serializable {
             return good_evaluate_rate;
         }
 
-        public void setGood_evaluate_rate(String good_evaluate_rate) {
-            this.good_evaluate_rate = good_evaluate_rate;
-        }
-
         public String getGoods_name() {
             return goods_name;
         }

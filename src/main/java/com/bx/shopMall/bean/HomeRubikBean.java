@@ -11,20 +11,12 @@ public class HomeRubikBean implements Serializable {
         return magic_bar;
     }
 
-    public void setMagic_bar(MagicBarBean magic_bar) {
-        this.magic_bar = magic_bar;
-    }
-
     public static class MagicBarBean implements Serializable {
 
         private List<ChildBean> child;
 
         public List<ChildBean> getChild() {
             return child;
-        }
-
-        public void setChild(List<ChildBean> child) {
-            this.child = child;
         }
 
         public static class ChildBean implements Serializable {
@@ -42,10 +34,6 @@ public class HomeRubikBean implements Serializable {
 
             public String getImage_url() {
                 return image_url;
-            }
-
-            public void setImage_url(String image_url) {
-                this.image_url = image_url;
             }
         }
     }

@@ -21,10 +21,6 @@ public class HomeSecKillBean implements Serializable {
         return left_seconds;
     }
 
-    public void setLeft_seconds(long left_seconds) {
-        this.left_seconds = left_seconds;
-    }
-
     public String getName() {
         return name;
     }
@@ -58,10 +54,6 @@ public class HomeSecKillBean implements Serializable {
 
         public String getSeckill_price() {
             return seckill_price;
-        }
-
-        public void setSeckill_price(String seckill_price) {
-            this.seckill_price = seckill_price;
         }
 
         public String getSku_image() {

@@ -64,10 +64,6 @@ public class PlatformCouponListLBean implements Serializable {
             return platformcoupon_name;
         }
 
-        public void setPlatformcoupon_name(String platformcoupon_name) {
-            this.platformcoupon_name = platformcoupon_name;
-        }
-
         public int getSite_id() {
             return site_id;
         }
@@ -102,10 +98,6 @@ public class PlatformCouponListLBean implements Serializable {
 
         public int getPlatformcoupon_id() {
             return platformcoupon_id;
-        }
-
-        public void setPlatformcoupon_id(int platformcoupon_id) {
-            this.platformcoupon_id = platformcoupon_id;
         }
     }
 }

@@ -130,9 +130,5 @@ public class ShopCouponListLBean implements Serializable {
         public int getCoupon_id() {
             return coupon_id;
         }
-
-        public void setCoupon_id(int coupon_id) {
-            this.coupon_id = coupon_id;
-        }
     }
 }

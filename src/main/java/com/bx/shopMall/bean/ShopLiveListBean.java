@@ -24,10 +24,6 @@ public class ShopLiveListBean implements Serializable {
             return shopmsg;
         }
 
-        public void setShopmsg(Shopmsg shopmsg) {
-            this.shopmsg = shopmsg;
-        }
-
         public String getTitle() {
             return title;
         }

@@ -18,8 +18,4 @@ public class VIPInfoBean implements Serializable {
     public String getRemark() {
         return remark;
     }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
 }

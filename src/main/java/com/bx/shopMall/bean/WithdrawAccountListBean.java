@@ -17,32 +17,16 @@ public class WithdrawAccountListBean implements Serializable {
         return account;
     }
 
-    public void setAccount(String account) {
-        this.account = account;
-    }
-
     public int getAccount_type() {
         return account_type;
-    }
-
-    public void setAccount_type(int account_type) {
-        this.account_type = account_type;
     }
 
     public String getBankname() {
         return bankname;
     }
 
-    public void setBankname(String bankname) {
-        this.bankname = bankname;
-    }
-
     public String getCard_name() {
         return card_name;
-    }
-
-    public void setCard_name(String card_name) {
-        this.card_name = card_name;
     }
 
     public int getIs_default() {

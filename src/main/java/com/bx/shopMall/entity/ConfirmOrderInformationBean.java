@@ -76,10 +76,6 @@ public class ConfirmOrderInformationBean implements Serializable {
         return platform_coupon_list;
     }
 
-    public void setPlatform_coupon_list(List<PlatformCouponListBean> platform_coupon_list) {
-        this.platform_coupon_list = platform_coupon_list;
-    }
-
     public double getPlatform_coupon_money() {
         return platform_coupon_money;
     }
@@ -199,10 +195,6 @@ public class ConfirmOrderInformationBean implements Serializable {
             return coupon_list;
         }
 
-        public void setCoupon_list(List<CouponListBeanX> coupon_list) {
-            this.coupon_list = coupon_list;
-        }
-
         public double getCoupon_money() {
             return coupon_money;
         }
@@ -215,24 +207,12 @@ public class ConfirmOrderInformationBean implements Serializable {
             return express_config;
         }
 
-        public void setExpress_config(ExpressConfig express_config) {
-            this.express_config = express_config;
-        }
-
         public List<ExpressTypeBeanX> getExpress_type() {
             return express_type;
         }
 
-        public void setExpress_type(List<ExpressTypeBeanX> express_type) {
-            this.express_type = express_type;
-        }
-
         public List<GoodsListBeanXX> getGoods_list() {
             return goods_list;
-        }
-
-        public void setGoods_list(List<GoodsListBeanXX> goods_list) {
-            this.goods_list = goods_list;
         }
 
         public int getGoods_num() {
@@ -247,16 +227,8 @@ public class ConfirmOrderInformationBean implements Serializable {
             return limit_purchase_app;
         }
 
-        public void setLimit_purchase_app(List<LimitPurchaseAppBeanXX> limit_purchase_app) {
-            this.limit_purchase_app = limit_purchase_app;
-        }
-
         public List<ManjianRuleListBeanX> getManjian_rule_list() {
             return manjian_rule_list;
-        }
-
-        public void setManjian_rule_list(List<ManjianRuleListBeanX> manjian_rule_list) {
-            this.manjian_rule_list = manjian_rule_list;
         }
 
         public double getPromotion_money() {
@@ -441,10 +413,6 @@ public class ConfirmOrderInformationBean implements Serializable {
 
             public String getConfig_desc() {
                 return config_desc;
-            }
-
-            public void setConfig_desc(String config_desc) {
-                this.config_desc = config_desc;
             }
         }
     }

@@ -9,8 +9,4 @@ public class EcommerceKeyWordsBean implements Serializable {
     public String getKeyword() {
         return keyword;
     }
-
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
-    }
 }

@@ -47,10 +47,6 @@ public class EcommerceTypeItemBean implements Serializable {
             return is_add;
         }
 
-        public void setIs_add(int is_add) {
-            this.is_add = is_add;
-        }
-
         public int getIs_collect() {
             return is_collect;
         }

@@ -13,10 +13,6 @@ public class GoodsSortBean implements Serializable {
         return cate_name;
     }
 
-    public void setCate_name(String cate_name) {
-        this.cate_name = cate_name;
-    }
-
     public int getGoods_num() {
         return goods_num;
     }
@@ -35,9 +31,5 @@ public class GoodsSortBean implements Serializable {
 
     public int getCate_id() {
         return cate_id;
-    }
-
-    public void setCate_id(int cate_id) {
-        this.cate_id = cate_id;
     }
 }

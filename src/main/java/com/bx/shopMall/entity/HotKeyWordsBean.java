@@ -10,8 +10,4 @@ public class HotKeyWordsBean implements Serializable {
     public List<String> getSearch_keywords() {
         return search_keywords;
     }
-
-    public void setSearch_keywords(List<String> search_keywords) {
-        this.search_keywords = search_keywords;
-    }
 }

@@ -12,16 +12,8 @@ public class ProductSpecificationsBean implements Serializable {
         return spec_name;
     }
 
-    public void setSpec_name(String spec_name) {
-        this.spec_name = spec_name;
-    }
-
     public List<ValueBean> getValue() {
         return value;
-    }
-
-    public void setValue(List<ValueBean> value) {
-        this.value = value;
     }
 
     public static class ValueBean implements Serializable {
@@ -33,16 +25,8 @@ public class ProductSpecificationsBean implements Serializable {
             return spec_value_name;
         }
 
-        public void setSpec_value_name(String spec_value_name) {
-            this.spec_value_name = spec_value_name;
-        }
-
         public boolean isSelected() {
             return selected;
-        }
-
-        public void setSelected(boolean selected) {
-            this.selected = selected;
         }
     }
 }

@@ -8,14 +8,6 @@ public class RecommendGoodsBean implements Serializable {
     private List<IcosBean> icos;
     private List<ListBean> list;
 
-    public List<IcosBean> getIcos() {
-        return icos;
-    }
-
-    public void setIcos(List<IcosBean> icos) {
-        this.icos = icos;
-    }
-
     public List<ListBean> getList() {
         return list;
     }
@@ -31,10 +23,6 @@ public class RecommendGoodsBean implements Serializable {
 
         public String getIco() {
             return ico;
-        }
-
-        public void setIco(String ico) {
-            this.ico = ico;
         }
 
         public String getTitle() {

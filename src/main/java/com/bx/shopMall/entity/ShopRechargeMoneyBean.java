@@ -28,32 +28,16 @@ public class ShopRechargeMoneyBean implements Serializable {
             return buy_price;
         }
 
-        public void setBuy_price(String buy_price) {
-            this.buy_price = buy_price;
-        }
-
         public String getFace_value() {
             return face_value;
-        }
-
-        public void setFace_value(String face_value) {
-            this.face_value = face_value;
         }
 
         public String getGrowth() {
             return growth;
         }
 
-        public void setGrowth(String growth) {
-            this.growth = growth;
-        }
-
         public String getPoint() {
             return point;
-        }
-
-        public void setPoint(String point) {
-            this.point = point;
         }
 
         public boolean isSelect() {
@@ -66,10 +50,6 @@ public class ShopRechargeMoneyBean implements Serializable {
 
         public int getRecharge_id() {
             return recharge_id;
-        }
-
-        public void setRecharge_id(int recharge_id) {
-            this.recharge_id = recharge_id;
         }
     }
 }

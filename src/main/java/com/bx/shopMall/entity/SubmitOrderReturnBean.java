@@ -12,15 +12,7 @@ public class SubmitOrderReturnBean implements Serializable {
         return orderIdArr;
     }
 
-    public void setOrderIdArr(List<String> orderIdArr) {
-        this.orderIdArr = orderIdArr;
-    }
-
     public String getOutTradeNo() {
         return outTradeNo;
-    }
-
-    public void setOutTradeNo(String outTradeNo) {
-        this.outTradeNo = outTradeNo;
     }
 }

@@ -28,10 +28,6 @@ public class SuperSearchBean implements Serializable {
         return add_window;
     }
 
-    public void setAdd_window(int add_window) {
-        this.add_window = add_window;
-    }
-
     public String getCommission() {
         return commission;
     }

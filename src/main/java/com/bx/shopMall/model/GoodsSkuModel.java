@@ -13,20 +13,8 @@ public class GoodsSkuModel implements Serializable {
         return spec_name;
     }
 
-    public void setSpec_name(String spec_name) {
-        this.spec_name = spec_name;
-    }
-
     public List<GoodsSkuValueModel> getValue() {
         return value;
-    }
-
-    public void setValue(List<GoodsSkuValueModel> value) {
-        this.value = value;
-    }
-
-    public int getSelectIndex() {
-        return selectIndex;
     }
 
     public void setSelectIndex(int selectIndex) {
@@ -51,16 +39,8 @@ public class GoodsSkuModel implements Serializable {
             return spec_value_name;
         }
 
-        public void setSpec_value_name(String spec_value_name) {
-            this.spec_value_name = spec_value_name;
-        }
-
         public boolean isSelected() {
             return selected;
-        }
-
-        public void setSelected(boolean selected) {
-            this.selected = selected;
         }
     }
 }

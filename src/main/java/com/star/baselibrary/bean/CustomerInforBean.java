@@ -15,47 +15,23 @@ public class CustomerInforBean implements Serializable {
         return diy_link;
     }
 
-    public void setDiy_link(String diy_link) {
-        this.diy_link = diy_link;
-    }
-
     public String getIm_link() {
         return im_link;
-    }
-
-    public void setIm_link(String im_link) {
-        this.im_link = im_link;
     }
 
     public String getKefu_type() {
         return kefu_type;
     }
 
-    public void setKefu_type(String kefu_type) {
-        this.kefu_type = kefu_type;
-    }
-
     public String getQq() {
         return qq;
-    }
-
-    public void setQq(String qq) {
-        this.qq = qq;
     }
 
     public String getService_uid() {
         return service_uid;
     }
 
-    public void setService_uid(String service_uid) {
-        this.service_uid = service_uid;
-    }
-
     public String getWechat() {
         return wechat;
-    }
-
-    public void setWechat(String wechat) {
-        this.wechat = wechat;
     }
 }

@@ -51,16 +51,8 @@ public class User implements Serializable {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getBirthday() {
         return birthday;
-    }
-
-    public void setBirthday(String birthday) {
-        this.birthday = birthday;
     }
 
     public int getCity_id() {
@@ -83,10 +75,6 @@ public class User implements Serializable {
         return cover;
     }
 
-    public void setCover(String cover) {
-        this.cover = cover;
-    }
-
     public int getDistrict_id() {
         return district_id;
     }
@@ -107,56 +95,28 @@ public class User implements Serializable {
         return fans_num_str;
     }
 
-    public void setFans_num_str(String fans_num_str) {
-        this.fans_num_str = fans_num_str;
-    }
-
     public String getFollow_num_str() {
         return follow_num_str;
-    }
-
-    public void setFollow_num_str(String follow_num_str) {
-        this.follow_num_str = follow_num_str;
     }
 
     public String getGender() {
         return gender;
     }
 
-    public void setGender(String gender) {
-        this.gender = gender;
-    }
-
     public String getHeight() {
         return height;
-    }
-
-    public void setHeight(String height) {
-        this.height = height;
     }
 
     public String getImpression() {
         return impression;
     }
 
-    public void setImpression(String impression) {
-        this.impression = impression;
-    }
-
     public String getInvite_code() {
         return invite_code;
     }
 
-    public void setInvite_code(String invite_code) {
-        this.invite_code = invite_code;
-    }
-
     public String getIsComplete() {
         return isComplete;
-    }
-
-    public void setIsComplete(String isComplete) {
-        this.isComplete = isComplete;
     }
 
     public String getIs_follow() {
@@ -171,48 +131,24 @@ public class User implements Serializable {
         return level;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
     public String getLike_num_str() {
         return like_num_str;
-    }
-
-    public void setLike_num_str(String like_num_str) {
-        this.like_num_str = like_num_str;
     }
 
     public String getNeed_phone() {
         return need_phone;
     }
 
-    public void setNeed_phone(String need_phone) {
-        this.need_phone = need_phone;
-    }
-
     public String getNickname() {
         return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public List<String> getPhoto_wall_image() {
         return photo_wall_image;
-    }
-
-    public void setPhoto_wall_image(List<String> photo_wall_image) {
-        this.photo_wall_image = photo_wall_image;
     }
 
     public int getProvince_id() {
@@ -235,95 +171,43 @@ public class User implements Serializable {
         return shop_id;
     }
 
-    public void setShop_id(int shop_id) {
-        this.shop_id = shop_id;
-    }
-
     public String getSign() {
         return sign;
-    }
-
-    public void setSign(String sign) {
-        this.sign = sign;
     }
 
     public int getTaoke_shop() {
         return taoke_shop;
     }
 
-    public void setTaoke_shop(int taoke_shop) {
-        this.taoke_shop = taoke_shop;
-    }
-
     public String getUnregistered() {
         return unregistered;
-    }
-
-    public void setUnregistered(String unregistered) {
-        this.unregistered = unregistered;
     }
 
     public String getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
-
     public String getVoice_sign() {
         return voice_sign;
-    }
-
-    public void setVoice_sign(String voice_sign) {
-        this.voice_sign = voice_sign;
     }
 
     public String getVoice_time() {
         return voice_time;
     }
 
-    public void setVoice_time(String voice_time) {
-        this.voice_time = voice_time;
-    }
-
     public String getWeight() {
         return weight;
-    }
-
-    public void setWeight(String weight) {
-        this.weight = weight;
     }
 
     public String getIs_black() {
         return is_black;
     }
 
-    public void setIs_black(String is_black) {
-        this.is_black = is_black;
-    }
-
     public String getFenxiao_condition() {
         return fenxiao_condition;
     }
 
-    public void setFenxiao_condition(String fenxiao_condition) {
-        this.fenxiao_condition = fenxiao_condition;
-    }
-
     public int getHasfenxiao() {
         return hasfenxiao;
-    }
-
-    public void setHasfenxiao(int hasfenxiao) {
-        this.hasfenxiao = hasfenxiao;
-    }
-
-    public String getInstance_id() {
-        return instance_id;
-    }
-
-    public void setInstance_id(String instance_id) {
-        this.instance_id = instance_id;
     }
 }

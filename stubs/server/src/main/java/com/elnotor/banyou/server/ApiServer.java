@@ -58,7 +58,8 @@ public class ApiServer {
     final Map<String, String> smsKeys = new HashMap<>();
     static final int SMS_WAIT = 60;
     final SecureRandom random = new SecureRandom();
-    final Path uploads;
+    /** Where uploads are kept (tests read what the server took). */
+    public final Path uploads;
     final HttpServer http;
     final ChatServer chat;
     public final QiniuCloud qiniu;
