@@ -11,6 +11,8 @@ import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.login.activity.InputInvitationCodeActivity;
 import com.elnotor.banyou.ui.login.activity.TencentBindSmsCodeActivity;
+import com.elnotor.banyou.ui.login.activity.LoginActivity;
+import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 import com.elnotor.banyou.ui.login.activity.VerificationCodeLoginActivity;
 import com.google.gson.JsonObject;
 
@@ -25,7 +27,9 @@ public class Job010InvitationCodeTest {
     @Test
     public void newUserIsInvitedBySeedUser() throws Exception {
         LoginSteps.signedOut();
-        VerificationCodeLoginActivity vc = Robolectric.buildActivity(VerificationCodeLoginActivity.class).setup().get();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginSteps.follow(LoginModulePasswordActivity.class).findViewById(R.id.tv_verification_code_login).performClick();
+        VerificationCodeLoginActivity vc = LoginSteps.follow(VerificationCodeLoginActivity.class);
         LoginSteps.type(vc, R.id.et_vc_phone, "13900000010");
         vc.findViewById(R.id.tv_vc_send).performClick();
         LoginSteps.typeSmsCode(LoginSteps.follow(TencentBindSmsCodeActivity.class), "13900000010");

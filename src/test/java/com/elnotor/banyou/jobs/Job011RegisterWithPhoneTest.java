@@ -2,12 +2,16 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.login.activity.LoginModuleRegisteredActivity;
 import com.elnotor.banyou.ui.login.activity.TencentBindSmsCodeActivity;
 
@@ -15,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 11 (orphan screen): registering a phone (next with none is refused) sends it a code and opens the code entry for that phone. */
+/** Job 11 (orphan screen): registering a phone (next with none is refused) sends it a code and opens the code entry for that phone; the code typed there
+ * completes nothing (the first commit leaves registration unfinished). */
 @RunWith(RobolectricTestRunner.class)
 public class Job011RegisterWithPhoneTest {
     @Test
@@ -32,5 +38,10 @@ public class Job011RegisterWithPhoneTest {
         assertEquals("registered", code.getIntent().getStringExtra("codeStats"));
         JobSupport.await(() -> StandInServer.start().smsCode("13900000011") != null);
         assertNotNull(StandInServer.start().smsCode("13900000011"));
+        // The first commit's code screen acts on a completed code only for thirdLogin and vcLogin: registration stops here.
+        LoginSteps.typeSmsCode(code, "13900000011");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(MyApplication.getInstance().getUserId());
     }
 }

@@ -3,7 +3,9 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
@@ -30,7 +32,11 @@ public class Job031BrowseRecentAndChannelLivesTest {
         RecyclerView list = channel.getView().findViewById(R.id.recyclerView);
         assertNotNull(Watch.card(channel, "小七的舞蹈课"));
         assertNotNull(Watch.card(channel, "琪琪的歌房"));
-        assertNull(Watch.row(list, "老周讲故事"));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(Watch.row(list, "老周讲故事"));
+        }
         Fragment recent = Watch.page(main, "新人");
         assertTrue(recent instanceof LiveNewRecentlyFragment);
         assertNotNull(Watch.card(recent, "老周讲故事"));

@@ -3,7 +3,9 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
@@ -23,6 +25,11 @@ public class Job032BrowseShoppingLivesTest {
         Fragment page = Watch.page(Watch.main(), "带货");
         assertTrue(page instanceof ShoppingGuideNewFragment);
         assertNotNull(Watch.card(page, "琪琪同款耳麦"));
-        assertNull(Watch.row((RecyclerView) page.getView().findViewById(R.id.recyclerView), "大壮夜聊"));
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(Watch.row(list, "大壮夜聊"));
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
+import com.elnotor.banyou.ui.fragment.RechargeMoneyFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 39: with the first-charge activity on, 雨桐, who never charged, sees the offer's icon in 琪琪's room (the offer
- * pops up by itself once, she closes it); she taps the icon, picks the 30 package (the 火箭 one) and buys: the wallet
- * opens.
+ * pops up by itself once, she closes it); she taps the icon, picks the 30 package (the 火箭 one) and buys: the offer closes and
+ * the wallet opens on its 充值 tab with her balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job039FirstChargeOfferTest {
@@ -52,6 +53,12 @@ public class Job039FirstChargeOfferTest {
         MainScreen.idle(1);
         Intent wallet = shadowOf(room).getNextStartedActivity();
         assertEquals(MyNewWalletActivity.class.getName(), wallet.getComponent().getClassName());
+        assertTrue("the offer stays open", !offer.isShowing());
+        MyNewWalletActivity charge = (MyNewWalletActivity) MineSteps.open(wallet);
+        TextView balance = WalletSteps.fragment(charge, RechargeMoneyFragment.class).getView().findViewById(R.id.text_money);
+        JobSupport.await(() -> balance.length() > 0);
+        assertEquals(String.valueOf((long) WalletSteps.user("13800008301").get("balance").getAsDouble()), balance.getText().toString());
+        charge.finish();
     }
 
     /** The first-charge offer when it shows. */

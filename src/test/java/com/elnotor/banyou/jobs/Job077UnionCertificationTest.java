@@ -40,8 +40,8 @@ public class Job077UnionCertificationTest {
         EditText id = union.findViewById(R.id.et_union_id);
         id.setText("9999");
         union.findViewById(R.id.img_next).performClick();
-        JobSupport.await(() -> AnchorLive.toast() != null);
-        assertNotNull("an unknown union id is not told", AnchorLive.toast());
+        JobSupport.await(() -> "记录不存在".equals(AnchorLive.toast()));
+        assertEquals("an unknown union id is not told", "记录不存在", AnchorLive.toast());
         id.setText("1001");
         union.findViewById(R.id.img_next).performClick();
         Dialog[] confirm = new Dialog[1];

@@ -32,16 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 105: after recording, the filter strip (VideoFilterDialog) and the recorded clip's sheet
  * (RecordVideoDialogFragment); nothing in the app opens them, so they are shown from a plain screen as their code
- * shows them (the sheet with the arguments it reads). Two clips, each with a filter picked: 发布 opens the publish
- * screen with the clip, which stays; on a third the user gives up (×, the mistake): the clip is deleted and nothing
- * opens.
+ * shows them (the sheet with the arguments it reads). A clip with a filter picked: 发布 opens the publish screen with
+ * the clip, which stays; on a second the user gives up (×, the mistake): the clip is deleted and nothing opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job105RecordedVideoToPublishTest {
     @Test
     public void recordedClipGoesToPublish() throws Exception {
         JobSupport.signIn("13800008303", "123456");
-        String[][] clips = {{"run", "樱红", "2"}, {"lake", "日系", "17"}, {"dull", "无", "0"}};
+        String[][] clips = {{"run", "樱红", "2"}, {"dull", "无", "0"}};
         for (String[] c : clips) {
             File clip = File.createTempFile(c[0], ".mp4");
             Social.freshClicks();

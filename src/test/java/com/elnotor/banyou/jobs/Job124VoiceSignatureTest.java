@@ -10,10 +10,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
-import com.elnotor.banyou.ui.activity.MySetActivity;
 import com.elnotor.banyou.ui.set.activity.EditProfileActivity;
 import com.elnotor.banyou.ui.set.activity.VoiceTagActivity;
 import com.google.gson.JsonObject;
@@ -29,19 +27,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 124: from the profile, the user records a voice signature and saves it; the server keeps the uploaded clip and the profile shows it. Saving before recording is refused. */
+/** Job 124: from the profile (Mine › settings › 个人资料), the user records a voice signature and saves it; the server keeps the uploaded clip and the profile shows it. Saving before recording is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class Job124VoiceSignatureTest {
     @Test
     public void recordedVoiceIsSaved() throws Exception {
-        JobSupport.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Social.freshClicks();
-        MySetActivity set = Robolectric.buildActivity(MySetActivity.class).setup().get();
-        set.findViewById(R.id.rv_personal_data).performClick();
-        EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(set).getNextStartedActivity()).setup().get();
+        EditProfileActivity profile = (EditProfileActivity) MineSteps.setting(MineSteps.mineTab(), "个人资料");
         TextView id = profile.findViewById(R.id.tv_user_id);
         Uploads.await(() -> "1".contentEquals(id.getText()));
         profile.findViewById(R.id.cl_user_voice_tag).performClick();

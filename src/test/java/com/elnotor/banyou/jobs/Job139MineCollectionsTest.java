@@ -7,23 +7,27 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyPhotoActivity;
+import com.elnotor.banyou.ui.activity.VideoListScrollActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 139: the slide menu's own collections: the video 小鹿 collected, her room manager 小美, her car; the album
+ * Job 139: the slide menu's own collections: the video 小鹿 collected (收藏 in its long-press menu on 首页's 推荐), her room manager 小美, her car; the album
  * takes two pictures of hers (picked, cropped, uploaded), the album menu deletes one and makes the other her
  * avatar.
  */
@@ -31,8 +35,16 @@ import java.util.stream.Collectors;
 public class Job139MineCollectionsTest {
     @Test
     public void collectionsAndAlbumComeFromHerState() throws Exception {
-        JobSupport.signIn();
-        if (!collected()) JobSupport.call("/submitcollect?target_id=1&type=video");
+        try (ActivityController<MainActivity> home = Social.home()) {
+            View page = Social.video(home.get(), "海边日落");
+            Social.idle();
+            page.performLongClick();
+            Social.idle();
+            TextView collect = Social.dialog((VideoListScrollActivity) page.getContext(), "VodeoLongClickDialogFragment")
+                    .getDialog().findViewById(R.id.tv_collect);
+            if (collect.getText().toString().equals("收藏")) collect.performClick();
+            Social.until(Job139MineCollectionsTest::collected);
+        }
         MainActivity main = MineSteps.mineTab();
         assertTrue(MineSteps.shows(MineSteps.menu(main, R.id.ll_mineCollect), "海边日落"));
         assertTrue(MineSteps.shows(MineSteps.menu(main, R.id.ll_mineManager), "小美"));

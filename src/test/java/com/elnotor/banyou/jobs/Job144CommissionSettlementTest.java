@@ -1,6 +1,7 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 144: the wallet's 佣金结算 tab shows the user's commission balance, total and frozen part; the income rows open their details. */
+/** Job 144: the wallet's 佣金结算 tab shows the user's commission balance, total and frozen part; the income rows open their details under
+ * that kind's income of today and of the month. */
 @RunWith(RobolectricTestRunner.class)
 public class Job144CommissionSettlementTest {
     @After
@@ -38,13 +40,12 @@ public class Job144CommissionSettlementTest {
         assertEquals(row.get("commission_total_price").getAsString(), ((TextView) tab.findViewById(R.id.count_guzi)).getText().toString());
         assertEquals(row.get("commission_pre_price").getAsString(), ((TextView) tab.findViewById(R.id.freeze_guzi)).getText().toString());
 
+        JsonObject today = row.getAsJsonObject("today_details"), month = row.getAsJsonObject("month_details");
         tab.findViewById(R.id.rv_live_income_guzi).performClick();
         BeanCommonActivity live = WalletSteps.follow(wallet, BeanCommonActivity.class);
-        assertEquals("live", live.getIntent().getStringExtra("type"));
-        assertEquals("60", live.getIntent().getStringExtra("countIncome"));
+        assertTrue(MineSteps.shows(live, "今日 " + today.get("live").getAsString() + " · 本月 " + month.get("live").getAsString()));
         tab.findViewById(R.id.rv_video_income_guzi).performClick();
         BeanCommonActivity video = WalletSteps.follow(wallet, BeanCommonActivity.class);
-        assertEquals("1", video.getIntent().getStringExtra("todayIncome"));
-        assertEquals("10", video.getIntent().getStringExtra("countIncome"));
+        assertTrue(MineSteps.shows(video, "今日 " + today.get("film").getAsString() + " · 本月 " + month.get("film").getAsString()));
     }
 }

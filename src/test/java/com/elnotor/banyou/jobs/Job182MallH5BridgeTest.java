@@ -3,34 +3,46 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.bx.shopMall.R;
+import com.bx.shopMall.activity.activity_l.AllOrderActivity;
 import com.bx.shopMall.webView.ShopMallWebviewActivity;
 import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 182: the mall H5 page's script reads the user's token and opens a goods detail through WebViewJavascriptBridge. */
+/**
+ * Job 182: 林夕 orders 陶瓷马克杯, opens the unpaid order from 待付款 and taps 联系客服: the mall's help H5 page opens; its
+ * script reads her token and opens a goods detail through the WebViewJavascriptBridge object the page registers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job182MallH5BridgeTest {
 
     @Test
     public void pageScriptGetsTokenAndOpensGoods() throws Exception {
-        JobSupport.signIn();
-        ShopMallWebviewActivity page = Robolectric.buildActivity(ShopMallWebviewActivity.class, new Intent()
-                .putExtra("url", "http://mall.example/h5/#/otherpages/shop/introduce/introduce?site_id=1")).setup().get();
+        MainActivity main = ShopBSteps.signedIn("13800008163");
+        ShopBSteps.ordered(main);
+        AllOrderActivity orders = ShopBSteps.mine(main, com.elnotor.banyou.R.id.tv_pending_payment);
+        ((RecyclerView) ShopBSteps.shown(orders, R.id.recyclerView).getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        ShopAMall.idle(1);
+        Activity order = ShopAMall.follow(orders);
+        order.findViewById(R.id.ll_contact_customer_service).performClick();
+        ShopMallWebviewActivity page = ShopAMall.follow(order);
         WebView web = find(page.findViewById(R.id.webView));
-        Object bridge = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge");
+        ShopMallWebviewActivity.AndroidInterface bridge =
+                (ShopMallWebviewActivity.AndroidInterface) shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge");
 
-        assertEquals(JobSupport.token, bridge.getClass().getMethod("getToken").invoke(bridge));
-        bridge.getClass().getMethod("goGoodsDetail", String.class).invoke(bridge, "11");
+        assertEquals(JobSupport.token, bridge.getToken());
+        bridge.goGoodsDetail("11");
         Intent goods = shadowOf(page).getNextStartedActivity();
         assertEquals("com.bingxin.live.ui.activity.MainGoodsDetailActivity_lyg", goods.getAction());
         assertEquals(11, goods.getIntExtra("sku_id", 0));

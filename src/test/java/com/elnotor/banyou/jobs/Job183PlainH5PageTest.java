@@ -10,25 +10,27 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
+import com.elnotor.banyou.JobSupport;
 import com.bx.shopMall.activity.WebH5Activity;
 import com.bx.shopMall.activity.activity_l.OfferHeadlinesActivity;
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 183: the mall headlines list the mall notices, dated; a headline opens the plain H5 page with its HTML. */
+/** Job 183: the mall home's headline marquee opens the mall headlines; they list the mall notices, dated; a headline opens the plain H5 page with its HTML. */
 @RunWith(RobolectricTestRunner.class)
 public class Job183PlainH5PageTest {
 
     @Test
     public void headlineShowsItsHtml() throws Exception {
-        JobSupport.signIn("13800000003", "123456");
-        // as the mall home's headline marquee opens it
-        OfferHeadlinesActivity headlines = Robolectric.buildActivity(OfferHeadlinesActivity.class).setup().get();
+        ShopAMall.signIn("13800000003");
+        MainActivity main = ShopAMall.openMall();
+        ShopAMall.row(ShopAMall.category(main, "精选"), R.id.tv_banner1, "").findViewById(R.id.tv_banner1).performClick();
+        OfferHeadlinesActivity headlines = ShopAMall.follow(main);
         RecyclerView list = headlines.findViewById(R.id.recyclerView);
         JobSupport.await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);

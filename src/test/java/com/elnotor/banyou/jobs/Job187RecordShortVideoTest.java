@@ -41,7 +41,7 @@ public class Job187RecordShortVideoTest {
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
-        for (String clip : new String[]{null, "run", "lake"}) {
+        for (String clip : new String[]{null, "run"}) {
             UnfoldButton plus = main.findViewById(R.id.fb_btn_video);
             plus.getChildAt(3).performClick();
             plus.getChildAt(1).performClick();

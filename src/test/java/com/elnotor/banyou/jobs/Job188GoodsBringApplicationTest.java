@@ -2,6 +2,7 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.net.Uri;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MyImagePickActivity;
 import com.elnotor.banyou.ui.live.activity.CertificateNumberCertificationActivity;
 import com.elnotor.banyou.ui.live.activity.LiveBringApplicationActivity;
@@ -24,11 +26,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.nio.charset.StandardCharsets;
 
 /**
  * Job 188 (screens nothing starts, opened directly): from the certificate step, the goods-bring application takes an ID
- * card picture from the picker; "提交成功" comes once the server has taken the upload, and a picker left without a
+ * card picture from the picker; "提交成功" comes once the server has taken the upload (it keeps the picture), and a picker left without a
  * picture submits nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,9 @@ public class Job188GoodsBringApplicationTest {
         pick(bring, R.id.tv_take_picture, "content://media/external/images/7901");
         JobSupport.await(() -> "提交成功".equals(WalletSteps.toast()));
         assertEquals("提交成功", WalletSteps.toast());
+        boolean kept = false;
+        for (File f : StandInServer.start().uploads.toFile().listFiles()) kept |= Arrays.equals("身份证".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(f.toPath()));
+        assertTrue("the server kept no ID card picture", kept);
     }
 
     /** Chooses the dialog's option and answers the picker with the picture at this address (null: none). */
