@@ -180,12 +180,12 @@ final class AnchorLive {
      */
     static ReadyStartLiveActivity applyToGoLive(String mobile) throws Exception {
         ReadyStartLiveActivity ready = ready(mobile);
-        for (String answer : new String[]{"tv_cancel", "tv_sure"}) {
+        for (String answer : new String[]{"tv_cancel", "tv_enter"}) {
             ready.findViewById(R.id.btn_start_live).performClick();
             idle();
             Dialog ask = ShadowDialog.getLatestDialog();
-            assertEquals("您还没有直播权限，是否确认申请？", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
-            ask.findViewById(answer.equals("tv_sure") ? R.id.tv_sure : R.id.tv_cancel).performClick();
+            assertEquals("您还没有直播权限，是否确认申请？", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
+            ask.findViewById(answer.equals("tv_enter") ? R.id.tv_enter : R.id.tv_cancel).performClick();
             idle();
             if (answer.equals("tv_cancel")) Thread.sleep(2100);
         }
