@@ -172,6 +172,18 @@ public class WsChatService extends WebSocketListener {
         send("replyPk", "room_id", roomId, "user_id", userId, "agree", agree ? "1" : "0");
     }
 
+    /** The anchor switches the room's type (with its price or level) for the viewers. */
+    public void switchMode(String roomId, String type, String typeVal, String content) {
+        JsonObject json = new JsonObject(), data = new JsonObject();
+        json.addProperty("type", "switchMode");
+        json.addProperty("room_id", roomId);
+        data.addProperty("type", type);
+        data.addProperty("type_val", typeVal);
+        data.addProperty("content", content);
+        json.add("data", data);
+        if (open && webSocket != null) webSocket.send(json.toString());
+    }
+
     public void exitRoom(String roomId, String userId) {
         send("exitRoom", "room_id", roomId, "user_id", userId);
     }

@@ -5,23 +5,62 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
+import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.StartLiveActivity;
+import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
+import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: 小雨 goes live and talks in her room's chat (through the chat server); an empty line is not sent. */
+/**
+ * Job 53: 小雨 goes live and talks in her room's chat (through the chat server); an empty line is not sent.
+ * 阿木 goes live; 小雨 comes in from his card and sends him a 玫瑰: his room shows her entry and 观众 1, then her gift and his gold.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job053BroadcastLiveTest {
+    @After
+    public void leave() {
+        Watch.leave();
+        AnchorLive.close();
+    }
+
+    @Test
+    public void aViewersEntryAndGiftReachTheAnchor() throws Exception {
+        StartLiveActivity live = AnchorLive.open("13800005002", "阿木谢谢大家");
+        TextView audience = live.findViewById(R.id.tv_live_num), gold = live.findViewById(R.id.tv_yingpiao_num), marquee = live.findViewById(R.id.tv_marquee);
+        Watch.signIn("13800005001");
+        MainActivity main = Watch.main();
+        VideoPlayNewActivity room = Watch.tap(main, Watch.card(Watch.page(main, "热门"), "阿木谢谢大家"));
+        JobSupport.await(() -> "1".contentEquals(audience.getText()));
+        assertEquals("1", audience.getText().toString());
+        assertEquals("小雨 进入直播间", ((TextView) live.findViewById(R.id.tv_live_join_room_animation)).getText().toString());
+        assertEquals("0", gold.getText().toString());
+
+        room.findViewById(R.id.iv_live_gift).performClick();
+        GiftDialogFragment[] gifts = new GiftDialogFragment[1];
+        JobSupport.await(() -> (gifts[0] = Room.find(room, GiftDialogFragment.class)) != null && gifts[0].getDialog() != null);
+        Dialog panel = gifts[0].getDialog();
+        RecyclerView list = panel.findViewById(R.id.rv_gift_list);
+        JobSupport.await(() -> Watch.row(list, "玫瑰") != null);
+        Watch.row(list, "玫瑰").performClick();
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        JobSupport.await(() -> "1".contentEquals(gold.getText()));
+        assertEquals("1", gold.getText().toString());
+        assertEquals("小雨 送出 玫瑰", marquee.getText().toString());
+    }
     @Test
     public void goesLiveAndTalksInTheRoomsChat() throws Exception {
         StartLiveActivity live = AnchorLive.open("13800005001", "小雨的晚间电台");
@@ -38,7 +77,6 @@ public class Job053BroadcastLiveTest {
         assertNotNull("the line did not come back from the room's chat", shown);
         assertNotNull(line(room, "大家晚上好"));
         assertTrue(live.findViewById(R.id.ll_bottom_menu).isShown());
-        AnchorLive.close();
     }
 
     private static JsonObject line(String room, String content) {

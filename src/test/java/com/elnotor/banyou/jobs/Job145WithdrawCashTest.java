@@ -3,6 +3,7 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,7 +13,9 @@ import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.agentWebFile.JsToJumpUtil;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
+import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.activity.WithdrawCashActivity;
+import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -23,12 +26,36 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 145: 结算 on the settlement tab withdraws commission, the 提现 link withdraws millet: each shows what can be
  * withdrawn, refuses more, and a valid amount leaves the balance (the commission is held as frozen) and is recorded.
+ * An anchor's millet comes from the gifts she receives: 琪琪's 提现 shows the 玫瑰 余小鱼 sent her.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job145WithdrawCashTest {
     @After
     public void closeScreens() {
         WalletSteps.close();
+        Watch.leave();
+    }
+
+    @Test
+    public void giftsReceivedCanBeWithdrawn() throws Exception {
+        // 余小鱼 sends 琪琪 a 玫瑰 in her room
+        double millet = Double.parseDouble("0" + (WalletSteps.user("13800008303").has("millet") ? WalletSteps.user("13800008303").get("millet").getAsString() : ""));
+        VideoPlayNewActivity room = Watch.enter(WalletSteps.POOR, "琪琪的歌房");
+        room.findViewById(R.id.iv_live_gift).performClick();
+        GiftDialogFragment[] gifts = new GiftDialogFragment[1];
+        JobSupport.await(() -> (gifts[0] = Room.find(room, GiftDialogFragment.class)) != null && gifts[0].getDialog() != null);
+        RecyclerView list = gifts[0].getDialog().findViewById(R.id.rv_gift_list);
+        JobSupport.await(() -> Watch.row(list, "玫瑰") != null);
+        Watch.row(list, "玫瑰").performClick();
+        int sent = StandInServer.start().rows("gift_sends").size();
+        gifts[0].getDialog().findViewById(R.id.tv_gift_send).performClick();
+        JobSupport.await(() -> StandInServer.start().rows("gift_sends").size() > sent);
+
+        // 琪琪's withdraw link
+        MainActivity main = WalletSteps.signIn("13800008303");
+        JsToJumpUtil.getInstance().JsTo("bx:///oneWithdrawal", main, "", false);
+        WithdrawCashActivity income = WalletSteps.follow(main, WithdrawCashActivity.class);
+        assertEquals("可提现 " + String.format("%.2f", millet + 1) + "（比例 10:1）", ((TextView) income.findViewById(R.id.tv_withdraw_can)).getText().toString());
     }
 
     @Test

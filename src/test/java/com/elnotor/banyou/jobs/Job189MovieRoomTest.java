@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.push.umeng.UmengLiveActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MoviePlayerActivity;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 189: a movie room's card on the Live tab opens the movie room: the film plays under the anchor and the room's
- * title; a chat line is shown in the room, an empty one is refused.
+ * title; a chat line goes to the room's chat (an empty one is refused): a viewer who comes in later sees it, and hers reaches the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job189MovieRoomTest {
@@ -32,11 +33,7 @@ public class Job189MovieRoomTest {
 
     @Test
     public void movieRoomPlaysItsFilm() throws Exception {
-        MainActivity main = WalletSteps.signIn(WalletSteps.RICH);
-        View card = card(main, "周末影院");
-        card.findViewById(R.id.video_player).findViewById(R.id.surface_container).performClick();
-        UmengLiveActivity link = WalletSteps.follow(main, UmengLiveActivity.class);
-        MoviePlayerActivity movie = WalletSteps.follow(link, MoviePlayerActivity.class);
+        MoviePlayerActivity movie = enter(WalletSteps.RICH);
         assertEquals("周末影院", ((TextView) movie.findViewById(R.id.tv_videoTitle)).getText().toString());
         assertEquals("阿杰", ((TextView) movie.findViewById(R.id.tv_userNick)).getText().toString());
         assertEquals("6人", ((TextView) movie.findViewById(R.id.tv_live_num)).getText().toString());
@@ -44,14 +41,41 @@ public class Job189MovieRoomTest {
         WalletSteps.tap(movie.findViewById(R.id.iv_live_chat));
         WalletSteps.tap(movie.findViewById(R.id.bt_send_chat));
         assertEquals("请输入内容", WalletSteps.toast());
-        for (String line : new String[]{"开场了", "这段好看"}) {
-            ((EditText) movie.findViewById(R.id.et_live_chat_input)).setText(line);
-            WalletSteps.tap(movie.findViewById(R.id.iv_live_chat));
-            WalletSteps.tap(movie.findViewById(R.id.bt_send_chat));
-        }
+        say(movie, "开场了");
         RecyclerView chat = movie.findViewById(R.id.lv_live_room);
+        JobSupport.await(() -> chat.getAdapter().getItemCount() == 1);
+        assertEquals("钱多多：开场了", line(chat, 0));
+
+        // 余小鱼 comes in later: the room's line is there for her, and hers reaches 钱多多
+        MoviePlayerActivity second = enter(WalletSteps.POOR);
+        RecyclerView hers = second.findViewById(R.id.lv_live_room);
+        assertEquals("钱多多：开场了", line(hers, 0));
+        say(second, "这段好看");
+        JobSupport.await(() -> chat.getAdapter().getItemCount() == 2);
         assertEquals(2, chat.getAdapter().getItemCount());
-        assertEquals("钱多多：这段好看", ((TextView) WalletSteps.laidOut(chat).getChildAt(1)).getText().toString());
+        assertEquals("余小鱼：这段好看", line(chat, 1));
+    }
+
+    /** The user of this phone opens the Live tab and taps the movie room's card; the room's chat takes her in. */
+    private static MoviePlayerActivity enter(String phone) throws Exception {
+        MainActivity main = WalletSteps.signIn(phone);
+        View card = card(main, "周末影院");
+        int logins = StandInServer.start().chat().logins();
+        card.findViewById(R.id.video_player).findViewById(R.id.surface_container).performClick();
+        UmengLiveActivity link = WalletSteps.follow(main, UmengLiveActivity.class);
+        MoviePlayerActivity movie = WalletSteps.follow(link, MoviePlayerActivity.class);
+        JobSupport.await(() -> StandInServer.start().chat().logins() > logins);
+        return movie;
+    }
+
+    private static void say(MoviePlayerActivity movie, String line) {
+        ((EditText) movie.findViewById(R.id.et_live_chat_input)).setText(line);
+        WalletSteps.tap(movie.findViewById(R.id.iv_live_chat));
+        WalletSteps.tap(movie.findViewById(R.id.bt_send_chat));
+    }
+
+    private static String line(RecyclerView chat, int i) {
+        return ((TextView) WalletSteps.laidOut(chat).getChildAt(i)).getText().toString();
     }
 
     /** The hot page's card of the room with this title (the Live tab is where the main screen opens). */

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elnotor.banyou.R;
-import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.entity.response.bean.EnterRoomBean;
 import com.elnotor.banyou.entity.response.socket.ChatMsg;
 import com.elnotor.banyou.utils.GlideUtil;
 import com.elnotor.banyou.utils.GsonUtils;
 import com.elnotor.banyou.view.new_view.MyToast;
+import com.elnotor.banyou.websocket.ChatBean;
+import com.elnotor.banyou.websocket.WsChatService;
 
 /**
  * 影视直播间（roomType 2）：VideoPlayNewActivity 带着进房数据（"enterRoom" JSON）打开，播放房间片源
@@ -28,6 +31,7 @@ public class MoviePlayerActivity extends MovieLiveActivityBase {
     TextView tvVideoTitle;
 
     private EnterRoomBean enterRoom;
+    private WsChatService wsChatService;
 
     @Override
     protected int getInflaterLayout() {
@@ -63,6 +67,13 @@ public class MoviePlayerActivity extends MovieLiveActivityBase {
         for (ChatMsg msg : enterRoom.getMessage()) {
             addChatLine(msg.getData().getUser_info().getNice_name() + "：" + msg.getData().getContent());
         }
+        // the room's chat socket: its lines (each viewer's, this one's too) come back as the live room's do
+        wsChatService = new WsChatService(new Handler(Looper.getMainLooper(), msg -> {
+            ChatMsg line = msg.what == WsChatService.CHAT_MSG ? ((ChatBean) msg.obj).getChatMsg() : null;
+            if (line != null) addChatLine(line.getData().getUser_info().getNice_name() + "：" + line.getData().getContent());
+            return true;
+        }));
+        wsChatService.connect(room.getChat_server(), room.getChat_server_port(), room.getRoom_id(), getUserID());
         applyOrientation(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
         if (!TextUtils.isEmpty(room.getPull())) {
             mSuperVideoPlayer.setVideoPath(room.getPull());
@@ -102,7 +113,7 @@ public class MoviePlayerActivity extends MovieLiveActivityBase {
                     MyToast.INSTANCE.show(this, "请输入内容");
                     return;
                 }
-                addChatLine(MyApplication.getInstance().getUserName() + "：" + text);
+                wsChatService.sendMessage(enterRoom.getRoom().getRoom_id(), getUserID(), text, false);
                 etLiveChatInput.setText("");
                 tvCacheChat.setText("");
                 showChatInput(false);
@@ -128,6 +139,7 @@ public class MoviePlayerActivity extends MovieLiveActivityBase {
     @Override
     protected void onDestroy() {
         if (mSuperVideoPlayer != null) mSuperVideoPlayer.stopPlayback();
+        if (wsChatService != null) wsChatService.closeWebSocket();
         super.onDestroy();
     }
 }

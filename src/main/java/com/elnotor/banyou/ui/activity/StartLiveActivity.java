@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.support.v7.widget.LinearLayoutCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,12 +23,14 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.api.AppApiService;
 import com.elnotor.banyou.api.NetObserver;
 import com.elnotor.banyou.application.MyApplication;
+import com.elnotor.banyou.dialog.LiveCommon;
 import com.elnotor.banyou.entity.ContributionBean;
 import com.elnotor.banyou.entity.response.PkParams;
 import com.elnotor.banyou.entity.response.bean.BeautyParams;
 import com.elnotor.banyou.entity.response.bean.CreateRoomBean;
 import com.elnotor.banyou.entity.response.socket.RefreshReplyLinkmicMsg;
 import com.elnotor.banyou.event.SingSongEvent;
+import com.elnotor.banyou.listener.DialogInterface;
 import com.elnotor.banyou.ui.fragment.dialog.DetailConnectVoiceDialog;
 import com.elnotor.banyou.ui.fragment.dialog.InputPKDialogFragment;
 import com.elnotor.banyou.ui.fragment.dialog.PkInviteDialogFragment;
@@ -207,19 +211,10 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
                 rl_beautycontrol.setVisibility(View.GONE);
                 break;
             case R.id.l_connect_user_info:
-                if (mDetailConnectVoiceDialog == null) mDetailConnectVoiceDialog = new DetailConnectVoiceDialog();
-                if (!mDetailConnectVoiceDialog.isAdded()) {
-                    mDetailConnectVoiceDialog.show(getSupportFragmentManager(), DetailConnectVoiceDialog.class.getSimpleName(), true);
-                }
-                if (mLinkMicData != null) mDetailConnectVoiceDialog.refreshManagerTitle(mLinkMicData);
+                linkMicApplies();
                 break;
             case R.id.iv_music:
-                if (mIsPlaying) {
-                    new MessageDialog.Builder(this).setMessage(getString(R.string.anchor_song_switch))
-                            .setListener(new StartLiveActivity$17(this)).show();
-                } else {
-                    startActivity(new Intent(this, KSingActivity.class));
-                }
+                music();
                 break;
             case R.id.ic_close:
             case R.id.iv_live_close:
@@ -228,6 +223,51 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
             default:
                 break;
         }
+    }
+
+    /** The link-mic applications the anchor answers (DetailConnectVoiceDialog), with the latest count. */
+    private void linkMicApplies() {
+        if (mDetailConnectVoiceDialog == null) mDetailConnectVoiceDialog = new DetailConnectVoiceDialog();
+        if (!mDetailConnectVoiceDialog.isAdded()) {
+            mDetailConnectVoiceDialog.show(getSupportFragmentManager(), DetailConnectVoiceDialog.class.getSimpleName(), true);
+        }
+        if (mLinkMicData != null) mDetailConnectVoiceDialog.refreshManagerTitle(mLinkMicData);
+    }
+
+    /** Karaoke: a song playing is stopped first (asked, StartLiveActivity$17), then KSingActivity picks one. */
+    private void music() {
+        if (mIsPlaying) {
+            new MessageDialog.Builder(this).setMessage(getString(R.string.anchor_song_switch))
+                    .setListener(new StartLiveActivity$17(this)).show();
+        } else {
+            startActivity(new Intent(this, KSingActivity.class));
+        }
+    }
+
+    /** The room types the ready screen offers (a password aside, which only guards the entry), switched live: the chat socket tells the viewers. */
+    private void roomType() {
+        String[] names = {"普通", "门票", "计时", "VIP", "等级"}, types = {"0", "2", "3", "4", "5"};
+        String[] asks = {null, "入房需要收取的门票费用", "房间每分钟需收取的费用", null, "进入房间所需要的最低等级限制（选取范围：1～80）"};
+        new AlertDialog.Builder(this).setItems(names, (d, i) -> {
+            if (asks[i] == null) {
+                wsChatService.switchMode(roomId, types[i], "", names[i] + "房间");
+                return;
+            }
+            LiveCommon.showInputContentDialog(this, "设置" + names[i] + "房间", types[i], "", "", asks[i], new DialogInterface() {
+                @Override
+                public void determineDialog(View view, Dialog dialog) {
+                    String value = ((EditText) dialog.findViewById(R.id.et_input)).getText().toString().trim();
+                    if (TextUtils.isEmpty(value)) return;
+                    wsChatService.switchMode(roomId, types[i], value, names[i] + "房间：" + value);
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void cancelDialog(View view, Dialog dialog) {
+                    dialog.dismiss();
+                }
+            });
+        }).show();
     }
 
     /** The anchor's menu; its entries come back by name. */
@@ -264,6 +304,18 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
                 break;
             case "set.tv_shotscreen":
                 mLivePusher.snapshot(this);
+                break;
+            case "set.music":
+                music();
+                break;
+            case "set.manage":
+                gotoActivity(ManageListActivity.class);
+                break;
+            case "set.connect":
+                linkMicApplies();
+                break;
+            case "set.roomSet":
+                roomType();
                 break;
             default:
                 break;

@@ -21,8 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A WebSocket server for the rooms' JSON commands over the API server's state: "login" puts the connection into a
- * room (closing the user's earlier connection); chat lines and barrages are kept in "chats" and sent to the room as "sendMsg"; link-mic applications are kept
- * in "link_mics"; a guard gift ("sendGift") adds the sender to the anchor's "guards"; the anchor's "switchMode" sets the room's mode (kept in "room_modes") and goes to the room;
+ * room (closing the user's earlier connection; a viewer's entry goes to the room as "joinRoom"); a gift sent in the room goes to it as "sendGift"; chat lines and barrages are kept in "chats" and sent to the room as "sendMsg"; link-mic applications are kept
+ * in "link_mics" (the anchor hears the waiting ones, "refreshLinkMic"); a guard gift ("sendGift") adds the sender to the anchor's "guards"; the anchor's "switchMode" sets the room's mode (kept in "room_modes") and goes to the room;
  * "payByLive" pays the mode's price (type_val) from the viewer's balance (kept in "live_pays") and answers
  * "livePay" with code 0, or 1005 when the balance is short. A viewer who logs in is told the room's mode. An anchor's
  * "invitePk" asks another anchor in their room ("askPk"); its "replyPk" begins the PK in both rooms ("beginPk", "pking",
@@ -104,7 +104,10 @@ public class ChatServer {
             }
             clients.put(s, new String[]{str(json, "room_id"), str(json, "user_id")});
             since.put(s, ++logins);
-            if (!anchorOf(str(json, "room_id"), str(json, "user_id"))) audience(str(json, "room_id"), str(json, "user_id"));
+            if (!anchorOf(str(json, "room_id"), str(json, "user_id"))) {
+                audience(str(json, "room_id"), str(json, "user_id"));
+                joined(str(json, "room_id"), str(json, "user_id"));
+            }
             tellMode(s, str(json, "room_id"));
             return;
         }
@@ -121,17 +124,7 @@ public class ChatServer {
                     row.addProperty("content", str(json, "content"));
                     row.addProperty("barrage", type.equals("barrage") ? 1 : 0);
                     api.live("chats").add(row);
-                    JsonObject u = api.user(user), info = new JsonObject(), data = new JsonObject(), msg = new JsonObject();
-                    info.addProperty("user_id", user);
-                    info.addProperty("nice_name", str(u, "nickname"));
-                    info.addProperty("avatar", str(u, "avatar"));
-                    info.addProperty("level", str(u, "level"));
-                    info.addProperty("vip_status", str(u, "vip_status"));
-                    data.add("user_info", info);
-                    data.addProperty("content", str(json, "content"));
-                    msg.addProperty("type", "sendMsg");
-                    msg.add("data", data);
-                    toRoom(room, msg);
+                    toRoom(room, line(row));
                     break;
                 }
                 case "sendGift": {
@@ -145,6 +138,7 @@ public class ChatServer {
                         break;
                     }
                     u.addProperty("balance", balance - price);
+                    WalletOps.receive(api.user(str(api.room(room), "user_id")), price);
                     JsonObject guard = new JsonObject();
                     guard.addProperty("user_id", str(api.room(room), "user_id"));
                     guard.addProperty("guard_uid", user);
@@ -160,6 +154,7 @@ public class ChatServer {
                     row.addProperty("status", "apply");
                     row.addProperty("link_mic_id", String.valueOf(api.live("link_mics").size() + 1));
                     api.live("link_mics").add(row);
+                    refreshLinkMic(room);
                     break;
                 case "switchMode": {
                     if (!str(api.room(room), "user_id").equals(user)) return;
@@ -170,6 +165,7 @@ public class ChatServer {
                     modes.add(data);
                     msg.addProperty("type", "switchMode");
                     msg.addProperty("code", "0");
+                    msg.addProperty("msg", "房间类型已切换：" + str(data, "content"));
                     msg.add("data", data);
                     toRoom(room, msg);
                     break;
@@ -295,6 +291,52 @@ public class ChatServer {
         }
     }
 
+    /** A kept chat line (chats row) as the room hears it ("sendMsg", the sender's card and the content). */
+    JsonObject line(JsonObject row) {
+        JsonObject u = api.user(str(row, "user_id")), info = new JsonObject(), data = new JsonObject(), msg = new JsonObject();
+        info.addProperty("user_id", str(row, "user_id"));
+        info.addProperty("nice_name", str(u, "nickname"));
+        info.addProperty("avatar", str(u, "avatar"));
+        info.addProperty("level", str(u, "level"));
+        info.addProperty("vip_status", str(u, "vip_status"));
+        data.add("user_info", info);
+        data.addProperty("content", str(row, "content"));
+        msg.addProperty("type", "sendMsg");
+        msg.add("data", data);
+        return msg;
+    }
+
+    /** The room hears who came in ("joinRoom") and how many viewers it has now. */
+    private void joined(String room, String user) {
+        JsonObject u = api.user(user), data = new JsonObject(), msg = new JsonObject();
+        int online = 0;
+        for (String v : viewers(room)) if (!anchorOf(room, v)) online++;
+        data.addProperty("user_id", user);
+        data.addProperty("nice_name", str(u, "nickname"));
+        data.addProperty("avatar", str(u, "avatar"));
+        data.addProperty("level", str(u, "level"));
+        data.addProperty("online_num", String.valueOf(online));
+        msg.addProperty("type", "joinRoom");
+        msg.add("data", data);
+        toRoom(room, msg);
+    }
+
+    /** A gift sent in the room (kept by the API server): the room hears it ("sendGift") with the coins its anchor has received. */
+    public void gift(String room, String user, JsonObject gift, int num, long totalGold) {
+        JsonObject u = api.user(user), data = new JsonObject(), msg = new JsonObject();
+        data.addProperty("user_id", user);
+        data.addProperty("nice_name", str(u, "nickname"));
+        data.addProperty("avatar", str(u, "avatar"));
+        data.addProperty("gift_id", str(gift, "gift_id"));
+        data.addProperty("gift_name", str(gift, "name"));
+        data.addProperty("gift_icon", str(gift, "icon"));
+        data.addProperty("num", String.valueOf(num));
+        data.addProperty("total_gold", String.valueOf(totalGold));
+        msg.addProperty("type", "sendGift");
+        msg.add("data", data);
+        toRoom(room, msg);
+    }
+
     private boolean anchorOf(String room, String user) {
         try {
             return str(api.room(room), "user_id").equals(user);
@@ -343,6 +385,7 @@ public class ChatServer {
         if (apply == null) return;
         apply.addProperty("status", type);
         String room = str(apply, "room_id"), applicant = str(apply, "user_id");
+        refreshLinkMic(room);
         JsonObject data = new JsonObject(), link = new JsonObject(), msg = new JsonObject();
         link.addProperty("link_mic_id", linkMicId);
         link.addProperty("user_id", applicant);
@@ -367,6 +410,26 @@ public class ChatServer {
             build.add("data", buildData);
             toRoom(room, build);
         }
+    }
+
+    /** The anchor hears the room's waiting link-mic applications ("refreshLinkMic": the applicants' avatars and their count). */
+    private void refreshLinkMic(String room) {
+        com.google.gson.JsonArray applies = new com.google.gson.JsonArray();
+        for (JsonObject m : api.live("link_mics")) {
+            if (!str(m, "room_id").equals(room) || !str(m, "status").equals("apply")) continue;
+            JsonObject a = new JsonObject();
+            a.addProperty("avatar", str(api.user(str(m, "user_id")), "avatar"));
+            a.addProperty("user_id", str(m, "user_id"));
+            a.addProperty("link_mic_id", str(m, "link_mic_id"));
+            applies.add(a);
+        }
+        JsonObject link = new JsonObject(), data = new JsonObject(), msg = new JsonObject();
+        link.add("data", applies);
+        link.addProperty("reply_total", applies.size());
+        data.add("link_mic_data", link);
+        msg.addProperty("type", "refreshLinkMic");
+        msg.add("data", data);
+        toUser(room, str(api.room(room), "user_id"), msg);
     }
 
     /**

@@ -118,6 +118,11 @@ class WalletOps {
         return String.format("%.2f", v);
     }
 
+    /** Gifts received (their price in coins) add to the anchor's withdrawable millet. */
+    static void receive(JsonObject anchor, double coins) {
+        anchor.addProperty("millet", money((anchor.has("millet") ? anchor.get("millet").getAsDouble() : 0) + coins));
+    }
+
     /** A withdrawal application: checked against the user's field (balance, fenxiao_account, anchor_income) and held. */
     private JsonElement withdraw(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> f, String o) {
         JsonObject me = me(uid);

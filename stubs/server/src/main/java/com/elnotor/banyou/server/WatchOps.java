@@ -13,9 +13,9 @@ import java.util.Map;
 /**
  * slider (the hot page's banner from live_banners and its news lines from live_news), roomverify (what a room asks of
  * the viewer before entry: 1 its password, 2 its ticket, 4 a level; 0 nothing; the show's paid modes are told
- * by the chat socket), entry (enter with the room's checks, then as enter, the anchor with the coins received and their place), ticket (pays the room's ticket once, kept in
+ * by the chat socket), entry (enter with the room's checks, then as enter, the anchor with the coins received and their place, and the room's chat lines so far), ticket (pays the room's ticket once, kept in
  * room_tickets, 1005 when short), gift (a gift of gift_id x num from the sender's balance, 1005 when short, kept in
- * gift_sends), lottery (num draws at the wheel's price from lottery_wheels, 1005 when short, then as draw), online
+ * gift_sends, told to the room with the coins its anchor received; the anchor earns its price as millet), lottery (num draws at the wheel's price from lottery_wheels, 1005 when short, then as draw), online
  * (the users whose chat connection is in the room), active (the viewers who came into the room's chat, room_audience,
  * the latest first, each with the link to their page; 20 a page by p), pop (a user's card in a room: the user, the counts of fans,
  * follows, coins sent and received, and what the caller may do there), manage (the room's anchor, or for kicks and
@@ -126,6 +126,10 @@ final class WatchOps {
         for (double other : received.values()) if (other > mine) rank++;
         anchor.addProperty("total_millet", String.valueOf((long) mine));
         anchor.addProperty("rank", mine > 0 ? rank : 0);
+        // the room's chat lines so far
+        JsonArray history = new JsonArray();
+        for (JsonObject c : server.live("chats")) if (str(c, "room_id").equals(str(room, "room_id"))) history.add(server.chat().line(c));
+        entered.add("message", history);
         return entered;
     }
 
@@ -143,7 +147,16 @@ final class WatchOps {
         JsonObject gift = ApiServer.find(server.live("gifts"), server.keys.get("gifts"), p.getOrDefault("gift_id", ""));
         int n = ApiServer.intParam(p, 1, "num");
         charge(uid, gift.get("price").getAsDouble() * n);
-        return server.add(sends, server.keys.getOrDefault(r.collection, "id"), ApiServer.fields(p), uid);
+        JsonObject to = server.user(p.getOrDefault("to_user_id", ""));
+        WalletOps.receive(to, gift.get("price").getAsDouble() * n);
+        JsonElement sent = server.add(sends, server.keys.getOrDefault(r.collection, "id"), ApiServer.fields(p), uid);
+        // the room hears the gift: who sent what, and the coins its anchor has received
+        double received = 0;
+        for (JsonObject g : sends) {
+            if (str(g, "to_user_id").equals(str(to, "user_id"))) received += num(ApiServer.find(server.live("gifts"), server.keys.get("gifts"), str(g, "gift_id")), "price") * (g.has("num") ? g.get("num").getAsInt() : 1);
+        }
+        server.chat().gift(p.getOrDefault("room_id", ""), String.valueOf(uid), gift, n, (long) received);
+        return sent;
     }
 
     private JsonElement lottery(ApiServer.Route r, Map<String, String> p, Integer uid, Map<String, byte[]> files, String origin) throws java.io.IOException {
