@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * "payByLive" pays the mode's price (type_val) from the viewer's balance (kept in "live_pays") and answers
  * "livePay" with code 0, or 1005 when the balance is short. A viewer who logs in is told the room's mode. An anchor's
  * "invitePk" asks another anchor in their room ("askPk"); its "replyPk" begins the PK in both rooms ("beginPk", "pking",
- * kept in "pks") or tells the inviter; the anchor's "exitRoom" ends its PK for the other side ("endPk") and tells the
+ * kept in "pks") or tells the inviter; the anchor's "exitRoom" ends its PK for the other side ("endPk"), ends the live (the room's status 0) and tells the
  * viewers ("liveEnd"). Each viewer who enters a room is kept once in "room_audience" (the latest last).
  */
 public class ChatServer {
@@ -277,6 +277,7 @@ public class ChatServer {
         }
         clients.remove(s);
         since.remove(s);
+        api.room(room).addProperty("status", 0);
         toRoom(room, live);
     }
 
