@@ -31,10 +31,14 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job053BroadcastLiveTest {
+    private VideoPlayNewActivity viewer;
+
     @After
-    public void leave() {
-        Watch.leave();
+    public void leave() throws Exception {
         AnchorLive.close();
+        // the viewer's room hears that the live ended before the viewer leaves it
+        if (viewer != null) JobSupport.await(viewer::isFinishing);
+        Watch.leave();
     }
 
     @Test
@@ -43,7 +47,7 @@ public class Job053BroadcastLiveTest {
         TextView audience = live.findViewById(R.id.tv_live_num), gold = live.findViewById(R.id.tv_yingpiao_num), marquee = live.findViewById(R.id.tv_marquee);
         Watch.signIn("13800005001");
         MainActivity main = Watch.main();
-        VideoPlayNewActivity room = Watch.tap(main, Watch.card(Watch.page(main, "热门"), "阿木谢谢大家"));
+        VideoPlayNewActivity room = viewer = Watch.tap(main, Watch.card(Watch.page(main, "热门"), "阿木谢谢大家"));
         JobSupport.await(() -> "1".contentEquals(audience.getText()));
         assertEquals("1", audience.getText().toString());
         assertEquals("小雨 进入直播间", ((TextView) live.findViewById(R.id.tv_live_join_room_animation)).getText().toString());

@@ -35,10 +35,14 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job054AnchorMenuTest {
+    private VideoPlayNewActivity viewer;
+
     @After
-    public void leave() {
-        Watch.leave();
+    public void leave() throws Exception {
         AnchorLive.close();
+        // the viewer's room hears that the live ended before the viewer leaves it
+        if (viewer != null) JobSupport.await(viewer::isFinishing);
+        Watch.leave();
     }
 
     @Test
@@ -68,7 +72,7 @@ public class Job054AnchorMenuTest {
         // 小雨, in his room, taps 连麦
         Watch.signIn("13800005001");
         MainActivity main = Watch.main();
-        VideoPlayNewActivity viewer = Watch.tap(main, Watch.card(Watch.page(main, "热门"), "阿木的点歌台"));
+        viewer = Watch.tap(main, Watch.card(Watch.page(main, "热门"), "阿木的点歌台"));
         Room.unblockClicks();
         viewer.findViewById(R.id.iv_lianmai).performClick();
         TextView applies = live.findViewById(R.id.tv_apply_connect_voice);
