@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A WebSocket server for the rooms' JSON commands over the API server's state: "login" puts the connection into a
- * room (closing the user's earlier connection; a viewer's entry goes to the room as "joinRoom"); a gift sent in the room goes to it as "sendGift"; chat lines and barrages are kept in "chats" and sent to the room as "sendMsg"; link-mic applications are kept
+ * room (closing the user's earlier connection; a viewer's entry goes to the room's anchor as "joinRoom"); a gift sent in the room goes to it as "sendGift"; chat lines and barrages are kept in "chats" and sent to the room as "sendMsg"; link-mic applications are kept
  * in "link_mics" (the anchor hears the waiting ones, "refreshLinkMic"); a guard gift ("sendGift") adds the sender to the anchor's "guards"; the anchor's "switchMode" sets the room's mode (kept in "room_modes") and goes to the room;
  * "payByLive" pays the mode's price (type_val) from the viewer's balance (kept in "live_pays") and answers
  * "livePay" with code 0, or 1005 when the balance is short. A viewer who logs in is told the room's mode. An anchor's
@@ -307,7 +307,7 @@ public class ChatServer {
         return msg;
     }
 
-    /** The room hears who came in ("joinRoom") and how many viewers it has now. */
+    /** The room's anchor hears who came in ("joinRoom") and how many viewers the room has now. */
     private void joined(String room, String user) {
         JsonObject u = api.user(user), data = new JsonObject(), msg = new JsonObject();
         int online = 0;
@@ -319,7 +319,7 @@ public class ChatServer {
         data.addProperty("online_num", String.valueOf(online));
         msg.addProperty("type", "joinRoom");
         msg.add("data", data);
-        toRoom(room, msg);
+        toUser(room, str(api.room(room), "user_id"), msg);
     }
 
     /** A gift sent in the room (kept by the API server): the room hears it ("sendGift") with the coins its anchor has received. */
