@@ -221,6 +221,13 @@ final class AnchorLive {
         idle();
     }
 
+    /** Closes the live rooms as close() does; the viewer's room (if any) hears that the live ended before the viewer leaves it. */
+    static void close(com.elnotor.banyou.ui.activity.VideoPlayNewActivity viewer) throws Exception {
+        close();
+        if (viewer != null) JobSupport.await(viewer::isFinishing);
+        Watch.leave();
+    }
+
     /** A tap on the screen's view opens the app's picker and the gallery answers with the picture (no crop); the upload's dialog closes. */
     static void pick(Activity screen, int viewId, File picture) throws Exception {
         Uploads.pick(screen, screen.findViewById(viewId), picture);

@@ -39,10 +39,7 @@ public class Job054AnchorMenuTest {
 
     @After
     public void leave() throws Exception {
-        AnchorLive.close();
-        // the viewer's room hears that the live ended before the viewer leaves it
-        if (viewer != null) JobSupport.await(viewer::isFinishing);
-        Watch.leave();
+        AnchorLive.close(viewer);
     }
 
     @Test
