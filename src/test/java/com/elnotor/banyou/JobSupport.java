@@ -62,6 +62,8 @@ public final class JobSupport {
      */
     public static void signIn(String phone, String password) throws Exception {
         StandInServer.start();
+        // the shared dialog of an earlier test's screens is gone with them (its slide-down would close the next one)
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.garderio.baseandroid.view.dialog.BaseDialog.class, "mDialog", null);
         token = null;
         MyApplication.getInstance().quitLogin();
         Robolectric.buildActivity(LoginActivity.class).setup();
