@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * "livePay" with code 0, or 1005 when the balance is short. A viewer who logs in is told the room's mode. An anchor's
  * "invitePk" asks another anchor in their room ("askPk"); its "replyPk" begins the PK in both rooms ("beginPk", "pking",
  * kept in "pks") or tells the inviter; the anchor's "exitRoom" ends its PK for the other side ("endPk"), ends the live (the room's status 0) and tells the
- * viewers ("liveEnd"). Each viewer who enters a room is kept once in "room_audience" (the latest last).
+ * viewers ("liveEnd"); an anchor who entered her own room through the viewers' entry leaves it as a viewer. Each viewer who enters a room is kept once in "room_audience" (the latest last).
  */
 public class ChatServer {
     private final ApiServer api;
@@ -38,6 +38,8 @@ public class ChatServer {
     /** PK invitations waiting for an answer, by the invited room. */
     private final Map<String, JsonObject> invitations = new ConcurrentHashMap<>();
     private volatile int logins;
+    /** Who entered a room through the viewers' entry (room/user): an anchor who watches her own room leaves it as a viewer. */
+    final java.util.Set<String> watching = ConcurrentHashMap.newKeySet();
 
     ChatServer(ApiServer api) throws IOException {
         this.api = api;
@@ -265,7 +267,7 @@ public class ChatServer {
 
     /** The anchor leaves the room: a PK it is in ends for the other side ("endPk"), and the viewers hear the live ended. */
     private void exitRoom(Socket s, String room, String user) {
-        if (!anchorOf(room, user)) return;
+        if (!anchorOf(room, user) || watching.remove(room + "/" + user)) return;
         JsonObject end = new JsonObject(), live = new JsonObject();
         end.addProperty("type", "endPk");
         live.addProperty("type", "liveEnd");

@@ -114,6 +114,7 @@ final class WatchOps {
                 break;
         }
         JsonObject entered = server.run(as(r, "enter"), p, files, origin).getAsJsonObject(), anchor = entered.getAsJsonObject("anchor");
+        server.chat.watching.add(str(room, "room_id") + "/" + uid);
         // the anchor's coins received and place in the ranking of them
         Map<String, Double> received = new java.util.HashMap<>();
         for (JsonObject g : server.live("gift_sends")) {
