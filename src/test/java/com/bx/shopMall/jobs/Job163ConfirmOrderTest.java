@@ -2,7 +2,6 @@ package com.bx.shopMall.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -19,9 +18,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.elnotor.banyou.jobs.ShopBSteps.text;
@@ -40,19 +37,14 @@ public class Job163ConfirmOrderTest {
         ShopAMall.idle(2);
         Activity confirm = ShopAMall.follow(detail);
         assertEquals("浙江省杭州市西湖区文一路 8 号", text(confirm.getWindow().getDecorView(), R.id.tv_address));
-        confirm.findViewById(R.id.cl_shipping_address).performClick();
-        ShadowActivity.IntentForResult toAddresses = shadowOf(confirm).getNextStartedActivityForResult();
-        shadowOf(confirm).getNextStartedActivity();
-        ShippingAddressLActivity addresses = Robolectric.buildActivity(ShippingAddressLActivity.class, toAddresses.intent).setup().get();
-        ShopAMall.idle(2);
+        ShippingAddressLActivity addresses = ShopBSteps.addresses(confirm);
         RecyclerView list = addresses.findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text(list.getChildAt(i), R.id.tv_address).contains("江南大道")) list.getChildAt(i).performClick();
         }
         ShopAMall.idle(2);
         assertTrue(addresses.isFinishing());
-        shadowOf(confirm).receiveResult(toAddresses.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
-        ShopAMall.idle(2);
+        ShopBSteps.chosen(confirm, addresses);
         assertEquals("浙江省杭州市滨江区江南大道 6 号", text(confirm.getWindow().getDecorView(), R.id.tv_address));
         View shop = ((RecyclerView) confirm.findViewById(R.id.rv_order_item_list)).getChildAt(0);
         assertEquals("木木家居", text(shop, R.id.tv_shop_name));

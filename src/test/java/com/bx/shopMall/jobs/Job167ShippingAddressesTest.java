@@ -21,9 +21,7 @@ import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,18 +60,13 @@ public class Job167ShippingAddressesTest {
         ShopAMall.idle(2);
         Activity confirm = ShopAMall.follow(detail);
         assertEquals("广东省深圳市南山区科技园 5 号", text(confirm.getWindow().getDecorView(), R.id.tv_address));
-        confirm.findViewById(R.id.cl_shipping_address).performClick();
-        ShadowActivity.IntentForResult toAddresses = shadowOf(confirm).getNextStartedActivityForResult();
-        shadowOf(confirm).getNextStartedActivity();
-        ShippingAddressLActivity choose = Robolectric.buildActivity(ShippingAddressLActivity.class, toAddresses.intent).setup().get();
-        ShopAMall.idle(2);
+        ShippingAddressLActivity choose = ShopBSteps.addresses(confirm);
         choose.findViewById(R.id.tv_add_address).performClick();
         save("小北", "13900008167", "广东省深圳市福田区", "华强北 9 号");
         RecyclerView rows = choose.findViewById(R.id.recyclerView);
         for (int i = 0; i < rows.getChildCount(); i++) if (text(rows.getChildAt(i), R.id.tv_address).contains("华强北")) rows.getChildAt(i).performClick();
         ShopAMall.idle(2);
-        shadowOf(confirm).receiveResult(toAddresses.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        ShopAMall.idle(2);
+        ShopBSteps.chosen(confirm, choose);
         assertEquals("广东省深圳市福田区华强北 9 号", text(confirm.getWindow().getDecorView(), R.id.tv_address));
         confirm.findViewById(R.id.tv_submit_orders).performClick();
         ShopAMall.idle(1);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,10 @@ import android.widget.TextView;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** For the shop's order, evaluation and shop page tests (part shopB): the Mine tab's shop entries and the screens they open. */
 public final class ShopBSteps {
@@ -83,6 +87,22 @@ public final class ShopBSteps {
             if (f.getUserVisibleHint() && f.getView() != null && f.getView().findViewById(listId) != null) return f.getView().findViewById(listId);
         }
         throw new AssertionError("no page shows a list");
+    }
+
+    /** On the confirm-order screen the user taps the address bar: the address list, opened for her choice. */
+    public static com.bx.shopMall.activity.activity_l.ShippingAddressLActivity addresses(Activity confirm) throws Exception {
+        confirm.findViewById(com.bx.shopMall.R.id.cl_shipping_address).performClick();
+        Intent ask = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        shadowOf(confirm).getNextStartedActivity();
+        com.bx.shopMall.activity.activity_l.ShippingAddressLActivity list = Robolectric.buildActivity(com.bx.shopMall.activity.activity_l.ShippingAddressLActivity.class, ask).setup().get();
+        ShopAMall.idle(2);
+        return list;
+    }
+
+    /** The address the user tapped in the list goes back to the confirm screen. */
+    public static void chosen(Activity confirm, Activity list) throws Exception {
+        shadowOf(confirm).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        ShopAMall.idle(2);
     }
 
     /** Taps the view (by id) of the showing dialog that has it, the last shown first. */
