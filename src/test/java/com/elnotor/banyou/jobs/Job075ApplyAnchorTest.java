@@ -2,13 +2,10 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
 import com.elnotor.banyou.ui.live.activity.AnchorApplicationActivity;
 import com.elnotor.banyou.ui.live.activity.AnchorApplicationAgreeActivity;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,17 +17,8 @@ public class Job075ApplyAnchorTest {
     @Test
     public void applyingAsAPersonOpensTheAgreement() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005003");
-        AnchorApplicationActivity apply = AnchorLive.next(ready, AnchorApplicationActivity.class);
         // the page's application settings arrive from the server before a tap can open an application
-        Field personalOpen = AnchorApplicationActivity.class.getDeclaredField("applyPersonal");
-        personalOpen.setAccessible(true);
-        JobSupport.await(() -> {
-            try {
-                return personalOpen.getBoolean(apply);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        AnchorApplicationActivity apply = Job076AnchorAgreementTest.settled(AnchorLive.next(ready, AnchorApplicationActivity.class), "applyPersonal");
         apply.findViewById(R.id.img_personal_anchor).performClick();
         AnchorApplicationAgreeActivity agree = AnchorLive.next(apply, AnchorApplicationAgreeActivity.class);
         assertEquals("个人认证", agree.getIntent().getStringExtra("title"));
