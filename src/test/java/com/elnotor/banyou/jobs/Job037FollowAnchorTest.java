@@ -12,7 +12,6 @@ import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
-import com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -35,10 +34,7 @@ public class Job037FollowAnchorTest {
     public void followsTheAnchorFromHerCard() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008302", "琪琪的歌房");
         room.findViewById(R.id.iv_live_head).performClick();
-        UserInfoDialogFragment[] card = new UserInfoDialogFragment[1];
-        JobSupport.await(() -> (card[0] = Room.find(room, UserInfoDialogFragment.class)) != null && card[0].getDialog() != null
-                && ((TextView) card[0].getDialog().findViewById(R.id.tv_name)).length() > 0);
-        Dialog shown = card[0].getDialog();
+        Dialog shown = Room.userCard(room);
         assertEquals("琪琪", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
         TextView fans = shown.findViewById(R.id.tv_fans_num);
         int before = Integer.parseInt(fans.getText().toString());

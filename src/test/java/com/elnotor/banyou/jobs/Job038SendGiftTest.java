@@ -15,7 +15,6 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
-import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,14 +37,8 @@ public class Job038SendGiftTest {
     public void sendsAGiftHeCanPayFor() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008302", "琪琪的歌房");
         double balance = Watch.user("8302").get("balance").getAsDouble();
-        room.findViewById(R.id.iv_live_gift).performClick();
-        GiftDialogFragment[] gifts = new GiftDialogFragment[1];
-        JobSupport.await(() -> (gifts[0] = Room.find(room, GiftDialogFragment.class)) != null && gifts[0].getDialog() != null);
-        Dialog panel = gifts[0].getDialog();
+        Dialog panel = Watch.pickGift(room, "火箭");
         RecyclerView list = panel.findViewById(R.id.rv_gift_list);
-        JobSupport.await(() -> Watch.row(list, "火箭") != null);
-
-        Watch.row(list, "火箭").performClick();
         panel.findViewById(R.id.tv_gift_send).performClick();
         Intent[] wallet = new Intent[1];
         JobSupport.await(() -> (wallet[0] = shadowOf(room).getNextStartedActivity()) != null);

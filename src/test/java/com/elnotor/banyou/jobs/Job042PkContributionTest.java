@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -14,7 +13,6 @@ import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.PkContributionActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
-import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,13 +34,7 @@ public class Job042PkContributionTest {
     @Test
     public void giftCountsForTheSideSheWatches() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008301", "耳机专场");
-        room.findViewById(R.id.iv_live_gift).performClick();
-        GiftDialogFragment[] gifts = new GiftDialogFragment[1];
-        JobSupport.await(() -> (gifts[0] = Room.find(room, GiftDialogFragment.class)) != null && gifts[0].getDialog() != null);
-        Dialog panel = gifts[0].getDialog();
-        JobSupport.await(() -> Watch.row(panel.findViewById(R.id.rv_gift_list), "玫瑰") != null);
-        Watch.row(panel.findViewById(R.id.rv_gift_list), "玫瑰").performClick();
-        panel.findViewById(R.id.tv_gift_send).performClick();
+        Watch.pickGift(room, "玫瑰").findViewById(R.id.tv_gift_send).performClick();
         MainScreen.idle(1);
         room.onBackPressed();
 

@@ -15,7 +15,6 @@ import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment;
-import com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment;
 import com.elnotor.banyou.ui.set.activity.ContributionRankDialogActivity;
 
 import org.junit.After;
@@ -38,18 +37,12 @@ public class Job043RoomContributionRankTest {
     @Test
     public void onlineCountListsViewersAndContributors() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008301", "琪琪的歌房");
-        room.findViewById(R.id.per_num).performClick();
-        RoomUsersDialogFragment[] users = new RoomUsersDialogFragment[1];
-        JobSupport.await(() -> (users[0] = Room.find(room, RoomUsersDialogFragment.class)) != null && users[0].getView() != null);
-        View sheet = users[0].getView();
-        ViewPager pages = sheet.findViewById(R.id.vp_page);
+        RoomUsersDialogFragment users = Room.roomUsers(room);
+        ViewPager pages = users.getView().findViewById(R.id.vp_page);
         RecyclerView viewers = pages.getChildAt(0).findViewById(R.id.recyclerView);
         JobSupport.await(() -> Watch.row(viewers, "雨桐") != null);
         Watch.row(viewers, "雨桐").performClick();
-        UserInfoDialogFragment[] card = new UserInfoDialogFragment[1];
-        JobSupport.await(() -> (card[0] = Room.find(room, UserInfoDialogFragment.class)) != null && card[0].getDialog() != null
-                && ((TextView) card[0].getDialog().findViewById(R.id.tv_name)).length() > 0);
-        Dialog shown = card[0].getDialog();
+        Dialog shown = Room.userCard(room);
         assertEquals("雨桐", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, shown.findViewById(R.id.layout_bottom).getVisibility());
         shown.dismiss();
@@ -58,7 +51,7 @@ public class Job043RoomContributionRankTest {
         MainScreen.idle(1);
         JobSupport.await(() -> first(pages) != null && "木子".contentEquals(first(pages).getText()));
         assertEquals("木子", first(pages).getText().toString());
-        users[0].dismiss();
+        users.dismiss();
 
         room.findViewById(R.id.tv_anchor_rank).performClick();
         MainScreen.idle(0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.StartLiveActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
-import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -50,14 +48,7 @@ public class Job053BroadcastLiveTest {
         assertEquals("小雨 进入直播间", ((TextView) live.findViewById(R.id.tv_live_join_room_animation)).getText().toString());
         assertEquals("0", gold.getText().toString());
 
-        room.findViewById(R.id.iv_live_gift).performClick();
-        GiftDialogFragment[] gifts = new GiftDialogFragment[1];
-        JobSupport.await(() -> (gifts[0] = Room.find(room, GiftDialogFragment.class)) != null && gifts[0].getDialog() != null);
-        Dialog panel = gifts[0].getDialog();
-        RecyclerView list = panel.findViewById(R.id.rv_gift_list);
-        JobSupport.await(() -> Watch.row(list, "玫瑰") != null);
-        Watch.row(list, "玫瑰").performClick();
-        panel.findViewById(R.id.tv_gift_send).performClick();
+        Watch.pickGift(room, "玫瑰").findViewById(R.id.tv_gift_send).performClick();
         JobSupport.await(() -> "1".contentEquals(gold.getText()));
         assertEquals("1", gold.getText().toString());
         assertEquals("小雨 送出 玫瑰", marquee.getText().toString());

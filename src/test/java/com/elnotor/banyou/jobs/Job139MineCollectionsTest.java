@@ -17,8 +17,6 @@ import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyPhotoActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
-import com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment;
-import com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment;
 import com.elnotor.banyou.ui.activity.VideoListScrollActivity;
 import com.google.gson.JsonObject;
 
@@ -46,19 +44,13 @@ public class Job139MineCollectionsTest {
     @Test
     public void aManagerTheAnchorMakesIsListed() throws Exception {
         VideoPlayNewActivity room = Watch.enter("13800008303", "琪琪的歌房");
-        room.findViewById(R.id.per_num).performClick();
-        RoomUsersDialogFragment[] users = new RoomUsersDialogFragment[1];
-        JobSupport.await(() -> (users[0] = Room.find(room, RoomUsersDialogFragment.class)) != null && users[0].getView() != null);
-        ViewPager pages = users[0].getView().findViewById(R.id.vp_page);
+        ViewPager pages = Room.roomUsers(room).getView().findViewById(R.id.vp_page);
         pages.setCurrentItem(1);
         MainScreen.idle(1);
         View[] first = new View[1];
         JobSupport.await(() -> (first[0] = contributor(pages, "木子")) != null);
         first[0].performClick();
-        UserInfoDialogFragment[] card = new UserInfoDialogFragment[1];
-        JobSupport.await(() -> (card[0] = Room.find(room, UserInfoDialogFragment.class)) != null && card[0].getDialog() != null
-                && ((TextView) card[0].getDialog().findViewById(R.id.tv_name)).length() > 0);
-        card[0].getDialog().findViewById(R.id.tv_dialog_manager).performClick();
+        Room.userCard(room).findViewById(R.id.tv_dialog_manager).performClick();
         JobSupport.await(() -> "已设 木子 为管理".equals(Watch.toast()));
         Watch.leave();
 

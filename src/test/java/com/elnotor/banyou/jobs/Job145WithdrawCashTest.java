@@ -16,7 +16,6 @@ import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.activity.SettlementRecordsActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.activity.WithdrawCashActivity;
-import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -43,14 +42,9 @@ public class Job145WithdrawCashTest {
         // 余小鱼 sends 琪琪 a 玫瑰 in her room
         double millet = Double.parseDouble("0" + (WalletSteps.user("13800008303").has("millet") ? WalletSteps.user("13800008303").get("millet").getAsString() : ""));
         VideoPlayNewActivity room = Watch.enter(WalletSteps.POOR, "琪琪的歌房");
-        room.findViewById(R.id.iv_live_gift).performClick();
-        GiftDialogFragment[] gifts = new GiftDialogFragment[1];
-        JobSupport.await(() -> (gifts[0] = Room.find(room, GiftDialogFragment.class)) != null && gifts[0].getDialog() != null);
-        RecyclerView list = gifts[0].getDialog().findViewById(R.id.rv_gift_list);
-        JobSupport.await(() -> Watch.row(list, "玫瑰") != null);
-        Watch.row(list, "玫瑰").performClick();
+        android.app.Dialog panel = Watch.pickGift(room, "玫瑰");
         int sent = StandInServer.start().rows("gift_sends").size();
-        gifts[0].getDialog().findViewById(R.id.tv_gift_send).performClick();
+        panel.findViewById(R.id.tv_gift_send).performClick();
         JobSupport.await(() -> StandInServer.start().rows("gift_sends").size() > sent);
 
         // 琪琪's withdraw link

@@ -50,6 +50,22 @@ final class Room {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** The user card (UserInfoDialogFragment) a tap opened, once it shows the user's name: its dialog. */
+    static android.app.Dialog userCard(FragmentActivity room) throws InterruptedException {
+        com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment[] card = new com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment[1];
+        JobSupport.await(() -> (card[0] = find(room, com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment.class)) != null && card[0].getDialog() != null
+                && ((android.widget.TextView) card[0].getDialog().findViewById(R.id.tv_name)).length() > 0);
+        return card[0].getDialog();
+    }
+
+    /** Taps the room's online count: the sheet it opens, its pages (viewers, contributors) laid out. */
+    static com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment roomUsers(VideoPlayNewActivity room) throws InterruptedException {
+        room.findViewById(R.id.per_num).performClick();
+        com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment[] users = new com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment[1];
+        JobSupport.await(() -> (users[0] = find(room, com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment.class)) != null && users[0].getView() != null);
+        return users[0];
+    }
+
     /** The fragment of that type shown in the activity or in one of its fragments. */
     static <T extends Fragment> T find(FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {

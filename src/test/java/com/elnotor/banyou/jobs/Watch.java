@@ -97,6 +97,17 @@ final class Watch {
         return null;
     }
 
+    /** Opens the room's gift panel and taps the gift once the panel lists it: the panel's dialog. */
+    static android.app.Dialog pickGift(VideoPlayNewActivity room, String gift) throws Exception {
+        room.findViewById(R.id.iv_live_gift).performClick();
+        com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment[] gifts = new com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment[1];
+        JobSupport.await(() -> (gifts[0] = Room.find(room, com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment.class)) != null && gifts[0].getDialog() != null);
+        RecyclerView list = gifts[0].getDialog().findViewById(R.id.rv_gift_list);
+        JobSupport.await(() -> row(list, gift) != null);
+        row(list, gift).performClick();
+        return gifts[0].getDialog();
+    }
+
     /** Taps the card (its cover) and follows the room link (UmengLiveActivity) to the room screen. */
     static VideoPlayNewActivity tap(Activity from, View card) throws Exception {
         // the one-tap guards count real time: an earlier tap (a second ago, or of an earlier test) must not swallow this one
