@@ -164,6 +164,11 @@ public class ApiServer {
         return side;
     }
 
+    /** What a sent gift (a gift_sends row) is worth: its gift's price times the number sent. */
+    double worth(JsonObject send) {
+        return find(live("gifts"), keys.get("gifts"), send.get("gift_id").getAsString()).get("price").getAsDouble() * (send.has("num") ? send.get("num").getAsInt() : 1);
+    }
+
     /** The senders of gifts to a room's anchor in that room, by coins (gift price times number), most first. */
     JsonArray contributors(String roomId) {
         String userId = room(roomId).get("user_id").getAsString();

@@ -111,7 +111,7 @@ final class StateOps {
             if (!ApiServer.owned(g, uid)) continue;
             JsonObject gift = ApiServer.find(s.live("gifts"), s.keys.get("gifts"), str(g, "gift_id"));
             int n = g.has("num") ? g.get("num").getAsInt() : 1;
-            items.add(item("送出礼物 " + str(gift, "name") + " x" + n, gift.get("price").getAsDouble() * n, g));
+            items.add(item("送出礼物 " + str(gift, "name") + " x" + n, s.worth(g), g));
         }
         for (JsonObject w : s.live("rewards")) {
             JsonObject gift = ApiServer.owned(w, uid) ? ApiServer.find(s.live("gifts"), s.keys.get("gifts"), str(w, "gift_id")) : null;

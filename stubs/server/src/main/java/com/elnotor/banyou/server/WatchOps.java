@@ -118,9 +118,7 @@ final class WatchOps {
         // the anchor's coins received and place in the ranking of them
         Map<String, Double> received = new java.util.HashMap<>();
         for (JsonObject g : server.live("gift_sends")) {
-            double worth = ApiServer.find(server.live("gifts"), server.keys.get("gifts"), str(g, "gift_id")).get("price").getAsDouble()
-                    * (g.has("num") ? g.get("num").getAsInt() : 1);
-            received.merge(str(g, "to_user_id"), worth, Double::sum);
+            received.merge(str(g, "to_user_id"), server.worth(g), Double::sum);
         }
         double mine = received.getOrDefault(str(anchor, "user_id"), 0.0);
         int rank = 1;
@@ -154,7 +152,7 @@ final class WatchOps {
         // the room hears the gift: who sent what, and the coins its anchor has received
         double received = 0;
         for (JsonObject g : sends) {
-            if (str(g, "to_user_id").equals(str(to, "user_id"))) received += num(ApiServer.find(server.live("gifts"), server.keys.get("gifts"), str(g, "gift_id")), "price") * (g.has("num") ? g.get("num").getAsInt() : 1);
+            if (str(g, "to_user_id").equals(str(to, "user_id"))) received += server.worth(g);
         }
         server.chat().gift(p.getOrDefault("room_id", ""), String.valueOf(uid), gift, n, (long) received);
         return sent;
@@ -287,8 +285,7 @@ final class WatchOps {
         }
         long sent = 0, received = 0;
         for (JsonObject g : server.live("gift_sends")) {
-            double worth = ApiServer.find(server.live("gifts"), server.keys.get("gifts"), str(g, "gift_id")).get("price").getAsDouble()
-                    * (g.has("num") ? g.get("num").getAsInt() : 1);
+            double worth = server.worth(g);
             if (str(g, "owner_id").equals(id)) sent += worth;
             if (str(g, "to_user_id").equals(id)) received += worth;
         }
