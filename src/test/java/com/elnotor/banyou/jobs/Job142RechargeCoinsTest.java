@@ -24,12 +24,13 @@ import java.util.stream.Collectors;
 
 /**
  * Job 142: the recharge tab makes an order for the chosen amount once the agreement is ticked; Alipay and WeChat are
- * not available here, so the orders stay unpaid and the balance stays as it was.
+ * not available here, so the orders stay unpaid and the balance stays as it was. 消费明细 lists what he spent: a gift he sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job142RechargeCoinsTest {
     @After
     public void closeScreens() {
+        Watch.leave();
         WalletSteps.close();
     }
 
@@ -66,6 +67,21 @@ public class Job142RechargeCoinsTest {
         assertEquals("300", orders.get(1).get("bean").getAsString());
         for (JsonObject o : orders) assertEquals(0, o.get("pay_status").getAsInt());
         assertEquals(balance, WalletSteps.user(WalletSteps.RICH).get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void consumerDetailsListTheGiftSent() throws Exception {
+        com.elnotor.banyou.ui.activity.VideoPlayNewActivity room = Watch.enter(WalletSteps.RICH, "小七的舞蹈课");
+        int sent = StandInServer.start().rows("gift_sends").size();
+        Watch.pickGift(room, "玫瑰").findViewById(R.id.tv_gift_send).performClick();
+        JobSupport.await(() -> StandInServer.start().rows("gift_sends").size() > sent);
+        Watch.leave();
+
+        MyNewWalletActivity wallet = WalletSteps.wallet(WalletSteps.signIn(WalletSteps.RICH));
+        WalletSteps.tap(WalletSteps.walletTab(wallet, 0).findViewById(R.id.text_consumerDetails));
+        RecyclerView spent = WalletSteps.follow(wallet, com.elnotor.banyou.ui.activity.ConsumerDetailsActivity.class).findViewById(R.id.recyclerView_blacklist);
+        JobSupport.await(() -> WalletSteps.find(spent, R.id.tv_record_title, "送出礼物 玫瑰 x1") != null);
+        assertEquals(wallet.getString(R.string.wallet_bean_amount, "1"), ((android.widget.TextView) WalletSteps.row(spent, R.id.tv_record_title, "送出礼物 玫瑰 x1").findViewById(R.id.tv_record_amount)).getText().toString());
     }
 
     /** 钱多多's recharge orders on the server, newest first. */
