@@ -19,7 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 91: 城市夜跑's page (from the 附近 strip) shows its name, post count and 阿豪's post (no post outside it); posting before following
- * (the mistake) is refused; the user follows the topic (kept by the server) and posts in it.
+ * (the mistake) is refused; the user follows the topic (kept by the server) and posts in it. 钓鱼's page (its post's circle on
+ * the 圈子 sort) lists its post and not 读书会's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job091TopicDetailTest {
@@ -55,6 +56,18 @@ public class Job091TopicDetailTest {
             write.findViewById(R.id.tv_post_send).performClick();
             Social.until(write::isFinishing);
             assertNotNull("the post is not kept in the topic", Social.stored("posts", p -> Social.is(p, "topic_id", "7580") && Social.is(p, "content", "我也跑了五公里")));
+        }
+    }
+
+    @Test
+    public void circlePageListsItsPosts() throws Exception {
+        try (ActivityController<MainActivity> c = Social.feed()) {
+            View root = Social.circle(c.get(), "水库边钓了两条鱼").getWindow().getDecorView();
+            assertNotNull("the circle's post is not shown", Social.feedRow(root, "水库边钓了两条鱼"));
+            RecyclerView list = Social.shownList(root);
+            list.scrollToPosition(0);
+            Social.idle();
+            assertNull("another circle's post is shown", Social.row(list, "这个月读《活着》"));
         }
     }
 }

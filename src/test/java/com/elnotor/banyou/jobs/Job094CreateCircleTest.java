@@ -2,12 +2,20 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
+import com.elnotor.banyou.Launcher;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.dynamic.activity.CreateCircleActivity;
+import com.elnotor.banyou.ui.dynamic.activity.MemberManagementactivity;
+import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
+import com.elnotor.banyou.ui.fragment.AllAndMyCircleFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -19,7 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 94: a circle is created with a cover and a background picture, each uploaded to the Qiniu cloud; without a cover it is refused. */
+/**
+ * Job 94: a circle is created with a cover and a background picture, each uploaded to the Qiniu cloud; without a cover it is refused.
+ * Its creator finds it among his circles (the grid AllAndMyCircleFragment, as Job 93 opens it): its 圈子成员 list him as its 群主, and
+ * his menu there is the founder's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job094CreateCircleTest {
     @Test
@@ -44,5 +56,19 @@ public class Job094CreateCircleTest {
         JsonObject circle = Uploads.row("circles", "circle_name", "夜跑团");
         assertArrayEquals(Files.readAllBytes(cover.toPath()), Uploads.fetch(circle.get("circle_cover_img").getAsString()));
         assertArrayEquals(Files.readAllBytes(background.toPath()), Uploads.fetch(circle.get("circle_background_img").getAsString()));
+
+        RecyclerView mine = Launcher.host(AllAndMyCircleFragment.newInstance("2")).findViewById(R.id.recycler_view);
+        Social.await(mine, "夜跑团").findViewById(R.id.rl_circle).performClick();
+        TipsCircleDetailActivity page = Social.follow(TipsCircleDetailActivity.class);
+        View members = page.findViewById(R.id.tv_circle_members);
+        Social.until(members::isShown);
+        members.performClick();
+        MemberManagementactivity list = Social.follow(MemberManagementactivity.class);
+        View founder = Social.await((RecyclerView) list.findViewById(R.id.rv_founder_administrator_item), "小鹿");
+        assertNotNull("the creator is not its founder", founder);
+        assertEquals("群主", ((TextView) founder.findViewById(R.id.tv_member_power)).getText().toString());
+        founder.findViewById(R.id.tv_report_open).performClick();
+        Social.idle();
+        assertEquals("设置为管理员", ((TextView) Social.dialog(list, "ReportBlockDialogFragment").getDialog().findViewById(R.id.tx_one)).getText().toString());
     }
 }

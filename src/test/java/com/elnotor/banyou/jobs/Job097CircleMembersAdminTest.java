@@ -22,7 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Job 97: the founder of 读书会 (reached from 小美's post in it: 圈子 sort › the post's circle › 圈子成员) sees
  * 小鹿 among the founder and managers and 小美, 大熊 among the members; a menu opened by mistake and cancelled
- * changes nothing; 小美 is muted (the 禁言 list shows her) and made a manager, 大熊 expelled, and the server keeps them.
+ * changes nothing; 小美 is muted (the 禁言 list shows her; her 钓鱼 membership stays as it was) and made a manager, 大熊
+ * expelled, and the server keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job097CircleMembersAdminTest {
@@ -44,6 +45,7 @@ public class Job097CircleMembersAdminTest {
             assertEquals("禁言", mute.getText().toString());
             mute.performClick();
             Social.until(() -> Social.stored("circle_members", m -> Social.is(m, "uid", "3") && Social.is(m, "status", "1")) != null);
+            assertNotNull("the mute acted on 小美's 钓鱼 membership", Social.stored("circle_members", m -> Social.is(m, "uid", "3") && Social.is(m, "circle_id", "7523") && !m.has("status")));
 
             TextView admin = menu(list, plain, "小美").getDialog().findViewById(R.id.tx_one);
             assertEquals("设置为管理员", admin.getText().toString());

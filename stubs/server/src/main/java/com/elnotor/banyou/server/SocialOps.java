@@ -35,6 +35,28 @@ final class SocialOps {
         s.ops.put("circleget", (r, p, uid, rows, files, origin) -> circleDetail(ApiServer.byId(r, p, rows, s.keys.get(r.collection)), uid));
         s.ops.put("circlelist", this::circles);
         s.ops.put("followtoggle", this::follow);
+        s.ops.put("circleadd", this::circleAdd);
+        s.ops.put("member", this::member);
+    }
+
+    /** A new circle of the user, who becomes its founder (a member of power 1, as 圈子成员 lists its founder). */
+    JsonElement circleAdd(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> files, String origin) {
+        JsonObject c = s.add(rows, s.keys.get(r.collection), ApiServer.fields(p), uid), founder = person(String.valueOf(uid));
+        founder.add("circle_id", c.get("circle_id"));
+        founder.addProperty("uid", uid);
+        founder.addProperty("power", 1);
+        s.add(s.live("circle_members"), "id", founder, uid);
+        return c;
+    }
+
+    /** The member uid of the circle circle_id (the request's): the request's other fields set on the row, or (del) the row removed. */
+    JsonElement member(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> files, String origin) {
+        JsonObject m = null;
+        for (JsonObject row : rows) if (m == null && str(row, "circle_id").equals(p.get("circle_id")) && str(row, "uid").equals(p.get("uid"))) m = row;
+        if (m == null) throw new ApiServer.Fail(ApiServer.FAIL, "记录不存在");
+        if (r.opts.containsKey("del")) rows.remove(m);
+        else for (Map.Entry<String, JsonElement> e : ApiServer.fields(p).entrySet()) if (!e.getKey().equals("circle_id") && !e.getKey().equals("uid")) m.add(e.getKey(), e.getValue());
+        return m;
     }
 
     /** A topic with its post count (dynamic), whether the user follows it and the user who started it. */
@@ -141,8 +163,9 @@ final class SocialOps {
     JsonElement feed(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rows, Map<String, byte[]> files, String origin) {
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject row : rows) if (!blocked(row, uid)) shown.add(counted(row, uid));
-        // a circle's or topic's page (by=) names the other kind as -1: none
+        // a circle's or topic's page (by=) names the other kind as -1: none, and lists its posts of every type (3: posted in a circle)
         if (r.opts.containsKey("by")) (p = new java.util.HashMap<>(p)).values().removeIf("-1"::equals);
+        if (r.opts.containsKey("by")) p.remove("type");
         return s.list(r, p, uid, shown);
     }
 
