@@ -16,6 +16,7 @@ import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.BindWithdrawAccountActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +30,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 /**
  * Job 146: a user without a payout account picks 支付宝 on the withdrawal; the binding checks the SMS code (a wrong one
  * is refused); the right one goes on to the WeChat sign-in the shop account needs: without WeChat no account is made,
- * with it the account is bound and 提现账户 lists it.
+ * with it the account is bound and 提现账户 lists it. 小鹿 picks 到账开店账号 on the withdrawal and sets his WeChat account as the
+ * default in 提现账户: the withdrawal goes to it, and the server keeps it as his one default.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job146BindWithdrawAccountTest {
@@ -81,6 +83,30 @@ public class Job146BindWithdrawAccountTest {
         assertEquals("提现账户 lists no account", 1, list.getChildCount());
         assertEquals("xiaoyu@alipay.test", ((TextView) list.getChildAt(0).findViewById(com.bx.shopMall.R.id.tv_phone)).getText().toString());
         assertEquals("余小鱼", ((TextView) list.getChildAt(0).findViewById(com.bx.shopMall.R.id.tv_zh)).getText().toString());
+    }
+
+    @Test
+    public void aChosenAccountBecomesTheDefault() throws Exception {
+        MyWalletLActivity wallet = WalletSteps.shopWallet(WalletSteps.signIn("13800000001"));
+        wallet.findViewById(com.bx.shopMall.R.id.tv_withdraw).performClick();
+        WithdrawLActivity withdraw = WalletSteps.follow(wallet, WithdrawLActivity.class);
+        TextView account = withdraw.findViewById(com.bx.shopMall.R.id.tv_account);
+        JobSupport.await(() -> "支付宝".contentEquals(account.getText()));
+        withdraw.findViewById(com.bx.shopMall.R.id.cv_method).performClick();
+        JobSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.bx.shopMall.R.id.tv_other) != null);
+        ShadowDialog.getLatestDialog().findViewById(com.bx.shopMall.R.id.tv_other).performClick();
+        WithdrawMethodLActivity methods = WalletSteps.follow(withdraw, WithdrawMethodLActivity.class);
+        RecyclerView list = methods.findViewById(com.bx.shopMall.R.id.recyclerView);
+        JobSupport.await(() -> list.getChildCount() == 2);
+        WalletSteps.row(list, com.bx.shopMall.R.id.tv_account, "微信").findViewById(com.bx.shopMall.R.id.tv_set_default).performClick();
+        JobSupport.await(methods::isFinishing);
+        WalletSteps.back(withdraw);
+        JobSupport.await(() -> "微信".contentEquals(account.getText()));
+        assertEquals("微信", account.getText().toString());
+        assertEquals("13800000001", ((TextView) withdraw.findViewById(com.bx.shopMall.R.id.tv_phone)).getText().toString());
+        for (JsonObject a : StandInServer.start().rows("accounts")) {
+            if (a.get("owner_id").getAsInt() == 1) assertEquals(a.get("card_name").getAsString(), "微信".equals(a.get("card_name").getAsString()) ? 1 : 0, a.get("is_default").getAsInt());
+        }
     }
 
     private static PackageInfo wechat() {

@@ -449,10 +449,7 @@ public class ApiServer {
                 JsonObject sku = byId(r, p, rows, key).deepCopy(), o = new JsonObject();
                 sku.addProperty("evaluate", count("evaluates", "goods_id", sku.get("goods_id").getAsString()));
                 sku.addProperty("collect_num", count("collects", "goods_id", sku.get("goods_id").getAsString()));
-                // the share of its evaluations that are good (4 or 5 stars), to two places
-                int good = 0, all = 0;
-                for (JsonObject e : live("evaluates")) if (e.get("goods_id").getAsString().equals(sku.get("goods_id").getAsString())) { all++; good += e.get("scores").getAsInt() >= 4 ? 1 : 0; }
-                sku.addProperty("good_evaluate_rate", all == 0 ? 0 : Math.round(good * 100.0 / all) / 100.0);
+                sku.addProperty("good_evaluate_rate", goodRate(sku.get("goods_id").getAsString()));
                 o.add("goods_sku_detail", sku);
                 o.add("goods_info", sku);
                 o.add("shop_info", shop(sku.get("site_id").getAsString()));
@@ -971,6 +968,13 @@ public class ApiServer {
         order.addProperty("pay_status", 1);
         order.addProperty("order_status", 1);
         return order;
+    }
+
+    /** The share of a goods' evaluations that are good (4 or 5 stars), to two places. */
+    double goodRate(String goodsId) {
+        int good = 0, all = 0;
+        for (JsonObject e : live("evaluates")) if (e.get("goods_id").getAsString().equals(goodsId)) { all++; good += e.get("scores").getAsInt() >= 4 ? 1 : 0; }
+        return all == 0 ? 0 : Math.round(good * 100.0 / all) / 100.0;
     }
 
     /** A shop row with its follower count. */

@@ -14,7 +14,9 @@ import java.util.Set;
 
 /**
  * goods (the goods list of a category with its sub-categories, a shop or a search, a goods once with its first sku;
- * is_recommand=1 lists the recommended goods first and keeps the others), cartlist (the user's cart lines, each with the current fields of its goods), promotion (a
+ * is_recommand=1 lists the recommended goods first and keeps the others), rated (goods listed as list does, each with its evaluations' count and
+ * their good share in percent, as the goods detail computes it), nextlevel (the signed-in user's next level: the level of the user's row plus one),
+ * cartlist (the user's cart lines, each with the current fields of its goods), promotion (a
  * goods' offers: its shop's full reductions and coupon types, its commission).
  */
 class ShopOps {
@@ -38,6 +40,25 @@ class ShopOps {
                 if (!g.has("goods_id") || listed.add(g.get("goods_id").getAsString())) goods.add(g);
             }
             return server.list(r, q, uid, goods);
+        });
+        server.ops.put("rated", (r, p, uid, rows, files, origin) -> {
+            List<JsonObject> rated = new ArrayList<>();
+            for (JsonObject g : rows) {
+                JsonObject row = g.deepCopy();
+                String id = g.get("goods_id").getAsString();
+                row.addProperty("evaluate", server.count("evaluates", "goods_id", id));
+                row.addProperty("good_evaluate_rate", String.valueOf(Math.round(server.goodRate(id) * 100)));
+                rated.add(row);
+            }
+            return server.list(r, p, uid, rated);
+        });
+        server.ops.put("nextlevel", (r, p, uid, rows, files, origin) -> {
+            JsonObject me = server.user(String.valueOf(uid)), next = new JsonObject();
+            int level = (me.has("level") ? me.get("level").getAsInt() : 0) + 1;
+            next.addProperty("level", level);
+            next.addProperty("level_name", "LV" + level);
+            next.addProperty("remark", "升级到LV" + level + "享会员价");
+            return next;
         });
         server.ops.put("cartlist", (r, p, uid, rows, files, origin) -> {
             JsonArray lines = new JsonArray();
