@@ -9,7 +9,6 @@ import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.login.activity.LoginActivity;
 import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 import com.elnotor.banyou.application.MyApplication;
-import com.elnotor.banyou.utils.LoginManager;
 import com.elnotor.banyou.view.CommonDialog;
 
 import org.junit.Test;
@@ -29,8 +28,6 @@ public class Job013SignedInElsewhereTest {
     public void confirmingTheNoticeSignsOutToLogin() throws Exception {
         JobSupport.signIn("13800000003", "123456");
         try (ActivityController<MainActivity> c = MainScreen.open()) {
-            // the splash start leaves LoginManager's way at "splash", which holds the notice back; reading it clears it
-            LoginManager.isAutomaticJoinApp();
             String mine = JobSupport.token;
             JobSupport.token = null;
             JobSupport.call("/otherLogin?mobile=13800000003&password=123456");
