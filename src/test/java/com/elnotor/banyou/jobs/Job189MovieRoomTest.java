@@ -61,9 +61,9 @@ public class Job189MovieRoomTest {
         MainActivity main = WalletSteps.signIn(phone);
         View card = card(main, "周末影院");
         int logins = StandInServer.start().chat().logins();
-        // the one-tap guards count real time: the first viewer's tap a moment ago must not swallow this one
-        org.robolectric.util.ReflectionHelpers.setField(com.elnotor.banyou.utils.OnlyOneClick.getInstant(), "lastJump", 0L);
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.elnotor.banyou.utils.FastClickUtil.class, "lastClickTime", 0L);
+        // the card's one-tap guard takes a tap within a second (of System.currentTimeMillis, real time here) of the
+        // last one, as the first viewer's, for a double tap: the user looks at the card a second before tapping it
+        Thread.sleep(1000);
         card.findViewById(R.id.video_player).findViewById(R.id.surface_container).performClick();
         UmengLiveActivity link = WalletSteps.follow(main, UmengLiveActivity.class);
         MoviePlayerActivity movie = WalletSteps.follow(link, MoviePlayerActivity.class);
