@@ -10,9 +10,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
-import com.elnotor.banyou.JobSupport;
 import com.bx.shopMall.activity.WebH5Activity;
 import com.bx.shopMall.activity.activity_l.OfferHeadlinesActivity;
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.MainActivity;
 

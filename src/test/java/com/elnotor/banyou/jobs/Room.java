@@ -2,16 +2,20 @@ package com.elnotor.banyou.jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.push.umeng.UmengLiveActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
+import com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment;
+import com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment;
 
 import org.robolectric.Robolectric;
 
@@ -51,18 +55,18 @@ final class Room {
     }
 
     /** The user card (UserInfoDialogFragment) a tap opened, once it shows the user's name: its dialog. */
-    static android.app.Dialog userCard(FragmentActivity room) throws InterruptedException {
-        com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment[] card = new com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment[1];
-        JobSupport.await(() -> (card[0] = find(room, com.elnotor.banyou.ui.fragment.dialog.UserInfoDialogFragment.class)) != null && card[0].getDialog() != null
-                && ((android.widget.TextView) card[0].getDialog().findViewById(R.id.tv_name)).length() > 0);
+    static Dialog userCard(FragmentActivity room) throws InterruptedException {
+        UserInfoDialogFragment[] card = new UserInfoDialogFragment[1];
+        JobSupport.await(() -> (card[0] = find(room, UserInfoDialogFragment.class)) != null && card[0].getDialog() != null
+                && ((TextView) card[0].getDialog().findViewById(R.id.tv_name)).length() > 0);
         return card[0].getDialog();
     }
 
     /** Taps the room's online count: the sheet it opens, its pages (viewers, contributors) laid out. */
-    static com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment roomUsers(VideoPlayNewActivity room) throws InterruptedException {
+    static RoomUsersDialogFragment roomUsers(VideoPlayNewActivity room) throws InterruptedException {
         room.findViewById(R.id.per_num).performClick();
-        com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment[] users = new com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment[1];
-        JobSupport.await(() -> (users[0] = find(room, com.elnotor.banyou.ui.fragment.dialog.RoomUsersDialogFragment.class)) != null && users[0].getView() != null);
+        RoomUsersDialogFragment[] users = new RoomUsersDialogFragment[1];
+        JobSupport.await(() -> (users[0] = find(room, RoomUsersDialogFragment.class)) != null && users[0].getView() != null);
         return users[0];
     }
 

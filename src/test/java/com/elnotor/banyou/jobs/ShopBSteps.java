@@ -1,21 +1,22 @@
 package com.elnotor.banyou.jobs;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bx.shopMall.activity.activity_l.ShippingAddressLActivity;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** For the shop's order, evaluation and shop page tests (part shopB): the Mine tab's shop entries and the screens they open. */
 public final class ShopBSteps {
@@ -90,11 +91,11 @@ public final class ShopBSteps {
     }
 
     /** On the confirm-order screen the user taps the address bar: the address list, opened for her choice. */
-    public static com.bx.shopMall.activity.activity_l.ShippingAddressLActivity addresses(Activity confirm) throws Exception {
+    public static ShippingAddressLActivity addresses(Activity confirm) throws Exception {
         confirm.findViewById(com.bx.shopMall.R.id.cl_shipping_address).performClick();
         Intent ask = shadowOf(confirm).getNextStartedActivityForResult().intent;
         shadowOf(confirm).getNextStartedActivity();
-        com.bx.shopMall.activity.activity_l.ShippingAddressLActivity list = Robolectric.buildActivity(com.bx.shopMall.activity.activity_l.ShippingAddressLActivity.class, ask).setup().get();
+        ShippingAddressLActivity list = Robolectric.buildActivity(ShippingAddressLActivity.class, ask).setup().get();
         ShopAMall.idle(2);
         return list;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -19,6 +20,7 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
+import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
 import com.elnotor.banyou.utils.FastClickUtil;
 import com.elnotor.banyou.utils.OnlyOneClick;
 import com.google.gson.JsonObject;
@@ -98,10 +100,10 @@ final class Watch {
     }
 
     /** Opens the room's gift panel and taps the gift once the panel lists it: the panel's dialog. */
-    static android.app.Dialog pickGift(VideoPlayNewActivity room, String gift) throws Exception {
+    static Dialog pickGift(VideoPlayNewActivity room, String gift) throws Exception {
         room.findViewById(R.id.iv_live_gift).performClick();
-        com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment[] gifts = new com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment[1];
-        JobSupport.await(() -> (gifts[0] = Room.find(room, com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment.class)) != null && gifts[0].getDialog() != null);
+        GiftDialogFragment[] gifts = new GiftDialogFragment[1];
+        JobSupport.await(() -> (gifts[0] = Room.find(room, GiftDialogFragment.class)) != null && gifts[0].getDialog() != null);
         RecyclerView list = gifts[0].getDialog().findViewById(R.id.rv_gift_list);
         JobSupport.await(() -> row(list, gift) != null);
         row(list, gift).performClick();

@@ -2,6 +2,7 @@
 package com.elnotor.banyou.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -37,8 +38,8 @@ class AnchorOps {
         server.ops.put("conditions", (r, p, uid, rows, files, origin) -> {
             JsonObject o = new JsonObject(), me = server.user(String.valueOf(uid));
             for (String f : new String[]{"condition_title", "condition", "shop"}) if (!rows.isEmpty() && rows.get(0).has(f)) o.add(f, rows.get(0).get(f).deepCopy());
-            for (com.google.gson.JsonElement g : o.has("condition") ? o.getAsJsonArray("condition") : new JsonArray()) {
-                for (com.google.gson.JsonElement q : g.getAsJsonObject().getAsJsonArray("requirement")) {
+            for (JsonElement g : o.has("condition") ? o.getAsJsonArray("condition") : new JsonArray()) {
+                for (JsonElement q : g.getAsJsonObject().getAsJsonArray("requirement")) {
                     String type = q.getAsJsonObject().get("type").getAsString(), f = type.equals("verify") ? "verified" : type.equals("live") ? "is_anchor" : null;
                     if (f != null) q.getAsJsonObject().addProperty("isFinish", me.has(f) && me.get(f).getAsString().equals("1") ? 1 : 0);
                 }
