@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.PagerSnapHelper
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.elnotor.banyou.application.MyApplication
 import com.elnotor.banyou.base.ZBaseFragment
 import com.elnotor.banyou.ui.activity.VideoListScrollActivity
 import com.elnotor.banyou.entity.response.VideoInfo
+import com.elnotor.banyou.utils.DensityUtils
 import com.elnotor.banyou.utils.GlideUtil
 import com.garderio.baseandroid.base.BaseAdapter
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -132,6 +134,9 @@ internal class HomeVideoAdapter : BaseAdapter<VideoInfo, BaseAdapter.MyViewHolde
         GlideUtil.getInstance().loadUrlNoDefaultImg(itemView.context, bean.cover_url, cover)
         itemView.findViewById<TextView>(R.id.tv_home_video_title).text = bean.describe ?: ""
         itemView.findViewById<TextView>(R.id.tv_home_video_nick).text = bean.nickname?.let { "@$it" } ?: ""
+        // a page fills the home tab, under the main screen's tab bar (52dp): the texts sit above the bar
+        (itemView.findViewById<View>(R.id.ll_home_video_texts).layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
+            if (fullScreen) DensityUtils.dip2px(itemView.context, 52f) else 0
         itemView.setOnClickListener { onItemClickListener?.onClick(position) }
     }
 }
