@@ -1245,7 +1245,7 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
                 (key, info, response) -> {
                     //res包含hash、key等信息，具体字段取决于上传策略的设置
                     dismissDialog();
-                    TLog.error("==================>>key1=>" + key + ",info=>" + info.toString() + ",res=>" + response);
+                    TLog.error("==================>>key1=>" + key + ",info=>" + info.toString() + ",res=>" + response.toString());
                     if (info.isOK()) {
                         coverUrl = url;
                         GlideUtil.getInstance().loadSquareDefaultCorner(ReadyStartLiveActivity.this, coverUrl, ivLiveSelectPic);
