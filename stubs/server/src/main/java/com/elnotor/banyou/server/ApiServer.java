@@ -176,9 +176,7 @@ public class ApiServer {
         for (JsonObject send : live("gift_sends")) {
             if (!send.has("to_user_id") || !send.get("to_user_id").getAsString().equals(userId)
                     || !send.has("room_id") || !send.get("room_id").getAsString().equals(roomId)) continue;
-            JsonObject gift = find(live("gifts"), keys.get("gifts"), send.get("gift_id").getAsString());
-            int n = send.has("num") ? send.get("num").getAsInt() : 1;
-            coins.merge(send.get("owner_id").getAsString(), gift.get("price").getAsInt() * n, Integer::sum);
+            coins.merge(send.get("owner_id").getAsString(), (int) worth(send), Integer::sum);
         }
         List<String> senders = new ArrayList<>(coins.keySet());
         senders.sort((x, y) -> coins.get(y) - coins.get(x));
@@ -558,8 +556,7 @@ public class ApiServer {
                 double profit = 0;
                 for (JsonObject s : data.computeIfAbsent("gift_sends", k -> new ArrayList<>())) {
                     if (!s.has("room_id") || !s.get("room_id").getAsString().equals(room.get(key).getAsString())) continue;
-                    JsonObject gift = find(data.get("gifts"), keys.get("gifts"), s.get("gift_id").getAsString());
-                    profit += gift.get("price").getAsDouble() * (s.has("num") ? s.get("num").getAsInt() : 1);
+                    profit += worth(s);
                 }
                 o.addProperty("profit", String.valueOf((long) profit));
                 int audience = room.has("online_num") ? room.get("online_num").getAsInt() : 0;
@@ -844,8 +841,7 @@ public class ApiServer {
         String to = r.opts.get("to");
         for (JsonObject s : rows) {
             if (to != null && !(s.has(to) && s.get(to).getAsString().equals(p.getOrDefault("user_id", ""))) || !MineOps.inPeriod(s, p.get("interval"))) continue;
-            double price = find(data.get("gifts"), keys.get("gifts"), s.get("gift_id").getAsString()).get("price").getAsDouble();
-            totals.merge(s.get(r.opts.get("by")).getAsString(), price * (s.has("num") ? s.get("num").getAsDouble() : 1), Double::sum);
+            totals.merge(s.get(r.opts.get("by")).getAsString(), worth(s), Double::sum);
         }
         if (totals.isEmpty() && r.opts.containsKey("none")) throw new Fail(Integer.parseInt(r.opts.get("none")), "暂无数据");
         List<Map.Entry<String, Double>> ranked = new ArrayList<>(totals.entrySet());
