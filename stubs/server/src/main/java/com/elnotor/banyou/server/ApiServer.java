@@ -208,6 +208,11 @@ public class ApiServer {
         return find(live("users"), keys.get("users"), id);
     }
 
+    /** The caller's own user row: a guest's (user 0) in guests, found by its session's token. */
+    JsonObject caller(Map<String, String> p, Integer uid) {
+        return uid == 0 ? find(live("guests"), "access_token", p.get("access_token")) : user(String.valueOf(uid));
+    }
+
     JsonObject room(String id) {
         return find(live("rooms"), keys.get("rooms"), id);
     }
@@ -302,6 +307,7 @@ public class ApiServer {
                     guest.addProperty("user_id", "0");
                     guest.addProperty("nickname", "游客" + (guests.size() + 1));
                     guest.addProperty("avatar", "");
+                    guest.addProperty("cover", "");
                     guest.addProperty("access_token", token);
                     guests.add(guest);
                 }
@@ -429,9 +435,10 @@ public class ApiServer {
                 if (!room.has("pull")) room.addProperty("pull", "rtmp://play.live/" + room.get(key).getAsString());
                 if (!room.has("chat_server")) room.addProperty("chat_server", "ws://127.0.0.1:" + chat.port());
                 JsonObject anchor = find(data.get("users"), keys.get("users"), room.get("user_id").getAsString()).deepCopy();
-                JsonObject me = find(data.get("users"), keys.get("users"), String.valueOf(uid)).deepCopy();
+                JsonObject me = caller(p, uid).deepCopy();
                 anchor.remove("password");
                 me.remove("password");
+                me.remove("access_token");
                 boolean follows = false;
                 for (JsonObject f : live("follows")) follows |= owned(f, uid) && f.get("user_id").getAsString().equals(room.get("user_id").getAsString());
                 anchor.addProperty("is_follow", follows ? 1 : 0);

@@ -102,11 +102,11 @@ public class ChatServer {
         if (type.equals("login")) {
             // one connection per user: a new login closes the user's earlier one
             for (Map.Entry<Socket, String[]> c : clients.entrySet()) {
-                if (c.getValue()[1].equals(str(json, "user_id")) && clients.remove(c.getKey()) != null) c.getKey().close();
+                if (!guest(json) && c.getValue()[1].equals(str(json, "user_id")) && clients.remove(c.getKey()) != null) c.getKey().close();
             }
             clients.put(s, new String[]{str(json, "room_id"), str(json, "user_id")});
             since.put(s, ++logins);
-            if (!anchorOf(str(json, "room_id"), str(json, "user_id"))) {
+            if (!guest(json) && !anchorOf(str(json, "room_id"), str(json, "user_id"))) {
                 audience(str(json, "room_id"), str(json, "user_id"));
                 joined(str(json, "room_id"), str(json, "user_id"));
             }
@@ -114,7 +114,7 @@ public class ChatServer {
             return;
         }
         String[] client = clients.get(s);
-        if (client == null) return;
+        if (client == null || client[1].isEmpty()) return;
         String room = client[0], user = client[1];
         synchronized (api) {
             JsonObject row = new JsonObject();
@@ -340,6 +340,11 @@ public class ChatServer {
         toRoom(room, msg);
     }
 
+    /** A guest's login (the app sends no user id before a sign-in): it hears the room, but is no viewer the room names and sends nothing. */
+    private static boolean guest(JsonObject login) {
+        return str(login, "user_id").isEmpty();
+    }
+
     private boolean anchorOf(String room, String user) {
         try {
             return str(api.room(room), "user_id").equals(user);
@@ -467,10 +472,10 @@ public class ChatServer {
         }
     }
 
-    /** The users whose connection is in the room. */
+    /** The users whose connection is in the room (not the guests). */
     public List<String> viewers(String room) {
         List<String> users = new java.util.ArrayList<>();
-        for (String[] c : clients.values()) if (c[0].equals(room) && !users.contains(c[1])) users.add(c[1]);
+        for (String[] c : clients.values()) if (c[0].equals(room) && !c[1].isEmpty() && !users.contains(c[1])) users.add(c[1]);
         return users;
     }
 

@@ -170,7 +170,7 @@ final class MineOps {
     /** A user's live room: the room they broadcast in now (0 for none), whether they are an anchor, their anchor level. */
     private JsonElement liveRoom(ApiServer.Route r, Map<String, String> p, Integer uid, List<JsonObject> rooms, Map<String, byte[]> files, String origin) {
         String who = who(p, uid);
-        JsonObject user = s.user(who), o = new JsonObject();
+        JsonObject user = who.equals(String.valueOf(uid)) ? s.caller(p, uid) : s.user(who), o = new JsonObject();
         int room = 0;
         boolean anchor = str(user, "is_anchor").equals("1");
         for (JsonObject row : rooms) {

@@ -30,7 +30,7 @@ final class WatchOps {
     WatchOps(ApiServer server) {
         this.server = server;
         server.ops.put("slider", (r, p, uid, rows, files, origin) -> slider(rows));
-        server.ops.put("roomverify", (r, p, uid, rows, files, origin) -> verify(room(p), uid));
+        server.ops.put("roomverify", (r, p, uid, rows, files, origin) -> verify(room(p), uid, p));
         server.ops.put("entry", (r, p, uid, rows, files, origin) -> entry(r, p, uid, files, origin));
         server.ops.put("ticket", (r, p, uid, rows, files, origin) -> ticket(room(p), uid));
         server.ops.put("gift", (r, p, uid, rows, files, origin) -> gift(r, p, uid, rows));
@@ -77,9 +77,9 @@ final class WatchOps {
         return false;
     }
 
-    private JsonObject verify(JsonObject room, Integer uid) {
+    private JsonObject verify(JsonObject room, Integer uid, Map<String, String> p) {
         String type = "0", tips = "";
-        JsonObject me = server.user(String.valueOf(uid));
+        JsonObject me = server.caller(p, uid);
         if (!str(room, "user_id").equals(String.valueOf(uid))) {
             if (!str(room, "password").isEmpty()) {
                 type = "1";
@@ -101,7 +101,7 @@ final class WatchOps {
 
     /** Refuses an entry the room's checks do not allow, then enters as the enter operation does. */
     private JsonElement entry(ApiServer.Route r, Map<String, String> p, Integer uid, Map<String, byte[]> files, String origin) throws java.io.IOException {
-        JsonObject room = room(p), check = verify(room, uid);
+        JsonObject room = room(p), check = verify(room, uid, p);
         switch (str(check, "type")) {
             case "1":
                 if (!str(room, "password").equals(p.getOrDefault("password", ""))) throw new ApiServer.Fail(ApiServer.FAIL, "房间密码错误");
