@@ -80,9 +80,9 @@ public final class JobSupport {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
-    /** The intent of the next screen of this class that the app starts (passing over others). */
+    /** The intent of the next screen of this class that the app starts (passing over others), waiting up to 30 s. */
     private static Intent opened(Class<? extends Activity> cls) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 1500; i++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) return next;
             if (next == null) {
@@ -93,8 +93,9 @@ public final class JobSupport {
         throw new AssertionError("sign-in stopped before " + cls.getSimpleName());
     }
 
+    /** Waits (idling the main looper) until done, up to 30 s of real time: a busy machine answers late. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

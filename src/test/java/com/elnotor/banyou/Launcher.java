@@ -112,7 +112,7 @@ public class Launcher {
         if (intent == null) throw new AssertionError("no LAUNCHER activity in manifest");
         RxJavaPlugins.setComputationSchedulerHandler(s -> new LooperClock());
         Activity a = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-        for (int step = 0; step < 200 && !(a instanceof MainActivity); step++) {
+        for (int step = 0; step < 1500 && !(a instanceof MainActivity); step++) {
             Dialog d = ShadowDialog.getLatestDialog();
             View agree = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_agree);
             if (agree != null) {

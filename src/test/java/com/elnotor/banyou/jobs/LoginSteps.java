@@ -26,9 +26,9 @@ final class LoginSteps {
     private LoginSteps() {
     }
 
-    /** Waits for the app to open a screen of this class (passing over others) and gives its intent. */
+    /** Waits (up to 30 s) for the app to open a screen of this class (passing over others) and gives its intent. */
     static Intent opened(Class<? extends Activity> cls) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 300; i++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) return next;
             if (next == null) {

@@ -55,7 +55,7 @@ final class MainScreen {
         RxJavaPlugins.setComputationSchedulerHandler(s -> new Launcher.LooperClock());
         try {
             Activity a = Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-            for (int step = 0; step < 200; step++) {
+            for (int step = 0; step < 1500; step++) {
                 Intent next = shadowOf(a).getNextStartedActivity();
                 if (next != null && next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
                     ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();

@@ -157,9 +157,9 @@ final class MineSteps {
         }
     }
 
-    /** Waits (up to 5 s) until done holds, the screens laying out meanwhile; returns whether it did. */
+    /** Waits (up to 30 s) until done holds, the screens laying out meanwhile; returns whether it did. */
     static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(60);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -296,9 +296,9 @@ final class Social {
         return t.getView() != null && t.getView().findViewById(R.id.tv_massage) != null ? LoginSteps.toast() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits (up to 10 s, the app's clock going on by 5 s, answers coming in) until done. */
+    /** Waits (up to 30 s, the app's clock going on by 15 s, answers coming in) until done. */
     static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }

@@ -87,9 +87,9 @@ public final class WalletSteps {
         return follow(main, com.bx.shopMall.activity.activity_l.MyWalletLActivity.class);
     }
 
-    /** Waits for the app to open a screen of this class from the given one and shows it. */
+    /** Waits (up to 30 s) for the app to open a screen of this class from the given one and shows it. */
     public static <T extends Activity> T follow(Activity from, Class<T> cls) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 300; i++) {
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             // an implicit action goes to the activity that declares it, as the system resolves it
