@@ -114,7 +114,18 @@ public class ChatServer {
             return;
         }
         String[] client = clients.get(s);
-        if (client == null || client[1].isEmpty()) return;
+        if (client == null) return;
+        if (client[1].isEmpty()) {
+            // a guest says nothing in the room; paying for its show needs an account (1003, as the API answers)
+            if (type.equals("payByLive")) {
+                JsonObject msg = new JsonObject();
+                msg.addProperty("type", "livePay");
+                msg.addProperty("code", "1003");
+                msg.addProperty("msg", "请先登录");
+                send(s, msg);
+            }
+            return;
+        }
         String room = client[0], user = client[1];
         synchronized (api) {
             JsonObject row = new JsonObject();

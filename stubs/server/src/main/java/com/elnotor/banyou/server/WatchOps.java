@@ -334,6 +334,8 @@ final class WatchOps {
 
     /** Takes the price from the user's balance; 1005 when the balance is short. */
     private void charge(Integer uid, double price) {
+        // a guest (user 0) has no balance: paying needs an account, as the signed-in user's routes answer it
+        if (uid == 0) throw new ApiServer.Fail(ApiServer.NEED_LOGIN, "请先登录");
         JsonObject me = server.user(String.valueOf(uid));
         double balance = me.has("balance") ? me.get("balance").getAsDouble() : 0;
         if (balance < price) throw new ApiServer.Fail(ApiServer.NOT_MONEY, "余额不足");
