@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A WebSocket server for the rooms' JSON commands over the API server's state: "login" puts the connection into a
- * room (closing the user's earlier connection; a viewer's entry goes to the room's anchor as "joinRoom"); a gift sent in the room goes to it as "sendGift"; chat lines and barrages are kept in "chats" and sent to the room as "sendMsg"; link-mic applications are kept
+ * room (closing the user's earlier connection; a viewer's entry goes to the room as "joinRoom"); a gift sent in the room goes to it as "sendGift", a red packet sent into it as "refreshRedPacket"; chat lines and barrages are kept in "chats" and sent to the room as "sendMsg"; link-mic applications are kept
  * in "link_mics" (the anchor hears the waiting ones, "refreshLinkMic"); a guard gift ("sendGift") adds the sender to the anchor's "guards"; the anchor's "switchMode" sets the room's mode (kept in "room_modes") and goes to the room;
  * "payByLive" pays the mode's price (type_val) from the viewer's balance (kept in "live_pays") and answers
  * "livePay" with code 0, or 1005 when the balance is short. A viewer who logs in is told the room's mode. An anchor's
@@ -309,7 +309,7 @@ public class ChatServer {
         return msg;
     }
 
-    /** The room's anchor hears who came in ("joinRoom") and how many viewers the room has now. */
+    /** The room hears who came in ("joinRoom") and how many viewers it has now. */
     private void joined(String room, String user) {
         JsonObject u = api.user(user), data = new JsonObject(), msg = new JsonObject();
         int online = 0;
@@ -321,7 +321,7 @@ public class ChatServer {
         data.addProperty("online_num", String.valueOf(online));
         msg.addProperty("type", "joinRoom");
         msg.add("data", data);
-        toUser(room, str(api.room(room), "user_id"), msg);
+        toRoom(room, msg);
     }
 
     /** A gift sent in the room (kept by the API server): the room hears it ("sendGift") with the coins its anchor has received. */
@@ -338,6 +338,17 @@ public class ChatServer {
         msg.addProperty("type", "sendGift");
         msg.add("data", data);
         toRoom(room, msg);
+    }
+
+    /** A red packet sent into the room (kept by the API server): the room hears it ("refreshRedPacket", the packet as redPacket_info). */
+    public void redPacket(JsonObject red) {
+        JsonObject info = new JsonObject(), data = new JsonObject(), msg = new JsonObject();
+        info.addProperty("red_id", str(red, "id"));
+        info.addProperty("type", str(red, "red_type"));
+        data.add("redPacket_info", info);
+        msg.addProperty("type", "refreshRedPacket");
+        msg.add("data", data);
+        toRoom(str(red, "room_id"), msg);
     }
 
     private boolean anchorOf(String room, String user) {
