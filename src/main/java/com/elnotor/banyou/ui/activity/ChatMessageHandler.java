@@ -412,6 +412,8 @@ class ChatMessageHandler extends Handler {
                 } else {
                     fragment.mRedPacketInfoList.add(redPacketMsg);
                 }
+                // the room's packet view shows the packets the room has now
+                fragment.getRoomRedPackage();
             }
         } else {
             // Exceptions from onHandle are printed and dropped, so they never propagate out of

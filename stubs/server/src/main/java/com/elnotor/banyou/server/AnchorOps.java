@@ -13,7 +13,7 @@ import java.util.List;
  * golive: the signed-in user's new live room (room rows), answered with its push url and the address of the rooms'
  * chat socket (chat_server), as the anchor's room joins the chat with it.
  * conditions: the store's conditions, each requirement finished or not by the signed-in user.
- * redpacket: a red packet into the user's room, its price paid from the user's balance (1005 when short).
+ * redpacket: a red packet into the user's room, its price paid from the user's balance (1005 when short); the room hears it.
  * giftfiles: the gifts' effect files to download before going live (id, file, size; no file: nothing to fetch).
  * resolve: the goods (links rows) whose link the pasted text holds. windowget: the user's window goods by goods_id, else
  * the resolvable goods; windowedit: saves the user's window goods, putting a resolved goods into the window first;
@@ -56,7 +56,8 @@ class AnchorOps {
             red.add("nickname", me.get("nickname"));
             red.add("avatar", me.get("avatar"));
             red.addProperty("status", 1);
-            return server.add(rows, "id", red, uid);
+            server.chat.redPacket(server.add(rows, "id", red, uid));
+            return red;
         });
         server.ops.put("giftfiles", (r, p, uid, rows, files, origin) -> {
             JsonArray gifts = new JsonArray();
