@@ -565,8 +565,9 @@ public class ApiServer {
                 int audience = room.has("online_num") ? room.get("online_num").getAsInt() : 0;
                 for (JsonObject a : live("room_audience")) if (a.get("room_id").getAsString().equals(room.get(key).getAsString())) audience++;
                 o.addProperty("total_audience", audience);
-                // how long the room has been live: since it was made, to now (the anchor ends it as it asks)
-                long live = room.has("create_time") ? Math.max(0, System.currentTimeMillis() / 1000 - room.get("create_time").getAsLong()) : 0;
+                // how long the room was live: since it was made, to its end (kept when it closed), or to now while it is live
+                long end = room.has("end_time") ? room.get("end_time").getAsLong() : System.currentTimeMillis() / 1000;
+                long live = room.has("create_time") ? Math.max(0, end - room.get("create_time").getAsLong()) : 0;
                 o.addProperty("duration", String.format("%02d:%02d:%02d", live / 3600, live / 60 % 60, live % 60));
                 return o;
             }
@@ -598,6 +599,7 @@ public class ApiServer {
                         ? find(rows, key, String.valueOf(uid)) : byId(r, p, rows, key);
                 for (Map.Entry<String, JsonElement> e : fields(p).entrySet()) if (!e.getKey().equals(key)) row.add(e.getKey(), e.getValue());
                 if (r.opts.containsKey("set")) marks(r.opts.get("set")).forEach(row::addProperty);
+                if (r.opts.containsKey("now")) row.addProperty(r.opts.get("now"), System.currentTimeMillis() / 1000);
                 // one=<field>: of the user's rows this one alone has the field 1 (the default address)
                 if (r.opts.containsKey("one")) for (JsonObject x : rows) if (owned(x, uid)) x.addProperty(r.opts.get("one"), x == row ? 1 : 0);
                 return row;
