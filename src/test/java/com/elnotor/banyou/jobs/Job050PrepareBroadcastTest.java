@@ -19,6 +19,7 @@ import com.elnotor.banyou.ui.activity.LiveChannelActivity;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import java.nio.file.Files;
 /** Job 50: 小雨 prepares a ticket room with her own cover in the 才艺 › 舞蹈 channel; "sure" without a price is refused first. */
 @RunWith(RobolectricTestRunner.class)
 public class Job050PrepareBroadcastTest {
+    @After
+    public void close() {
+        AnchorLive.close();
+    }
+
     @Test
     public void startsATicketRoomInTheChosenChannel() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.ready("13800005001");

@@ -34,10 +34,12 @@ public class Job114HiChatSeatsTest {
         Dialog intro = MineSteps.dialog();
         assertTrue(MineSteps.texts(intro.getWindow().getDecorView()).contains("玩法介绍"));
         intro.dismiss();
+        MineSteps.close(room);
 
         Activity plain = enter("1");
         assertEquals(View.GONE, plain.findViewById(R.id.tv_hi_chat_play).getVisibility());
         assertEquals(View.GONE, plain.findViewById(R.id.hc_seat).getVisibility());
+        MineSteps.close(plain);
     }
 
     /** The room of the link the app opens for a room card. */

@@ -142,6 +142,12 @@ final class MineSteps {
 
     private static final java.util.Map<Activity, ActivityController<? extends Activity>> SCREENS = new java.util.WeakHashMap<>();
 
+    /** Closes a screen MineSteps opened as the system does once it is left (finished, stopped, destroyed): a room's chat socket closes with it. */
+    static void close(Activity screen) {
+        screen.finish();
+        SCREENS.get(screen).pause().stop().destroy();
+    }
+
     /** Back from top to the screen under it (one MineSteps opened), which comes to the front again. */
     static void back(Activity top, Activity under) throws InterruptedException {
         top.finish();
