@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 53: 小雨 goes live and talks in her room's chat (through the chat server); an empty line is not sent.
- * 阿木 goes live; 小雨 comes in from his card and sends him a 玫瑰: his room shows her entry and 观众 1, then her gift and his gold.
+ * 阿木 goes live; 小雨 comes in from his card and sends him a 玫瑰: his room shows her entry and 观众 1, then her gift and his gold;
+ * 林林 comes in next: 小雨's room and 阿木's show that entry and 观众 2.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job053BroadcastLiveTest {
@@ -52,6 +53,17 @@ public class Job053BroadcastLiveTest {
         JobSupport.await(() -> "1".contentEquals(gold.getText()));
         assertEquals("1", gold.getText().toString());
         assertEquals("小雨 送出 玫瑰", marquee.getText().toString());
+
+        // 林林 comes in after her: her room shows that entry and 观众 2, as 阿木's does
+        TextView entry = room.findViewById(R.id.tv_live_join_room_animation), count = room.findViewById(R.id.tv_live_num);
+        Watch.enter("13800005003", "阿木谢谢大家");
+        JobSupport.await(() -> {
+            Room.pass(500);
+            return "林林 进入直播间".contentEquals(entry.getText()) && "2".contentEquals(count.getText());
+        });
+        assertEquals("林林 进入直播间", entry.getText().toString());
+        assertEquals("2", count.getText().toString());
+        assertEquals("2", audience.getText().toString());
     }
     @Test
     public void goesLiveAndTalksInTheRoomsChat() throws Exception {
