@@ -48,7 +48,7 @@ public class Job045GrabRedPacketTest {
     }
 
     /** Taps the room's red packet and the open button of the packet that shows. */
-    private static Dialog open(View packet) throws Exception {
+    static Dialog open(View packet) throws Exception {
         Room.unblockClicks();
         packet.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
