@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 189: a movie room's card on the Live tab opens the movie room: the film plays under the anchor and the room's
- * title; a chat line goes to the room's chat (an empty one is refused): a viewer who comes in later sees it, and hers reaches the first.
+ * title; a chat line goes to the room's chat (an empty one is refused): a viewer who comes in later sees it, the first one's header
+ * counts her, and her line reaches the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job189MovieRoomTest {
@@ -36,7 +37,6 @@ public class Job189MovieRoomTest {
         MoviePlayerActivity movie = enter(WalletSteps.RICH);
         assertEquals("周末影院", ((TextView) movie.findViewById(R.id.tv_videoTitle)).getText().toString());
         assertEquals("阿杰", ((TextView) movie.findViewById(R.id.tv_userNick)).getText().toString());
-        assertEquals("6人", ((TextView) movie.findViewById(R.id.tv_live_num)).getText().toString());
 
         WalletSteps.tap(movie.findViewById(R.id.iv_live_chat));
         WalletSteps.tap(movie.findViewById(R.id.bt_send_chat));
@@ -49,6 +49,9 @@ public class Job189MovieRoomTest {
         // 余小鱼 comes in later: the room's line is there for her, and hers reaches 钱多多
         MoviePlayerActivity second = enter(WalletSteps.POOR);
         RecyclerView hers = second.findViewById(R.id.lv_live_room);
+        TextView header = movie.findViewById(R.id.tv_live_num);
+        JobSupport.await(() -> header.getText().toString().equals("2人"));
+        assertEquals("2人", header.getText().toString());
         assertEquals("钱多多：开场了", line(hers, 0));
         say(second, "这段好看");
         JobSupport.await(() -> chat.getAdapter().getItemCount() == 2);

@@ -21,6 +21,8 @@ import com.elnotor.banyou.utils.GsonUtils;
 import com.elnotor.banyou.view.new_view.MyToast;
 import com.elnotor.banyou.websocket.ChatBean;
 import com.elnotor.banyou.websocket.WsChatService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * 影视直播间（roomType 2）：VideoPlayNewActivity 带着进房数据（"enterRoom" JSON）打开，播放房间片源
@@ -71,6 +73,11 @@ public class MoviePlayerActivity extends MovieLiveActivityBase {
         wsChatService = new WsChatService(new Handler(Looper.getMainLooper(), msg -> {
             ChatMsg line = msg.what == WsChatService.CHAT_MSG ? ((ChatBean) msg.obj).getChatMsg() : null;
             if (line != null) addChatLine(line.getData().getUser_info().getNice_name() + "：" + line.getData().getContent());
+            // a viewer's entry: the header counts the room's viewers
+            if (msg.what == WsChatService.JOIN_ROOM) {
+                JsonObject join = new JsonParser().parse(msg.obj.toString()).getAsJsonObject().getAsJsonObject("data");
+                tvLiveNum.setText(join.get("online_num").getAsString() + "人");
+            }
             return true;
         }));
         wsChatService.connect(room.getChat_server(), room.getChat_server_port(), room.getRoom_id(), getUserID());
