@@ -17,7 +17,6 @@ import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.dialog.FirstOpenWindowDialog;
 import com.elnotor.banyou.service.FloatWindowService;
-import com.elnotor.banyou.utils.OnlyOneClick;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.fragment.dialog.InputFragment;
@@ -34,7 +33,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 35: 阿森 taps 小鹿's 耳机专场 and swipes up to the next live room, 琪琪's; swiping on to 大壮's room, which
@@ -99,7 +97,7 @@ public class Job035WatchLiveRoomTest {
         }
         assertNotNull("no float window shows", window);
         assertTrue(window.isAttachedToWindow());
-        ReflectionHelpers.setField(OnlyOneClick.getInstant(), "lastJump", 0L);
+        Thread.sleep(1000); // the room link's one-tap guard (OnlyOneClick) takes no tap within a second of real time
         MainScreen.started(main.get());
         window.performClick();
         VideoPlayNewActivity back = Watch.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -14,12 +14,10 @@ import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.BeanRankActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
-import com.elnotor.banyou.utils.FastClickUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 137: the slide menu's contribution rank lists who gave 小鹿 the most: 阿豪 on top of 日 and 周, with no 晓晓
@@ -44,7 +42,7 @@ public class Job137MilletContributionRankTest {
         assertTrue(MineSteps.row((RecyclerView) month.findViewById(R.id.recyclerView), "晓晓") != null);
 
         View row = MineSteps.row((RecyclerView) month.findViewById(R.id.recyclerView), "大熊");
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        Thread.sleep(1000); // the row's one-tap guard (FastClickUtil) takes no tap within a second of real time
         row.performClick();
         Intent home = MineSteps.started(rank);
         assertEquals("7204", home.getStringExtra("user_id"));

@@ -22,7 +22,6 @@ import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.set.activity.OtherUserInformationActivity;
 import com.elnotor.banyou.ui.set.activity.UserInformationCenterFragment;
 import com.elnotor.banyou.ui.set.fragment.UserDataCardFragment;
-import com.elnotor.banyou.utils.RepeatClickUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -271,11 +270,13 @@ final class MineSteps {
         return StandInServer.start().rows("users").stream().filter(u -> u.get("user_id").getAsString().equals(id)).findFirst().get();
     }
 
-    /** Taps count again: ButterKnife's, RepeatClickUtil's and the room links' (OnlyOneClick) guards against double taps are static and outlive a screen. */
-    static void fresh() {
+    /**
+     * Taps count again: ButterKnife's guard against double taps is static and outlives a screen; RepeatClickUtil's and
+     * the room links' (OnlyOneClick) take no tap within a second of real time after the last, so the user waits that second.
+     */
+    static void fresh() throws InterruptedException {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(RepeatClickUtil.class, "lastClick", 0L);
-        ReflectionHelpers.setField(com.elnotor.banyou.utils.OnlyOneClick.getInstant(), "lastJump", 0L);
+        Thread.sleep(1000);
     }
 
     /** Taps tab i of the screen's tabs and answers the page it shows. */

@@ -29,7 +29,6 @@ import com.elnotor.banyou.ui.activity.VideoListScrollActivity;
 import com.elnotor.banyou.ui.dynamic.activity.MemberManagementactivity;
 import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 import com.elnotor.banyou.ui.fragment.MainPagerFragment;
-import com.elnotor.banyou.utils.RepeatClickUtil;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 
@@ -186,10 +185,10 @@ final class Social {
         return null;
     }
 
-    /** Clicks count again: ButterKnife's and RepeatClickUtil's guards against double taps are static and outlive a test. */
-    static void freshClicks() {
+    /** Clicks count again: ButterKnife's guard against double taps is static and outlives a test; RepeatClickUtil's takes no click within half a second of real time after the last, so the user waits. */
+    static void freshClicks() throws InterruptedException {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(RepeatClickUtil.class, "lastClick", 0L);
+        Thread.sleep(500);
     }
 
     /** The shown row of the list that holds a text containing text, or null. */

@@ -21,8 +21,6 @@ import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.elnotor.banyou.ui.fragment.dialog.GiftDialogFragment;
-import com.elnotor.banyou.utils.FastClickUtil;
-import com.elnotor.banyou.utils.OnlyOneClick;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -112,9 +110,8 @@ final class Watch {
 
     /** Taps the card (its cover) and follows the room link (UmengLiveActivity) to the room screen. */
     static VideoPlayNewActivity tap(Activity from, View card) throws Exception {
-        // the one-tap guards count real time: an earlier tap (a second ago, or of an earlier test) must not swallow this one
-        ReflectionHelpers.setField(OnlyOneClick.getInstant(), "lastJump", 0L);
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        // the one-tap guards (OnlyOneClick, FastClickUtil) count real time: the user waits a second after an earlier tap
+        Thread.sleep(1000);
         clickable(card).performClick();
         return follow(shadowOf(from).getNextStartedActivity());
     }
