@@ -1,6 +1,7 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.support.design.widget.TabLayout;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
+import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.HomePageActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.NewSearchActivity;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 179: a searched word's results: 全部 shows the matching users, rooms and posts under their titles; 用户 lists the
- * user (a tap opens the user's page); 直播 lists the rooms of that anchor or with that title.
+ * user (a tap opens the user's page); 直播 lists the rooms of that anchor or with that title. An ended room is in neither.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job179SearchResultsTest {
@@ -56,8 +58,14 @@ public class Job179SearchResultsTest {
         JobSupport.await(() -> lives.getAdapter().getItemCount() > 0);
         assertNotNull(WalletSteps.row(lives, R.id.tv_msg_title, "晚间聊天"));
 
-        // another word: a room by its title
+        // another word: a room by its title, and not the ended 耳机返场
+        String ended = AnchorLive.roomId(AnchorLive.open("13800005001", "耳机返场"));
+        AnchorLive.close();
+        JobSupport.await(() -> StandInServer.start().rows("rooms").stream().anyMatch(r -> r.get("room_id").getAsString().equals(ended) && r.get("status").getAsInt() == 0));
         SearchResultActivity other = search("耳机");
+        RecyclerView mixed = list(other, DynamicChildFragment.class, R.id.rc_list);
+        JobSupport.await(() -> WalletSteps.shows(mixed, "耳机专场"));
+        assertFalse(WalletSteps.shows(mixed, "耳机返场"));
         tab(other, 3);
         RecyclerView rooms = list(other, LiveSearchFragment.class, R.id.rv_search_list);
         JobSupport.await(() -> rooms.getAdapter().getItemCount() > 0);

@@ -468,6 +468,7 @@ public class ApiServer {
                 List<JsonObject> films = new ArrayList<>();
                 for (JsonObject post : data.get("posts")) if (post.has("video_url")) films.add(post);
                 found.add("films", list(each, p, uid, films));
+                each.opts.put("where", "status:1");
                 found.add("lives", list(each, p, uid, data.get("rooms")));
                 return found;
             }

@@ -223,7 +223,7 @@ class WalletOps {
         return row.has(field) ? row.get(field).getAsString() : null;
     }
 
-    /** The composite search: the users, rooms and posts that hold the keyword, each kind under its title row. */
+    /** The composite search: the users, live rooms (status 1) and posts that hold the keyword, each kind under its title row. */
     private JsonElement composite(Map<String, String> p, Integer uid) {
         JsonArray items = new JsonArray();
         ApiServer.Route each = new ApiServer.Route();
@@ -236,6 +236,7 @@ class WalletOps {
             d.add("is_follow", new JsonPrimitive(followed(uid, u.get("user_id").getAsString()) ? 1 : 0));
             return d;
         });
+        each.opts.put("where", "status:1");
         section(items, "直播", s.list(each, p, uid, withAnchors(s.live("rooms"))), room -> {
             JsonObject d = new JsonObject(), plus = new JsonObject(), anchor = s.user(room.get("user_id").getAsString()), who = new JsonObject();
             for (String k : new String[]{"user_id", "nickname", "avatar"}) if (anchor.has(k)) who.add(k, anchor.get(k));
@@ -248,6 +249,7 @@ class WalletOps {
             d.add("systemplus", plus);
             return d;
         });
+        each.opts.remove("where");
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject post : s.live("posts")) if (post.has("render_type")) posts.add(post);
         section(items, "动态", s.list(each, p, uid, posts), post -> post);
