@@ -15,6 +15,7 @@ import com.elnotor.banyou.ui.fragment.dialog.PlaySetDialogFragment;
 import com.elnotor.banyou.ui.fragment.dialog.TenLDialogFragment;
 import com.elnotor.banyou.ui.fragment.dialog.TurntableDialogFragment;
 import com.google.gson.JsonObject;
+import com.king.view.arcseekbar.ArcSeekBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * Job 46: the lottery wheel of 琪琪's room (more menu): a draw costs 10. 阿森, with 5 coins, draws once: refused, the
- * wallet opens; 雨桐 draws ten times: her ten prizes show and 100 coins are gone.
+ * wallet opens; 雨桐 draws ten times: her ten prizes show and 100 coins are gone, and the lucky bar counts her draws.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job046LuckyTurntableTest {
@@ -59,6 +60,12 @@ public class Job046LuckyTurntableTest {
         for (int i = 9; i >= 0; i--) text.append(" 1x ").append(mine.get(i).get("name").getAsString());
         String shown = ((TextView) prizes[0].getDialog().findViewById(R.id.num_gift)).getText().toString();
         assertEquals(text.toString().replaceAll("\\s+", " ").trim(), shown.replaceAll("\\s+", " ").trim());
+
+        // opened again, the wheel's lucky bar stands at her draws
+        Watch.leave();
+        ArcSeekBar lucky = wheel(Watch.enter("13800008301", "琪琪的歌房")).getDialog().findViewById(R.id.asb);
+        JobSupport.await(() -> lucky.getProgress() > 0);
+        assertEquals(mine.size(), lucky.getProgress());
     }
 
     /** Opens the room's more menu and its lottery wheel, once the wheel has its prizes. */

@@ -36,6 +36,10 @@ public class ArcSeekBar extends View {
         invalidate();
     }
 
+    public int getProgress() {
+        return mProgress;
+    }
+
     public void setProgress(int progress) {
         mProgress = Math.max(0, Math.min(progress, mMax));
         invalidate();
