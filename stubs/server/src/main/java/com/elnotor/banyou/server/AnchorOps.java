@@ -21,6 +21,8 @@ import java.util.List;
  * the user's window goods whose goods_id is in the request's list; windowdel: those goods out of the window; sorts: the
  * user's window categories, each with the number of window goods in it (goods_num). explaining: the window goods the
  * route's where= picks (those the rooms explain now), each with its title and picture as goods_name and goods_img.
+ * buylink: the buying link of the window goods whose by= field holds the request's value of it: the goods' own
+ * item_url under key=; refused for goods without one.
  */
 class AnchorOps {
     AnchorOps(ApiServer server) {
@@ -124,6 +126,16 @@ class AnchorOps {
                 goods.add(o);
             }
             return goods;
+        });
+        server.ops.put("buylink", (r, p, uid, rows, files, origin) -> {
+            String by = r.opts.get("by"), value = p.getOrDefault(by, "");
+            for (JsonObject g : rows) {
+                if (value.isEmpty() || !g.has(by) || !g.get(by).getAsString().equals(value) || !g.has("item_url")) continue;
+                JsonObject o = new JsonObject();
+                o.add(r.opts.get("key"), g.get("item_url"));
+                return o;
+            }
+            throw new ApiServer.Fail(ApiServer.FAIL, "该商品暂无购买链接");
         });
         server.ops.put("sorts", (r, p, uid, rows, files, origin) -> {
             JsonArray sorts = new JsonArray();
