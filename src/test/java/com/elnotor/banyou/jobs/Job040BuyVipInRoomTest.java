@@ -1,6 +1,7 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
@@ -18,19 +19,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+
 /**
  * Job 40: 阿May's 会员专场 is a VIP show: entering it, 雨桐 is asked to join VIP; she agrees, closes the tiers by
- * mistake, is asked again, agrees, picks 年度会员 and pays 300: she is a VIP and the purchase is recorded.
+ * mistake, is asked again, agrees, picks 年度会员 and pays 300: she is a VIP and the purchase is recorded, dated now in her 消费明细.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job040BuyVipInRoomTest {
     @After
     public void leave() {
         Watch.leave();
+        WalletSteps.close();
     }
 
     @Test
     public void joinsVipFromTheRoom() throws Exception {
+        LocalDateTime bought = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
         VideoPlayNewActivity room = Watch.enter("13800008301", "会员专场");
         double balance = Watch.user("8301").get("balance").getAsDouble();
         Watch.agree("会员专场，开通 VIP 观看");
@@ -44,6 +50,8 @@ public class Job040BuyVipInRoomTest {
         assertNotNull(record());
         assertEquals("1", Watch.user("8301").get("vip_status").getAsString());
         assertEquals(balance - 300, Watch.user("8301").get("balance").getAsDouble(), 0.001);
+        Watch.leave();
+        assertFalse(WalletSteps.spentAt("13800008301", "开通 年度会员").isBefore(bought));
     }
 
 

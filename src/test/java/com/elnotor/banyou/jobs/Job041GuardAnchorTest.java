@@ -1,6 +1,7 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,15 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+
 /**
  * Job 41: in 琪琪's room the guard icon opens her guard gifts. 阿森 (5 coins) picks 周守护 (300): the room tells him
- * his balance is short and offers a recharge, he is no guard; 雨桐 picks it and becomes 琪琪's guard.
+ * his balance is short and offers a recharge, he is no guard; 雨桐 picks it and becomes 琪琪's guard, and her 消费明细 dates it now.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job041GuardAnchorTest {
     @After
     public void leave() {
         Watch.leave();
+        WalletSteps.close();
     }
 
     @Test
@@ -42,10 +47,13 @@ public class Job041GuardAnchorTest {
         assertNull(guard("8302"));
         poor.finish();
 
+        LocalDateTime bought = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
         VideoPlayNewActivity rich = Watch.enter("13800008301", "琪琪的歌房");
         buyWeek(rich);
         JobSupport.await(() -> guard("8301") != null);
         assertNotNull(guard("8301"));
+        Watch.leave();
+        assertFalse(WalletSteps.spentAt("13800008301", "开通守护").isBefore(bought));
     }
 
     /** Taps the guard icon and the first guard gift's buy button. */

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDateTime;
+
 
 /** For the wallet part's job tests: signs in a seed user of its own and follows the screens the app opens. */
 public final class WalletSteps {
@@ -186,5 +188,14 @@ public final class WalletSteps {
     public static JsonObject user(String phone) {
         for (JsonObject u : StandInServer.start().rows("users")) if (u.has("mobile") && u.get("mobile").getAsString().equals(phone)) return u;
         throw new AssertionError("no user " + phone);
+    }
+
+    /** The time that the user's 消费明细 (wallet → 消费明细) shows on its line of that title. */
+    public static LocalDateTime spentAt(String phone, String title) throws Exception {
+        com.elnotor.banyou.ui.activity.MyNewWalletActivity wallet = wallet(signIn(phone));
+        tap(walletTab(wallet, 0).findViewById(R.id.text_consumerDetails));
+        RecyclerView spent = follow(wallet, com.elnotor.banyou.ui.activity.ConsumerDetailsActivity.class).findViewById(R.id.recyclerView_blacklist);
+        JobSupport.await(() -> find(spent, R.id.tv_record_title, title) != null);
+        return LocalDateTime.parse(((TextView) row(spent, R.id.tv_record_title, title).findViewById(R.id.tv_record_time)).getText().toString().replace(' ', 'T'));
     }
 }

@@ -148,6 +148,7 @@ public class ChatServer {
                     guard.addProperty("avatar", str(u, "avatar"));
                     guard.addProperty("user_millet", str(gift, "price"));
                     guard.addProperty("expire_time", str(gift, "show_params"));
+                    guard.addProperty("create_time", System.currentTimeMillis() / 1000);
                     api.live("guards").add(guard);
                     break;
                 }

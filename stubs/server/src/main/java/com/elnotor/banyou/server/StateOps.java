@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.time.Instant;
-import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -131,10 +131,10 @@ final class StateOps {
         return page;
     }
 
-    /** A spending line: what was bought, its coins and when (the row's create_time: seconds, or a date). */
+    /** A spending line: what was bought, its coins and when (the row's create_time: seconds, or a date and time). */
     private static JsonObject item(String title, double bean, JsonObject row) {
         String t = str(row, "create_time");
-        long at = t.matches("\\d+") ? Long.parseLong(t) : t.isEmpty() ? 0 : LocalDate.parse(t.substring(0, 10)).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        long at = t.matches("\\d+") ? Long.parseLong(t) : t.isEmpty() ? 0 : LocalDateTime.parse(t.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toEpochSecond();
         JsonObject o = new JsonObject();
         o.addProperty("title", title);
         o.addProperty("bean", bean == Math.rint(bean) ? String.valueOf((long) bean) : String.valueOf(bean));
