@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 137: the slide menu's contribution rank lists who gave 小鹿 the most: 阿豪 on top of 日 and 周, with no 晓晓
+ * Job 137: the slide menu's contribution rank lists who gave 小鹿 the most: 阿豪 on top of 日 (米豆3000) and 周, with no 晓晓
  * there; 月 also lists 晓晓 (her rose twelve days ago). A row opens that user's page. Someone given no gifts sees the
  * rank's empty page.
  */
@@ -36,6 +36,7 @@ public class Job137MilletContributionRankTest {
 
         View day = MineSteps.tab(rank, 0);
         assertTrue(MineSteps.await(() -> "阿豪".contentEquals(((TextView) day.findViewById(R.id.text_firstUserName)).getText())));
+        assertEquals("米豆3000", ((TextView) day.findViewById(R.id.text_firstIncome)).getText().toString());
         assertNull(MineSteps.text(day, "晓晓"));
         View week = MineSteps.tab(rank, 1);
         assertTrue(MineSteps.await(() -> MineSteps.text(week, "阿豪") != null));

@@ -11,7 +11,7 @@ data class BeanRankResponse(
         @get:JvmName("getIs_follow") @set:JvmName("setIs_follow") var is_follow: String = "",
         @get:JvmName("getIs_show") @set:JvmName("setIs_show") var is_show: String = "",
         var level: Int = 0,
-        var millet: Double = 0.0,
+        var millet: String = "",
         var nickname: String = "",
         var num: Int = 0,
         var user_id: String = "",

@@ -357,8 +357,8 @@ public class AnchorContributionsFragment extends BaseFragment {
                 // gives 12.3456 and prints "12.35万" plus the recharge unit. Exactly 10000 and
                 // below print the raw number. Unlike the header, the small-amount branch here uses
                 // getMillet, not getUser_millet.
-                if (bean.getMillet()>10000){
-                    float f = (float) bean.getMillet()/(float) 10000;
+                if (Double.parseDouble(bean.getMillet())>10000){
+                    float f = Float.parseFloat(bean.getMillet())/(float) 10000;
                     DecimalFormat df=new DecimalFormat("0.00");
                     tvContributionAtt.setText(df.format(f)+"万"+MyApplication.getInstance().getProperty("app_recharge_unit"));
                 }else {
@@ -520,11 +520,11 @@ public class AnchorContributionsFragment extends BaseFragment {
             // A zero or negative amount shows the fixed placeholder text instead of a figure.
             // Above 10000 it is shown in 万 with two decimals; otherwise the getUser_millet string
             // is used as is.
-            if (list.get(0).getMillet() <= 0) {
+            if (Double.parseDouble(list.get(0).getMillet()) <= 0) {
                 text_first_gold.setText("xxxxxx");
             } else {
-                if (list.get(0).getMillet() > 10000) {
-                    float f = (float) list.get(0).getMillet() / (float) 10000;
+                if (Double.parseDouble(list.get(0).getMillet()) > 10000) {
+                    float f = Float.parseFloat(list.get(0).getMillet()) / (float) 10000;
                     DecimalFormat df = new DecimalFormat("0.00");
                     text_first_gold.setText(df.format(f) + "万" + app_recharge_unit);
                 } else {
@@ -548,11 +548,11 @@ public class AnchorContributionsFragment extends BaseFragment {
                 }
             }
 
-            if (list.get(0).getMillet() <= 0) {
+            if (Double.parseDouble(list.get(0).getMillet()) <= 0) {
                 text_first_gold.setText("xxxxxx");
             } else {
-                if (list.get(0).getMillet() > 10000) {
-                    float f = (float) list.get(0).getMillet() / (float) 10000;
+                if (Double.parseDouble(list.get(0).getMillet()) > 10000) {
+                    float f = Float.parseFloat(list.get(0).getMillet()) / (float) 10000;
                     DecimalFormat df = new DecimalFormat("0.00");
                     text_first_gold.setText(df.format(f) + "万" + app_recharge_unit);
                 } else {
@@ -575,11 +575,11 @@ public class AnchorContributionsFragment extends BaseFragment {
                     ll_linear_sex_two.setBackgroundResource(R.drawable.background_man_r6_5);
                 }
             }
-            if (list.get(1).getMillet() <= 0) {
+            if (Double.parseDouble(list.get(1).getMillet()) <= 0) {
                 text_second_gold.setText("xxxxxx");
             } else {
-                if (list.get(1).getMillet() > 10000) {
-                    float f = (float) list.get(1).getMillet() / (float) 10000;
+                if (Double.parseDouble(list.get(1).getMillet()) > 10000) {
+                    float f = Float.parseFloat(list.get(1).getMillet()) / (float) 10000;
                     DecimalFormat df = new DecimalFormat("0.00");
                     text_second_gold.setText(df.format(f) + "万" + app_recharge_unit);
                 } else {
@@ -604,11 +604,11 @@ public class AnchorContributionsFragment extends BaseFragment {
                 }
             }
 
-            if (list.get(0).getMillet() <= 0) {
+            if (Double.parseDouble(list.get(0).getMillet()) <= 0) {
                 text_first_gold.setText("xxxxxx");
             } else {
-                if (list.get(0).getMillet() > 10000) {
-                    float f = (float) list.get(0).getMillet() / (float) 10000;
+                if (Double.parseDouble(list.get(0).getMillet()) > 10000) {
+                    float f = Float.parseFloat(list.get(0).getMillet()) / (float) 10000;
                     DecimalFormat df = new DecimalFormat("0.00");
                     text_first_gold.setText(df.format(f) + "万" + app_recharge_unit);
                 } else {
@@ -631,11 +631,11 @@ public class AnchorContributionsFragment extends BaseFragment {
                     ll_linear_sex_two.setBackgroundResource(R.drawable.background_man_r6_5);
                 }
             }
-            if (list.get(1).getMillet() <= 0) {
+            if (Double.parseDouble(list.get(1).getMillet()) <= 0) {
                 text_second_gold.setText("xxxxxx");
             } else {
-                if (list.get(1).getMillet() > 10000) {
-                    float f = (float) list.get(1).getMillet() / (float) 10000;
+                if (Double.parseDouble(list.get(1).getMillet()) > 10000) {
+                    float f = Float.parseFloat(list.get(1).getMillet()) / (float) 10000;
                     DecimalFormat df = new DecimalFormat("0.00");
                     text_second_gold.setText(df.format(f) + "万" + app_recharge_unit);
                 } else {
@@ -658,11 +658,11 @@ public class AnchorContributionsFragment extends BaseFragment {
                     ll_linear_sex_three.setBackgroundResource(R.drawable.background_man_r6_5);
                 }
             }
-            if (list.get(2).getMillet() <= 0) {
+            if (Double.parseDouble(list.get(2).getMillet()) <= 0) {
                 text_three_gold.setText("xxxxxx");
             } else {
-                if (list.get(2).getMillet() > 10000) {
-                    float f = (float) list.get(2).getMillet() / (float) 10000;
+                if (Double.parseDouble(list.get(2).getMillet()) > 10000) {
+                    float f = Float.parseFloat(list.get(2).getMillet()) / (float) 10000;
                     DecimalFormat df = new DecimalFormat("0.00");
                     text_three_gold.setText(df.format(f) + "万" + app_recharge_unit);
                 } else {
