@@ -27,8 +27,7 @@ public class Job112SearchFriendsTest {
     @Test
     public void searchTwoNamesAndFollowThem() throws Exception {
         JobSupport.signIn();
-        JobSupport.call("/unFollow?user_id=7991");
-        JobSupport.call("/unFollow?user_id=7992");
+        for (String id : new String[]{"7991", "7992"}) while (follows(id)) JobSupport.call("/masterFollow?user_id=" + id);
         MainActivity main = MineSteps.mineTab();
         MineSteps.minePage(main).findViewById(R.id.tv_follow).performClick();
         Activity friends = MineSteps.next(main);
@@ -45,7 +44,12 @@ public class Job112SearchFriendsTest {
         MineSteps.back(search, friends);
         assertTrue(MineSteps.shows(friends, "晓晓"));
         assertTrue(MineSteps.shows(friends, "阿海"));
-        assertTrue(StandInServer.start().rows("follows").stream().anyMatch(r -> r.get("owner_id").getAsInt() == 1 && r.get("user_id").getAsString().equals("7992")));
+        assertTrue(follows("7992"));
+    }
+
+    /** Whether 小鹿 follows the user (a follows row of hers). */
+    private static boolean follows(String userId) {
+        return StandInServer.start().rows("follows").stream().anyMatch(r -> r.get("owner_id").getAsInt() == 1 && r.get("user_id").getAsString().equals(userId));
     }
 
     private static void find(Activity search, String name) {

@@ -27,7 +27,7 @@ public class Job121OtherUserPageTest {
     @Test
     public void followAndBlockFromHerPage() throws Exception {
         JobSupport.signIn();
-        JobSupport.call("/unFollow?user_id=7991");
+        while (relation("follows")) JobSupport.call("/masterFollow?user_id=7991");
         Activity page = MineSteps.link("bx:///personal?user_id=7991");
         assertTrue(page instanceof OtherUserInformationActivity);
         assertTrue(MineSteps.shows(page, "晓晓"));
