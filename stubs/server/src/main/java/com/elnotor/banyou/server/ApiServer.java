@@ -678,7 +678,7 @@ public class ApiServer {
                 JsonObject record = new JsonObject();
                 record.add("name", vip.get("name"));
                 record.add("price", vip.get("price"));
-                record.addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                record.addProperty("create_time", String.format("%tF %<tT", System.currentTimeMillis()));
                 add(data.computeIfAbsent("vip_records", k -> new ArrayList<>()), "id", record, uid);
                 JsonObject o = new JsonObject();
                 o.add("vip_status", me.get("vip_status"));
