@@ -470,6 +470,7 @@ public class ApiServer {
                 List<JsonObject> films = new ArrayList<>();
                 for (JsonObject post : data.get("posts")) if (post.has("video_url")) films.add(post);
                 found.add("films", list(each, p, uid, films));
+                each.opts.put("where", "status:1");
                 found.add("lives", list(each, p, uid, data.get("rooms")));
                 return found;
             }
@@ -680,7 +681,7 @@ public class ApiServer {
                 JsonObject record = new JsonObject();
                 record.add("name", vip.get("name"));
                 record.add("price", vip.get("price"));
-                record.addProperty("create_time", java.time.LocalDate.now().toString());
+                record.addProperty("create_time", String.format("%tF %<tT", System.currentTimeMillis()));
                 add(data.computeIfAbsent("vip_records", k -> new ArrayList<>()), "id", record, uid);
                 JsonObject o = new JsonObject();
                 o.add("vip_status", me.get("vip_status"));
