@@ -153,12 +153,12 @@ final class AnchorLive {
     /** Types the title and taps "start" (going on when the gift download is asked about); the live room opens. */
     static StartLiveActivity start(ReadyStartLiveActivity ready, String title) throws Exception {
         ((EditText) ready.findViewById(R.id.et_start_live_title)).setText(title);
+        int logins = StandInServer.start().chat().logins();
         ready.findViewById(R.id.btn_start_live).performClick();
         idle();
         Dialog ask = ShadowDialog.getLatestDialog();
         if (ask != null && ask.isShowing() && ask.findViewById(R.id.txt_sure) != null) ask.findViewById(R.id.txt_sure).performClick();
         StartLiveActivity live = next(ready, StartLiveActivity.class);
-        int logins = StandInServer.start().chat().logins();
         JobSupport.await(() -> StandInServer.start().chat().logins() > logins);
         return live;
     }

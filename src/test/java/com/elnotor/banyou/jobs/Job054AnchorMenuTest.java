@@ -14,7 +14,6 @@ import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.KSingActivity;
-import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.ManageListActivity;
 import com.elnotor.banyou.ui.activity.StartLiveActivity;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
@@ -66,10 +65,8 @@ public class Job054AnchorMenuTest {
         AnchorLive.click(AnchorLive.menu(live).getDialog().findViewById(R.id.tv_field_controlled));
         assertEquals(ManageListActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
 
-        // 小雨, in his room, taps 连麦
-        Watch.signIn("13800005001");
-        MainActivity main = Watch.main();
-        viewer = Watch.tap(main, Watch.card(Watch.page(main, "热门"), "阿木的点歌台"));
+        // 小雨, in his room (its chat joined), taps 连麦
+        viewer = Watch.enter("13800005001", "阿木的点歌台");
         Room.unblockClicks();
         viewer.findViewById(R.id.iv_lianmai).performClick();
         TextView applies = live.findViewById(R.id.tv_apply_connect_voice);
