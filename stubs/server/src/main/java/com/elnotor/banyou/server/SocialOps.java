@@ -164,8 +164,10 @@ final class SocialOps {
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject row : rows) if (!blocked(row, uid)) shown.add(counted(row, uid));
         // a circle's or topic's page (by=) names the other kind as -1: none, and lists its posts of every type (3: posted in a circle)
-        if (r.opts.containsKey("by")) (p = new java.util.HashMap<>(p)).values().removeIf("-1"::equals);
-        if (r.opts.containsKey("by")) p.remove("type");
+        if (r.opts.containsKey("by")) {
+            (p = new java.util.HashMap<>(p)).values().removeIf("-1"::equals);
+            p.remove("type");
+        }
         return s.list(r, p, uid, shown);
     }
 
