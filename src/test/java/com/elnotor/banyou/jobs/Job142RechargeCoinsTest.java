@@ -77,11 +77,8 @@ public class Job142RechargeCoinsTest {
         JobSupport.await(() -> StandInServer.start().rows("gift_sends").size() > sent);
         Watch.leave();
 
-        MyNewWalletActivity wallet = WalletSteps.wallet(WalletSteps.signIn(WalletSteps.RICH));
-        WalletSteps.tap(WalletSteps.walletTab(wallet, 0).findViewById(R.id.text_consumerDetails));
-        RecyclerView spent = WalletSteps.follow(wallet, com.elnotor.banyou.ui.activity.ConsumerDetailsActivity.class).findViewById(R.id.recyclerView_blacklist);
-        JobSupport.await(() -> WalletSteps.find(spent, R.id.tv_record_title, "送出礼物 玫瑰 x1") != null);
-        assertEquals(wallet.getString(R.string.wallet_bean_amount, "1"), ((android.widget.TextView) WalletSteps.row(spent, R.id.tv_record_title, "送出礼物 玫瑰 x1").findViewById(R.id.tv_record_amount)).getText().toString());
+        View line = WalletSteps.spentLine(WalletSteps.RICH, "送出礼物 玫瑰 x1");
+        assertEquals(line.getContext().getString(R.string.wallet_bean_amount, "1"), ((android.widget.TextView) line.findViewById(R.id.tv_record_amount)).getText().toString());
     }
 
     /** 钱多多's recharge orders on the server, newest first. */

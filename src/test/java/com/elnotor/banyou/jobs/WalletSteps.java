@@ -190,12 +190,17 @@ public final class WalletSteps {
         throw new AssertionError("no user " + phone);
     }
 
-    /** The time that the user's 消费明细 (wallet → 消费明细) shows on its line of that title. */
-    public static LocalDateTime spentAt(String phone, String title) throws Exception {
+    /** The line of that title on the user's 消费明细 (wallet → 消费明细), once it shows. */
+    public static View spentLine(String phone, String title) throws Exception {
         com.elnotor.banyou.ui.activity.MyNewWalletActivity wallet = wallet(signIn(phone));
         tap(walletTab(wallet, 0).findViewById(R.id.text_consumerDetails));
         RecyclerView spent = follow(wallet, com.elnotor.banyou.ui.activity.ConsumerDetailsActivity.class).findViewById(R.id.recyclerView_blacklist);
         JobSupport.await(() -> find(spent, R.id.tv_record_title, title) != null);
-        return LocalDateTime.parse(((TextView) row(spent, R.id.tv_record_title, title).findViewById(R.id.tv_record_time)).getText().toString().replace(' ', 'T'));
+        return row(spent, R.id.tv_record_title, title);
+    }
+
+    /** The time that the user's 消费明细 shows on its line of that title. */
+    public static LocalDateTime spentAt(String phone, String title) throws Exception {
+        return LocalDateTime.parse(((TextView) spentLine(phone, title).findViewById(R.id.tv_record_time)).getText().toString().replace(' ', 'T'));
     }
 }
