@@ -35,6 +35,9 @@ public class Job064AddGoodsFromLinkTest {
     public void goodsFromALinkJoinsTheWindow() throws Exception {
         AnchorLive.signIn("13800005006");
         LiveAddGoodsActivity found = Robolectric.buildActivity(LiveAddGoodsActivity.class).setup().get();
+        // the screen asks for the empty field's goods as it opens: its empty page shows before she pastes (a later
+        // answer to that first ask would clear the list)
+        JobSupport.await(() -> found.findViewById(R.id.view_not_data).getVisibility() == View.VISIBLE);
         EditText box = found.findViewById(R.id.et_copy_link);
         box.setText("防晒");
         found.findViewById(R.id.img_close).performClick();
