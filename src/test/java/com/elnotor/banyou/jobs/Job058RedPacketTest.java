@@ -62,7 +62,8 @@ public class Job058RedPacketTest {
         assertNotNull("the server got no red packet", sent[0]);
         assertEquals("3", sent[0].get("num").getAsString());
         assertEquals(before - 30, balance(), 0.001);
-        AnchorLive.idle();
+        // the server keeps the packet before its answer reaches 阿木's screen
+        JobSupport.await(() -> "红包已发出".equals(AnchorLive.toast()));
         assertEquals("红包已发出", AnchorLive.toast());
 
         // on 小雨's phone the packet comes into the room; she opens it
