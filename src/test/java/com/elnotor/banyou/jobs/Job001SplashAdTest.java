@@ -65,6 +65,7 @@ public class Job001SplashAdTest {
         JobSupport.await(() -> ad.getDrawable() != null);
         assertTrue(ad.getDrawable().getIntrinsicWidth() > 0);
 
+        Thread.sleep(1000); // the skip's one-tap guard (FastClickUtil) takes no tap within a second of real time
         skip.performClick();
         JobSupport.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

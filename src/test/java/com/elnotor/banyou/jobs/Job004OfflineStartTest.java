@@ -62,6 +62,7 @@ public class Job004OfflineStartTest {
         assertTrue(skip.getText().toString(), skip.getText().toString().startsWith("3s"));
         assertNull(ShadowToast.getLatestToast());
 
+        Thread.sleep(1000); // the skip's one-tap guard (FastClickUtil) takes no tap within a second of real time
         skip.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
