@@ -34,7 +34,8 @@ public class Job090TopicSquareTest {
             RecyclerView topics = square.findViewById(R.id.rc_list);
             View run = Social.await(topics, "城市夜跑");
             assertNotNull("城市夜跑 is not listed", run);
-            assertNotNull(Social.text(run, "1条动态"));
+            // its posts as kept (Job091 adds one)
+            assertNotNull(Social.text(run, Social.count("posts", p -> Social.is(p, "topic_id", "7580")) + "条动态"));
             assertNotNull("手冲咖啡 is not listed", Social.await(topics, "手冲咖啡"));
 
             square.findViewById(R.id.tb_bar).findViewById(R.id.img_right).performClick();

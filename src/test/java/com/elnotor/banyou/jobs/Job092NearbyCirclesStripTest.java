@@ -28,7 +28,8 @@ public class Job092NearbyCirclesStripTest {
             Social.sort(main, "附近");
             View strip = Social.strip(main);
             assertNotNull("no nearby strip", strip);
-            assertNotNull(Social.text(strip, "1条动态"));
+            // its posts as kept (Job091 adds one)
+            assertNotNull(Social.text(strip, Social.count("posts", p -> Social.is(p, "topic_id", "7580")) + "条动态"));
             String[] names = {"城市夜跑", "手冲咖啡"};
             int[] ids = {7580, 7581};
             for (int i = 0; i < 2; i++) {

@@ -315,6 +315,11 @@ final class Social {
         return null;
     }
 
+    /** How many rows of a stand-in collection match. */
+    static long count(String collection, Predicate<JsonObject> match) {
+        return StandInServer.start().rows(collection).stream().filter(match).count();
+    }
+
     /** Whether the row's field holds value. */
     static boolean is(JsonObject row, String field, String value) {
         return row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsString().equals(value);
