@@ -41,5 +41,7 @@ public class Job133YouthModePasswordTest {
         assertEquals("1", MineSteps.user("1").get("youth_model").getAsString());
         assertEquals("2468", MineSteps.user("1").get("youth_password").getAsString());
         assertTrue(MineSteps.await(() -> main.findViewById(R.id.tv_main_pager_youth).getVisibility() == View.VISIBLE));
+        // off again, as the tests after this one find user 1
+        YouthInput.turnOff(main, "2468");
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
-/** Youth mode's steps: typing a code into the four-box input, and turning youth mode on from the settings. */
+/** Youth mode's steps: typing a code into the four-box input, turning youth mode on from the settings and off again. */
 final class YouthInput {
     private YouthInput() {
     }
@@ -38,6 +38,16 @@ final class YouthInput {
         // the main screen the password screen brings back is the one the user is on
         MineSteps.drain(sure);
         MineSteps.drain(main);
+    }
+
+    /** From the main screen's youth bar: the close screen takes the password and youth mode is off again. */
+    static void turnOff(MainActivity main, String password) throws Exception {
+        MineSteps.drain(main);
+        main.findViewById(R.id.tv_main_pager_youth).performClick();
+        Activity close = MineSteps.next(main);
+        type(close, password);
+        close.findViewById(R.id.btn_sure).performClick();
+        MineSteps.await(close::isFinishing);
     }
 
     private static EditText find(View v) {
