@@ -16,6 +16,7 @@ import com.elnotor.banyou.ui.login.activity.LoginActivity;
 import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 import com.elnotor.banyou.ui.login.activity.TencentBindOtherPhoneActivity;
 import com.google.gson.JsonObject;
+import com.star.baselibrary.util.AppConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +39,8 @@ public class Job007ThirdPartyLoginTest {
     public void signOutOfPlatforms() {
         ShareSDK.setAccount(Wechat.NAME, null, null);
         ShareSDK.setAccount(QQ.NAME, null, null);
+        // the process ends with the test: the next one starts with no third-party sign-in in progress (one JVM runs them all)
+        AppConfig.thirdLogin = false;
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 import com.elnotor.banyou.ui.login.activity.TencentBindOtherPhoneActivity;
 import com.elnotor.banyou.ui.login.activity.TencentBindSmsCodeActivity;
 import com.google.gson.JsonObject;
+import com.star.baselibrary.util.AppConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +34,8 @@ public class Job008BindPhoneAfterThirdLoginTest {
     @After
     public void signOutOfWechat() {
         ShareSDK.setAccount(Wechat.NAME, null, null);
+        // the process ends with the test: the next one starts with no third-party sign-in in progress (one JVM runs them all)
+        AppConfig.thirdLogin = false;
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.BindWithdrawAccountActivity;
 import com.google.gson.JsonObject;
+import com.star.baselibrary.util.AppConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +39,8 @@ public class Job146BindWithdrawAccountTest {
     @After
     public void closeScreens() {
         ShareSDK.setAccount(Wechat.NAME, null, null);
+        // the WeChat binding went through the sign-in util; the process ends with the test, and the next starts with none in progress
+        AppConfig.thirdLogin = false;
         WalletSteps.close();
     }
 
