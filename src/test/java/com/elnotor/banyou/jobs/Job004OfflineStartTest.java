@@ -60,7 +60,7 @@ public class Job004OfflineStartTest {
             return skip.getText().length() > 0;
         });
         assertTrue(skip.getText().toString(), skip.getText().toString().startsWith("3s"));
-        assertNull(ShadowToast.getLatestToast());
+        assertNull(LoginSteps.toast());
 
         Thread.sleep(1000); // the skip's one-tap guard (FastClickUtil) takes no tap within a second of real time
         skip.performClick();

@@ -45,7 +45,9 @@ public class Job121OtherUserPageTest {
         page.findViewById(R.id.img_more_2).performClick();
         more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         MineSteps.text(more.getContentView(), "加入黑名单").performClick();
-        assertTrue(MineSteps.await(() -> relation("blacklist")));
+        // the answer reaches the screen (its toast), not only the server
+        assertTrue(MineSteps.await(() -> "操作成功".equals(MineSteps.toast())));
+        assertTrue(relation("blacklist"));
     }
 
     /** Whether 小鹿 has a row of the collection (follows, blacklist) naming 晓晓. */
