@@ -36,10 +36,11 @@ public class Job098ReportPostTest {
         try (ActivityController<MainActivity> c = Social.feed()) {
             MainActivity main = c.get();
             MemberManagementactivity list = Social.members(main, "这个月读《活着》");
-            RecyclerView all = list.findViewById(R.id.rv_member_item);
-            View her = Social.await(all, "小美");
-            if (her == null) her = Social.await((RecyclerView) list.findViewById(R.id.rv_founder_administrator_item), "小美");
-            her.findViewById(R.id.tv_report_open).performClick();
+            RecyclerView all = list.findViewById(R.id.rv_member_item), heads = list.findViewById(R.id.rv_founder_administrator_item);
+            // 小美 is a member, or an admin after Job097
+            View[] her = new View[1];
+            Social.until(() -> (her[0] = Social.row(all, "小美")) != null || (her[0] = Social.row(heads, "小美")) != null);
+            her[0].findViewById(R.id.tv_report_open).performClick();
             Social.idle();
             TextView report = Social.dialog(list, "ReportBlockDialogFragment").getDialog().findViewById(R.id.tx_four);
             assertEquals("举报", report.getText().toString());
