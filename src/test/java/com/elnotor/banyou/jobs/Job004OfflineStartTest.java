@@ -1,7 +1,6 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: after one start online, a start without network runs the splash from the cached initApp answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +58,7 @@ public class Job004OfflineStartTest {
             return skip.getText().length() > 0;
         });
         assertTrue(skip.getText().toString(), skip.getText().toString().startsWith("3s"));
-        assertNull(LoginSteps.toast());
+        assertEquals("", MineSteps.toast());
 
         Thread.sleep(1000); // the skip's one-tap guard (FastClickUtil) takes no tap within a second of real time
         skip.performClick();

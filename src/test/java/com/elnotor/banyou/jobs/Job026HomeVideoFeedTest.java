@@ -29,18 +29,11 @@ public class Job026HomeVideoFeedTest {
             main.findViewById(R.id.tv_home).performClick();
             MainScreen.idle(1);
             RecyclerView list = MainScreen.page(main, 0).findViewById(R.id.rv_home_video);
-            View[] card = new View[1];
-            int[] page = {0};
             // the feed shows a page at a time, the newest first: the user swipes on to the video
-            JobSupport.await(() -> {
-                for (int i = 0; i < list.getChildCount(); i++) if (LiveTabs.shows(list.getChildAt(i), "海边日落")) card[0] = list.getChildAt(i);
-                int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-                if (card[0] == null && n > 0) list.scrollToPosition(page[0]++ % n);
-                return card[0] != null;
-            });
-            assertNotNull("no video 海边日落 on the home feed", card[0]);
+            View card = Social.await(list, "海边日落");
+            assertNotNull("no video 海边日落 on the home feed", card);
             MainScreen.started(main);
-            card[0].performClick();
+            card.performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(VideoListScrollActivity.class.getName(), next.getComponent().getClassName());
         }
