@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 45: with red packets on, 琪琪's room shows her packet (60 in 3 shares); 阿森 opens it and gets 20.00; opening
- * it once more is refused: he has grabbed it already.
+ * it once more is refused: he has grabbed it already. The 20.00 is added to his balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job045GrabRedPacketTest {
@@ -32,6 +32,7 @@ public class Job045GrabRedPacketTest {
         VideoPlayNewActivity room = Watch.enter("13800008302", "琪琪的歌房");
         View packet = room.findViewById(R.id.rv_red_package);
         JobSupport.await(() -> packet.getVisibility() == View.VISIBLE);
+        double balance = Uploads.row("users", "user_id", "8302").get("balance").getAsDouble();
         Dialog dialog = open(packet);
         TextView money = dialog.findViewById(R.id.tv_money);
         JobSupport.await(() -> {
@@ -40,6 +41,7 @@ public class Job045GrabRedPacketTest {
         });
         assertEquals("20.00", money.getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_red_envelopes_grabbed).getVisibility());
+        assertEquals(balance + 20, Uploads.row("users", "user_id", "8302").get("balance").getAsDouble(), 0.001);
         dialog.dismiss();
 
         open(packet);

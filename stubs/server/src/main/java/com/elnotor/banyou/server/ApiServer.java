@@ -653,7 +653,7 @@ public class ApiServer {
                 return won.size() == 1 ? won.get(0) : won;
             }
             case "grab": {
-                // one share of a red packet per user: the packet's price split evenly over its num shares
+                // one share of a red packet per user: the packet's price split evenly over its num shares, added to the user's balance
                 JsonObject red = find(rows, key, p.get("red_id"));
                 List<JsonObject> grabs = live("red_grabs");
                 int taken = 0;
@@ -669,6 +669,8 @@ public class ApiServer {
                 grab.addProperty("nickname", me.has("nickname") ? me.get("nickname").getAsString() : "");
                 grab.addProperty("amount", amount);
                 add(grabs, "id", grab, uid);
+                // the share reaches the grabber's balance, as the packet's price left the sender's
+                me.addProperty("balance", Math.round((me.get("balance").getAsDouble() + Double.parseDouble(amount)) * 100) / 100.0);
                 return new JsonPrimitive(amount);
             }
             case "buyvip": {
