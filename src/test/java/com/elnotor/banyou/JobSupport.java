@@ -95,7 +95,12 @@ public final class JobSupport {
 
     /** Waits (idling the main looper) until done, up to 30 s of real time: a busy machine answers late. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        await(done, 30);
+    }
+
+    /** Waits (idling the main looper) until done, up to this many seconds of real time. */
+    public static void await(BooleanSupplier done, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

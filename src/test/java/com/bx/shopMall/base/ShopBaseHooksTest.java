@@ -13,11 +13,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bx.shopMall.event.MassageEvent;
+import com.elnotor.banyou.CloseApp;
 import com.star.baselibrary.interf.IEventBus;
 import com.star.baselibrary.interf.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShopBaseHooksTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
 
     public static class HookActivity extends BaseActivity implements IEventBus {
         final List<String> calls = new ArrayList<>();

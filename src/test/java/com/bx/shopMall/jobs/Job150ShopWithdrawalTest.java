@@ -15,6 +15,7 @@ import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.MyWalletLActivity;
 import com.bx.shopMall.activity.activity_l.WithdrawLActivity;
 import com.bx.shopMall.webView.ShopMallWebviewActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.WalletSteps;
@@ -22,6 +23,7 @@ import com.elnotor.banyou.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job150ShopWithdrawalTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void closeScreens() {
         WalletSteps.close();

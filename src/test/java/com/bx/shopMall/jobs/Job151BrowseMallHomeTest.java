@@ -12,9 +12,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Job151BrowseMallHomeTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void categoryTabsAndTheirMenu() throws Exception {
         ShopAMall.signIn("13800000002");

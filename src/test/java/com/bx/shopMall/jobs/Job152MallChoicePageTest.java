@@ -9,10 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MainGoodsDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Job152MallChoicePageTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void recommendedGoodsOpenTheirDetail() throws Exception {
         ShopAMall.signIn("13800000003");

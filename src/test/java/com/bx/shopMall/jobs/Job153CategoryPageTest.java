@@ -11,9 +11,11 @@ import android.widget.TextView;
 import com.bx.shopMall.R;
 import com.bx.shopMall.adapter.OtherAdapter;
 import com.bx.shopMall.bean.OtherDataMultiItemEntity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Job153CategoryPageTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void sortsTheCategoryGoodsByPrice() throws Exception {
         ShopAMall.signIn("13800000002");

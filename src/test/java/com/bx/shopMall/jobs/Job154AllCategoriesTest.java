@@ -11,9 +11,11 @@ import android.view.View;
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.ClassifyActivity;
 import com.bx.shopMall.activity.GoodsListActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Job154AllCategoriesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void subCategoryCellOpensItsGoods() throws Exception {
         ShopAMall.signIn("13800000003");

@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.GoodsListActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Job156GoodsListOfCategoryTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void subCategoryListsItsGoods() throws Exception {
         ShopAMall.signIn("13800000003");

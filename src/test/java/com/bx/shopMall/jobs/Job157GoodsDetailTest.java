@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Job157GoodsDetailTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void showsTheGoodsAndCollectsIt() throws Exception {
         Activity detail = ShopAMall.goods("13800000002", "服饰", "卫衣");

@@ -14,8 +14,10 @@ import android.widget.TextView;
 import com.bx.shopMall.R;
 import com.bx.shopMall.view.dialog.SpecificationsDialog;
 import com.bx.shopMall.activity.activity_l.ConfirmOrderInformationLActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Job158ChooseSpecTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void choosesSizeLAndTwoPieces() throws Exception {
         Activity detail = ShopAMall.goods("13800000003", "服饰", "卫衣");

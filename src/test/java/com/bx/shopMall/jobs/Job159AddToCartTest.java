@@ -7,10 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bx.shopMall.R;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Job159AddToCartTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void addsOnePieceToTheCart() throws Exception {
         Activity detail = ShopAMall.goods("13800000002", "服饰", "帆布包");

@@ -18,10 +18,12 @@ import com.bx.shopMall.R;
 import com.bx.shopMall.view.dialog.SpecificationsDialog;
 import com.bx.shopMall.activity.activity_l.ConfirmOrderInformationLActivity;
 import com.bx.shopMall.activity.activity_l.ShoppingCarActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,9 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Job160CartTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void cartShowsTheLineAndSettlesIt() throws Exception {
         Activity detail = ShopAMall.goods("13800000003", "服饰", "卫衣");

@@ -11,10 +11,12 @@ import android.widget.TextView;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.view.dialog.CouponDialog;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Job161ClaimGoodsCouponTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void claimsTheShopCoupon() throws Exception {
         Activity detail = ShopAMall.goods("13800000003", "服饰", "卫衣");

@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.view.dialog.ServiceDialog;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.jobs.ShopAMall;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Job162ShopGuaranteesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void listsTheShopGuarantees() throws Exception {
         Activity detail = ShopAMall.goods("13800000002", "服饰", "卫衣");

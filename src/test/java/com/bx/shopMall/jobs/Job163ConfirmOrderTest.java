@@ -11,11 +11,13 @@ import android.widget.EditText;
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.PayMethodLActivity;
 import com.bx.shopMall.activity.activity_l.ShippingAddressLActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.jobs.Uploads;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import static com.elnotor.banyou.jobs.ShopBSteps.text;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job163ConfirmOrderTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void twoCandlesWithTheShopCouponAndAMessage() throws Exception {
         Activity detail = ShopBSteps.goods(ShopBSteps.signedIn("13800008163"), "家居", "香薰蜡烛");

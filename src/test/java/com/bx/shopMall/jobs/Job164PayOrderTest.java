@@ -7,10 +7,12 @@ import android.widget.RadioButton;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.PaymentCompletedActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.jobs.Uploads;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job164PayOrderTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void balancePaysAndTheOtherWaysLeaveTheOrderUnpaid() throws Exception {
         Activity pay = ShopBSteps.ordered(ShopBSteps.signedIn("13800008164"));

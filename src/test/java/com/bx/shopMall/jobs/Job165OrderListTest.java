@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.AllOrderActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.jobs.Uploads;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job165OrderListTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void receivesTheShippedOrder() throws Exception {
         MainActivity main = ShopBSteps.signedIn("13800008164");

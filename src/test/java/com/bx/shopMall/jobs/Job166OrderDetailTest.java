@@ -10,12 +10,14 @@ import android.view.View;
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.AllOrderActivity;
 import com.bx.shopMall.activity.activity_l.OrderPaymentInformationLActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.jobs.Uploads;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job166OrderDetailTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void cancelsTheUnpaidOrderWithAReason() throws Exception {
         MainActivity main = ShopBSteps.signedIn("13800008163");

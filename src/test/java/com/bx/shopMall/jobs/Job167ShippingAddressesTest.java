@@ -13,11 +13,13 @@ import android.widget.LinearLayout;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.ShippingAddressLActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.jobs.Uploads;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job167ShippingAddressesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void addsAndEditsHerAddress() throws Exception {
         MainActivity main = ShopBSteps.signedIn("13800008167");

@@ -11,10 +11,12 @@ import android.view.View;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.CouponLActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.StandInServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job168MyCouponsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void listsAndDeletesHisCoupons() throws Exception {
         CouponLActivity coupons = ShopBSteps.mine("13800008164", com.elnotor.banyou.R.id.tv_coupon);

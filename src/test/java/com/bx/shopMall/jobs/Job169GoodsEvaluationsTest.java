@@ -12,10 +12,12 @@ import android.view.View;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.EvaluateActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.jobs.Uploads;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job169GoodsEvaluationsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void listsTheGoodsEvaluationsByKindAndPraisesOne() throws Exception {
         Activity detail = ShopBSteps.goods(ShopBSteps.signedIn("13800008164"), "家居", "陶瓷马克杯");

@@ -14,11 +14,13 @@ import com.bx.shopMall.R;
 import com.bx.shopMall.activity.EvaluateActivity;
 import com.bx.shopMall.activity.EvaluateDetailActivity;
 import com.bx.shopMall.activity.ReportActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.jobs.Uploads;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job170EvaluationDetailTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void appendsToHisEvaluationAndAnotherReportsIt() throws Exception {
         EvaluateDetailActivity detail = detail("13800008164");

@@ -14,11 +14,13 @@ import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.AllOrderActivity;
 import com.bx.shopMall.activity.activity_l.EvaluationGoodsLActivity;
 import com.bx.shopMall.upload.UpdateTopicActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.jobs.Uploads;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job171WriteEvaluationTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void evaluatesHerFinishedOrder() throws Exception {
         AllOrderActivity orders = ShopBSteps.mine("13800008163", com.elnotor.banyou.R.id.tv_commented);

@@ -1,5 +1,6 @@
 package com.bx.shopMall.jobs;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import static org.junit.Assert.assertEquals;
 
@@ -8,6 +9,7 @@ import android.view.View;
 import com.bx.shopMall.R;
 import com.elnotor.banyou.jobs.ShopBSteps;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 172 after the same user signed in on another phone: the follow tap is refused as signed out elsewhere (1002). */
 @RunWith(RobolectricTestRunner.class)
 public class Job172FollowAfterSignInElsewhereTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void followIsRefusedWithTheOfflineMessage() throws Exception {
         View home = Job172ShopHomeTest.home(ShopBSteps.shop("13800008167"));

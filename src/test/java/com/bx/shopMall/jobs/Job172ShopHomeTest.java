@@ -12,11 +12,13 @@ import android.widget.ImageView;
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.ShopActivity;
 import com.bx.shopMall.fragment.ShopHomeFragment;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,9 @@ import java.util.function.Predicate;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job172ShopHomeTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void entersTheShopAndFollowsIt() throws Exception {
         View home = home(ShopBSteps.shop("13800008167"));

@@ -14,9 +14,11 @@ import com.bx.shopMall.R;
 import com.bx.shopMall.activity.GoodsListActivity;
 import com.bx.shopMall.activity.ShopActivity;
 import com.bx.shopMall.fragment.ShopClassifyFragment;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job173ShopCategoriesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void listsTheShopsCategoriesAndTheirGoods() throws Exception {
         ShopActivity shop = ShopBSteps.shop("13800008163");

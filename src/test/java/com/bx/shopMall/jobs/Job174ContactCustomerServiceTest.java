@@ -9,9 +9,11 @@ import android.content.Context;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.ContactCustomerServiceActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 174: on 陶瓷马克杯 阿宁 taps 客服: 木木家居's QQ and WeChat show; he copies the QQ, then the WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class Job174ContactCustomerServiceTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void showsTheShopsContactsAndCopiesThem() throws Exception {
         Activity detail = ShopBSteps.goods(ShopBSteps.signedIn("13800008164"), "家居", "陶瓷马克杯");

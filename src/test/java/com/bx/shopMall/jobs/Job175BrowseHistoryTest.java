@@ -9,11 +9,13 @@ import android.view.View;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.BrowseLActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job175BrowseHistoryTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void listsHisViewsAndDeletesThem() throws Exception {
         MainActivity main = ShopBSteps.signedIn("13800008175");

@@ -10,9 +10,11 @@ import android.widget.TextView;
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.EvaluateActivity;
 import com.bx.shopMall.activity.browser.ImageBrowserActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job177ImageBrowserTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void opensAtTheTappedPictureSwipesAndCloses() throws Exception {
         EvaluateActivity evaluations = ShopBSteps.evaluations("13800008163", "陶瓷马克杯");

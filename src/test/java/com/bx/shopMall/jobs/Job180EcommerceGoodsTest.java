@@ -14,6 +14,7 @@ import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.AddGoodsActivity;
 import com.bx.shopMall.activity.activity_l.ProductSearchLActivity;
 import com.bx.shopMall.fragment.fragment_l.EcommerecRecommendItemFragment;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.jobs.WalletSteps;
@@ -22,6 +23,7 @@ import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,9 @@ import java.util.stream.Collectors;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job180EcommerceGoodsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void closeScreens() {
         WalletSteps.close();

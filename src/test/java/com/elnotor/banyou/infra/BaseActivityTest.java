@@ -10,12 +10,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.base.BaseActivity;
 import com.elnotor.banyou.callback.EmptyCallback;
 import com.elnotor.banyou.utils.AppManager;
 import com.kingja.loadsir.core.LoadService;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     public static class Screen extends BaseActivity {
         final List<String> calls = new ArrayList<>();
         View content;

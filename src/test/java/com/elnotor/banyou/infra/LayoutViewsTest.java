@@ -8,8 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,9 @@ import java.util.stream.Stream;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutViewsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     private static final Pattern LAYOUT = Pattern.compile("R\\.layout\\.(\\w+)");
     private static final Pattern LOOKUP = Pattern.compile(
             "(?:findViewById|findRequiredView|findRequiredViewAsType|getView|setText|setOnClickListener"

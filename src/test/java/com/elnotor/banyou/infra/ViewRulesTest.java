@@ -9,12 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.utils.MusicSingSearch;
 import com.elnotor.banyou.vciv.VerificationCodeInputView;
 import com.elnotor.banyou.view.CommonDialog;
 import com.elnotor.banyou.view.new_view.UnfoldButton;
 import com.elnotor.banyou.widget.slidemenu.SlideMenuLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewRulesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -25,6 +26,7 @@ import io.reactivex.schedulers.TestScheduler;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 1: a returning, signed-in user (阿杰) sees the splash ad's picture count down, taps skip, and the main screen opens with the profile loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class Job001SplashAdTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     private final TestScheduler clock = new TestScheduler();
 
     @After

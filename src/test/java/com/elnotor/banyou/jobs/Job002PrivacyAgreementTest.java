@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -21,6 +22,7 @@ import com.elnotor.banyou.ui.activity.GuideActivity;
 import com.elnotor.banyou.ui.activity.SplashActivity;
 import com.elnotor.banyou.utils.AppStatsUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 2: on the first run the privacy dialog shows; its 《…》 links open the web page, agreeing goes on, refusing exits. */
 @RunWith(RobolectricTestRunner.class)
 public class Job002PrivacyAgreementTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
 
     private SplashActivity splash;
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -17,6 +18,7 @@ import com.elnotor.banyou.ui.activity.SplashActivity;
 import com.elnotor.banyou.utils.AppStatsUtil;
 import com.elnotor.banyou.utils.SharedPreUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 3: the first start after install shows the guide pages (once); the last page's button opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Job003GuidePagesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
 
     @Test
     public void firstStartShowsGuideThenMain() throws Exception {

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -21,6 +22,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 4: after one start online, a start without network runs the splash from the cached initApp answer. */
 @RunWith(RobolectricTestRunner.class)
 public class Job004OfflineStartTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     private final TestScheduler clock = new TestScheduler();
 
     @After

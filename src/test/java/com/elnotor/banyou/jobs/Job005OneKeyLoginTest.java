@@ -2,11 +2,13 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.login.activity.LoginActivity;
 import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job005OneKeyLoginTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void oneKeyOffLeadsToPhoneLogin() throws Exception {
         LoginSteps.signedOut();

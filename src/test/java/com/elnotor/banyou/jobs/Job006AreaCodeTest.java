@@ -10,12 +10,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.ChooseCountryListActivity;
 import com.elnotor.banyou.ui.login.activity.LoginActivity;
 import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 import com.star.baselibrary.util.AppConfig;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 6: tapping the area code on the phone login screen lists the countries with their codes; the one picked (中国香港) becomes the login's area code. */
 @RunWith(RobolectricTestRunner.class)
 public class Job006AreaCodeTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void pickedCountryGivesTheAreaCode() throws Exception {
         String before = AppConfig.COUNTRYCODE;

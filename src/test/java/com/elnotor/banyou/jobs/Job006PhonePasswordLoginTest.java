@@ -3,6 +3,7 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertEquals;
 
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.application.MyApplication;
@@ -11,6 +12,7 @@ import com.elnotor.banyou.ui.login.activity.InputPasswordLoginActivity;
 import com.elnotor.banyou.ui.login.activity.LoginActivity;
 import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 6: phone and password (a wrong one first is refused) sign the user in at the server; later calls carry the token it issued. */
 @RunWith(RobolectricTestRunner.class)
 public class Job006PhonePasswordLoginTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void passwordLoginEndsOnMainSignedIn() throws Exception {
         LoginSteps.signedOut();

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -13,6 +14,7 @@ import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 import com.elnotor.banyou.ui.login.activity.SetPasswordActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 6, a phone without a password: the tip leads to setting one with an SMS code (too short a one is refused), and the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class Job006SetPasswordTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void phoneWithoutPasswordSetsOne() throws Exception {
         LoginSteps.signedOut();

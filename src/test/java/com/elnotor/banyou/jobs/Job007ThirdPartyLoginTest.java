@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.application.MyApplication;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.star.baselibrary.util.AppConfig;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ import cn.sharesdk.wechat.friends.Wechat;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job007ThirdPartyLoginTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void signOutOfPlatforms() {
         ShareSDK.setAccount(Wechat.NAME, null, null);

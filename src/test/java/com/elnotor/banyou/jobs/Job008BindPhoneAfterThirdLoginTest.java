@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.star.baselibrary.util.AppConfig;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,9 @@ import cn.sharesdk.wechat.friends.Wechat;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job008BindPhoneAfterThirdLoginTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void signOutOfWechat() {
         ShareSDK.setAccount(Wechat.NAME, null, null);
@@ -63,5 +68,9 @@ public class Job008BindPhoneAfterThirdLoginTest {
         assertEquals("wx-union-8001", me.get("uuid").getAsString());
         assertEquals("微信小八", me.get("nickname").getAsString());
         assertEquals("AJ0002", me.get("inviter_code").getAsString());
+        // the code's 60 s countdown runs on after the code is used: the test ends when it has, with a new code offered
+        TextView resend = code.findViewById(R.id.tv_next);
+        JobSupport.await(() -> "重新获取".contentEquals(resend.getText()), 70);
+        assertEquals("重新获取", resend.getText().toString());
     }
 }

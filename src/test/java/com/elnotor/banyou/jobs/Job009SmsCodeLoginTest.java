@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.application.MyApplication;
@@ -15,6 +16,7 @@ import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 import com.elnotor.banyou.ui.login.activity.TencentBindSmsCodeActivity;
 import com.elnotor.banyou.ui.login.activity.VerificationCodeLoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 9: "code login": a wrong code shows the server's refusal; the code the server sent to a registered phone signs its owner in. */
 @RunWith(RobolectricTestRunner.class)
 public class Job009SmsCodeLoginTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void smsCodeSignsTheOwnerIn() throws Exception {
         LoginSteps.signedOut();
@@ -42,5 +47,9 @@ public class Job009SmsCodeLoginTest {
         LoginSteps.typeSmsCode(code, "13800000003");
         LoginSteps.opened(MainActivity.class);
         assertEquals("3", MyApplication.getInstance().getUserId());
+        // the code's 60 s countdown runs on after the code is used: the test ends when it has, with a new code offered
+        TextView resend = code.findViewById(R.id.tv_next);
+        JobSupport.await(() -> "重新获取".contentEquals(resend.getText()), 70);
+        assertEquals("重新获取", resend.getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -16,6 +17,7 @@ import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 import com.elnotor.banyou.ui.login.activity.VerificationCodeLoginActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 10: a new phone signs up through code login, enters an invitation code (next without one is refused), sees who invited it and ends signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class Job010InvitationCodeTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void newUserIsInvitedBySeedUser() throws Exception {
         LoginSteps.signedOut();
@@ -32,7 +37,8 @@ public class Job010InvitationCodeTest {
         VerificationCodeLoginActivity vc = LoginSteps.follow(VerificationCodeLoginActivity.class);
         LoginSteps.type(vc, R.id.et_vc_phone, "13900000010");
         vc.findViewById(R.id.tv_vc_send).performClick();
-        LoginSteps.typeSmsCode(LoginSteps.follow(TencentBindSmsCodeActivity.class), "13900000010");
+        TencentBindSmsCodeActivity code = LoginSteps.follow(TencentBindSmsCodeActivity.class);
+        LoginSteps.typeSmsCode(code, "13900000010");
         InputInvitationCodeActivity invite = LoginSteps.follow(InputInvitationCodeActivity.class);
         invite.findViewById(R.id.tv_next).performClick();
         assertEquals("请输入邀请码", LoginSteps.toast());
@@ -46,5 +52,9 @@ public class Job010InvitationCodeTest {
                 .filter(u -> u.get("user_id").getAsString().equals(MyApplication.getInstance().getUserId())).findFirst().get();
         assertEquals("13900000010", me.get("mobile").getAsString());
         assertEquals("BY8866", me.get("inviter_code").getAsString());
+        // the code's 60 s countdown runs on after the code is used: the test ends when it has, with a new code offered
+        TextView resend = code.findViewById(R.id.tv_next);
+        JobSupport.await(() -> "重新获取".contentEquals(resend.getText()), 70);
+        assertEquals("重新获取", resend.getText().toString());
     }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -15,6 +17,7 @@ import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.login.activity.LoginModuleRegisteredActivity;
 import com.elnotor.banyou.ui.login.activity.TencentBindSmsCodeActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
  * completes nothing (the first commit leaves registration unfinished). */
 @RunWith(RobolectricTestRunner.class)
 public class Job011RegisterWithPhoneTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void registeringSendsACode() throws Exception {
         LoginSteps.signedOut();
@@ -43,5 +49,9 @@ public class Job011RegisterWithPhoneTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(MyApplication.getInstance().getUserId());
+        // the code's 60 s countdowns (this screen's and the registration's, started first) run on: the test ends when they have
+        TextView resend = code.findViewById(R.id.tv_next);
+        JobSupport.await(() -> "重新获取".contentEquals(resend.getText()), 70);
+        assertEquals("重新获取", resend.getText().toString());
     }
 }

@@ -6,9 +6,11 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.login.activity.TencentBindPhoneActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 12 (orphan screen): the bind-phone prompt's carrier terms are a link; tapping them names the terms. */
 @RunWith(RobolectricTestRunner.class)
 public class Job012BindPhonePromptTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void tappingTheTermsNamesThem() {
         TencentBindPhoneActivity a = Robolectric.buildActivity(TencentBindPhoneActivity.class).setup().get();

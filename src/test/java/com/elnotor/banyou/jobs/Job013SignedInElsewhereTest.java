@@ -3,6 +3,7 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -11,6 +12,7 @@ import com.elnotor.banyou.ui.login.activity.LoginModulePasswordActivity;
 import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.view.CommonDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job013SignedInElsewhereTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void confirmingTheNoticeSignsOutToLogin() throws Exception {
         JobSupport.signIn("13800000003", "123456");

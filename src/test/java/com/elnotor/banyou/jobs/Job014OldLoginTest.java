@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.CheckBox;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.OldLoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 14: the old login screen signs in with phone and password once the agreement is ticked. */
 @RunWith(RobolectricTestRunner.class)
 public class Job014OldLoginTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void passwordLoginOnTheOldScreen() throws Exception {
         LoginSteps.signedOut();

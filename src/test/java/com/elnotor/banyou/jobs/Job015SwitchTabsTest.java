@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.design.widget.TabLayout;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.login.activity.LoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 15: the main screen opens on Live (pages from initApp's live_nav); the bottom tabs switch pages; Mine asks a guest to sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class Job015SwitchTabsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void bottomTabsSwitchPages() throws Exception {
         JobSupport.token = null;

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 16: Mine's settings icon opens the right slide menu; a shortcut there closes it and opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Job016SlideMenuTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void settingsIconOpensMenuAndWalletShortcut() throws Exception {
         JobSupport.signIn("13800000003", "123456");

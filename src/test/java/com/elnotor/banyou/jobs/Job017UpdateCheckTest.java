@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 17: 5 s after start the server's newer package is offered; "not now" closes it and skips that version. */
 @RunWith(RobolectricTestRunner.class)
 public class Job017UpdateCheckTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void newerPackageOfferedAndSkipped() throws Exception {
         JobSupport.signIn("13800000003", "123456");

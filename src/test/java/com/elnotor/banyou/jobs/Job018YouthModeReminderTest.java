@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.set.activity.YouthModeActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 18: with the server's youth-mode switch on, the main screen reminds of youth mode; "enter" opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class Job018YouthModeReminderTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void reminderLeadsToYouthMode() throws Exception {
         JobSupport.signIn();

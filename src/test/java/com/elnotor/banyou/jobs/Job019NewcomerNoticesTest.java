@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -12,6 +13,7 @@ import com.elnotor.banyou.view.NewlywedsDialog;
 import com.google.gson.JsonPrimitive;
 import com.star.baselibrary.util.DeviceUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 19: 8 s after start the newcomer notices show one at a time, each its own title; closing one tells the server (for this device) and shows the next. */
 @RunWith(RobolectricTestRunner.class)
 public class Job019NewcomerNoticesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void closingANoticeShowsTheNext() throws Exception {
         JobSupport.signIn("13800000002", "123456");

@@ -8,6 +8,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -16,6 +17,7 @@ import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.live.service.ClipBoardService;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 20: text with an invite code copied while the app runs finds that friend on the next start; follow follows them. */
 @RunWith(RobolectricTestRunner.class)
 public class Job020FoundFriendSloganTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void copiedInviteCodeFindsFriend() throws Exception {
         JobSupport.signIn("13800000003", "123456");

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 21: opening Mine asks for the unread total; the user's unread message lights the message badges. */
 @RunWith(RobolectricTestRunner.class)
 public class Job021UnreadBadgeTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void unreadMessageShowsBadges() throws Exception {
         JobSupport.signIn("13800000003", "123456");

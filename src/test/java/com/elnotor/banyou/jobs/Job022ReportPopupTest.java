@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -15,6 +16,7 @@ import com.elnotor.banyou.view.ReportViewDialog;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,9 @@ import org.robolectric.util.ReflectionHelpers;
 /** Job 22: a video's "report" (event from the feed) opens the cached film report reasons; a reason sends the report. */
 @RunWith(RobolectricTestRunner.class)
 public class Job022ReportPopupTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void reportReasonSendsReport() throws Exception {
         JobSupport.signIn("13800000002", "123456");

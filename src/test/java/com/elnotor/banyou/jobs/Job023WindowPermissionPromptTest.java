@@ -6,12 +6,14 @@ import static org.junit.Assert.assertSame;
 import android.app.Dialog;
 import android.provider.Settings;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.event.MassageEvent;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 23: leaving a live room asks for the floating-window permission; "don't remind" stops it; confirm opens the setting. */
 @RunWith(RobolectricTestRunner.class)
 public class Job023WindowPermissionPromptTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void promptOpensOverlaySettingOnce() throws Exception {
         JobSupport.signIn("13800000003", "123456");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.application.MyApplication;
@@ -15,6 +16,7 @@ import com.elnotor.banyou.ui.activity.TakeShortVideoActivity;
 import com.elnotor.banyou.ui.dynamic.activity.PostNewActivity;
 import com.elnotor.banyou.view.new_view.UnfoldButton;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 25: the "+" button unfolds post, record and go-live entries, each opening its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Job025FloatingButtonTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void plusButtonEntriesOpenTheirScreens() throws Exception {
         JobSupport.signIn("13800000002", "123456");

@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.VideoListScrollActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 26: the Home tab's recommend feed shows the videos; a tap plays the feed from that one. */
 @RunWith(RobolectricTestRunner.class)
 public class Job026HomeVideoFeedTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void recommendFeedShowsVideosAndOpensOne() throws Exception {
         JobSupport.signIn("13800000003", "123456");

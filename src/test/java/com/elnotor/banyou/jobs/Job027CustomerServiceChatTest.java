@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.netease.nim.uikit.custom.session.P2PMessageActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Job027CustomerServiceChatTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void customerServiceOpensTheServiceChat() throws Exception {
         ShopAMall.signIn("13800000003");

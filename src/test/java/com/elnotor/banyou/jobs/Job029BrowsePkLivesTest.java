@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.server.ApiServer;
@@ -16,6 +17,7 @@ import com.elnotor.banyou.ui.fragment.LivePkNewFragment;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job029BrowsePkLivesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void pkPageShowsPairWithScores() throws Exception {
         Watch.signIn("13800008302");

@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.fragment.LiveNewRecentlyFragment;
 import com.elnotor.banyou.ui.fragment.LiveOtherFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job031BrowseRecentAndChannelLivesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void channelPageListsItsRooms() throws Exception {
         Watch.signIn("13800008302");

@@ -9,9 +9,11 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.fragment.ShoppingGuideNewFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 32: 雨桐 opens the Live tab's 带货 page: the selling rooms show with their first goods (琪琪同款耳麦), rooms selling nothing do not. */
 @RunWith(RobolectricTestRunner.class)
 public class Job032BrowseShoppingLivesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void sellingRoomsShowTheirGoods() throws Exception {
         Watch.signIn("13800008301");

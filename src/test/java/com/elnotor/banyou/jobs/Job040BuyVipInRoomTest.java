@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -15,6 +16,7 @@ import com.elnotor.banyou.ui.fragment.dialog.VipRechargeDialogFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import java.time.temporal.ChronoUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job040BuyVipInRoomTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void leave() {
         Watch.leave();

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.view.ViewGroup;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -14,6 +15,7 @@ import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job044RequestLinkMicTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void leave() {
         Watch.leave();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -20,6 +21,7 @@ import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,9 @@ import java.nio.file.Files;
 /** Job 50: 小雨 prepares a ticket room with her own cover in the 才艺 › 舞蹈 channel; "sure" without a price is refused first. */
 @RunWith(RobolectricTestRunner.class)
 public class Job050PrepareBroadcastTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void close() {
         AnchorLive.close();

@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.StartLiveActivity;
@@ -16,6 +17,7 @@ import com.elnotor.banyou.ui.fragment.ReadyStartLiveFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job051ReadyStartLiveTabTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void startCreatesTheRoomWithItsTitle() throws Exception {
         AnchorLive.main("13800005002");

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
 import com.elnotor.banyou.ui.fragment.dialog.InputFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 52: 阿木 locks his room with a password: "sure" with nothing typed is refused, then the six digits 246810 (taken as the last is typed); the room is created locked. */
 @RunWith(RobolectricTestRunner.class)
 public class Job052RoomPasswordTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void startsAPasswordRoom() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.ready("13800005002");

@@ -3,10 +3,12 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.StartLiveActivity;
 import com.elnotor.banyou.ui.fragment.dialog.ResolutionDialogFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 55: 小雨 picks the high definition she already has (nothing changes), then standard, then super definition. */
 @RunWith(RobolectricTestRunner.class)
 public class Job055ResolutionTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void switchesTheDefinition() throws Exception {
         StartLiveActivity live = AnchorLive.open("13800005001", "清晰度试试");

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -19,6 +20,7 @@ import com.elnotor.banyou.ui.fragment.dialog.PkInviteDialogFragment;
 import com.elnotor.banyou.ui.fragment.dialog.PkInviteSetDialogFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job056PkInviteTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void invitedAnchorAcceptsAndThePkBegins() throws Exception {
         StartLiveActivity xiaoyu = AnchorLive.open("13800005001", "小雨等PK");

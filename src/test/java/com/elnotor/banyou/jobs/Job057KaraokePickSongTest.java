@@ -9,11 +9,13 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.KSingActivity;
 import com.elnotor.banyou.ui.activity.StartLiveActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 57: 小雨 opens the songs from her room, searches once with nothing typed, then finds 平凡之路 and sings it. */
 @RunWith(RobolectricTestRunner.class)
 public class Job057KaraokePickSongTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void searchesASongAndSingsIt() throws Exception {
         StartLiveActivity live = AnchorLive.open("13800005001", "K歌时间");

@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.entity.response.TreasuerGift;
 import com.elnotor.banyou.ui.fragment.dialog.OpenTreasuerDialogFragment;
@@ -17,6 +18,7 @@ import com.elnotor.banyou.ui.fragment.dialog.OpenTreasuerDialogFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job060OpenTreasureResultTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void giftsWonAreListedAndCloseShutsTheDialog() throws Exception {
         AnchorLive.signIn("13800005006");

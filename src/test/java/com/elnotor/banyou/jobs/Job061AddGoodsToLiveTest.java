@@ -7,12 +7,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
 import com.elnotor.banyou.ui.live.activity.AnchorAddGoodsActivity;
 import com.elnotor.banyou.ui.live.activity.LiveProductsGoodsListActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job061AddGoodsToLiveTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void addsGoodsToTheComingLive() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.readyWithStore("13800005006");

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
 import com.elnotor.banyou.ui.live.activity.AnchorAddGoodsActivity;
 import com.elnotor.banyou.ui.live.activity.LiveProductsGoodsListActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job062ManageLiveGoodsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void topsAGoodsAndSetsASellingPoint() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.readyWithStore("13800005006");

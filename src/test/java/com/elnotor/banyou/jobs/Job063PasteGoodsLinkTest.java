@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bx.shopMall.activity.activity_l.AddGoodsActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.application.MyApplication;
@@ -17,6 +18,7 @@ import com.elnotor.banyou.ui.live.activity.AnchorPasteLinkActivity;
 import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
 import com.elnotor.banyou.ui.live.activity.ManualEditLiveGoodsActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job063PasteGoodsLinkTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     private static final String SHARE = "【京东】筋膜枪 深层放松 https://item.jd.com/5401.html 复制这段话打开京东";
 
     @Test

@@ -10,11 +10,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.live.activity.LiveAddGoodsActivity;
 import com.elnotor.banyou.ui.live.activity.ManualEditLiveGoodsActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,9 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job064AddGoodsFromLinkTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void goodsFromALinkJoinsTheWindow() throws Exception {
         AnchorLive.signIn("13800005006");

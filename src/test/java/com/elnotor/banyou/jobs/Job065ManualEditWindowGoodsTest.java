@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
@@ -17,6 +18,7 @@ import com.elnotor.banyou.ui.live.activity.GoodsShopWindowManagementActivity;
 import com.elnotor.banyou.ui.live.activity.ManualEditLiveGoodsActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,9 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job065ManualEditWindowGoodsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void savesShortTitleAndPicture() throws Exception {
         GoodsShopWindowActivity window = AnchorLive.goodsWindow(AnchorLive.main("13800005006"));

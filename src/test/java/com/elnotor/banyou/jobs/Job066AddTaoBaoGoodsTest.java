@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.live.activity.AddTaoBaoGoodsActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 66 (a screen nothing in the app opens; opened as the start command's -Dscreen does): the picture grid starts with the add cell. */
 @RunWith(RobolectricTestRunner.class)
 public class Job066AddTaoBaoGoodsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void photoGridStartsWithTheAddCell() throws Exception {
         AnchorLive.signIn("13800005006");

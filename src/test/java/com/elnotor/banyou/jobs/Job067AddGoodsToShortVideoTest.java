@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.live.activity.ShortVideoAddGoodsActivity;
 import com.elnotor.banyou.ui.other.activity.AddGoodsSearchActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job067AddGoodsToShortVideoTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void pickedWindowGoodsIsReturned() throws Exception {
         AnchorLive.signIn("13800005006");

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
 import com.elnotor.banyou.ui.live.activity.VerifiedActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 68: 小北 (no store yet) opens his goods window; "goods management" needs a store first, and "apply" leads to the store conditions. */
 @RunWith(RobolectricTestRunner.class)
 public class Job068GoodsShopWindowHomeTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void windowWithoutStoreLeadsToTheConditions() throws Exception {
         GoodsShopWindowActivity window = AnchorLive.goodsWindow(AnchorLive.main("13800005004"));

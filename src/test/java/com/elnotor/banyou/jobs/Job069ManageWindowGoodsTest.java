@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
 import com.elnotor.banyou.ui.live.activity.GoodsShopWindowManagementActivity;
 import com.elnotor.banyou.ui.live.activity.LiveDeliverySortActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job069ManageWindowGoodsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void classifiesAndTopsWindowGoods() throws Exception {
         GoodsShopWindowActivity window = AnchorLive.goodsWindow(AnchorLive.main("13800005006"));

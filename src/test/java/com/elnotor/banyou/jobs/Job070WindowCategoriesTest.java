@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bx.shopMall.activity.activity_l.AddGoodsActivity;
 import com.bx.shopMall.activity.activity_l.EditToAddWindowActivity;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -18,6 +19,7 @@ import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
 import com.elnotor.banyou.ui.live.activity.GoodsSortManagementActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job070WindowCategoriesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void addsAndRenamesCategories() throws Exception {
         GoodsSortManagementActivity sorts = AnchorLive.categories("13800005006");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -13,6 +14,7 @@ import com.elnotor.banyou.ui.live.activity.GoodsSortManagementActivity;
 import com.elnotor.banyou.ui.live.activity.SortGoodsDetailActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job071GoodsOfCategoryTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void categoryListsAndLosesAGoods() throws Exception {
         GoodsSortManagementActivity sorts = AnchorLive.categories("13800005006");

@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -16,6 +17,7 @@ import com.elnotor.banyou.ui.live.activity.LiveDeliverySearchActivity;
 import com.elnotor.banyou.ui.live.activity.LiveStoreManageActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 72: 糖糖 previews her store: its name and goods; in the store's search "search" with nothing typed changes nothing, 跳绳 is found alone. */
 @RunWith(RobolectricTestRunner.class)
 public class Job072MyStorePageTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void previewShowsTheStoreAndSearchesIt() throws Exception {
         GoodsShopWindowActivity window = AnchorLive.goodsWindow(AnchorLive.main("13800005006"));

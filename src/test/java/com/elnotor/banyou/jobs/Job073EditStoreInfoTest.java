@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -12,6 +13,7 @@ import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
 import com.elnotor.banyou.ui.live.activity.GoodsStoreManageActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 73: 糖糖 opens her store settings (her own store, not another's), saves once unchanged, then a new title and description. */
 @RunWith(RobolectricTestRunner.class)
 public class Job073EditStoreInfoTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void savesTitleAndDescription() throws Exception {
         GoodsShopWindowActivity window = AnchorLive.goodsWindow(AnchorLive.main("13800005006"));

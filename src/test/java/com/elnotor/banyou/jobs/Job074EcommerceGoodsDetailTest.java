@@ -4,11 +4,13 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
 import com.elnotor.banyou.ui.live.activity.AnchorAddGoodsActivity;
 import com.elnotor.banyou.ui.live.activity.LiveProductDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 74: from the goods of her coming live 糖糖 opens 跳绳 (from JD) and 保温杯 (from Taobao): each shows its name, source and price. */
 @RunWith(RobolectricTestRunner.class)
 public class Job074EcommerceGoodsDetailTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void showsTheGoodsOfEachShop() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.readyWithStore("13800005006");

@@ -2,11 +2,13 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
 import com.elnotor.banyou.ui.live.activity.AnchorApplicationActivity;
 import com.elnotor.banyou.ui.live.activity.AnchorApplicationAgreeActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 75: 林林 (not an anchor) wants to go live: she declines the application once, then applies as a person. */
 @RunWith(RobolectricTestRunner.class)
 public class Job075ApplyAnchorTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void applyingAsAPersonOpensTheAgreement() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005003");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job076AnchorAgreementTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void agreeingAppliesForReview() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005007");

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.ReadyStartLiveActivity;
@@ -15,6 +16,7 @@ import com.elnotor.banyou.ui.live.activity.AnchorApplicationAgreeActivity;
 import com.elnotor.banyou.ui.live.activity.AuditAnchorStatsActivity;
 import com.elnotor.banyou.ui.live.activity.UnionCertificationActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 77: 南南 applies through a union: union id 9999 is unknown; 1001 (星光公会) is confirmed and her application waits for review. */
 @RunWith(RobolectricTestRunner.class)
 public class Job077UnionCertificationTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void unionIdConfirmedApplies() throws Exception {
         ReadyStartLiveActivity ready = AnchorLive.applyToGoLive("13800005005");

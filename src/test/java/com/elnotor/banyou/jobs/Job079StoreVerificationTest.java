@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.live.activity.AuditPaymentStatsActivity;
 import com.elnotor.banyou.ui.live.activity.GoodsShopWindowActivity;
 import com.elnotor.banyou.ui.live.activity.VerifiedActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 79: 阿远 applies for a store: the conditions show (实名认证 not done: he is not verified); "apply" stays closed until he agrees (he ticks and unticks once); then his application waits for review. */
 @RunWith(RobolectricTestRunner.class)
 public class Job079StoreVerificationTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void applyForStoreGoesToPendingReview() throws Exception {
         GoodsShopWindowActivity window = AnchorLive.goodsWindow(AnchorLive.main("13800005008"));

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.DynamicDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job080DynamicFeedTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void sortsListTheirPostsAndAPostOpensOnce() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

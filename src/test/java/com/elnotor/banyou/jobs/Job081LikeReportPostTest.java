@@ -8,9 +8,11 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job081LikeReportPostTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void likeCountsAndABlockedPostLeaves() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

@@ -8,11 +8,13 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.DynamicDetailActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,9 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job082DynamicDetailCommentTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void detailTakesTwoComments() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

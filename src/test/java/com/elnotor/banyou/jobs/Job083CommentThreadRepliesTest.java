@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.CommentItemDetailActivity;
 import com.elnotor.banyou.ui.dynamic.activity.DynamicDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job083CommentThreadRepliesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void repliesShowAndTakeTwoMore() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

@@ -10,9 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,9 @@ import cc.shinichi.library.view.ImagePreviewActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job084BigImagesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void picturesOpenBigAndTakeALike() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

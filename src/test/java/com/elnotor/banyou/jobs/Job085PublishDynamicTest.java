@@ -13,12 +13,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.PostNewActivity;
 import com.elnotor.banyou.view.new_view.UnfoldButton;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures' pixels are drawn, as on a device
 public class Job085PublishDynamicTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void postWithTwoPicturesShowsInTheFeed() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.thr.activity.PublishNewActivity;
@@ -22,6 +23,7 @@ import com.elnotor.banyou.ui.activity.TakeShortVideoActivity;
 import com.google.gson.JsonObject;
 import com.shuyu.textutillib.RichEditText;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,9 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job086PublishGrassVideoTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void recordedClipIsPublished() throws Exception {
         JobSupport.signIn();

@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.thr.activity.GrassVideoImageActivity;
@@ -23,6 +24,7 @@ import com.elnotor.banyou.thr.adapter.Image2PickAdapter;
 import com.elnotor.banyou.thr.fragment.ResourcesFragment;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job087PickGrassMediaTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     static final String SEA = "/sdcard/DCIM/Camera/sea.jpg", PIER = "/sdcard/DCIM/Camera/pier.jpg";
 
     /** The device's media store: two pictures and one video in DCIM. */

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.TopicActivity;
 import com.shuyu.textutillib.model.TopicModel;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job089PickTopicTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void pickedTopicsAreAnswered() throws Exception {
         JobSupport.signIn();

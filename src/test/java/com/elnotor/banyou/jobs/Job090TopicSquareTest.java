@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.AddTopicActivity;
 import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 import com.elnotor.banyou.ui.dynamic.activity.TopicSquareActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job090TopicSquareTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void squareListsTopicsAndItsSearchFindsOne() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.PostNewActivity;
 import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job091TopicDetailTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void topicPageFollowsAndTakesAPost() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job092NearbyCirclesStripTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void stripListsTopicsAndOpensOne() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

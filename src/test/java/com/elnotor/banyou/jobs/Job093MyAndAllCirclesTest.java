@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.Launcher;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 import com.elnotor.banyou.ui.fragment.AllAndMyCircleFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job093MyAndAllCirclesTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void joinedCircleShowsAmongMine() throws Exception {
         String[][] cases = {{"13800008303", "8303", "骑行", "7521"}, {"13800008304", "8304", "旅行", "7201"}};

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.Launcher;
 import com.elnotor.banyou.R;
@@ -18,6 +19,7 @@ import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 import com.elnotor.banyou.ui.fragment.AllAndMyCircleFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,9 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job094CreateCircleTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void circleWithCoverAndBackground() throws Exception {
         JobSupport.signIn();

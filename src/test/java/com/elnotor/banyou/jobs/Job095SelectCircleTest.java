@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.PostNewActivity;
 import com.elnotor.banyou.ui.dynamic.activity.SelectCircleActivity;
 import com.elnotor.banyou.view.new_view.UnfoldButton;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job095SelectCircleTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void postGoesToThePickedCircle() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

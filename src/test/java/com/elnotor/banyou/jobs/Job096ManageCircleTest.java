@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.dialog.CircleDissDialog;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -15,6 +16,7 @@ import com.elnotor.banyou.ui.dynamic.activity.CircleManagementActivity;
 import com.elnotor.banyou.ui.dynamic.activity.ModifyNameOrDepictActivity;
 import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job096ManageCircleTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void ownerEditsThenDisbandsTheCircle() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

@@ -9,11 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.MemberManagementactivity;
 import com.elnotor.banyou.ui.dynamic.activity.MuteMemberActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job097CircleMembersAdminTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void founderMakesAManagerAndExpelsAMember() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

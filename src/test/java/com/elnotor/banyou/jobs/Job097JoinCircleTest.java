@@ -6,12 +6,14 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.MemberManagementactivity;
 import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 97: 阿杰 joins 读书会 from its page (首页 › 动态 › 圈子 › the post's circle) and its 圈子成员 lists him. */
 @RunWith(RobolectricTestRunner.class)
 public class Job097JoinCircleTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void aUserWhoJoinsBecomesAMember() throws Exception {
         JobSupport.signIn("13800000002", "123456");

@@ -10,12 +10,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.MemberManagementactivity;
 import com.elnotor.banyou.ui.dynamic.activity.RepoetActicity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,9 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job098ReportPostTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void memberReportWithReasonTextAndPictures() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

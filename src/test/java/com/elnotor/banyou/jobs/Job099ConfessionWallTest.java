@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.ConfessionWallActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job099ConfessionWallTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void wallListsTheConfessions() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.ConfessionChooseFriendActivity;
@@ -18,6 +19,7 @@ import com.elnotor.banyou.ui.dynamic.activity.ConfessionWallReleaseActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job100PostConfessionTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void confessionToAFriendIsPostedAndListed() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.AtFriendActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -14,6 +15,7 @@ import com.elnotor.banyou.ui.activity.VideoListScrollActivity;
 import com.elnotor.banyou.ui.fragment.dialog.HomeAddCommentDialogFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job102CommentVideoAtFriendTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void commentMentionsThePickedFriend() throws Exception {
         try (ActivityController<MainActivity> c = Social.home()) {

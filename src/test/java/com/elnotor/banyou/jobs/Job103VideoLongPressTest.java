@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.VideoListScrollActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,9 @@ import java.util.function.Predicate;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job103VideoLongPressTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void collectUncollectAndDislike() throws Exception {
         try (ActivityController<MainActivity> c = Social.home()) {

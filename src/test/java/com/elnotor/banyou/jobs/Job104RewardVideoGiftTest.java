@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.Launcher;
 import com.elnotor.banyou.R;
@@ -14,6 +15,7 @@ import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.fragment.dialog.RewardGiftDialogFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job104RewardVideoGiftTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void rewardChargesTheSender() throws Exception {
         JobSupport.signIn("13800008401", "123456");

@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.Launcher;
 import com.elnotor.banyou.R;
@@ -23,6 +24,7 @@ import com.elnotor.banyou.ui.fragment.dialog.RecordVideoDialogFragment;
 
 import java.io.File;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job105RecordedVideoToPublishTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void recordedClipGoesToPublish() throws Exception {
         JobSupport.signIn("13800008303", "123456");

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job106PlayVoicePostTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void voicePostsPlayAndStop() throws Exception {
         try (ActivityController<MainActivity> c = Social.feed()) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.FriendActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -11,6 +12,7 @@ import com.elnotor.banyou.ui.activity.MsgCommentActivity;
 import com.elnotor.banyou.ui.activity.MsgNotifyActivity;
 import com.elnotor.banyou.ui.activity.NewMassageActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job107MessageCentreTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void centreRowsOpenTheirMessages() throws Exception {
         MineSteps.as("13800007991", "/dynamicComment?fcmid=4&content=" + MineSteps.enc("生日快乐呀"));

@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MsgAtMeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job108AtMeListTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void mentionsShowAndTheirSenderOpens() throws Exception {
         MineSteps.as("13800007991", "/dynamicComment?fcmid=2&content=" + MineSteps.enc("@小鹿 周末一起去"));

@@ -11,11 +11,13 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.FriendActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MobilePhoneContactActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job111PhoneContactsFriendsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     /** The phone's address book: 晓晓's and 阿海's numbers as the user saved them (阿海's with the country code), and a number nobody uses. */
     public static class Contacts extends ContentProvider {
         @Override

@@ -9,12 +9,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.google.gson.JsonObject;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.custom.session.P2PMessageActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job113PrivateChatTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     private static final String TEXT = "明晚一起去看话剧吗";
 
     @Test

@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.VideoPlayNewActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job114HiChatSeatsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void hiChatRoomShowsSeatsAndExplainsThePlay() throws Exception {
         JobSupport.signIn();

@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.Launcher;
 import com.elnotor.banyou.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job115HiChatRadioLinkListTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void firstPageListsUsersToInvite() throws Exception {
         Activity page = Launcher.open("com.elnotor.banyou.ui.hichat.fragment.HiChatRadioLinkFragment");

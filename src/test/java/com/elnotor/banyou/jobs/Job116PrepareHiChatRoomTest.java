@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.Launcher;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job116PrepareHiChatRoomTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void readyPageShows() throws Exception {
         Activity page = Launcher.open("com.elnotor.banyou.ui.hichat.fragment.ReadyHiChatLiveFragment");

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.Launcher;
 import com.elnotor.banyou.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job118HiChatBackgroundTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void aTapChoosesTheBackground() throws Exception {
         Activity panel = Launcher.open("com.elnotor.banyou.ui.hichat.activity.HiChatBackGroundImageActivity");

@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MyFansActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job119MineTabTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void mineTabCountsAndListsTheFans() throws Exception {
         MineSteps.as("13800007991", "/follow?user_id=1");

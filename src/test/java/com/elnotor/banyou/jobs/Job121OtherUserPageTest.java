@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.set.activity.OtherUserInformationActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job121OtherUserPageTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void followAndBlockFromHerPage() throws Exception {
         JobSupport.signIn();

@@ -11,10 +11,12 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.set.activity.EditProfileActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,9 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job122EditProfileTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void sexHeightAndAvatarAreSaved() throws Exception {
         MainActivity main = MineSteps.mineTab();

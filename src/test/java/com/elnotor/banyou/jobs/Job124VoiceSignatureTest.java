@@ -10,12 +10,14 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.set.activity.EditProfileActivity;
 import com.elnotor.banyou.ui.set.activity.VoiceTagActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,9 @@ import java.nio.file.Files;
 /** Job 124: from the profile (Mine › settings › 个人资料), the user records a voice signature and saves it; the server keeps the uploaded clip and the profile shows it. Saving before recording is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class Job124VoiceSignatureTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void recordedVoiceIsSaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

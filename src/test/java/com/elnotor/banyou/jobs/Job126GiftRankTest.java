@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.set.activity.MyGiftRankActivity;
 import com.elnotor.banyou.ui.set.activity.OtherUserInformationActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job126GiftRankTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void giftListCountsReceivedGifts() throws Exception {
         JobSupport.signIn();

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.Launcher;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job128VideoDynamicTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void pageShowsShortcutsAndTheDataCard() throws Exception {
         JobSupport.signIn();

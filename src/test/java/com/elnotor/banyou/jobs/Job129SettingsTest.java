@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.BlackListActivity;
@@ -11,6 +12,7 @@ import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.MySetActivity;
 import com.elnotor.banyou.ui.set.activity.EditProfileActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job129SettingsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void settingsRowsOpenTheirPages() throws Exception {
         JobSupport.signIn();

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.PaymentPasswordSetActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job131PaymentPasswordTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void codeSentToThePhoneSetsThePassword() throws Exception {
         MainActivity main = MineSteps.mineTab();
@@ -45,5 +51,8 @@ public class Job131PaymentPasswordTest {
         assertTrue(MineSteps.await(pay::isFinishing));
         assertEquals(1001, shadowOf(pay).getResultCode());
         assertEquals("135790", MineSteps.user("1").get("pay_password").getAsString());
+        // the code's 60 s countdown runs on after the code is used: the test ends when it has, with a new code offered
+        JobSupport.await(() -> "获取验证码".contentEquals(getCode.getText()), 70);
+        assertEquals("获取验证码", getCode.getText().toString());
     }
 }

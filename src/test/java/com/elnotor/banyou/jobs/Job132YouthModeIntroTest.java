@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.set.activity.YouthModeActivity;
 import com.elnotor.banyou.ui.set.activity.YouthModeSetPasswordActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job132YouthModeIntroTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void introLeadsToThePassword() throws Exception {
         MainActivity main = MineSteps.mineTab();

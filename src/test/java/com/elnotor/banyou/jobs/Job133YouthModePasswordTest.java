@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job133YouthModePasswordTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void passwordTwiceTurnsYouthModeOn() throws Exception {
         MainActivity main = MineSteps.mineTab();

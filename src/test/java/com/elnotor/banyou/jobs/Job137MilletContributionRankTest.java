@@ -10,11 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.BeanRankActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job137MilletContributionRankTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void menuRanksContributorsByPeriod() throws Exception {
         MainActivity main = MineSteps.mineTab();

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.Launcher;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.utils.ClipBoardUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job138PersonalInfoTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void infoAndPhonePagesShowTheUser() throws Exception {
         MineSteps.mineTab();

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -21,6 +22,7 @@ import com.elnotor.banyou.ui.activity.VideoListScrollActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,9 @@ import java.util.stream.Collectors;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job139MineCollectionsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void leave() {
         Watch.leave();

@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.AuthActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job140RealNameAuthTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void nameAndIdNumberVerifyTheUser() throws Exception {
         MainActivity main = MineSteps.mineTab();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -12,6 +13,7 @@ import com.elnotor.banyou.ui.activity.MyNewWalletActivity;
 import com.elnotor.banyou.ui.fragment.RechargeMoneyFragment;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 141: 我的钱包, from the Mine tab or the slide menu, opens on 充值 with the user's own balance, beside 佣金结算. */
 @RunWith(RobolectricTestRunner.class)
 public class Job141WalletHomeTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void closeScreens() {
         WalletSteps.close();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -14,6 +15,7 @@ import com.elnotor.banyou.view.PaymentDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import java.util.stream.Collectors;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job142RechargeCoinsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void closeScreens() {
         Watch.leave();

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -14,6 +15,7 @@ import com.elnotor.banyou.ui.activity.RechargeRecordActivity;
 import com.elnotor.banyou.view.PaymentDialog;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 143: 充值记录 lists the user's recharge orders, newest first, with coins, price and time; a user without any sees the empty page. */
 @RunWith(RobolectricTestRunner.class)
 public class Job143RechargeRecordsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void closeScreens() {
         WalletSteps.close();

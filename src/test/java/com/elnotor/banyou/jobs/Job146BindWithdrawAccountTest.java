@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bx.shopMall.activity.activity_l.MyWalletLActivity;
 import com.bx.shopMall.activity.activity_l.WithdrawLActivity;
 import com.bx.shopMall.activity.activity_l.WithdrawMethodLActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.star.baselibrary.util.AppConfig;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,9 @@ import cn.sharesdk.wechat.friends.Wechat;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job146BindWithdrawAccountTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void closeScreens() {
         ShareSDK.setAccount(Wechat.NAME, null, null);
@@ -86,6 +91,9 @@ public class Job146BindWithdrawAccountTest {
         assertEquals("提现账户 lists no account", 1, list.getChildCount());
         assertEquals("xiaoyu@alipay.test", ((TextView) list.getChildAt(0).findViewById(com.bx.shopMall.R.id.tv_phone)).getText().toString());
         assertEquals("余小鱼", ((TextView) list.getChildAt(0).findViewById(com.bx.shopMall.R.id.tv_zh)).getText().toString());
+        // the code's 60 s countdown runs on after the code is used: the test ends when it has, with a new code offered
+        JobSupport.await(() -> bind.getString(R.string.get_validate_code).contentEquals(getCode.getText()), 70);
+        assertEquals(bind.getString(R.string.get_validate_code), getCode.getText().toString());
     }
 
     @Test

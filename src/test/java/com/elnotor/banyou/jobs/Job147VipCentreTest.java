@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -16,6 +17,7 @@ import com.elnotor.banyou.ui.activity.VipCenterActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job147VipCentreTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void closeScreens() {
         WalletSteps.close();

@@ -6,12 +6,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.activity.PromoteInviteActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 148: 邀请好友 (Mine tab, slide menu) shows the user's own invite code, and 复制 puts it on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class Job148InviteFriendsTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @After
     public void closeScreens() {
         WalletSteps.close();

@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.AgnetWebViewActivity;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,9 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 181: the slide menu's 我的等级 and 创作中心 open the app's web page on the addresses initApp gives (the grade with the user's id). */
 @RunWith(RobolectricTestRunner.class)
 public class Job181AppWebPageTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
 
     @Test
     public void gradeAndCreationOpenTheirPages() throws Exception {

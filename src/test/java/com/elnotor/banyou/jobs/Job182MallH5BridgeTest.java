@@ -13,9 +13,11 @@ import android.webkit.WebView;
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.activity_l.AllOrderActivity;
 import com.bx.shopMall.webView.ShopMallWebviewActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job182MallH5BridgeTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
 
     @Test
     public void pageScriptGetsTokenAndOpensGoods() throws Exception {

@@ -12,10 +12,12 @@ import android.widget.TextView;
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.WebH5Activity;
 import com.bx.shopMall.activity.activity_l.OfferHeadlinesActivity;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.application.MyApplication;
 import com.elnotor.banyou.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 183: the mall home's headline marquee opens the mall headlines; they list the mall notices, dated; a headline opens the plain H5 page with its HTML. */
 @RunWith(RobolectricTestRunner.class)
 public class Job183PlainH5PageTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
 
     @Test
     public void headlineShowsItsHtml() throws Exception {

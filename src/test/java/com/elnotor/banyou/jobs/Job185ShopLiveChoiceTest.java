@@ -9,9 +9,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bx.shopMall.fragment.fragment_l.ChoiceFragment;
+import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.Launcher;
 import com.elnotor.banyou.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job185ShopLiveChoiceTest {
+    @Rule
+    public final CloseApp closeApp = new CloseApp();
+
     @Test
     public void explainedGoodsAndShopRoomsShow() throws Exception {
         AnchorLive.signIn("13800008301");
