@@ -76,7 +76,8 @@ public class WsChatService extends WebSocketListener {
         return open;
     }
 
-    public void closeWebSocket() {
+    /** Closes the socket; no message it still receives reaches the handler after this returns. */
+    public synchronized void closeWebSocket() {
         open = false;
         if (webSocket != null) webSocket.close(1000, "close");
         webSocket = null;
@@ -108,7 +109,9 @@ public class WsChatService extends WebSocketListener {
             wrap.add((String) type[1], json);
             message.obj = gson.fromJson(wrap, ChatBean.class);
         }
-        handler.sendMessage(message);
+        synchronized (this) {
+            if (open) handler.sendMessage(message);
+        }
     }
 
     @Override
