@@ -41,8 +41,8 @@ public class CloseApp extends TestWatcher {
     /** The screens of the test not yet destroyed, in the order they were made, with the last step they went through. */
     private final Map<Activity, String> open = Collections.synchronizedMap(new LinkedHashMap<>());
 
-    @Override
-    protected void starting(Description description) {
+    /** Made with the test, before the screens of the fields after it. */
+    public CloseApp() {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle state) {
                 open.put(a, "created");
