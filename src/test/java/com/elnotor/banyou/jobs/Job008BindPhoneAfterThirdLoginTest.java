@@ -68,9 +68,6 @@ public class Job008BindPhoneAfterThirdLoginTest {
         assertEquals("wx-union-8001", me.get("uuid").getAsString());
         assertEquals("微信小八", me.get("nickname").getAsString());
         assertEquals("AJ0002", me.get("inviter_code").getAsString());
-        // the code's 60 s countdown runs on after the code is used: the test ends when it has, with a new code offered
-        TextView resend = code.findViewById(R.id.tv_next);
-        JobSupport.await(() -> "重新获取".contentEquals(resend.getText()), 70);
-        assertEquals("重新获取", resend.getText().toString());
+        LoginSteps.countdownEnds(code.findViewById(R.id.tv_next), "重新获取");
     }
 }

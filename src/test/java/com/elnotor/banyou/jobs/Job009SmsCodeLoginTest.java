@@ -47,9 +47,6 @@ public class Job009SmsCodeLoginTest {
         LoginSteps.typeSmsCode(code, "13800000003");
         LoginSteps.opened(MainActivity.class);
         assertEquals("3", MyApplication.getInstance().getUserId());
-        // the code's 60 s countdown runs on after the code is used: the test ends when it has, with a new code offered
-        TextView resend = code.findViewById(R.id.tv_next);
-        JobSupport.await(() -> "重新获取".contentEquals(resend.getText()), 70);
-        assertEquals("重新获取", resend.getText().toString());
+        LoginSteps.countdownEnds(code.findViewById(R.id.tv_next), "重新获取");
     }
 }

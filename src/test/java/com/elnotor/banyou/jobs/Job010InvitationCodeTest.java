@@ -52,9 +52,6 @@ public class Job010InvitationCodeTest {
                 .filter(u -> u.get("user_id").getAsString().equals(MyApplication.getInstance().getUserId())).findFirst().get();
         assertEquals("13900000010", me.get("mobile").getAsString());
         assertEquals("BY8866", me.get("inviter_code").getAsString());
-        // the code's 60 s countdown runs on after the code is used: the test ends when it has, with a new code offered
-        TextView resend = code.findViewById(R.id.tv_next);
-        JobSupport.await(() -> "重新获取".contentEquals(resend.getText()), 70);
-        assertEquals("重新获取", resend.getText().toString());
+        LoginSteps.countdownEnds(code.findViewById(R.id.tv_next), "重新获取");
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
@@ -49,9 +48,7 @@ public class Job011RegisterWithPhoneTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(MyApplication.getInstance().getUserId());
-        // the code's 60 s countdowns (this screen's and the registration's, started first) run on: the test ends when they have
-        TextView resend = code.findViewById(R.id.tv_next);
-        JobSupport.await(() -> "重新获取".contentEquals(resend.getText()), 70);
-        assertEquals("重新获取", resend.getText().toString());
+        // the registration's countdown started first: it has ended when the code screen's has
+        LoginSteps.countdownEnds(code.findViewById(R.id.tv_next), "重新获取");
     }
 }

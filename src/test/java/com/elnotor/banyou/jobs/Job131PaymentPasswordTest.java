@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.elnotor.banyou.CloseApp;
-import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.ui.activity.MainActivity;
@@ -51,8 +50,6 @@ public class Job131PaymentPasswordTest {
         assertTrue(MineSteps.await(pay::isFinishing));
         assertEquals(1001, shadowOf(pay).getResultCode());
         assertEquals("135790", MineSteps.user("1").get("pay_password").getAsString());
-        // the code's 60 s countdown runs on after the code is used: the test ends when it has, with a new code offered
-        JobSupport.await(() -> "获取验证码".contentEquals(getCode.getText()), 70);
-        assertEquals("获取验证码", getCode.getText().toString());
+        LoginSteps.countdownEnds(getCode, "获取验证码");
     }
 }

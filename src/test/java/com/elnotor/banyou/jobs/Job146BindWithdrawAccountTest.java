@@ -91,9 +91,7 @@ public class Job146BindWithdrawAccountTest {
         assertEquals("提现账户 lists no account", 1, list.getChildCount());
         assertEquals("xiaoyu@alipay.test", ((TextView) list.getChildAt(0).findViewById(com.bx.shopMall.R.id.tv_phone)).getText().toString());
         assertEquals("余小鱼", ((TextView) list.getChildAt(0).findViewById(com.bx.shopMall.R.id.tv_zh)).getText().toString());
-        // the code's 60 s countdown runs on after the code is used: the test ends when it has, with a new code offered
-        JobSupport.await(() -> bind.getString(R.string.get_validate_code).contentEquals(getCode.getText()), 70);
-        assertEquals(bind.getString(R.string.get_validate_code), getCode.getText().toString());
+        LoginSteps.countdownEnds(getCode, bind.getString(R.string.get_validate_code));
     }
 
     @Test

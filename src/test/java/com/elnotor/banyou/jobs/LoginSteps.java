@@ -1,5 +1,6 @@
 package com.elnotor.banyou.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.elnotor.banyou.JobSupport;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.StandInServer;
 import com.elnotor.banyou.application.MyApplication;
@@ -87,6 +89,15 @@ final class LoginSteps {
     static String toast() {
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_massage)).getText().toString();
+    }
+
+    /**
+     * Waits until the code button's 60 s countdown, which runs on after the code is used, has ended with the button
+     * offering a new code under this text: the test ends when the countdown has.
+     */
+    static void countdownEnds(TextView button, String text) throws InterruptedException {
+        JobSupport.await(() -> text.contentEquals(button.getText()), 70);
+        assertEquals(text, button.getText().toString());
     }
 
     static void signedOut() {

@@ -669,7 +669,6 @@ public class ApiServer {
                 grab.addProperty("nickname", me.has("nickname") ? me.get("nickname").getAsString() : "");
                 grab.addProperty("amount", amount);
                 add(grabs, "id", grab, uid);
-                // the share reaches the grabber's balance, as the packet's price left the sender's
                 me.addProperty("balance", Math.round((me.get("balance").getAsDouble() + Double.parseDouble(amount)) * 100) / 100.0);
                 return new JsonPrimitive(amount);
             }
