@@ -346,7 +346,9 @@ public class EvaluateDetailActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                if (msg != null) {
+                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
