@@ -651,9 +651,11 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         // anything else goes straight to order confirmation with the chosen sku.
                         if (type == 1) {
                             addCar();
+                        } else if (goodsSkill != 1 && !TextUtils.isEmpty(goodsDetailModel.getGoods_info().getLevel_name()) && !goodsDetailModel.getGoods_info().isCan_buy()) {
+                            ToastUtils.showLong(R.string.toast_product_no_power_buy);
                         } else {
                             intent = new Intent(GoodsDetailActivity.this, ConfirmOrderInformationLActivity.class);
-                            intent.putExtra("selectSkuId", selectSkuId);
+                            intent.putExtra("selectSkuId", goodsSkill == 1 ? skillId : selectSkuId);
                             intent.putExtra("selectNum", selectNum);
                             intent.putExtra("anchorId", anchorId);
                             intent.putExtra("skillGoods", goodsSkill == 1);
