@@ -526,7 +526,11 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 
             @Override
             public void onError(int errorCode, String msg) {
-
+                if(page > 1){
+                    page--;
+                }
+                refreshLayoutSearch.finishLoadMore();
+                refreshLayoutSearch.finishRefresh();
             }
 
             @Override
@@ -615,6 +619,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         sort = "";
         order = "";
         is_recommand = 1;
+        type = SearchType.RECOMMEND;
         tvSaleNumSearch.setCompoundDrawablesWithIntrinsicBounds(null,
                 null,
                 getResources().getDrawable(R.mipmap.icon_normal_jggd),
