@@ -63,6 +63,7 @@ public class ShopActivity extends BaseActivity {
     private String site_id;
 
     private CustomerInforBean customerInforBean;
+    private ShopInfoBean currentShopInfo;
 
     @Override
     protected int initContentView() {
@@ -89,7 +90,7 @@ public class ShopActivity extends BaseActivity {
         model = (List<ShopClassifyBean>) getIntent().getSerializableExtra("model");
 
         // This runs alongside the shop request. Its contact fields are copied into the shop info
-        // only if it finished first.
+        // whichever response arrives first.
         getKefuInfor();
         if (model != null) {
             loadShopInfo();
@@ -115,6 +116,10 @@ public class ShopActivity extends BaseActivity {
                 // getData may be null, which keeps the default IM chat behaviour in the navigation
                 // listener.
                 customerInforBean = response.getData();
+                if (customerInforBean != null && currentShopInfo != null) {
+                    currentShopInfo.setService_qq(customerInforBean.getQq());
+                    currentShopInfo.setService_wx(customerInforBean.getWechat());
+                }
             }
 
             @Override
@@ -180,6 +185,11 @@ public class ShopActivity extends BaseActivity {
                         }
                         fragmentAdapter.notifyDataSetChanged();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
                 });
     }
 
@@ -191,8 +201,9 @@ public class ShopActivity extends BaseActivity {
         fragments.clear();
 
         ShopInfoBean shopInfoBean = shopBean.getShopInfoBean();
+        currentShopInfo = shopInfoBean;
 
-        if (customerInforBean != null) {
+        if (customerInforBean != null && shopInfoBean != null) {
             shopInfoBean.setService_qq(customerInforBean.getQq());
             shopInfoBean.setService_wx(customerInforBean.getWechat());
         }
@@ -246,6 +257,7 @@ public class ShopActivity extends BaseActivity {
     private void initFragment2(ShopInfoBean shopInfoBean) {
         // This is the same layout as initFragment, but categories come from the intent's "model".
         fragments.clear();
+        currentShopInfo = shopInfoBean;
         if (customerInforBean != null) {
             shopInfoBean.setService_qq(customerInforBean.getQq());
             shopInfoBean.setService_wx(customerInforBean.getWechat());
