@@ -136,6 +136,7 @@ public class BrowseLActivity extends BaseActivity {
                     tabType = 2;
                     for (BrowseFormationBean browseFormationBean : browseItemLAdapter.getData()) {
                         browseFormationBean.setVisibility(true);
+                        browseFormationBean.setSelect(false);
                         if (browseFormationBean.getList() != null) {
                             for (BrowseListLBean.ListBean listBean : browseFormationBean.getList()) {
                                 listBean.setVisibility(true);
@@ -151,6 +152,7 @@ public class BrowseLActivity extends BaseActivity {
                     tabType = 1;
                     for (BrowseFormationBean browseFormationBean : browseItemLAdapter.getData()) {
                         browseFormationBean.setVisibility(false);
+                        browseFormationBean.setSelect(false);
                         if (browseFormationBean.getList() != null) {
                             for (BrowseListLBean.ListBean listBean : browseFormationBean.getList()) {
                                 listBean.setVisibility(false);
@@ -187,6 +189,7 @@ public class BrowseLActivity extends BaseActivity {
         // Builds a comma-separated id list, e.g. ids 5 and 9 give "5,9," and then "5,9" after the
         // trailing comma is cut. An empty string means nothing was selected.
         tvCancel.setOnClickListener(v -> {
+            selectId = "";
             for (BrowseFormationBean browseFormationBean : browseItemLAdapter.getData()) {
                 if (browseFormationBean.getList() != null) {
                     for (BrowseListLBean.ListBean listBean : browseFormationBean.getList()) {
@@ -294,6 +297,7 @@ public class BrowseLActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 // A failed load keeps whatever was already shown and only shows the empty view if
                 // there is no data.
+                refreshLayout.closeHeaderOrFooter();
                 if (browseItemLAdapter.getData().size() == 0) {
                     llNodata.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
