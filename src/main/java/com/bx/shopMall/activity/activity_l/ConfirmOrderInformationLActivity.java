@@ -284,7 +284,7 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    ToastUtils.showLong(msg);
                 }
             });
         }else {
@@ -314,7 +314,7 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    ToastUtils.showLong(msg);
                 }
             });
         }
@@ -443,7 +443,6 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
                         // zero-quantity check on submit is what stops an order of 0.
                         if (limitPurchaseAppList.size() > 0) {
                             int lessBuyNum = limitPurchaseAppList.get(0).getMin_buy();
-                            int stockLeft = shopGoodsListAppBean.getGoods_list().get(0).getStock();
                             // min_buy 0 means no minimum is set, so 1 becomes the floor.
                             if(lessBuyNum == 0){
                                 if(num==1){
@@ -451,11 +450,7 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
                                     return;
                                 }
                             }else {
-                                if (stockLeft == num) {//判断购买数量是否大于库存剩余数量
-                                    ToastUtils.showLong(R.string.toast_more_than_stock_1);
-                                    return;
-                                }
-                                // These equality checks hold only while num moves one step at a
+                                // This equality check holds only while num moves one step at a
                                 // time from a value inside the allowed range.
                                 if (lessBuyNum == num) {
                                     ToastUtils.showLong(R.string.toast_buy_num_than_min);
@@ -567,7 +562,7 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
                     }
                     couponJson = new Gson().toJson(couponMap);
 
-                    shopGoodsListApp.addAll(confirmOrderInformationLAdapter.getData());
+                    shopGoodsListApp = confirmOrderInformationLAdapter.getData();
                     sendCalOrderDataRequest();
                 }
 
@@ -580,7 +575,7 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
                         platformCouponId = couponId + "";
                     }
 
-                    shopGoodsListApp.addAll(confirmOrderInformationLAdapter.getData());
+                    shopGoodsListApp = confirmOrderInformationLAdapter.getData();
                     sendCalOrderDataRequest();
                 }
             });
@@ -774,7 +769,7 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    ToastUtils.showLong(msg);
                 }
             });
         }else {
@@ -803,7 +798,7 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    ToastUtils.showLong(msg);
                 }
             });
         }
@@ -849,6 +844,7 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
 
             if (confirmOrderInformationTwoBean != null) {
                 if (confirmOrderInformationTwoBean.getShop_goods_list_app() != null && confirmOrderInformationTwoBean.getShop_goods_list_app().size() > 0) {
+                    shopGoodsListApp = confirmOrderInformationTwoBean.getShop_goods_list_app();
                     for (int i = 0; i < confirmOrderInformationTwoBean.getShop_goods_list_app().size(); i++) {
 
                         if (isOne) {
@@ -864,15 +860,12 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
                                 }
                             }
 
-                            // Clearing isOne here is what ends the cycle: initOrderDetail requests
-                            // a new calculation only while isOne is true, and this method calls
-                            // initOrderDetail again. Because it is cleared on the first pass, only
-                            // the shop at index 0 gets its first coupon and delivery option
-                            // pre-marked.
-                            isOne = false;
+                            // Clearing isOne after this loop is what ends the cycle: initOrderDetail
+                            // requests a new calculation only while isOne is true, and this method
+                            // calls initOrderDetail again.
                         }
                     }
-                    shopGoodsListApp.addAll(confirmOrderInformationTwoBean.getShop_goods_list_app());
+                    isOne = false;
                     confirmOrderInformationBean.setShop_goods_list_app(confirmOrderInformationTwoBean.getShop_goods_list_app());
                 }
             }
