@@ -337,7 +337,10 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtils.showLong(msg);
+                if (continuePayForOrderLBean.getOrder_id() == 0) {
+                    finish();
+                }
             }
 
             @Override
@@ -1044,6 +1047,9 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
                 showOrderCloseDialog();
             } else if(isStstus == 3) {
                 //申请退货
+                if(continuePayForOrderLBean.getOrder_goods().get(0).getRefund_status() != 0) {
+                    return;
+                }
                 reasonCategory = 2;
                 showOrderCloseDialog();
                 //查看物流
