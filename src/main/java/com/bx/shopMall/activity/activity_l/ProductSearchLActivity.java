@@ -198,13 +198,16 @@ public class ProductSearchLActivity extends BaseActivity implements View.OnClick
         recyclerViewSearchFound.setAdapter(searchFoundAdapter);
 
 
-        // Outside shop-window mode the e-commerce adapter replaces allGoodsLAdapter on the list.
+        // Outside shop-window mode, for e-commerce types, the e-commerce adapter replaces
+        // allGoodsLAdapter on the list.
         // In shop-window mode superSearchGoodsLAdapter stays null, and every use of it checks for
         // null first.
         if (!isShopWindowJoin) {
             //电商的搜索数据
             superSearchGoodsLAdapter = new SuperSearchGoodsLAdapter();
-            recyclerView.setAdapter(superSearchGoodsLAdapter);
+            if (!type.equals("xd")) {
+                recyclerView.setAdapter(superSearchGoodsLAdapter);
+            }
         }
     }
 
@@ -295,14 +298,14 @@ public class ProductSearchLActivity extends BaseActivity implements View.OnClick
         params.put("goods_id", goods_id);
         params.put("sku_id", sku_id);
         params.put("site_id", site_id);
+        final LiveCollectGoodsBean.ListBean bean = selectBean;
         AppApiService.getInstance().addCollect(params, new NetObserver<BaseResponse<String>>(ProductSearchLActivity.this, false) {
             @Override
             public void onSuccess(BaseResponse<String> baseResponse) {
                 if (baseResponse.getCode() == 0) {
                     ToastUtils.showLong("添加收藏成功！");
-                    // selectBean is read when the response arrives, not when the request was sent,
-                    // so it is whichever item was tapped last.
-                    selectBean.setHas_collect(1);
+                    // The item tapped for this request is captured before it is sent.
+                    bean.setHas_collect(1);
                     allGoodsLAdapter.notifyItemChanged(position);
                 }
             }
@@ -364,6 +367,7 @@ public class ProductSearchLActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(int code, String msg) {
                 Log.e("CollectGoods", "---------->" + msg);
+                refreshLayout.closeHeaderOrFooter();
                 if (allGoodsLAdapter.getData().size() == 0) {
                     llNodata.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
@@ -438,15 +442,15 @@ public class ProductSearchLActivity extends BaseActivity implements View.OnClick
         Map<String, Object> params = new HashMap<>();
         params.put("goods_id", goods_id);
         params.put("shop_type", shop_type);
+        final SuperSearchBean bean = superSearchBean;
         AppApiService.getInstance().addToBag(params, new NetObserver<BaseResponse<String>>(ProductSearchLActivity.this, false) {
             @Override
             public void onSuccess(BaseResponse<String> baseResponse) {
                 Log.e("addToBag", "---------->" + baseResponse);
                 if (baseResponse.getCode() == 0) {
                     ToastUtils.showLong("添加收藏成功！");
-                    // superSearchBean is read when the response arrives, so the flag lands on the
-                    // item tapped last.
-                    superSearchBean.setAdd_bag(1);
+                    // The item tapped for this request is captured before it is sent.
+                    bean.setAdd_bag(1);
                     superSearchGoodsLAdapter.notifyItemChanged(position);
                 }
             }
@@ -471,14 +475,15 @@ public class ProductSearchLActivity extends BaseActivity implements View.OnClick
         Map<String, Object> params = new HashMap<>();
         params.put("ids", ids);
         params.put("shop_type", shop_type);
+        final SuperSearchBean bean = superSearchBean;
         AppApiService.getInstance().removeBagGood(params, new NetObserver<BaseResponse<String>>(ProductSearchLActivity.this, false) {
             @Override
             public void onSuccess(BaseResponse<String> baseResponse) {
                 Log.e("removeBagGood", "---------->" + baseResponse);
                 ToastUtils.showLong("取消收藏成功！");
                 // Unlike the add path, this clears the flag on any successful response without
-                // checking the code.
-                superSearchBean.setAdd_bag(0);
+                // checking the code. The item is the one tapped for this request.
+                bean.setAdd_bag(0);
                 superSearchGoodsLAdapter.notifyItemChanged(position);
             }
 
@@ -761,6 +766,7 @@ public class ProductSearchLActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(int code, String msg) {
                 Log.e("getSuperSearch", "---------->" + msg);
+                refreshLayout.closeHeaderOrFooter();
                 if (superSearchGoodsLAdapter.getData().size() == 0) {
                     llNodata.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
