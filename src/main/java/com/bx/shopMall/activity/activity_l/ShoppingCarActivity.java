@@ -179,7 +179,7 @@ public class ShoppingCarActivity extends BaseActivity implements IEventBus {
         }
         tvTotal.setText("合计：￥" + total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         tvSettle.setText(edit ? "删除" : "结算(" + count + ")");
-        imgAllSelect.setImageResource(isAllSelected() ? R.mipmap.icon_cart_shop_not : R.mipmap.icon_cart_shop_select);
+        imgAllSelect.setImageResource(isAllSelected() ? R.mipmap.icon_cart_shop_select : R.mipmap.icon_cart_shop_not);
     }
 
     private void editNum(int cartId, int num) {
