@@ -173,9 +173,9 @@ public class WithdrawLActivity extends BaseActivity implements View.OnClickListe
                     if (TextUtils.isEmpty(edit))
                         return;
 
-                    // Needs userMoney to hold a number. If the entry exceeds it, the last digit is
+                    // Skipped while userMoney is still empty. If the entry exceeds it, the last digit is
                     // removed: with userMoney "100", typing "1000" becomes "100".
-                    if (Double.parseDouble(edit) > Double.parseDouble(userMoney)) {
+                    if (!TextUtils.isEmpty(userMoney) && Double.parseDouble(edit) > Double.parseDouble(userMoney)) {
                         s.delete(s.length() - 1, s.length());
                         MyToast.show(WithdrawLActivity.this, getString(R.string.toast_tixian_jine_max, userMoney));
                     }
@@ -204,7 +204,7 @@ public class WithdrawLActivity extends BaseActivity implements View.OnClickListe
                     BigDecimal bigDecimal = BigDecimal.valueOf(delAfter).setScale(2, RoundingMode.DOWN);
                     // With nothing available the label shows 0.00, but applyMoney still takes the
                     // computed value.
-                    if (Double.parseDouble(userMoney) == 0.00) {
+                    if (!TextUtils.isEmpty(userMoney) && Double.parseDouble(userMoney) == 0.00) {
                         tvAmountAccountNum.setText("￥0.00");
                     } else {
                         tvAmountAccountNum.setText("￥" + bigDecimal);
