@@ -78,6 +78,8 @@ public class WithdrawMethodLActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
+                ToastUtils.showShort(message);
+                llNodata.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
             }
 
             @Override
