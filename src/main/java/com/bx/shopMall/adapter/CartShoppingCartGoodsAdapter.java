@@ -94,7 +94,7 @@ public class CartShoppingCartGoodsAdapter extends BaseQuickAdapter<CartStoreBean
         cartSelectGoods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                item.setSelect_status(true);
+                item.setSelect_status(((CheckBox)view).isChecked());
                 Log.d(TAG,"setOnClickListener  ");
                 String site_id =item.getSite_id()+"";
                 CartMessage cartMessage = new CartMessage(item.getGoods_id(), item.getSite_id(), ((CheckBox)view).isChecked());
