@@ -68,6 +68,7 @@ public class CartShoppingCartStoreAdapter extends BaseQuickAdapter<CartStoreBean
         }
 
         // The checkbox mirrors the bean's select_status for this store.
+        cartSelectStore.setOnCheckedChangeListener(null);
         if (item.getSelect_status()) {
             cartSelectStore.setChecked(true);
         } else {
@@ -80,6 +81,8 @@ public class CartShoppingCartStoreAdapter extends BaseQuickAdapter<CartStoreBean
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 Log.d(TAG, "setOnCheckedChangeListener>>>  " + isChecked);
+
+                if (buttonView.isPressed()) return;
 
                 CartMessage cartMessage = new CartMessage(0, item.getSite_id(), ((CheckBox) buttonView).isChecked());
                 MassageEvent massageEvent = new MassageEvent();
