@@ -76,6 +76,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<GoodsEvaluateModel.GoodsEv
         if (TextUtils.isEmpty(item.getImages()) && TextUtils.isEmpty(item.getVideo())) {
             gvPic.setVisibility(View.GONE);
         } else {
+            gvPic.setVisibility(View.VISIBLE);
             List<String> dataList = null;
             String images = item.getImages();
             if (!TextUtils.isEmpty(images)) {
