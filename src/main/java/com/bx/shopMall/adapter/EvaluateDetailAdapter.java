@@ -70,6 +70,7 @@ public class EvaluateDetailAdapter extends BaseQuickAdapter<EvaluateDetailModel,
         if (TextUtils.isEmpty(item.getImages()) && TextUtils.isEmpty(item.getVideo())) {
             gvPic.setVisibility(View.GONE);
         } else {
+            gvPic.setVisibility(View.VISIBLE);
             List<String> dataList = null;
             String images = item.getImages();
             if (!TextUtils.isEmpty(images)) {
