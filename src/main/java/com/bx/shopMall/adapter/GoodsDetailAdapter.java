@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.content.ContextCompat;
@@ -89,6 +90,8 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsMultiItem
      * One timer is shared by the whole adapter, so only one seckill countdown can run at a time.
      */
     CountDownTimer countDownTimer;
+    private Object countDownSku;
+    private long countDownEndMillis;
     Drawable lowDrawable;
     Drawable middleDrawable;
     Drawable highDrawable;
@@ -138,11 +141,11 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsMultiItem
                 LinearLayout llTimerBg = helper.getView(R.id.llTimerBg);
                 LinearLayout llStartBg = helper.getView(R.id.llStartBg);
 
-                // The banner, and goodsId/siteId, are set up only when sku_images is non-empty. A
+                goodsId = item.getGoods_sku_detail().getGoods_id();
+                siteId = item.getGoods_sku_detail().getSite_id();
+                // The banner is set up only when sku_images is non-empty. A
                 // video with no images therefore gets no banner. Images are comma-separated URLs.
                 if (!TextUtils.isEmpty(item.getGoods_sku_detail().getSku_images())) {
-                    goodsId = item.getGoods_sku_detail().getGoods_id();
-                    siteId = item.getGoods_sku_detail().getSite_id();
                     // banner的处理逻辑：有视频时视频放在第一位，后面是全部图片
                     String[] strs = item.getGoods_sku_detail().getSku_images().split(",");
                     List<BannerModel> banners = new ArrayList<>();
@@ -189,6 +192,7 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsMultiItem
                     viewPager.setOffscreenPageLimit(banners.size());
                     viewPager.setAdapter(bannerViewAdapter);
 
+                    viewPager.clearOnPageChangeListeners();
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -231,6 +235,11 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsMultiItem
                     //开始秒杀
                     //未开始秒杀
                     long leftSeconds = item.getGoods_sku_detail().getLeft_seconds();
+                    if (item.getGoods_sku_detail() != countDownSku) {
+                        countDownSku = item.getGoods_sku_detail();
+                        countDownEndMillis = SystemClock.elapsedRealtime() + leftSeconds * 1000;
+                    }
+                    long leftMillis = Math.max(countDownEndMillis - SystemClock.elapsedRealtime(), 0);
                     if (leftSeconds > 0) {
                         //*****************************************秒杀业务上面显示正在秒杀逻辑 开始**********************************************************
                         //显示正在秒杀
@@ -255,10 +264,10 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsMultiItem
                             countDownTimer.cancel();
                             countDownTimer = null;
                         }
-                        // leftSeconds is a long, so leftSeconds * 1000 is done in long arithmetic
-                        // and cannot overflow int; 90 seconds left gives 90000 ms, ticking once
+                        // leftMillis is the time still remaining until the stored end time,
+                        // computed in long arithmetic; 90 seconds left gives 90000 ms, ticking once
                         // per 1000 ms.
-                        countDownTimer = new CountDownTimer(leftSeconds * 1000, 1000) {
+                        countDownTimer = new CountDownTimer(leftMillis, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 String sourTime = TimeUtils.judgmentTime(millisUntilFinished, true);//得到天时分秒时间格式
@@ -321,11 +330,11 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsMultiItem
                 helper.setText(R.id.tvSaleNum, mContext.getString(R.string.goods_month_sell_num, item.getGoods_info().getSale_num() + ""));
 
                 // A rate of exactly 0.0 shows the plain label. Any other rate is a fraction scaled
-                // to a percent, so 0.5 shows "50.0%".
+                // to a percent rounded to one decimal, so 0.5 shows "50.0%" and 0.57 "57.0%".
                 if (item.getGoods_sku_detail().getGood_evaluate_rate() == 0.0) {
                     helper.setText(R.id.tvPraise, R.string.goods_comment_good);
                 } else {
-                    helper.setText(R.id.tvPraise, mContext.getString(R.string.goods_comment_goods_per, (item.getGoods_sku_detail().getGood_evaluate_rate() * 100.0) + "%"));
+                    helper.setText(R.id.tvPraise, mContext.getString(R.string.goods_comment_goods_per, Math.round(item.getGoods_sku_detail().getGood_evaluate_rate() * 1000) / 10.0 + "%"));
                 }
 
                 TagTextView tvDesc = helper.getView(R.id.tvDesc);
@@ -563,7 +572,7 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsMultiItem
                     helper.setText(R.id.tvHaoPing, R.string.goods_comment_good);
                 } else {
                     helper.setGone(R.id.tvEvaluate, true);
-                    helper.setText(R.id.tvHaoPing, mContext.getString(R.string.goods_comment_goods_per, (item.getGoods_sku_detail().getGood_evaluate_rate() * 100.0) + "%"));
+                    helper.setText(R.id.tvHaoPing, mContext.getString(R.string.goods_comment_goods_per, Math.round(item.getGoods_sku_detail().getGood_evaluate_rate() * 1000) / 10.0 + "%"));
                 }
                 helper.setText(R.id.tvEvaluate, item.getGoods_sku_detail().getEvaluate() + "");
                 viewById.setOnClickListener(new View.OnClickListener() {
@@ -601,6 +610,7 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsMultiItem
                 if (TextUtils.isEmpty(item.getEvaluateModel().getImages()) && TextUtils.isEmpty(item.getEvaluateModel().getVideo())) {
                     gridView.setVisibility(View.GONE);
                 } else {
+                    gridView.setVisibility(View.VISIBLE);
                     String images = item.getEvaluateModel().getImages();
                     List<String> asList = null;
                     if (!TextUtils.isEmpty(images)) {
@@ -658,8 +668,8 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsMultiItem
                             GSYVideoManager.releaseAllVideos();
                         }
                         Intent intent = new Intent(mContext, EvaluateActivity.class);
-                        // goodsId and siteId are set only when an info item with non-empty
-                        // sku_images has been bound. Until then they keep their default of 0.
+                        // goodsId and siteId are set when an info item has been bound. Until
+                        // then they keep their default of 0.
                         intent.putExtra("goods_id", goodsId);
                         intent.putExtra("site_id", siteId);
                         mContext.startActivity(intent);
