@@ -72,8 +72,7 @@ public class OtherAdapter extends BaseMultiItemQuickAdapter<OtherDataMultiItemEn
     String order = "";
     String sort = "";
     /**
-     * Set once the tab row has been built, so later binds of a type 2 item do not add the three
-     * tabs and the listener again.
+     * Set once the tab row has been built.
      */
     private boolean isFirst;
 
@@ -124,8 +123,8 @@ public class OtherAdapter extends BaseMultiItemQuickAdapter<OtherDataMultiItemEn
             case 2:
                 TabLayout tabLayout = helper.getView(R.id.tabLayout);
                 // The tab row's state lives in this adapter's fields, not in the item, so it is
-                // built only on the first bind.
-                if (!isFirst) {
+                // built only when this row's TabLayout has no tabs yet.
+                if (tabLayout.getTabCount() == 0) {
                     initTabLayoutData(tabLayout);
                     isFirst = true;
                 }
@@ -310,6 +309,7 @@ public class OtherAdapter extends BaseMultiItemQuickAdapter<OtherDataMultiItemEn
             }
         });
         magicIndicator.setNavigator(commonNavigator);
+        viewPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
