@@ -92,6 +92,8 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<GoodsListBean.ListBean,
                     return inflate;
                 }
             });
+        } else {
+            ((TagFlowLayout) helper.getView(R.id.tfManjian)).removeAllViews();
         }
 
     }
