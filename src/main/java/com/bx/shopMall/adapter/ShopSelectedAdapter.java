@@ -48,8 +48,8 @@ public class ShopSelectedAdapter extends BaseMultiItemQuickAdapter<ShopSelectorM
     private boolean priceSort = true;
     private boolean saleSort = true;
     /**
-     * Both flags are adapter-wide and are never reset, so the work they guard runs once per
-     * adapter, not once per view holder.
+     * Both flags are adapter-wide and are never reset. The work they once guarded is now guarded
+     * per view through a view tag, so it runs once per view holder.
      */
     private boolean isFirst;
     private boolean isLoad;
@@ -72,9 +72,9 @@ public class ShopSelectedAdapter extends BaseMultiItemQuickAdapter<ShopSelectorM
                     recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                     recyclerView.setAdapter(adapter);
                     // Decorations pile up on a RecyclerView, so adding one on every bind would add
-                    // another 10dp gap each rebind. The flag is adapter-wide, so only the first
-                    // RecyclerView bound ever gets the gap.
-                    if (!isLoad) {
+                    // another 10dp gap each rebind. A tag on the RecyclerView marks that it
+                    // already has the gap.
+                    if (recyclerView.getTag(R.id.recyclerView) == null) {
                         recyclerView.addItemDecoration(new UniversalItemDecoration() {
                             @Override
                             public Decoration getItemOffsets(int position) {
@@ -83,6 +83,7 @@ public class ShopSelectedAdapter extends BaseMultiItemQuickAdapter<ShopSelectorM
                                 return decoration;
                             }
                         });
+                        recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
                         isLoad = true;
                     }
                     adapter.setShopSelectedListener(new OnShopSelectedListener() {
@@ -128,9 +129,9 @@ public class ShopSelectedAdapter extends BaseMultiItemQuickAdapter<ShopSelectorM
             }
             //导航区域布局
             case 3:
-                // The four sort views are kept in public fields and wired once. Another type-3
-                // holder bound later gets no click handlers.
-                if (!isFirst) {
+                // The four sort views are kept in public fields and wired once per view holder,
+                // marked by a tag on the recommend view.
+                if (helper.getView(R.id.tv_recommend_search).getTag(R.id.tv_recommend_search) == null) {
                     tv_recommend_search = helper.getView(R.id.tv_recommend_search);
                     tv_sale_num_search = helper.getView(R.id.tv_sale_num_search);
                     tvNewGoods = helper.getView(R.id.tvNewGoods);
@@ -167,6 +168,7 @@ public class ShopSelectedAdapter extends BaseMultiItemQuickAdapter<ShopSelectorM
                                 event.setMsg("tv_price_search");
                                 EventBus.getDefault().postSticky(event);
                             });
+                    tv_recommend_search.setTag(R.id.tv_recommend_search, Boolean.TRUE);
                     isFirst = true;
                 }
 
