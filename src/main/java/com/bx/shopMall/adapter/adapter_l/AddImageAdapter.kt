@@ -151,8 +151,12 @@ class AddImageAdapter : BaseAdapter<String, MyViewHolder>() {
     fun getVideoThumb(path: String?): Bitmap? {
         // Returns null if no frame can be read.
         val media = MediaMetadataRetriever()
-        media.setDataSource(path)
-        return media.frameAtTime
+        try {
+            media.setDataSource(path)
+            return media.frameAtTime
+        } finally {
+            media.release()
+        }
     }
 
 }
