@@ -150,8 +150,12 @@ class AddImageShopAdapter : ShopBaseAdapter<String, MyViewHolder>() {
     fun getVideoThumb(path: String?): Bitmap? {
         // Returns null if no frame can be read.
         val media = MediaMetadataRetriever()
-        media.setDataSource(path)
-        return media.frameAtTime
+        try {
+            media.setDataSource(path)
+            return media.frameAtTime
+        } finally {
+            media.release()
+        }
     }
 
 }
