@@ -31,6 +31,9 @@ public class AllGoodsLAdapter  extends BaseQuickAdapter<LiveCollectGoodsBean.Lis
         ImageView goodsImg = helper.itemView.findViewById(R.id.img_goods);
 
         TextView tvwindow = helper.itemView.findViewById(R.id.tv_add_window);
+        if (tvwindow.getTag(R.id.tv_add_window) == null){
+            tvwindow.setTag(R.id.tv_add_window, tvwindow.getText());
+        }
         String goods_name  = item.getGoods_name();
         if (!"".equals(goods_name)){
             // Names longer than 12 characters keep their first 12 followed by "...". A
@@ -65,6 +68,7 @@ public class AllGoodsLAdapter  extends BaseQuickAdapter<LiveCollectGoodsBean.Lis
         }else{
             tvwindow.setBackgroundResource(R.drawable.background_ff2d52_r22);
             tvwindow.setTextColor(Color.parseColor("#EDF2F4"));
+            tvwindow.setText((CharSequence) tvwindow.getTag(R.id.tv_add_window));
 
         }
 
