@@ -56,6 +56,8 @@ public class ChoiceAdapter extends BaseMultiItemQuickAdapter<ShopLiveMultiItemEn
                     recy_shop_goods2.setLayoutManager(linearLayoutManager);
                     recy_shop_goods2.setAdapter(choiceItemAdapter);
 
+                } else {
+                    recy_shop_goods2.setAdapter(null);
                 }
                 break;
 
