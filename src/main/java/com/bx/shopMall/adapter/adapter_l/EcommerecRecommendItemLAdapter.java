@@ -65,10 +65,17 @@ public class EcommerecRecommendItemLAdapter extends BaseQuickAdapter<EcommerceTy
         if (item.getIs_add()==1){
             addWindow.setBackgroundResource(R.drawable.background_white_stroke_r22);
             addWindow.setTextColor(Color.parseColor("#8C8C8C"));
+            if (addWindow.getTag(R.id.tv_add_window)==null) {
+                addWindow.setTag(R.id.tv_add_window, addWindow.getText());
+            }
             addWindow.setText("已添加");
         }else {
             addWindow.setBackgroundResource(R.drawable.background_ff2d52_r22);
             addWindow.setTextColor(Color.parseColor("#EDF2F4"));
+            Object defaultText = addWindow.getTag(R.id.tv_add_window);
+            if (defaultText!=null) {
+                addWindow.setText((CharSequence) defaultText);
+            }
 
         }
         helper.addOnClickListener(R.id.img_start);
