@@ -58,6 +58,9 @@ public class MyShopLAdapter extends BaseQuickAdapter<LiveCollectGoodsBean.ListBe
         }
 
         //添加按钮
+        if (tv_add_window.getTag(R.id.tv_add_window) == null) {
+            tv_add_window.setTag(R.id.tv_add_window, tv_add_window.getText());
+        }
         if (item.getIs_inlivewindow() == 1) {
             tv_add_window.setBackgroundResource(R.drawable.background_white_stroke_r22);
             tv_add_window.setTextColor(Color.parseColor("#8C8C8C"));
@@ -65,6 +68,7 @@ public class MyShopLAdapter extends BaseQuickAdapter<LiveCollectGoodsBean.ListBe
         } else {
             tv_add_window.setBackgroundResource(R.drawable.background_ff2d52_r22);
             tv_add_window.setTextColor(Color.parseColor("#EDF2F4"));
+            tv_add_window.setText((CharSequence) tv_add_window.getTag(R.id.tv_add_window));
         }
         // These clicks are delivered through the adapter's OnItemChildClickListener, not handled
         // here.
