@@ -27,6 +27,8 @@ public class PlatformCouponListLAdapter extends BaseQuickAdapter<ConfirmOrderInf
         // An entry with coupon id -1 carries no discount amount, so its price label is hidden.
         if(item.getPlatformcoupon_id() == -1){
             helper.setVisible(R.id.tv_discounted_price, false);
+        }else {
+            helper.setVisible(R.id.tv_discounted_price, true);
         }
         if(item.isClick()){
             imageView.setImageResource(R.mipmap.icon_confirm_order_select);
