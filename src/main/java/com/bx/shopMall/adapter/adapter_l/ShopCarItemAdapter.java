@@ -58,6 +58,9 @@ public class ShopCarItemAdapter extends BaseQuickAdapter<ShoppCarBean, BaseViewH
         }
 
         String num = "" + item.getNum();
+        if (tv_goods_num.getTag() instanceof TextWatcher) {
+            tv_goods_num.removeTextChangedListener((TextWatcher) tv_goods_num.getTag());
+        }
         tv_goods_num.setText(num);
         tv_goods_num.setSelection(num.length());
         helper.setText(R.id.tv_num, item.getDiscount_price());
@@ -92,6 +95,8 @@ public class ShopCarItemAdapter extends BaseQuickAdapter<ShoppCarBean, BaseViewH
                     str += goodsSkuValueModel.getSpec_value_name() + "/";
                 }
                 tv_goods_size.setText(str.substring(0, str.length() - 1));
+            } else {
+                tv_goods_size.setVisibility(View.GONE);
             }
         } else {
             tv_goods_size.setVisibility(View.GONE);
@@ -113,17 +118,15 @@ public class ShopCarItemAdapter extends BaseQuickAdapter<ShoppCarBean, BaseViewH
 
 
         if (item.isSelect()) {
-            img_select.setImageResource(R.mipmap.icon_cart_shop_not);
-        } else {
             img_select.setImageResource(R.mipmap.icon_cart_shop_select);
+        } else {
+            img_select.setImageResource(R.mipmap.icon_cart_shop_not);
         }
 
 
         // The watcher is kept in the view's tag so the one bound for an earlier item can be
-        // removed. Otherwise edits would also run old watchers against other cart items.
-        if (tv_goods_num.getTag() instanceof TextWatcher) {
-            tv_goods_num.removeTextChangedListener((TextWatcher) tv_goods_num.getTag());
-        }
+        // removed before setText above. Otherwise edits would also run old watchers against
+        // other cart items.
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
