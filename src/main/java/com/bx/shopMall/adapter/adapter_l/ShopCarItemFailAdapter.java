@@ -79,6 +79,8 @@ public class ShopCarItemFailAdapter extends BaseQuickAdapter<ShoppCarBean, BaseV
                     str += goodsSkuValueModel.getSpec_value_name() + "/";
                 }
                 tv_goods_size.setText(str.substring(0, str.length() - 1));
+            } else {
+                tv_goods_size.setVisibility(View.GONE);
             }
         } else {
             tv_goods_size.setVisibility(View.GONE);
