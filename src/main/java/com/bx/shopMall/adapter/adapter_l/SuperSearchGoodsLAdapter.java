@@ -69,6 +69,9 @@ public class SuperSearchGoodsLAdapter extends BaseQuickAdapter<SuperSearchBean, 
             helper.setImageResource(R.id.img_start,R.mipmap.icon_shop_favorites_carry);
         }
         // Only 1 gets the grey added style; every other value gets the red button style.
+        if(mTv_addWindow.getTag(R.id.tv_add_window)==null){
+            mTv_addWindow.setTag(R.id.tv_add_window,mTv_addWindow.getText().toString());
+        }
         if(item.getAdd_window()==1){//1:已添加 直播橱窗
             mTv_addWindow.setBackgroundResource(R.drawable.background_white_stroke_r22);
             mTv_addWindow.setTextColor(Color.parseColor("#8C8C8C"));
@@ -77,6 +80,7 @@ public class SuperSearchGoodsLAdapter extends BaseQuickAdapter<SuperSearchBean, 
             mTv_addWindow.setBackgroundResource(R.drawable.background_ff2d52_r22);
             mTv_addWindow.setTextColor(Color.parseColor("#EDF2F4"));
             //0:未添加
+            mTv_addWindow.setText((CharSequence) mTv_addWindow.getTag(R.id.tv_add_window));
         }
 
         // Both buttons report through the adapter's item-child click listener.
