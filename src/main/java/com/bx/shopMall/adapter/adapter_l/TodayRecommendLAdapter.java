@@ -28,6 +28,11 @@ public class TodayRecommendLAdapter extends BaseQuickAdapter<RecommendGoodsBean.
         Context mContext=helper.itemView.getContext();
         ImageView mImg_goods=helper.itemView.findViewById(R.id.img_goods);
         TextView mTv_addWindow=helper.itemView.findViewById(R.id.tv_add_window);
+        CharSequence mAddWindowText=(CharSequence) mTv_addWindow.getTag(R.id.tv_add_window);
+        if (mAddWindowText==null){
+            mAddWindowText=mTv_addWindow.getText();
+            mTv_addWindow.setTag(R.id.tv_add_window,mAddWindowText);
+        }
         if (item.getGoods_name()!=null) {
             // Names over 6 characters keep the first 6 plus "...", so a 10-character name shows as
             // 9 characters. A null name skips setting the text.
@@ -48,6 +53,7 @@ public class TodayRecommendLAdapter extends BaseQuickAdapter<RecommendGoodsBean.
         }else {
             mTv_addWindow.setBackgroundResource(R.drawable.background_ff2d52_r22);
             mTv_addWindow.setTextColor(Color.parseColor("#EDF2F4"));
+            mTv_addWindow.setText(mAddWindowText);
         }
         // Taps on tv_add_window go to the adapter's item-child click listener.
         helper.addOnClickListener(R.id.tv_add_window);
