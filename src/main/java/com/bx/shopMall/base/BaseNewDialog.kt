@@ -178,6 +178,7 @@ class BaseNewDialog {
             }
             dialog?.setOnDismissListener { di ->
                 dialog?.dismiss()
+                releaseIfCurrent(di)
             }
             dialog?.setOnCancelListener { di ->
                 dialog?.dismiss()
@@ -209,8 +210,9 @@ class BaseNewDialog {
         lp?.y =
             0 // 距离底部高度
         window?.attributes = lp
-        dialog?.setOnDismissListener {
+        dialog?.setOnDismissListener { di ->
             AnimatorUtil.startVerticalDown(mLayoutView, dialog)
+            releaseIfCurrent(di)
         }
         dialog?.setOnCancelListener {
             AnimatorUtil.startVerticalDown(mLayoutView, dialog)
@@ -236,6 +238,14 @@ class BaseNewDialog {
             dialog?.dismiss()
         }
         return mDialog
+    }
+
+    private fun releaseIfCurrent(di: DialogInterface) {
+        if (dialog === di) {
+            dialog = null
+            mLayoutView = null
+            mContext = null
+        }
     }
 
     companion object {
