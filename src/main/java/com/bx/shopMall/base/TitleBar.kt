@@ -387,7 +387,7 @@ class TitleBar : BaseLinearLayout, View.OnClickListener {
      * 设置右边文本颜色
      */
     fun setRightTextColor(@ColorRes color: Int) {
-        findViewById<TextView>(R.id.tv_right_title).setTextColor(resources.getColor(color, null))
+        findViewById<TextView>(R.id.tv_right_title).setTextColor(resources.getColor(color))
     }
 
     /**
