@@ -159,10 +159,12 @@ public class HomeFragment extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-                if (newState > layoutManager.findFirstVisibleItemPosition()){
+                if (layoutManager.findFirstVisibleItemPosition() > 0){
                     if (homeAdapter != null && homeAdapter.mViewPager != null){
                         homeAdapter.mViewPager.autoLoop(false);
                     }
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE && homeAdapter != null && homeAdapter.mViewPager != null){
+                    homeAdapter.mViewPager.autoLoop(true);
                 }
 
                 // The list background stays transparent while the banner is the first visible row,
@@ -321,6 +323,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String error) {
+                page--;
                 finishRefresh();
             }
         });
@@ -418,17 +421,31 @@ public class HomeFragment extends BaseFragment {
                         homeAdapter.notifyDataSetChanged();
                         finishRefresh();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        homeAdapter.notifyDataSetChanged();
+                        finishRefresh();
+                    }
                 });
     }
 
 
 
     /**
-     * The banner carousel loops only between onStart and onPause.
+     * The banner carousel loops from onStart or onResume until onPause.
      */
     @Override
     public void onStart() {
         super.onStart();
+        if (homeAdapter != null && homeAdapter.mViewPager != null){
+            homeAdapter.mViewPager.autoLoop(true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         if (homeAdapter != null && homeAdapter.mViewPager != null){
             homeAdapter.mViewPager.autoLoop(true);
         }
