@@ -91,8 +91,8 @@ public class HomeMallFragment extends LazyLoadBaseFragment implements IEventBus 
 
 
     /**
-     * Copy of titles without the leading "精选" entry. It is filled once, when the popup is first
-     * built, so later reloads of titles do not reach it.
+     * Copy of titles without the leading "精选" entry. It is filled when the popup is built, which
+     * happens again after each reload of titles.
      */
     private List<HomeCategoryBean> popupTitles = new ArrayList<>();
     /**
@@ -252,7 +252,8 @@ public class HomeMallFragment extends LazyLoadBaseFragment implements IEventBus 
 
                     @Override
                     public void onNext(Void aVoid) {
-                        // The popup and its item list are built once. Removing index 0 drops "精选",
+                        // The popup and its item list are built on first use after each category
+                        // load. Removing index 0 drops "精选",
                         // so popup position p corresponds to page p + 1.
                         if (popMenuMore == null) {
                             popMenuMore = new PopMenuMore(getContext());
@@ -310,6 +311,7 @@ public class HomeMallFragment extends LazyLoadBaseFragment implements IEventBus 
                     bean.setCategory_name("精选");
                     // Inserted after addAll so the local tab is always first.
                     titles.add(0, bean);
+                    popMenuMore = null;
                     homeViewPagerAdapter = new HomeViewPagerAdapter(getChildFragmentManager(), getContext(), titles);
                     // Setting the adapter after setupWithViewPager makes TabLayout rebuild its
                     // tabs from it. Custom views are therefore applied only afterwards, in the
