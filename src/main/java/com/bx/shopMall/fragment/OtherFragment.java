@@ -219,10 +219,10 @@ public class OtherFragment extends BaseFragment {
                             noDataIv.setVisibility(View.GONE);
                             smartRl.setVisibility(View.VISIBLE);
                         } else {
-                            // No goods: with no sub-categories the list is hidden and the no-data
-                            // image shown. With sub-categories the list stays, with the type 2 and
-                            // 4 rows added once.
-                            if (categoryBean != null && categoryBean.getChild_list() != null) {
+                            // No goods on a refresh: with no sub-categories the list is hidden and
+                            // the no-data image shown. With sub-categories the list stays, with the
+                            // type 2 and 4 rows added once.
+                            if (isRefresh && categoryBean != null && categoryBean.getChild_list() != null) {
                                 if (categoryBean.getChild_list().size() == 0) {
                                     noDataIv.setVisibility(View.VISIBLE);
                                     smartRl.setVisibility(View.GONE);
@@ -260,6 +260,9 @@ public class OtherFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String message) {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 finishSmartRl();
             }
         }); //net end
