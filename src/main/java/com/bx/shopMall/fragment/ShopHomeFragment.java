@@ -223,7 +223,9 @@ public class ShopHomeFragment extends BaseFragment implements View.OnClickListen
                 Intent intent= new Intent(getActivity(),SearchActivity.class);
                 intent.putExtra("isSearch",true);
                 intent.putExtra("keywords","");
-                intent.putExtra("site_id",shopInfoBean.getSite_id());
+                if (shopInfoBean != null) {
+                    intent.putExtra("site_id",shopInfoBean.getSite_id());
+                }
                 startActivity(intent);
             }
         });
@@ -235,7 +237,9 @@ public class ShopHomeFragment extends BaseFragment implements View.OnClickListen
                 Intent intent= new Intent(getActivity(),SearchActivity.class);
                 intent.putExtra("isSearch",true);
                 intent.putExtra("keywords","");
-                intent.putExtra("site_id",shopInfoBean.getSite_id());
+                if (shopInfoBean != null) {
+                    intent.putExtra("site_id",shopInfoBean.getSite_id());
+                }
                 startActivity(intent);
             }
         });
@@ -308,9 +312,10 @@ public class ShopHomeFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Needs a non-null shopInfoBean. Only code 0 counts as success, and other codes end silently.
+     * Does nothing without a shopInfoBean. Only code 0 counts as success, and other codes end silently.
      */
     private void followMe() {
+        if (shopInfoBean == null) return;
         Map<String, Object> map = new HashMap<>();
         map.put("site_id", shopInfoBean.getSite_id());
         AppApiService.getInstance().businessFollow(map, new NetObserver<BaseResponse<String>>(getActivity(), true) {
@@ -426,6 +431,7 @@ public class ShopHomeFragment extends BaseFragment implements View.OnClickListen
             shopBuyerShowFragment = new ShopBuyerShowFragment();
             shopBuyerShowFragment.setArguments(arg);
         }
+        mFragments.clear();
         mFragments.add(0, shopSelectedFragment);
         mFragments.add(1, shopGoodsFragment);
         mFragments.add(2, shopNewGoodsFragment);
