@@ -60,7 +60,7 @@ public class ShopNewGoodsFragment extends BaseFragment {
             shopInfoBean= (ShopInfoBean) getArguments().getSerializable("shopInfoBean");
             shopNewGoodsAdapter = new ShopNewGoodsAdapter(dayListBeans);
             recyclerView.setAdapter(shopNewGoodsAdapter);
-            GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
+            final GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
             //颜色分割线
             recyclerView.addItemDecoration(new UniversalItemDecoration() {
                 @Override
@@ -70,10 +70,10 @@ public class ShopNewGoodsFragment extends BaseFragment {
                     if (dayListBeans.get(position).getItemType() == 2) {
                         decoration.bottom = getResources().getDimensionPixelSize(R.dimen.dp8);
                         decoration.top = getResources().getDimensionPixelSize(R.dimen.dp8);
-                        // With evenuateCount at 2 the added term is 0, so an even adapter position
-                        // gets 12 left and 8 right, and an odd one gets 8 left and 12 right.
-                        // Header rows count toward the position.
-                        if ((position + ((evenuateCount + 10) % 2 == 0 ? 0 : 1)) % 2 == 0) {//偶数
+                        // With evenuateCount at 2 the added term is 0, so the left column (span
+                        // index 0) gets 12 left and 8 right, and the right column gets 8 left and
+                        // 12 right. The span index ignores header rows.
+                        if ((manager.getSpanSizeLookup().getSpanIndex(position, 2) + ((evenuateCount + 10) % 2 == 0 ? 0 : 1)) % 2 == 0) {//偶数
                             decoration.left = getResources().getDimensionPixelSize(R.dimen.dp12);
                             decoration.right = getResources().getDimensionPixelSize(R.dimen.dp8);
                         } else {//奇数
@@ -162,6 +162,9 @@ public class ShopNewGoodsFragment extends BaseFragment {
             @Override
             public void onError(int e, String error) {
                 Log.e("", "");
+                if (!isRefresh && page > 1) {
+                    page = page - 1;
+                }
                 finishRefresh();
             }
 
