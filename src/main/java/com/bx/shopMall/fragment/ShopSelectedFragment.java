@@ -170,7 +170,7 @@ public class ShopSelectedFragment extends BaseFragment {
                             break;
                         case 2:
                             decoration.top = getResources().getDimensionPixelOffset(R.dimen.dp10);
-                            if (position == recommendBeanList.size() - 1) {
+                            if (position == recommendBeanList.size()) {
                                 decoration.bottom = getResources().getDimensionPixelOffset(R.dimen.dp10);
                             }
                             break;
@@ -227,6 +227,8 @@ public class ShopSelectedFragment extends BaseFragment {
                 public void otherListener(String order, String sort) {
                     isRefresh = true;
                     page = 1;
+                    mSort = sort;
+                    mOrder = order;
                     loadRecommendList(sort,order);
                 }
             });
@@ -255,14 +257,13 @@ public class ShopSelectedFragment extends BaseFragment {
                         massageEvent.setMsg("ShopSelectedFragment");
                         EventBus.getDefault().postSticky(massageEvent);
                     }
-                    int visibleItemCount = couponList.size() > 0 ? 1 : 0;
+                    int visibleItemCount = 1;
 
                     // The tab bar shows only once the first visible row is past the coupon row,
                     // every recommended item and the divider row. For example, with coupons and 3
                     // recommended items the rows are coupon 0, recommended 1 to 3 and divider 4,
                     // so the tab appears when position 5 (the first goods cell) is at the top.
-                    // couponList only changes on a non-empty coupon response, so an empty reply
-                    // keeps the previous count.
+                    // The coupon row is always present, even when couponList is empty.
                     if (layoutManager.findFirstVisibleItemPosition() >= visibleItemCount + recommendBeanList.size() + 1) {
                         Log.e("sss","show");
                         shopTab.setVisibility(View.VISIBLE);
@@ -439,9 +440,8 @@ public class ShopSelectedFragment extends BaseFragment {
 
     private void loadCouponList() {
         Map<String, Object> map = new HashMap<>();
-        // Uses the current page, so after load-more has advanced it this asks for that coupon
-        // page, not the first.
-        map.put("page", page);
+        // Always asks for the first coupon page, the same page that loadData shows.
+        map.put("page", 1);
         map.put("page_size", size);
         map.put("site_id", shopInfoBean.getSite_id());
         AppApiService.getInstance().shopCouponList(map, new NetObserver<BaseResponse<List<ShopCouponListBean>>>(getActivity(),true) {
@@ -582,21 +582,13 @@ public class ShopSelectedFragment extends BaseFragment {
                                               BaseResponse<HomeRecommendBean> homeRecommendBeanBaseResponse,
                                               BaseResponse<GoodsListBean> listBaseResponse2) throws Exception {
                         ShopDataBean shopDataBean = new ShopDataBean();
-                        // Runs on the io scheduler before observeOn, so couponList and
-                        // recommendBeanList are filled here, off the main thread. They are
-                        // replaced only when the new data is non-empty or non-null.
+                        // Runs on the io scheduler before observeOn, so only the responses are
+                        // collected here. couponList and recommendBeanList are filled on the main
+                        // thread in the consumer below.
                         List<ShopCouponListBean> finalListBean = listBaseResponse.getData();
                         shopDataBean.setCouponListBeans(finalListBean);
-                        if (finalListBean != null && finalListBean.size() > 0) {
-                            couponList.clear();
-                            couponList.addAll(finalListBean);
-                        }
                         HomeRecommendBean homeRecommendBean = homeRecommendBeanBaseResponse.getData();
                         shopDataBean.setHomeRecommendBean(homeRecommendBean);
-                        if (homeRecommendBean != null) {
-                            recommendBeanList.clear();
-                            recommendBeanList.addAll(homeRecommendBean.getList());
-                        }
 
                         GoodsListBean goodsListBean = listBaseResponse2.getData();
                         shopDataBean.setGoodsListBean(goodsListBean);
@@ -610,11 +602,28 @@ public class ShopSelectedFragment extends BaseFragment {
 
                     @Override
                     public void accept(ShopDataBean shopDataBean) throws Exception {
+                        // couponList is replaced only when the new data is non-empty.
+                        // recommendBeanList always follows the recommended rows being built.
+                        List<ShopCouponListBean> finalListBean = shopDataBean.getCouponListBeans();
+                        if (finalListBean != null && finalListBean.size() > 0) {
+                            couponList.clear();
+                            couponList.addAll(finalListBean);
+                        }
+                        HomeRecommendBean homeRecommendBean = shopDataBean.getHomeRecommendBean();
+                        recommendBeanList.clear();
+                        if (homeRecommendBean != null && homeRecommendBean.getList() != null) {
+                            recommendBeanList.addAll(homeRecommendBean.getList());
+                        }
                         // Clears every row before rebuilding, so a pull-to-refresh never keeps
                         // rows from the previous load.
                         shopSelectorMultiItemEntities.clear();
                         setHomeData(shopDataBean);
                         shopSelectedAdapter.notifyDataSetChanged();
+                        finishRefresh();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                         finishRefresh();
                     }
                 });
@@ -685,7 +694,8 @@ public class ShopSelectedFragment extends BaseFragment {
         couponEntity.setShopCouponListBean(shopDataBean.getCouponListBeans());
         couponEntity.setType(1);
         shopSelectorMultiItemEntities.add(couponEntity);
-        List<HomeRecommendBean.ListBean> listBeans1 = shopDataBean.getHomeRecommendBean().getList();
+        List<HomeRecommendBean.ListBean> listBeans1 = shopDataBean.getHomeRecommendBean() != null && shopDataBean.getHomeRecommendBean().getList() != null
+                ? shopDataBean.getHomeRecommendBean().getList() : new ArrayList<HomeRecommendBean.ListBean>();
         for (Iterator<HomeRecommendBean.ListBean> iterator = listBeans1.iterator(); iterator.hasNext(); ) {
             HomeRecommendBean.ListBean listBean1 = iterator.next();
             ShopSelectorMultiItemEntity shopRecommendBean = new ShopSelectorMultiItemEntity();
@@ -698,7 +708,9 @@ public class ShopSelectedFragment extends BaseFragment {
         ShopSelectorMultiItemEntity recommendTop = new ShopSelectorMultiItemEntity();
         recommendTop.setType(3);
         shopSelectorMultiItemEntities.add(recommendTop);
-        List<GoodsListBean.ListBean> list = shopDataBean.getGoodsListBean().getList();
+        evenuateCount = shopSelectorMultiItemEntities.size();
+        List<GoodsListBean.ListBean> list = shopDataBean.getGoodsListBean() != null && shopDataBean.getGoodsListBean().getList() != null
+                ? shopDataBean.getGoodsListBean().getList() : new ArrayList<GoodsListBean.ListBean>();
 
         for (Iterator<GoodsListBean.ListBean> iterator = list.iterator(); iterator.hasNext(); ) {
             GoodsListBean.ListBean listBean = iterator.next();
