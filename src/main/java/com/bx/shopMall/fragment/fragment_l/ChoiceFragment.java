@@ -116,6 +116,7 @@ public class ChoiceFragment extends BaseFragment {
      * the last without a ListBean.
      */
     private void setDetail(){
+        details.clear();
         // Both branches add a type 1 row; with no banners the row simply carries no banner list.
         if(homeBannerBeans.size() > 0){
             shopLiveMultiItemEntity = new ShopLiveMultiItemEntity();
@@ -192,9 +193,7 @@ public class ChoiceFragment extends BaseFragment {
 
             @Override
             public void onSuccess(BaseResponse<List<ExplainingGoodsListBean>> baseResponse) {
-                // Appends rather than replaces, so a repeated initData adds to the earlier
-                // results.
-                explainingGoodsListBeans.addAll(baseResponse.getData());
+                explainingGoodsListBeans = new ArrayList<>(baseResponse.getData());
                 count++;
                 if(count == 3){
                     setDetail();
@@ -218,7 +217,7 @@ public class ChoiceFragment extends BaseFragment {
 
             @Override
             public void onSuccess(BaseResponse<List<HomeBannerBean>> baseResponse) {
-                homeBannerBeans.addAll(baseResponse.getData());
+                homeBannerBeans = new ArrayList<>(baseResponse.getData());
                 count++;
                 if(count == 3){
                     setDetail();
