@@ -318,7 +318,7 @@ public class CouponFragment extends BaseFragment {
     }
 
     /**
-     * Hides the check marks and clears every selection. It does not reset platAllSelect.
+     * Hides the check marks and clears every selection and the all-selected state.
      */
     public void setGonePlatformSelect(){
         if(platformCouponItemAdapter.getData() == null){
@@ -329,6 +329,7 @@ public class CouponFragment extends BaseFragment {
             item.setSelect(false);
         }
         platSelect = false;
+        platAllSelect = false;
         platformCouponItemAdapter.notifyDataSetChanged();
     }
 
@@ -341,6 +342,7 @@ public class CouponFragment extends BaseFragment {
             item.setSelect(false);
         }
         shopSelect = false;
+        shopAllSelect = false;
         shopCouponItemAdapter.notifyDataSetChanged();
     }
 
@@ -438,6 +440,10 @@ public class CouponFragment extends BaseFragment {
                     }
                 }
 
+                if (baseResponse.getData().getList() == null) {
+                    refreshLayout.closeHeaderOrFooter();
+                    return;
+                }
                 // The page is appended first. On page 1, setNewData then replaces the whole list
                 // with this page, so a refresh leaves only the new items.
                 shopCouponItemAdapter.addData(baseResponse.getData().getList());
@@ -466,6 +472,7 @@ public class CouponFragment extends BaseFragment {
             }
             @Override
             public void onError(int code, String msg) {
+                refreshLayout.closeHeaderOrFooter();
             }
         });
     }
@@ -496,6 +503,10 @@ public class CouponFragment extends BaseFragment {
                     }
                 }
 
+                if (baseResponse.getData().getList() == null) {
+                    refreshLayout.closeHeaderOrFooter();
+                    return;
+                }
                 // Page 1 replaces the list and sets the no-data view; later pages append.
                 if (Ppage == 1) {
                     platformCouponItemAdapter.setNewData(baseResponse.getData().getList());
@@ -523,6 +534,7 @@ public class CouponFragment extends BaseFragment {
             }
             @Override
             public void onError(int code, String msg) {
+                refreshLayout.closeHeaderOrFooter();
             }
         });
 
