@@ -356,6 +356,7 @@ public class FavoritesOrShopFragment extends BaseFragment {
         AppApiService.getInstance().getCollectGoodsLists(map, new NetObserver<BaseResponse<LiveCollectGoodsBean>>(getContext(),false) {
             @Override
             public void onSuccess(BaseResponse<LiveCollectGoodsBean> listVoBaseResponse) {
+                slLayout.closeHeaderOrFooter();
                 Log.e("getCollectLists", "---------->" + listVoBaseResponse);
 
                 if (listVoBaseResponse.getCode() == 0) {
@@ -386,6 +387,7 @@ public class FavoritesOrShopFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
+                slLayout.closeHeaderOrFooter();
                 // On error, the list keeps whatever earlier pages already loaded, and the empty
                 // view appears only if nothing was loaded.
                 if (myShopLAdapter.getData().size() == 0){
@@ -415,6 +417,7 @@ public class FavoritesOrShopFragment extends BaseFragment {
         AppApiService.getInstance().getCollectLists(map, new NetObserver<BaseResponse<MyCollectGoodsBean>>(getActivity(),false) {
             @Override
             public void onSuccess(BaseResponse<MyCollectGoodsBean> listVoBaseResponse) {
+                slLayout.closeHeaderOrFooter();
                 Log.e("getCollectLists", "---------->" + listVoBaseResponse);
 
                 if (listVoBaseResponse.getCode() == 0) {
@@ -443,6 +446,7 @@ public class FavoritesOrShopFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
+                slLayout.closeHeaderOrFooter();
                 // On error, the list keeps whatever earlier pages already loaded, and the empty
                 // view appears only if nothing was loaded.
                 if (myCollectLAdapter.getData().size() == 0){
@@ -471,8 +475,9 @@ public class FavoritesOrShopFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This reloads every time the fragment resumes, and it uses the page counters as they
-        // stand, because nothing here resets them.
+        // This reloads every time the fragment resumes, starting again from the first page.
+        page = 1;
+        Epage = 1;
         initData();
     }
 }
