@@ -385,7 +385,10 @@ public class OrderFragment extends BaseFragment implements IEventBus {
             @Override
             public void onError(int code, String message) {
                 Log.e("OrderFragment","onError"+message);
-                llNodata.setVisibility(View.VISIBLE);
+                refreshLayout.closeHeaderOrFooter();
+                if (orderItemLAdapter.getData().isEmpty()) {
+                    llNodata.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -484,6 +487,7 @@ public class OrderFragment extends BaseFragment implements IEventBus {
             @Override
             public void onSuccess(BaseResponse response) {
                 ToastUtils.showLong("申请提交成功");
+                page=1;
                 loadData();
             }
 
