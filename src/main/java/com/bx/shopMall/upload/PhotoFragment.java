@@ -126,6 +126,7 @@ public class PhotoFragment extends BaseVideoFragment {
             for (ImageFile imageFile : mAdapter.getDataSet()) {
                 imageFile.setSelected(false);
             }
+            mCurrentNumber -= mSelectedList.size();
             mSelectedList.clear();
             mAdapter.notifyDataSetChanged();
             mAdapter.setCurrentNumber(mCurrentNumber);
