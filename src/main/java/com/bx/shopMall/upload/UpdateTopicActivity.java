@@ -170,6 +170,19 @@ public class UpdateTopicActivity extends TCBaseActivity implements OnSelectorLis
         public Fragment getItem(int position) {
             return mFragments.get(position);
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof VideoFragment) {
+                videoFragment = (VideoFragment) fragment;
+                videoFragment.setSelectorListener(UpdateTopicActivity.this);
+            } else if (fragment instanceof PhotoFragment) {
+                photoFragment = (PhotoFragment) fragment;
+                photoFragment.setSelectorListener(UpdateTopicActivity.this);
+            }
+            return fragment;
+        }
     }
 
     private void initData() {
