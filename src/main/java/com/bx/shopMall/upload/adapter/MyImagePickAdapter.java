@@ -116,6 +116,7 @@ public class MyImagePickAdapter extends RecyclerView.Adapter<MyImagePickAdapter.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             fragment.startActivityForResult(intent, REQUEST_CODE_TAKE_IMAGE);
         } else {
+            if (mImageUri != null) context.getContentResolver().delete(mImageUri, null, null);
             Toast.makeText(context, "没有可用的相机", Toast.LENGTH_SHORT).show();
         }
     }
