@@ -83,10 +83,10 @@ object PermissionsMUtil {
         }
 
         // Only the first grant result decides. An empty array, as from an interrupted request,
-        // counts as denied and asks again for the camera, storage and audio set.
+        // asks again for the camera, storage and audio set. A reported denial is not asked again.
         if ((grantResults.isNotEmpty() && grantResults[0] == PERMISSION_GRANTED)) {
             result?.result()
-        } else {
+        } else if (grantResults.isEmpty()) {
             applyPermission(activity, expectedCode)
         }
     }
