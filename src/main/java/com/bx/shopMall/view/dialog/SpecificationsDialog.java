@@ -243,7 +243,9 @@ public class SpecificationsDialog extends Dialog {
         } else {
             tvSKU.setVisibility(View.GONE);
         }
-        newGoodsSkuModels.clear();
+        if (newGoodsSkuModels != null) {
+            newGoodsSkuModels.clear();
+        }
         // Gson may return null here for missing input, which the check below allows for.
         newGoodsSkuModels = gson.fromJson(goodsDetailData.getSku_spec_format(),
                 new TypeToken<List<GoodsSkuModel.GoodsSkuValueModel>>() {
