@@ -128,7 +128,7 @@ public class JsToJumpUtil {
                 case "https":
                     intent.setClass(context, AgnetWebViewActivity.class);
                     if (TextUtils.equals("my_task",title)) {
-                        intent.putExtra("url", url + "?user_id=" + MyApplication.getInstance().getCurrentUserId());
+                        intent.putExtra("url", url + (url.contains("?") ? "&" : "?") + "user_id=" + MyApplication.getInstance().getCurrentUserId());
                     } else {
                         intent.putExtra("url", url);
                     }
@@ -159,7 +159,7 @@ public class JsToJumpUtil {
                             break;
                         case "/topic":
                             String topic_id = uri.getQueryParameter("topic_id");
-                            if (!topic_id.equals("")) {
+                            if (!TextUtils.isEmpty(topic_id)) {
                                 intent.setClass(context, TopicDetailActivity.class);
                                 intent.putExtra("topic_id", topic_id);
                                 intent.putExtra("isJumpMainUi", title);
@@ -216,7 +216,13 @@ public class JsToJumpUtil {
                             break;
                         case "/order":
                             String order_id = uri.getQueryParameter("order_id");
-                            int orderId = Integer.parseInt(order_id);
+                            int orderId;
+                            try {
+                                orderId = Integer.parseInt(order_id);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                                break;
+                            }
                             intent.setClass(context, OrderPaymentInformationLActivity.class);
                             intent.putExtra("orderId", orderId);
                             context.startActivity(intent);
@@ -299,7 +305,7 @@ public class JsToJumpUtil {
                             // -1 marks an unrecognised cat_type. These numbers only connect the
                             // two switches below and have no meaning outside this method.
                             int mPosition = -1;
-                            switch (bundle2) {
+                            switch (bundle2 == null ? "" : bundle2) {
                                 case "like":
                                     mPosition = 1;
                                     break;
@@ -380,7 +386,7 @@ public class JsToJumpUtil {
                             }
                             // "service" has already started its screen in case 0, so the shared
                             // start is skipped for it.
-                            if (!bundle2.equals("service")) {
+                            if (!"service".equals(bundle2) && intent.getComponent() != null) {
                                 intent.putExtra("isJumpMainUi", title);
                                 context.startActivity(intent);
                             }
@@ -424,16 +430,16 @@ public class JsToJumpUtil {
     }
 
     public void getVideoDetailActivity(String id, final Context context,boolean is_push) {
-        // The wait dialog is shown before the request. It is dismissed on an error or when data
-        // arrives.
+        // The wait dialog is shown before the request. It is dismissed on an error or when the
+        // response arrives.
         showDialog(context, "请稍后...", true);
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         AppApiService.getInstance().getVideoDetailActivity(map, new NetObserver<BaseResponse<VideoInfo>>(context, false) {
             @Override
             public void onSuccess(BaseResponse<VideoInfo> response) {
+                JsToJumpUtil.this.dismiss();
                 if (response.getData() != null) {
-                    JsToJumpUtil.this.dismiss();
                     VideoInfo data = response.getData();
                     // The scroll screen receives a one-item list opened at index 0. "from" 12 and
                     // "isWorks" "Y" are passed through as-is.
