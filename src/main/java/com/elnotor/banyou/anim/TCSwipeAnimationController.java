@@ -43,7 +43,7 @@ public class TCSwipeAnimationController {
             case MotionEvent.ACTION_CANCEL:
                 if (!moving) return false;
                 moving = false;
-                if (Math.abs(dx) > width / 3f) shown = !shown;
+                if ((shown ? dx : -dx) > width / 3f) shown = !shown;
                 ObjectAnimator.ofFloat(animationView, "translationX", animationView.getTranslationX(), shown ? 0 : width)
                         .setDuration(200).start();
                 return true;
