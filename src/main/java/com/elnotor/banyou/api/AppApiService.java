@@ -1717,7 +1717,7 @@ public class AppApiService extends BaseApiService {
     }
 
     public void getTurntableYype(@NotNull Map<String, Object> map, @NotNull NetObserver<BaseResponse<List<TurntableType>>> netObserver) {
-        api.getTurntableYype(putParams(null)).compose(new NewThreadScheduler<BaseResponse<List<TurntableType>>>()).subscribe(netObserver);
+        api.getTurntableYype(putParams(map)).compose(new NewThreadScheduler<BaseResponse<List<TurntableType>>>()).subscribe(netObserver);
     }
 
     public void getTurntableDetail(@NotNull Map<String, Object> map, @NotNull NetObserver<BaseResponse<TurntableDetail>> netObserver) {
@@ -1737,7 +1737,7 @@ public class AppApiService extends BaseApiService {
     }
 
     public void getLotteryLog(@NotNull Map<String, Object> map, @NotNull NetObserver<BaseResponse<List<LotteryLogBean>>> netObserver) {
-        api.getLotteryLog(putParams(null)).compose(new NewThreadScheduler<BaseResponse<List<LotteryLogBean>>>()).subscribe(netObserver);
+        api.getLotteryLog(putParams(map)).compose(new NewThreadScheduler<BaseResponse<List<LotteryLogBean>>>()).subscribe(netObserver);
     }
 
     public void getLuckyValue(@NotNull Map<String, Object> map, @NotNull NetObserver<BaseResponse<Object>> netObserver) {
