@@ -127,10 +127,10 @@ public class FloatWindowService extends Service {
         view.setOnClickListener((v) -> {
             Log.e(TAG, "jump info: " + jump + "  ,  json : " + json);
             String room_id = enterRoom.getRoom().getRoom_id();
-            // If the room_id in jump ends with the current room's id, jump is used as is;
-            // otherwise its room_id is rewritten first.
+            // If jump has no room_id, or its room_id ends with the current room's id, jump is used
+            // as is; otherwise its room_id is rewritten first.
             String s = readValueFromUrlStrByParamName(jump, "room_id");
-            if (s.endsWith(enterRoom.getRoom().getRoom_id())) {
+            if (s == null || s.endsWith(enterRoom.getRoom().getRoom_id())) {
                 JsToJumpUtil.getInstance().JsTo(jump, MyApplication.getInstance().getApplicationContext(), "", false);
             } else {
                 Log.e(TAG, "取值错误！");
@@ -144,8 +144,8 @@ public class FloatWindowService extends Service {
     }
 
     /**
-     * Keeps everything before "room_id", inserts the new id, then appends what follows the first
-     * four characters of the old value. Example: "p?a=1&room_id=1234&b=2" with "5678" gives
+     * Keeps everything before "room_id", inserts the new id, then appends what follows the old
+     * value. Example: "p?a=1&room_id=1234&b=2" with "5678" gives
      * "p?a=1&room_id=5678&b=2". Returns null when either input is empty.
      */
     private String onReplace(String jump, String room_id) {
@@ -156,7 +156,7 @@ public class FloatWindowService extends Service {
             int firstIndex = jump.indexOf("room_id");
             String substring = jump.substring(0, firstIndex);
             System.out.println(substring);
-            String r = jump.substring(jump.indexOf(value) + 4);
+            String r = jump.substring(firstIndex + "room_id=".length() + value.length());
             String end = "";
             List<String> parts = new ArrayList<>();
             parts.add(r);
