@@ -14,6 +14,7 @@ import com.elnotor.banyou.listener.ListDownloadListener;
 import com.elnotor.db.GiftResources;
 import com.elnotor.db.GiftResourcesManager;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
 import com.lzy.okserver.task.XExecutor;
@@ -131,6 +132,7 @@ public class GiftService extends Service implements XExecutor.OnAllTaskEndListen
 
 
         // 开始下载,判断是否有任务，如果有任务执行未完成任务
+        downCount = 0;
         boolean isDown=false;
         List<GiftResources> list = manager.queryGiftResourcesAll(this);
         for (GiftResources task:list){
@@ -167,10 +169,19 @@ public class GiftService extends Service implements XExecutor.OnAllTaskEndListen
     public void onAllTaskEnd() {
         System.out.println("=====================>礼物再次下载下载完");
         boolean isDown = false;
+        boolean isFail = false;
         List<GiftResources> list = manager.queryGiftResourcesAll(this);
         for (GiftResources task : list) {
             if (task.getStatus() != 2) {
                 String url = task.getFile();
+                if (TextUtils.isEmpty(url) || !Patterns.WEB_URL.matcher(url).matches()) {
+                    continue;
+                }
+                // A download that still fails after three retries is given up until the next start.
+                if (okDownload.hasTask(url) && okDownload.getTask(url).progress.status == Progress.ERROR && downCount >= 3) {
+                    isFail = true;
+                    continue;
+                }
                 if (okDownload.hasTask(url)) {
                     okDownload.getTask(url).restart();
                 } else {
@@ -184,9 +195,11 @@ public class GiftService extends Service implements XExecutor.OnAllTaskEndListen
                 isDown = true;
             }
         }
-        if (!isDown) {
+        if (isDown) {
+            downCount++;
+        } else {
             AppConfig.getAppConfig().set(this, "isBigGiftDownFinish", "1");
-            AppConfig.getAppConfig().set(this, "isBigGiftDownSuccess", "1");
+            AppConfig.getAppConfig().set(this, "isBigGiftDownSuccess", isFail ? "0" : "1");
             EventBus.getDefault().post(new MessageEvent("allDownloadFinish"));
         }
     }
