@@ -7,6 +7,12 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import com.elnotor.banyou.base.BaseActivity;
 import com.star.baselibrary.util.intface.ObserverManager;
 
@@ -35,12 +41,29 @@ public class CoverActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri image = data.getData();
-            String path = image.toString();
+            String path = null;
             try (Cursor c = getContentResolver().query(image, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
                 if (c != null && c.moveToFirst() && c.getString(0) != null) path = c.getString(0);
+            } catch (RuntimeException e) {
+                path = null;
             }
+            if (path == null) path = copyToCache(image);
             ObserverManager.getInstance().notifyObserver(1036, path, null);
         }
         finish();
+    }
+
+    private String copyToCache(Uri image) {
+        File out = new File(getCacheDir(), "cover_" + System.currentTimeMillis());
+        try (InputStream in = getContentResolver().openInputStream(image);
+             OutputStream os = new FileOutputStream(out)) {
+            if (in == null) return image.toString();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) os.write(buf, 0, n);
+            return out.getAbsolutePath();
+        } catch (IOException | RuntimeException e) {
+            return image.toString();
+        }
     }
 }
