@@ -459,11 +459,14 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
 
     /**
      * Stops at the first path match, so it adds at most one photo per call and raises the count by
-     * exactly one. Returns false when no file matches m2Adapter.mPath.
+     * at most one. Returns false when no file matches m2Adapter.mPath.
      */
     private boolean findAndAddTakenImage(List<ImageFile> files) {
         for (ImageFile item : files) {
             if (item.getPath().equals(m2Adapter.mPath)) {
+                for (GraphicFile selected : mSelectedList) {
+                    if (m2Adapter.mPath.equals(selected.getPath())) return true;
+                }
                 GraphicFile graphicFile = new GraphicFile();
                 graphicFile.setId(item.getId());
                 graphicFile.setName(item.getName());
@@ -472,7 +475,7 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
                 graphicFile.setBucketId(item.getBucketId());
                 graphicFile.setBucketName(item.getBucketName());
                 graphicFile.setDate(item.getDate());
-                graphicFile.setSelected(item.isSelected());
+                graphicFile.setSelected(true);
                 graphicFile.setDuration(0);
                 graphicFile.setThumbnail(null);
                 graphicFile.setOrientation(item.getOrientation());
