@@ -294,10 +294,10 @@ public class PublishNewActivity extends BaseActivity implements PoiSearch.OnPoiS
 
             String topic_id =  String.valueOf(hashMap_topic.get("topicOrCircleId")) ;
 
-            // Goes ahead when either value is non-empty, and the id must parse as an int. This
-            // runs after initPlaceView, so a topic passed in here overrides the one restored from
-            // the draft.
-            if(!topic_name.equals("") || !topic_id.equals("")){
+            // Goes ahead only when the id is present and non-empty, and the id must parse as an
+            // int. This runs after initPlaceView, so a topic passed in here overrides the one
+            // restored from the draft.
+            if(hashMap_topic.get("topicOrCircleId") != null && !topic_id.equals("")){
                 topicModel.setTopicId(topic_id);
 
                 topicModel.setTopicName(topic_name);
@@ -463,6 +463,7 @@ public class PublishNewActivity extends BaseActivity implements PoiSearch.OnPoiS
 
         tv_city.setOnClickListener(view -> {
             tvAddLocation.setText(getCityName(AppConfig.city));
+            address = AppConfig.city;
             lat = AppConfig.lat+"";
             lng = AppConfig.lng+"";
             showOrHideView(rl_searchmorelocation);
@@ -507,6 +508,7 @@ public class PublishNewActivity extends BaseActivity implements PoiSearch.OnPoiS
             @Override
             public void itemOnclick(int pos, View v) {
                 tvAddLocation.setText(getCityName(firstItems.get(pos).getTitle()));
+                address = firstItems.get(pos).getTitle();
                 lat = firstItems.get(pos).getLatLonPoint().getLatitude()+"";
                 lng = firstItems.get(pos).getLatLonPoint().getLongitude()+"";
                 searchAdapter.setSelectIndex(pos);
@@ -547,6 +549,9 @@ public class PublishNewActivity extends BaseActivity implements PoiSearch.OnPoiS
             public void onRemovePic(int position) {
 
                 lists.remove(position);
+                if (position < beanList.size()) {
+                    beanList.remove(position);
+                }
                 // Removing an image from a full list leaves no placeholder, so one is re-added
                 // once the count is under six. For example, six images minus one gives five images
                 // plus "add_more".
@@ -686,9 +691,9 @@ public class PublishNewActivity extends BaseActivity implements PoiSearch.OnPoiS
 
                 break;
             case R.id.img_publish:
-                 // Image mode needs both picked images and their tag data. A video post has both
-                 // lists empty and goes to the cover and video chain below.
-                 if(lists.size() > 0 && beanList.size() > 0) {
+                 // Image mode needs picked images. A video post has an empty image list and goes
+                 // to the cover and video chain below.
+                 if(lists.size() > 0) {
                     // A single entry here is taken to be the placeholder alone, so publishing is
                     // refused until a picture is added.
                     if (lists.size() == 1) {
@@ -742,6 +747,9 @@ public class PublishNewActivity extends BaseActivity implements PoiSearch.OnPoiS
                // Only a response code of 0 goes on to the video upload.
                if (bean.getCode()==0){
                    pushV();
+               } else {
+                   MyToast.INSTANCE.show(PublishNewActivity.this, "上传失败!");
+                   dismissDialog();
                }
             }
 
@@ -936,6 +944,11 @@ public class PublishNewActivity extends BaseActivity implements PoiSearch.OnPoiS
         // which is the video path.
         if(lists.size()>0){
             renderType = lists.size();
+            List<List<TwoArraysBean.ListDTO>> tagLists = new ArrayList<>();
+            for (int i = 0; i < beanList.size(); i++) {
+                tagLists.add(beanList.get(i).getList());
+            }
+            systemplus = GsonUtils.getInsatance().beanToJson(tagLists);
         }else {
             renderType = 7;
 
@@ -998,8 +1011,10 @@ public class PublishNewActivity extends BaseActivity implements PoiSearch.OnPoiS
 
         // Only picked friends whose user name still appears in the text are sent in privateid,
         // joined by commas.
+        firend = "";
         for (int i = 0; i<firendList.size();i++){
-            if(contextT.contains(firendList.get(i).getUser_name())){
+            if(contextT.contains(firendList.get(i).getUser_name())
+                    && !("," + firend + ",").contains("," + firendList.get(i).getUser_id() + ",")){
                 if(firend.length()==0){
                     firend = firendList.get(i).getUser_id();
                 } else {
