@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.widget.Toast;
 
 import com.elnotor.banyou.base.BaseActivity;
 import com.elnotor.banyou.thr.entity.TwoArraysBean;
@@ -67,6 +68,7 @@ public class TakeShortVideoNewActivity extends BaseActivity {
                 tags.add(new TwoArraysBean());
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "文件读取失败", Toast.LENGTH_SHORT).show();
             }
         }
         if (getIntent().hasExtra("publish_add_new_image")) {
