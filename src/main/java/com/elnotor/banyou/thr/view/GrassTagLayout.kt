@@ -52,8 +52,8 @@ class GrassTagLayout : RelativeLayout{
         val tagView = GrassTagView(context)
         tagView.isMove = true
         displayRangeView?.let {
-            tagView.maxHeight = it.x
-            tagView.maxWith = it.y
+            tagView.maxHeight = it.height.toFloat()
+            tagView.maxWith = it.width.toFloat()
         }
 
         addView(tagView)
@@ -65,9 +65,9 @@ class GrassTagLayout : RelativeLayout{
         val dis=500
         // Compared against this layout's width, not the tag's
         if (dis>this.width) {
-            // Example: with this layout 400 px wide and the tag 120 px wide, leftMargin = 500 -
-            // 120 = 380.
-            lp.leftMargin=dis-width
+            // Example: with this layout 400 px wide and the tag 120 px wide, leftMargin = 400 -
+            // 120 = 280.
+            lp.leftMargin=this.width-width
             tagView.isLeft = false
             tagView.isRight = true
         }else{
@@ -78,7 +78,7 @@ class GrassTagLayout : RelativeLayout{
 
         lp.topMargin=yDis
         if(lp.topMargin<0)lp.topMargin=0
-        else if(lp.topMargin+height>this.height) lp.topMargin=1000
+        else if(lp.topMargin+height>this.height) lp.topMargin=this.height-height
         tagView.layoutParams=lp
 
         tagView.setUpdateUI(bean)
