@@ -222,6 +222,7 @@ class GrassViewModel(application: Application) : BaseViewModel(application) {
                 }
 
                 override fun onError(code: Int, msg: String?) {
+                    MyToast.show(context, msg ?: "")
                     this@GrassViewModel.dismiss()
                 }
 
