@@ -61,6 +61,7 @@ public class BindWithdrawAccountActivity extends BaseActivity implements View.On
     ImageView ivIcon;
 
     private MyHandler<BindWithdrawAccountActivity> handler;
+    private Disposable countDown;
     private boolean isSelect = false;
 
     private String pay_type;// 提现方式：wechat 或 alipay
@@ -76,13 +77,16 @@ public class BindWithdrawAccountActivity extends BaseActivity implements View.On
         super.handleMessage(msg);
 
         showToast(getString(R.string.toast_sms_send_success));
+        if (countDown != null) {
+            countDown.dispose();
+        }
         // result is both the countdown length and the live counter the subscriber decrements, so
         // starting a new countdown resets it.
         result = (int) msg.obj;
         // The first tick comes after one second. take(result+1) gives one more tick than the limit
         // so the last tick restores the label: with limit 3 the ticks show "2 s", "1 s" and "0 s",
         // and the fourth makes the button clickable again.
-        Observable.interval(1, TimeUnit.SECONDS)
+        countDown = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(result+1)//执行几次
@@ -99,6 +103,7 @@ public class BindWithdrawAccountActivity extends BaseActivity implements View.On
                 }, e -> {
                     e.printStackTrace();
                 });
+        addCompositeDisposable(countDown);
     }
 
     /**
@@ -179,7 +184,7 @@ public class BindWithdrawAccountActivity extends BaseActivity implements View.On
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                if ((!TextUtils.isEmpty(mEtAlipayAccount.getText().toString()))
+                if ((pay_type.equals("wechat") || !TextUtils.isEmpty(mEtAlipayAccount.getText().toString()))
                         && (!TextUtils.isEmpty(mEtRealName.getText().toString()))
                         && (!TextUtils.isEmpty(mEtAuthCode.getText().toString()))) {
                     mSubmit.setBackgroundResource(R.drawable.bg_restart_do_style);
@@ -361,7 +366,7 @@ public class BindWithdrawAccountActivity extends BaseActivity implements View.On
 
                 @Override
                 public void disposable(Disposable d) {
-
+                    addCompositeDisposable(d);
                 }
             });
         } else {
@@ -420,7 +425,7 @@ public class BindWithdrawAccountActivity extends BaseActivity implements View.On
 
                 @Override
                 public void onError(int code, String errorMessage) {
-
+                    MyToast.INSTANCE.show(mthis, errorMessage);
                 }
             });
         }
