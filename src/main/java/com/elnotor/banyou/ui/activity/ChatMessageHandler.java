@@ -178,8 +178,9 @@ class ChatMessageHandler extends Handler {
                     if (fragment.mMediaPlayer != null) {
                         fragment.mMediaPlayer.reset();
                         fragment.mMediaPlayer.release();
+                        fragment.mMediaPlayer = null;
                     }
-                    return false;
+                    return true;
                 });
             }
             if ("0".equals(pking.getData().getTime())) {
@@ -261,6 +262,9 @@ class ChatMessageHandler extends Handler {
             ChatBean chatBean = (ChatBean) message.obj;
             UpdatePkEnergy updatePkEnergy = chatBean.getUpdatePkEnergy();
             fragment.pkenergy = updatePkEnergy.getData();
+            if (fragment.pkenergy == null) {
+                return;
+            }
             // Progress is energy * 100, so energy is expected in 0..1 as the active side's share.
             // It is used directly when this anchor is the active side and mirrored otherwise.
             // Example: energy 0.3, progresswidth 600, icon width 40 gives progress 30 and x = 180
