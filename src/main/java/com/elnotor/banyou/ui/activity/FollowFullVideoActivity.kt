@@ -35,7 +35,7 @@ class FollowFullVideoActivity : BaseActivity() {
     }
 
     override fun finish() {
-        val seek = findViewById<VideoView>(R.id.vv_video_scroll)?.currentPosition?.toLong() ?: intent.getLongExtra("seek", 0)
+        val seek = findViewById<VideoView>(R.id.vv_video_scroll)?.currentPosition?.takeIf { it > 0 }?.toLong() ?: intent.getLongExtra("seek", 0)
         EventBus.getDefault().post(PlayingEvent(intent.getIntExtra("pageIndex", 0), intent.getIntExtra("position", 0), seek))
         super.finish()
     }
