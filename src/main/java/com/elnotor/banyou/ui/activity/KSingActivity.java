@@ -559,13 +559,14 @@ public class KSingActivity extends BaseActivity implements SearchSingMusicHistor
         new Thread() {
             @Override
             public void run() {
+                HttpURLConnection huc = null;
                 try {
                     // This is a static setting and applies to every HttpURLConnection in the
                     // process. With it off, a redirecting link returns 3xx and counts as an error.
                     HttpURLConnection.setFollowRedirects(false);
                     //需要检测的链接地址
                     URL url = new URL(music.getLink());
-                    HttpURLConnection huc = (HttpURLConnection) url.openConnection();
+                    huc = (HttpURLConnection) url.openConnection();
                     huc.setRequestMethod("HEAD");
                     int responseCode = huc.getResponseCode();
                     // Only exactly 200 counts as reachable. Any other code, including 204 or 206,
@@ -581,6 +582,13 @@ public class KSingActivity extends BaseActivity implements SearchSingMusicHistor
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (null != existResult) {
+                        existResult.error();
+                    }
+                } finally {
+                    if (huc != null) {
+                        huc.disconnect();
+                    }
                 }
             }
         }.start();
