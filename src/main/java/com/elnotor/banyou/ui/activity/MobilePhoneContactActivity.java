@@ -146,14 +146,17 @@ public class MobilePhoneContactActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseResponse bookDataBaseResponse) {
                             // Matches are fetched only when the upload returns code 0. Any other
-                            // code leaves the screen as it is.
+                            // code ends the loading as failed.
                             if (bookDataBaseResponse.getCode()==0) {
                                 getNetData();
+                            } else {
+                                finishWithError();
                             }
                         }
 
                         @Override
                         public void onError(int code, String errorMsg) {
+                            finishWithError();
                         }
                     });
                 } else {
@@ -165,6 +168,7 @@ public class MobilePhoneContactActivity extends BaseActivity {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 Log.d("contacts_log", "e="+e.toString());
+                finishWithError();
             }
 
             @Override
@@ -203,6 +207,7 @@ public class MobilePhoneContactActivity extends BaseActivity {
                     // An empty first page shows the empty state. An empty later page marks the end
                     // of the list.
                     if (offset == 0) {
+                        refreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
@@ -212,9 +217,17 @@ public class MobilePhoneContactActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                finishWithError();
             }
         });
+    }
+
+    private void finishWithError() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (offset == 0) {
+            loadService.showCallback(EmptyCallback.class);
+        }
     }
 
     @Override
