@@ -146,9 +146,9 @@ public class MsgAccountNotificationActivity extends BaseActivity {
                 // Replaced before the size check, because onLoadMore adds this page's size to the
                 // offset.
                 data = days.getData();
-                // An empty page leaves the adapter untouched, so on refresh the old rows stay
-                // visible.
-                if (days.getData().size()>0) {
+                // An empty page leaves the adapter untouched on load-more; on refresh it clears
+                // the old rows.
+                if (offset == 0 || days.getData().size()>0) {
                     if (offset == 0) {
                         msgAccountNotificationAdapter.setNewData(days.getData());
                     } else {
@@ -164,6 +164,7 @@ public class MsgAccountNotificationActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
+                data = new ArrayList<>();
                 nvData.getRefreshLayout().invoke(NotDataView.DataEnum.NOT_DATA,msgAccountNotificationAdapter.getData(),recyclerViewMsgSystem);
                 // The layout field is null once the binding has been cleared, so it is checked
                 // before use.
