@@ -3,6 +3,7 @@ package com.elnotor.banyou.ui.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
@@ -273,9 +274,9 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener 
     private void checkedVersion() {
 
         HashMap<String, Object>map=new HashMap<>();
-        // The server's code must be strictly greater than this value. For example, "101" opens the
-        // update dialog, while "100" or lower shows the up-to-date toast.
-        int code=100;
+        // The server's code must be strictly greater than the installed version code to open the
+        // update dialog; an equal or lower code shows the up-to-date toast.
+        int code=getInstalledVersionCode();
         AppApiService.getInstance().getLastPackage2(map, new NetObserver<AppUpdateBean>(mthis,false) {
             @Override
             public void disposable(Disposable disposable) {
@@ -314,6 +315,14 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener 
             }
         });
 
+    }
+
+    private int getInstalledVersionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     private void getPaymentPasswordSetting() {
