@@ -15,6 +15,8 @@ import io.reactivex.disposables.Disposable
 /** 通知管理 (settings): whether the user is told when followed anchors go live (A:switchStatus). */
 class NotifyManagerActivity : BaseActivity() {
 
+    private var reverting = false
+
     override fun getInflaterLayout(): Int = R.layout.activity_notify_manager
 
     override fun initView() {
@@ -22,6 +24,7 @@ class NotifyManagerActivity : BaseActivity() {
         val switch = findViewById<CompoundButton>(R.id.sw_notify_live)
         switch.isChecked = MyApplication.getInstance().getProperty("live_notify") != "0"
         switch.setOnCheckedChangeListener { button, checked ->
+            if (reverting) return@setOnCheckedChangeListener
             AppApiService.getInstance().switchStatus(mapOf<String, Any>("status" to if (checked) 1 else 0), object : NetObserver<BaseResponse<User>>(this, false) {
                 override fun disposable(d: Disposable) = addCompositeDisposable(d)
 
@@ -29,7 +32,9 @@ class NotifyManagerActivity : BaseActivity() {
 
                 override fun onError(code: Int, msg: String?) {
                     MyToast.show(this@NotifyManagerActivity, msg)
+                    reverting = true
                     button.isChecked = !checked
+                    reverting = false
                 }
             })
         }
