@@ -127,6 +127,7 @@ public class OldLoginActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(int code, String errorMsg) {
+                MyToast.INSTANCE.show(OldLoginActivity.this, errorMsg);
             }
 
             @Override
