@@ -63,6 +63,8 @@ public class PaymentPasswordSetActivity extends BaseActivity {
      */
     private MyHandler<PaymentPasswordSetActivity> handler;
 
+    private Disposable countdownDisposable;
+
     @Override
     protected int getInflaterLayout() {
         return R.layout.activity_pay_setpwd;
@@ -194,7 +196,7 @@ public class PaymentPasswordSetActivity extends BaseActivity {
         // take(result+1) is fixed at subscribe time. With 60, ticks 1 to 60 show "59 s" down to "0
         // s" with the button not clickable, and tick 61 restores "获取验证码" and makes it clickable
         // again.
-        Observable.interval(1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(result+1)
@@ -211,6 +213,14 @@ public class PaymentPasswordSetActivity extends BaseActivity {
                     // 异常被回调
                     throwable.printStackTrace();
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
