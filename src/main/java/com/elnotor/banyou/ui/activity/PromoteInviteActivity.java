@@ -56,6 +56,7 @@ public class PromoteInviteActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
+                if (!TextUtils.isEmpty(errorMsg)) MyToast.INSTANCE.show(PromoteInviteActivity.this, errorMsg);
             }
 
             @Override
