@@ -868,7 +868,8 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
                 rl_mode.setVisibility(View.GONE);
                 ll_roomtype.setVisibility(View.VISIBLE);
                 ll_background.setVisibility(View.GONE);
-                ll_shopping.setVisibility(MyApplication.getInstance().getShopStats()==1 ? View.VISIBLE :View.GONE);
+                ll_shopping.setVisibility(MyApplication.getInstance().getShopStats() != 1 || !
+                        AppInitDataUtil.Companion.getInstant().getGoodsWindowSwitch() ? View.GONE : View.VISIBLE);
                 channel_location.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_resolution:
@@ -1117,6 +1118,11 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
         super.onDestroy();
         // FaceUnity items exist only in mode "2", where mFURenderer was built.
         if (mFURenderer != null) mFURenderer.destroyItems();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
@@ -1161,6 +1167,10 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
                 }
                 break;
             case UCrop.REQUEST_CROP:
+                if (resultCode == UCrop.RESULT_ERROR) {
+                    Toasty.info(this, UCrop.getError(data).getMessage()).show();
+                    break;
+                }
                 if (data != null) {
                     urlImg = UCrop.getOutput(data);
                 }
@@ -1245,7 +1255,7 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
                 (key, info, response) -> {
                     //res包含hash、key等信息，具体字段取决于上传策略的设置
                     dismissDialog();
-                    TLog.error("==================>>key1=>" + key + ",info=>" + info.toString() + ",res=>" + response.toString());
+                    TLog.error("==================>>key1=>" + key + ",info=>" + info + ",res=>" + response);
                     if (info.isOK()) {
                         coverUrl = url;
                         GlideUtil.getInstance().loadSquareDefaultCorner(ReadyStartLiveActivity.this, coverUrl, ivLiveSelectPic);
