@@ -274,8 +274,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     // text; this puts the searched keyword back.
                     mEtSearch.setText(trim);
                     startSeachKeywords();
+                    fragmentUpdateData();
                 }
-                fragmentUpdateData();
 
 
                 // Consumes the search action so the IME does not also run its default handling.
@@ -495,8 +495,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 
             // The history is re-queried only to decide whether the history widgets should be
             // hidden.
-            searchHistories = DbUploadUtil.getInstance().queryHistoryList();
-            if (searchHistories.size() == 0) {
+            List<SearchHistory> remaining = DbUploadUtil.getInstance().queryHistoryList();
+            if (remaining.size() == 0) {
                 mRecyHistory.setVisibility(View.GONE);
                 mClearHistoryTv.setVisibility(View.GONE);
                 mUnderLine.setVisibility(View.GONE);
