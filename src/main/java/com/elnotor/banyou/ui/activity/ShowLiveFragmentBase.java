@@ -422,7 +422,7 @@ public abstract class ShowLiveFragmentBase extends BaseFragment {
     }
 
     public void sendFollow(String roomId, String userId, boolean isFollow) {
-        if (wsChatService != null) wsChatService.sendFollow(roomId, userId);
+        if (isFollow && wsChatService != null) wsChatService.sendFollow(roomId, userId);
     }
 
     /** Fetches the room's share card; ShareResultObserver opens the share dialog with it. */
