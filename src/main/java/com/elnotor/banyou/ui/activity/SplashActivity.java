@@ -171,8 +171,8 @@ public class SplashActivity extends UmengNotifyClickActivity {
         //监听来电状态，来电时暂停播放
         if (mPhoneListener == null) {
             mPhoneListener = new TXPhoneStateListener(this, mVodPlayer);
+            mPhoneListener.startListen();
         }
-        mPhoneListener.startListen();
 
         //直接播放广告
         mVodPlayer.startPlay(videoUrl);
@@ -330,7 +330,7 @@ public class SplashActivity extends UmengNotifyClickActivity {
                 AppApiService.getInstance().getprivate(new NetObserver<BaseResponse<InitAppResponse.AlertDetail>>(SplashActivity.this, false) {
                     @Override
                     public void disposable(Disposable disposable) {
-
+                        addCompositeDisposable(disposable);
                     }
 
                     @Override
@@ -516,11 +516,14 @@ public class SplashActivity extends UmengNotifyClickActivity {
                     //jumpurl
                     onStopVodPlayer();
                     if (!TextUtils.isEmpty(jumpurl)) {
-                        // With an empty URL the click still closes the splash.
+                        // With an empty URL the click goes on to the next screen instead.
                         JsToJumpUtil.getInstance().JsTo(jumpurl, SplashActivity.this, "toMainActivity", false);
                         flag = "1";
+                        finish();
+                    } else {
+                        skipPage();
+                        flag = "1";
                     }
-                    finish();
                 });
             }
 
@@ -542,7 +545,7 @@ public class SplashActivity extends UmengNotifyClickActivity {
         // "3s", "2s", "1s", then skips at the fourth tick. A countdown of 0 skips at once. A
         // countdown of -1 completes with no skip, and lower values make take throw.
         addCompositeDisposable(Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).take(countdown + 1).subscribe(aLong -> {
-            if (countdown >= 0) {
+            if (countdown >= 0 && TextUtils.equals("0", flag)) {
                 if (countdown == 0) {
                     mSkipReal.setText(getResources().getString(R.string.splash_ad_ignore));
                     skipPage();  //跳转页面
@@ -557,7 +560,7 @@ public class SplashActivity extends UmengNotifyClickActivity {
     @Override
     public void onMessage(Intent intent) {
         super.onMessage(intent);
-        if (intent != null && !TextUtils.isEmpty("body")) {
+        if (intent != null && !TextUtils.isEmpty(intent.getStringExtra("body"))) {
             String body = intent.getStringExtra("body");
             LogUtils.eTag(body);
             //保存推送过来的信息
