@@ -32,8 +32,12 @@ class StarAnimatorListener extends AnimatorListenerAdapter {
         animator.start();
 
         //位移动画
-        if(owner.mHandler==null)return;
+        if(owner.mHandler==null){
+            animator.cancel();
+            return;
+        }
         owner.mHandler.postDelayed(() -> {
+            animator.cancel();
             if(owner.tvLiveJoinRoomAnimation==null)return;
             // Twice the screen width places the view past the right edge, e.g. 1080 px wide gives
             // x = 2160.
