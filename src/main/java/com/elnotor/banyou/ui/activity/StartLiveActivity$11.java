@@ -156,6 +156,7 @@ class StartLiveActivity$11 extends Handler {
                     if (activity.mMediaPlayer != null) {
                         activity.mMediaPlayer.reset();
                         activity.mMediaPlayer.release();
+                        activity.mMediaPlayer = null;
                     }
                     return false;
                 });
@@ -314,6 +315,7 @@ class StartLiveActivity$11 extends Handler {
                         moveTXCloudVideoView.getVideoView().onDestroy();
                         playListenr.stopPlay(true);
                         activity.mMoveTXCloudVideoViews.remove(i);
+                        activity.mTXLivePlayers.remove(i);
                         activity.mLConnectVideo.removeViewAt(i);
                         return;
                     }
