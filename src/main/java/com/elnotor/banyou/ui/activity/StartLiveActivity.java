@@ -419,8 +419,8 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
     void startAnimationpk(String notice) {
         pkNameMy.setText(activeInfo.getUser_id().equals(getUserID()) ? activeInfo.getNickname() : targetInfo.getNickname());
         pkNameOther.setText(activeInfo.getUser_id().equals(getUserID()) ? targetInfo.getNickname() : activeInfo.getNickname());
-        GlideUtil.getInstance().loadRound(this, activeInfo.getAvatar(), pkAvatarMy);
-        GlideUtil.getInstance().loadRound(this, targetInfo.getAvatar(), pkAvatarOther);
+        GlideUtil.getInstance().loadRound(this, activeInfo.getUser_id().equals(getUserID()) ? activeInfo.getAvatar() : targetInfo.getAvatar(), pkAvatarMy);
+        GlideUtil.getInstance().loadRound(this, activeInfo.getUser_id().equals(getUserID()) ? targetInfo.getAvatar() : activeInfo.getAvatar(), pkAvatarOther);
         llTimepanel.setVisibility(View.VISIBLE);
         rlPkprogressPanel.setVisibility(View.VISIBLE);
         hlRoomUserActiveList.setVisibility(View.VISIBLE);
@@ -576,6 +576,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         videoPlayerEnd();
         mLivePusher = null;
         if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
+        if (mBreathAnimatorSet != null) mBreathAnimatorSet.cancel();
         if (videoView != null) videoView.onDestroy();
         super.onDestroy();
     }
