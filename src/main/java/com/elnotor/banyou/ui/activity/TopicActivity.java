@@ -106,6 +106,7 @@ public class TopicActivity extends BaseActivity {
                 // Cleared before the request so offset 0 matches an empty list; onSuccess clears
                 // again for a non-empty first page.
                 data.clear();
+                topicAdapter.notifyDataSetChanged();
                 offset = 0;
                 loadData();
             }
