@@ -154,8 +154,7 @@ class VideoPlayNewActivity:BaseActivity() {
         mRoomContainer = LayoutInflater.from(this).inflate(R.layout.view_play_live, null) as ConstraintLayout
         //装载了指定的视图
         mFragmentContainer = mRoomContainer?.findViewById<FrameLayout>(R.id.fragment_container_scroll)
-        // The page count is fixed to the list size here and changes only when loading more is
-        // turned off.
+        // The page count starts at the list size here and grows as more rooms are loaded.
         mPagerAdapter = PagerAdapter(liveAllList.size,coverList)
         mPagerAdapter?.notifyDataSetChanged()
         findViewById<SuperVerticalViewPager>(R.id.view_pager).adapter = mPagerAdapter
@@ -482,6 +481,10 @@ class VideoPlayNewActivity:BaseActivity() {
                         coverList.add(it[i].cover_url)
                     }
                 }
+                mPagerAdapter?.mSize = liveAllList.size
+                mPagerAdapter?.cover?.clear()
+                mPagerAdapter?.cover?.addAll(coverList)
+                mPagerAdapter?.notifyDataSetChanged()
                 callBack?.invoke("loadMoreDataCheckRoom")
             }
         })
@@ -493,6 +496,10 @@ class VideoPlayNewActivity:BaseActivity() {
                     liveAllList.add(it[i].active_info.room_id)
                     coverList.add(it[i].active_info.cover_url)
                 }
+                mPagerAdapter?.mSize = liveAllList.size
+                mPagerAdapter?.cover?.clear()
+                mPagerAdapter?.cover?.addAll(coverList)
+                mPagerAdapter?.notifyDataSetChanged()
                 callBack?.invoke("loadMoreDataCheckRoom")
             }
         })
@@ -523,8 +530,7 @@ class VideoPlayNewActivity:BaseActivity() {
                 "checkRoom" -> checkRoomDataFormation(any, roomId ?: "")
                 "isLoadMore" -> {
                     // A false value turns off further loading. The adapter count is then grown to
-                    // the whole list and the covers are re-copied. This is the only place the page
-                    // count changes after creation.
+                    // the whole list and the covers are re-copied.
                     if (any as Boolean == true) {
                         callBack?.invoke("checkRoom")
                     }else{
