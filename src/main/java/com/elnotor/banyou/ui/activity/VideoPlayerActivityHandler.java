@@ -174,13 +174,16 @@ class VideoPlayerActivityHandler extends Handler {
                     activity.mMediaPlayer.start();
                     activity.mMediaPlayer.setOnCompletionListener(mp -> {
                         TLog.log("MediaPlayer onCompletion:");
-                        activity.mMediaPlayer.start();
+                        if (activity.mMediaPlayer != null) {
+                            activity.mMediaPlayer.start();
+                        }
                     });
                     activity.mMediaPlayer.setOnErrorListener( (mp, what, extra) -> {
                         TLog.log("MediaPlayer setOnErrorListener:");
                         if (activity.mMediaPlayer != null) {
                             activity.mMediaPlayer.reset();
                             activity.mMediaPlayer.release();
+                            activity.mMediaPlayer = null;
                         }
                         return false;
                     });
