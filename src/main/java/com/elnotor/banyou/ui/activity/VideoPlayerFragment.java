@@ -284,6 +284,7 @@ public class VideoPlayerFragment extends ShowLiveFragmentBase implements ITXLive
     private OnCallBackResult onCallBackResult;
     int mPlayType = 0;
     private boolean isHiChat = false;
+    private TXPhoneStateListener TXPhoneListener, TXPhoneListener02;
 
     /**
      * Arguments read later are "enterRoom" (room JSON, required), "roomType", "typeMsg", "from",
@@ -851,8 +852,8 @@ public class VideoPlayerFragment extends ShowLiveFragmentBase implements ITXLive
 
         // One listener per player. Both players are muted while a call rings or is active, and
         // unmuted when the line is idle.
-        TXPhoneStateListener TXPhoneListener = new TXPhoneStateListener(mLivePlayer);
-        TXPhoneStateListener TXPhoneListener02 = new TXPhoneStateListener(mLivePlayer02);
+        TXPhoneListener = new TXPhoneStateListener(mLivePlayer);
+        TXPhoneListener02 = new TXPhoneStateListener(mLivePlayer02);
         TelephonyManager tm = (TelephonyManager) (mthis.getSystemService(Context.TELEPHONY_SERVICE));
         tm.listen(TXPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 
@@ -1918,6 +1919,7 @@ public class VideoPlayerFragment extends ShowLiveFragmentBase implements ITXLive
                         }
                         if (TextUtils.equals("3", roomType)) {
                             if (mHandler != null) {
+                                mHandler.removeCallbacks(heartbeatTask);
                                 mHandler.postDelayed(heartbeatTask, 0);
 
                             }
@@ -2084,6 +2086,7 @@ public class VideoPlayerFragment extends ShowLiveFragmentBase implements ITXLive
                                 }
                             } else if ("3".equals(switchMode.getData().getType())) {
                                 if (mHandler != null) {
+                                    mHandler.removeCallbacks(heartbeatTask);
                                     mHandler.postDelayed(heartbeatTask, 0);
 
                                 }
@@ -2254,6 +2257,11 @@ public class VideoPlayerFragment extends ShowLiveFragmentBase implements ITXLive
      */
     @Override
     public void onDestroyView() {
+        if (TXPhoneListener != null) {
+            TelephonyManager tm = (TelephonyManager) (mthis.getSystemService(Context.TELEPHONY_SERVICE));
+            tm.listen(TXPhoneListener, PhoneStateListener.LISTEN_NONE);
+            tm.listen(TXPhoneListener02, PhoneStateListener.LISTEN_NONE);
+        }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -2873,6 +2881,7 @@ public class VideoPlayerFragment extends ShowLiveFragmentBase implements ITXLive
             out_record.setVisibility(View.GONE);
             initRecordListener();
         } else {
+            isRecording = false;
             MyToast.INSTANCE.show(mthis, "录屏启动失败");
         }
     }
@@ -2882,6 +2891,7 @@ public class VideoPlayerFragment extends ShowLiveFragmentBase implements ITXLive
      */
     public void stopRecord() {
         mLivePlayer.stopRecord();
+        isRecording = false;
         if (widthAnimation.isRunning()) {
             widthAnimation.cancel();
         }
