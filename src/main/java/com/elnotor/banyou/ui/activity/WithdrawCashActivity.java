@@ -55,7 +55,12 @@ public class WithdrawCashActivity extends BaseActivity {
 
     private void submit() {
         String amount = etAmount.getText().toString().trim();
-        double value = TextUtils.isEmpty(amount) ? 0 : Double.parseDouble(amount);
+        double value;
+        try {
+            value = TextUtils.isEmpty(amount) ? 0 : Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
         double can = TextUtils.isEmpty(millet) ? 0 : Double.parseDouble(millet);
         if (value <= 0 || value > can) {
             MyToast.INSTANCE.show(this, getString(R.string.withdraw_invalid));
