@@ -24,6 +24,10 @@ public class ShoppingGuideAdapter extends BaseQuickAdapter<ShoppingGuideBean, Ba
             helper.setText(R.id.tv_shop_name, goods.getTitle())
                     .setText(R.id.tv_shop_info, goods.getShop_name())
                     .setText(R.id.tv_price, "¥" + goods.getPrice());
+        } else {
+            helper.setText(R.id.tv_shop_name, "")
+                    .setText(R.id.tv_shop_info, "")
+                    .setText(R.id.tv_price, "");
         }
     }
 }
