@@ -22,6 +22,7 @@ import io.reactivex.disposables.Disposable
  */
 class AddTopicActivity : BaseActivity() {
     private val mAdapter by lazy { TopicAdapter() }
+    private var searchRequest: Disposable? = null
 
     override fun getInflaterLayout(): Int = R.layout.activity_add_topic
 
@@ -35,7 +36,13 @@ class AddTopicActivity : BaseActivity() {
         search("")
     }
 
+    override fun onDestroy() {
+        searchRequest?.dispose()
+        super.onDestroy()
+    }
+
     private fun search(keyword: String) {
+        searchRequest?.dispose()
         AppApiService.getInstance().getNewTopic(mapOf("keyword" to keyword), object : NetObserver<BaseResponse<List<AddTopicBean>>>(this, false) {
             override fun onSuccess(entity: BaseResponse<List<AddTopicBean>>?) {
                 mAdapter.clear()
@@ -44,7 +51,9 @@ class AddTopicActivity : BaseActivity() {
 
             override fun onError(code: Int, msg: String?) {}
 
-            override fun disposable(d: Disposable?) {}
+            override fun disposable(d: Disposable?) {
+                searchRequest = d
+            }
         })
     }
 
