@@ -78,9 +78,9 @@ class CommentItemDetailActivity : BaseActivity() {
                         bean.userdetail?.nickname ?: "",
                         bean.userdetail?.user_id ?: 0
                     )
-                    // deleteComment reads commentId, so it is set before the dialog that can
+                    // deleteComment reads evalCommentId, so it is set before the dialog that can
                     // trigger it opens.
-                    commentId = bean.id
+                    evalCommentId = bean.id
                     showReportDialogFragment(true,position)
                 }
             }
@@ -97,6 +97,7 @@ class CommentItemDetailActivity : BaseActivity() {
     }
     private var adapterPosition = 0
     private var commentId = 0
+    private var evalCommentId = 0
     private var fromType = 0
     internal var itemCommentId = 0
     internal var toCommentUid = ""
@@ -404,9 +405,9 @@ class CommentItemDetailActivity : BaseActivity() {
         if (fromType == 0){
             // For dynamic comments the row is removed by the evaluateDelLiveData observer, for
             // grass in the callback.
-            viewModel.evaluateDel(commentId,this,position)
+            viewModel.evaluateDel(evalCommentId,this,position)
         }else {
-            val map = mapOf("evalid" to commentId)
+            val map = mapOf("evalid" to evalCommentId)
             grassViewModel.evaluateDel(map) {
                 commentDetailAdapter.remove(position)
                 ReportDialogUtils.instance.dismiss()
