@@ -285,6 +285,12 @@ public class ConfessionMessageListActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
+                if (pageIndex == 1) {
+                    smartRefreshLayout.finishRefresh();
+                } else {
+                    pageIndex--;
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
         });
     }
@@ -345,6 +351,7 @@ public class ConfessionMessageListActivity extends BaseActivity {
             public void onSuccess(BaseResponse<Object> response) {
                 if (response.getCode() == 0) {
                     ToastUtil.showToast(ConfessionMessageListActivity.this, "留言成功！");
+                    pageIndex = 1;
                     ConfessionMessageListActivity.this.loadData();
                     ivInput.clearText();
 
@@ -353,7 +360,7 @@ public class ConfessionMessageListActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                MyToast.INSTANCE.show(ConfessionMessageListActivity.this, errorMsg);
             }
         });
     }
