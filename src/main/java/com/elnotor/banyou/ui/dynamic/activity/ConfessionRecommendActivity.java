@@ -79,11 +79,10 @@ public class ConfessionRecommendActivity extends BaseActivity {
         // setupWithViewPager builds the tabs from the adapter, taking each label from
         // getPageTitle.
         xtConfession.setupWithViewPager(viewpager);
-        xtConfession.getTabAt(0).select();
+        if (xtConfession.getTabCount() > 0) xtConfession.getTabAt(0).select();
         // Each tab that exists at index i gets the xtab_item layout, and its text is set to title
         // i. The null check skips any index with no tab.
         for (int i = 0; i < title.size(); i++) {
-            xtConfession.addTab(xtConfession.newTab());
             TabLayout.Tab tabAt = xtConfession.getTabAt(i);
             if (tabAt != null) {
                 tabAt.setCustomView(R.layout.xtab_item);
