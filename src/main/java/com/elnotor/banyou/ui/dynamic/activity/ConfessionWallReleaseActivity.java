@@ -155,6 +155,19 @@ public class ConfessionWallReleaseActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         imageModel();
@@ -257,6 +270,8 @@ public class ConfessionWallReleaseActivity extends BaseActivity {
                     inputControlView.isNoClick();//禁用录音
                     if (rlTone.getVisibility() == View.VISIBLE) {
                         rlTone.setVisibility(View.GONE);
+                        voiceTime = 0;
+                        voice = "";
                     }
                 } else {
                     inputControlView.isCanClick();//允许录音
@@ -347,6 +362,8 @@ public class ConfessionWallReleaseActivity extends BaseActivity {
                 rlTone.setVisibility(View.GONE);
                 etConfession.setEnabled(true);
                 etConfession.setHintTextColor(Color.parseColor("#8C8C8C"));
+                voiceTime = 0;
+                voice = "";
                 break;
             default:
                 break;
@@ -388,6 +405,9 @@ public class ConfessionWallReleaseActivity extends BaseActivity {
                     mediaRecorder.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                    return;
                 }
                 mediaRecorder.start();
             }
@@ -399,6 +419,9 @@ public class ConfessionWallReleaseActivity extends BaseActivity {
      */
     private void playRecord() {
         if (null != audioFile && audioFile.exists()) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             //播放器设置播放路径
             try {
@@ -433,7 +456,11 @@ public class ConfessionWallReleaseActivity extends BaseActivity {
     private void stopRecord() {
         if (mediaRecorder != null) {
             if (audioFile != null && audioFile.exists()) {
-                mediaRecorder.stop();
+                try {
+                    mediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 mediaRecorder.release();
                 mediaRecorder = null;
             }
@@ -649,12 +676,21 @@ public class ConfessionWallReleaseActivity extends BaseActivity {
      * 加载本地图片
      */
     public static Bitmap getLoacalBitmap(String url) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
