@@ -37,6 +37,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -265,13 +266,22 @@ public class CreateCircleActivity extends BaseActivity {
    * decode. setImageBitmap(null) then clears the preview.
    */
   public static  android.graphics.Bitmap   getLoacalBitmap(String url) {
+    FileInputStream fis = null;
     try {
-      FileInputStream fis = new FileInputStream(url);
+      fis = new FileInputStream(url);
       return  BitmapFactory.decodeStream(fis);   //把流转化为Bitmap图片
 
     } catch (FileNotFoundException e) {
       e.printStackTrace();
       return null;
+    } finally {
+      if (fis != null) {
+        try {
+          fis.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
   }
 
