@@ -64,6 +64,7 @@ class DynamicDetailActivity : BaseActivity(), IEventBus {
 
     private val viewModel by lazy { ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(DynamicViewModel::class.java) }
     private var reportBlockFragment: ReportBlockDialogFragment? = null
+    private var headView: View? = null
 
 
     private val commentDetailAdapter by lazy {
@@ -199,8 +200,10 @@ class DynamicDetailActivity : BaseActivity(), IEventBus {
      */
     private fun addAdapterView() {
         val layoutInflater = LayoutInflater.from(this)
-        val inflate = layoutInflater.inflate(R.layout.view_add_adapter_head, null)
-        commentDetailAdapter.addHeadView(inflate)
+        val inflate = headView ?: layoutInflater.inflate(R.layout.view_add_adapter_head, null).also {
+            headView = it
+            commentDetailAdapter.addHeadView(it)
+        }
         inflate.findViewById<LinearLayout>(R.id.ll_content).removeAllViews()
         inflate.findViewById<LinearLayout>(R.id.ll_content).addView(expand?.getView(this))
         expand?.updatedUiData(expand?.t)
@@ -249,7 +252,7 @@ class DynamicDetailActivity : BaseActivity(), IEventBus {
                 }
                 if (name == "举报") {
                     startActivity(Intent(this@DynamicDetailActivity, RepoetActicity::class.java).apply {
-                        putExtra("repoetType", "dynamicRepoet")
+                        putExtra("repoetType", "dynamicComment")
                         putExtra("dynamicId", bean!!.id)
                         putExtra("dynamicUserName", bean?.userdetail?.nickname)
                         putExtra("dynamicContent", bean?.content)
