@@ -580,6 +580,9 @@ public class MemberManagementactivity extends BaseActivity {
                     //刷新成员列表
                     circleMemeberManager();
                     loadData();
+                    if (reportBlockDialogFragment.isShowing()){
+                        reportBlockDialogFragment.dismiss();
+                    }
                 }
             }
 
