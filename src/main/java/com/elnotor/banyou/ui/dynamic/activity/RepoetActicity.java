@@ -284,7 +284,7 @@ public class RepoetActicity extends BaseActivity {
                             return;
                         }
                     }
-                    if (repoetType.equals("circleMember")) {
+                    if ("circleMember".equals(repoetType)) {
                         // A size of 1 or less means only the "" placeholder is present, so no
                         // image has been chosen yet.
                         if (addImageAdapter.getList() == null || addImageAdapter.getList().size() <= 1) {
@@ -329,6 +329,7 @@ public class RepoetActicity extends BaseActivity {
                             // slot.
                             SelectImageManager.Companion.getINSTANCE().getSelectImage().invoke(RepoetActicity.this, 1);
                         } else {
+                            clickPosition = -1;
                             // The list still holds the "" tile. With two images the list is
                             // ["a","b",""], size 3, so 4 - 3 = 1 more can be picked, keeping the
                             // total at three.
@@ -422,7 +423,7 @@ public class RepoetActicity extends BaseActivity {
 
                 @Override
                 public void onError(int errorCode, String msg) {
-
+                    MyToast.INSTANCE.show(RepoetActicity.this, msg);
                 }
             });
         }
