@@ -149,9 +149,13 @@ public class SelectCircleActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more always continues the browse list through page_index, whatever the
-                // search box holds.
-                loadData();
+                // Load-more continues the search list while the search box holds text, otherwise
+                // the browse list through page_index.
+                if (editSearch.getText().length() > 0) {
+                    searchCircle(editSearch.getText().toString());
+                } else {
+                    loadData();
+                }
             }
 
             @Override
@@ -248,7 +252,7 @@ public class SelectCircleActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 MyToast.INSTANCE.show(SelectCircleActivity.this, msg);
-
+                refreshLayout.closeHeaderOrFooter();
             }
         });
     }
@@ -284,7 +288,7 @@ public class SelectCircleActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 MyToast.INSTANCE.show(SelectCircleActivity.this, msg);
-
+                refreshLayout.closeHeaderOrFooter();
             }
         });
     }
