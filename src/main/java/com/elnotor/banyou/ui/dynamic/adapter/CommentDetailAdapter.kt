@@ -108,9 +108,8 @@ class CommentDetailAdapter:BaseAdapter<CommentData,BaseAdapter.MyViewHolder>() {
                     // The span key is the JavaUnicodeUtil-escaped nickname, while contentText1
                     // keeps the raw nickname.
                     val nickname = JavaUnicodeUtil.stringEscapeUnicode(content) ?: ""
-                    // contains is a substring test on the joined getList string, not a test of
-                    // whole entries.
-                    if (!getList.contains(nickname)) {
+                    // The name is added only when it is not already a whole entry of getList.
+                    if (!map.containsKey(nickname)) {
                         getList += "${nickname}|"
                         map[nickname] = centerBean?.userdetail?.user_id?.toString() ?: ""
                     }
@@ -123,14 +122,14 @@ class CommentDetailAdapter:BaseAdapter<CommentData,BaseAdapter.MyViewHolder>() {
                     contentText1 += if (i == numberView - 1) centerBean.content else "${centerBean.content}\n"
                     val content = centerBean.userdetail?.nickname ?: ""
                     val nickname = JavaUnicodeUtil.stringEscapeUnicode(content) ?: ""
-                    if (!getList.contains(nickname)) {
+                    if (!map.containsKey(nickname)) {
                         getList += "${nickname}|"
                         map[nickname] = centerBean.userdetail?.user_id?.toString() ?: ""
                     }
                     if (!centerBean.touid?.nickname.isNullOrEmpty()) {
                         val nickname1 = centerBean.touid?.nickname ?: ""
                         val content = JavaUnicodeUtil.stringEscapeUnicode(nickname1) ?: ""
-                        if (!getList.contains(content)) {
+                        if (!map.containsKey(content)) {
                             getList += "${content}|"
                             map[content] = centerBean.touid?.user_id?.toString() ?: ""
                         }
