@@ -19,8 +19,8 @@ class RoomOnlineUsersAdapter : BaseAdapter<OnlineUserBean.DataBean, BaseAdapter.
         viewHolder.itemView.setOnClickListener { onItemClickListener?.onClick(position) }
         // getLevelRes takes a string, so the level is appended to an empty string.
         viewHolder.itemView.tv_item_ulevel.setImageResource(LiveUtils.getLevelRes(""+bean.level))
-        // Gender "0" hides the badge, while "1" and "2" set its icon and background. Any other
-        // value leaves the badge as the previous bind set it.
+        // Gender "1" and "2" set the badge's icon and background. "0" and any other
+        // value hide the badge.
         when(bean.gender){
             "0" -> {
                 viewHolder.itemView.ll_sex_age.visibility = View.GONE
@@ -34,6 +34,9 @@ class RoomOnlineUsersAdapter : BaseAdapter<OnlineUserBean.DataBean, BaseAdapter.
                 viewHolder.itemView.ll_sex_age.visibility = View.VISIBLE
                 viewHolder.itemView.img_sex.setImageResource(R.mipmap.icon_gender_female_online)
                 viewHolder.itemView.ll_sex_age.setBackgroundResource(R.drawable.background_wuman_r6_5)
+            }
+            else -> {
+                viewHolder.itemView.ll_sex_age.visibility = View.GONE
             }
         }
 
