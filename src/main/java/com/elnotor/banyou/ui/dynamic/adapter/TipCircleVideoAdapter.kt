@@ -30,6 +30,8 @@ class TipCircleVideoAdapter : BaseAdapter<DynamicData, BaseAdapter.MyViewHolder>
         //内容图片
         if (bean.msgdetail != null && bean.msgdetail?.cover_url != null) {
             GlideUtil.getInstance().loadWebpDefaultCorner(view.context,bean.msgdetail?.cover_url,view.findViewById(R.id.img_circle_content))
+        } else {
+            view.findViewById<ImageView>(R.id.img_circle_content).setImageDrawable(null)
         }
         // The click handler casts the context to Activity, so this adapter must be hosted by an
         // Activity context or it throws ClassCastException.
