@@ -64,7 +64,7 @@ class DynamicDetailFourPictureExpand : DynamicDetailBaseExpand<Msgdetail>() {
                 val bundle = Bundle()
                 bundle.putInt("position", position)
                 bundle.putInt("adapterPosition",s?.position?:0)
-                bundle.putString("json", getListToString(s?.picture as MutableList<String>))
+                bundle.putString("json", getListToString(s?.picture ?: itemList))
                 bundle.putString("smallJson", getListToString(itemList))
                 bundle.putString(
                     "bean",
