@@ -35,7 +35,7 @@ abstract class DynamicDetailImageExpand : DynamicDetailLayoutExpand() {
             if (picture.isNullOrEmpty() || small == null || context !is Activity) return@setOnClickListener
             val bundle = Bundle()
             bundle.putInt("position", 0)
-            bundle.putInt("adapterPosition", s.position)
+            bundle.putInt("adapterPosition", s!!.position)
             bundle.putString("json", picture[0])
             bundle.putString("smallJson", small)
             bundle.putString("bean", GsonUtils.toJson(toBean(s)))
