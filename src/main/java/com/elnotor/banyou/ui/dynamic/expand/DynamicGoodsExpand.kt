@@ -76,7 +76,6 @@ class DynamicGoodsExpand : DynamicBaseExpand(){
                             itemView.findViewById<TextView>(R.id.tv_coupon).setBackgroundResource(R.mipmap.image_dynamic_mj)
                             itemView.findViewById<TextView>(R.id.tv_coupon).visibility =if (data.full_reduction.isNullOrEmpty()) View.GONE else View.VISIBLE
                             itemView.findViewById<TextView>(R.id.tv_coupon).text = if (data.full_reduction.isNullOrEmpty())"" else data.full_reduction
-                            itemView.findViewById<TextView>(R.id.tv_coupon).visibility =if (data.coupon_price.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                             itemView.findViewById<TextView>(R.id.tv_share_money).visibility = View.GONE
 
