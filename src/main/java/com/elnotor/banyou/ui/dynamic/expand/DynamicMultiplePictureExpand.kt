@@ -53,9 +53,10 @@ class DynamicMultiplePictureExpand : DynamicBaseExpand() {
                 val bundle = Bundle()
                 bundle.putInt("position", position)
                 bundle.putInt("adapterPosition", p1)
-                // This line completes only when picture is non-null, and the lines below use bean
-                // without safe calls on that basis.
-                bundle.putString("json", getListToString(bean?.msgdetail?.picture as MutableList<String>))
+                // bean and msgdetail are checked here, and the lines below use bean without safe
+                // calls on that basis.
+                if (bean?.msgdetail == null) return
+                bundle.putString("json", getListToString((bean.msgdetail.picture ?: list) as MutableList<String>))
                 bundle.putString("smallJson", getListToString(list))
                 bundle.putString("bean", GsonUtils.toJson(toBean(bean.msgdetail)))
                 bundle.putInt("index", bean.expand?.pageIndex ?: 0)
