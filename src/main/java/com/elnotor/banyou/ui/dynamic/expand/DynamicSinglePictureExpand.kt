@@ -69,6 +69,8 @@ class DynamicSinglePictureExpand : DynamicBaseExpand() {
                         itemView.findViewById<ImageView>(R.id.image_type_sing).visibility = View.GONE
                     }
                 }
+            }else{
+                itemView.findViewById<ImageView>(R.id.image_type_sing).visibility = View.GONE
             }
 
 
