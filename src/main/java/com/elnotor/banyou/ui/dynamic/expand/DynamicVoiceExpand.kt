@@ -53,7 +53,7 @@ class DynamicVoiceExpand : DynamicBaseExpand() {
 
             // voice_time is in seconds and is scaled to milliseconds for the String overload,
             // which divides by 1000 again: 75 gives "75000", then 75 s, then "01:15".
-            getStringTime((bean?.msgdetail?.voice_time?.times(1000)).toString()){minutes->
+            getStringTime(bean?.msgdetail?.voice_time?.times(1000)?.toString() ?: ""){minutes->
                 holder.itemView.findViewById<TextView>(R.id.tv_voice_time).text = minutes
             }
 
@@ -190,7 +190,7 @@ class DynamicVoiceExpand : DynamicBaseExpand() {
                 itemBean?.playCurrentPosition = 0
                 MediaPlayerUtils.getInstance().setMusicPath("")
                 MediaPlayerUtils.getInstance().stopPlayMusic()
-                getStringTime((itemBean?.msgdetail?.voice_time?.times(1000)).toString()){minutes->
+                getStringTime(itemBean?.msgdetail?.voice_time?.times(1000)?.toString() ?: ""){minutes->
                     viewHolder1.itemView.findViewById<TextView>(R.id.tv_voice_time).text = minutes
                 }
             }
@@ -243,7 +243,7 @@ class DynamicVoiceExpand : DynamicBaseExpand() {
             itemBean?.playVoiceTime = 0
             itemBean?.playCurrentPosition = 0
             MediaPlayerUtils.getInstance().setPlayCurrentPosition(0)
-            getStringTime((itemBean?.msgdetail?.voice_time?.times(1000)).toString()){minutes->
+            getStringTime(itemBean?.msgdetail?.voice_time?.times(1000)?.toString() ?: ""){minutes->
                 viewHolder1.itemView.findViewById<TextView>(R.id.tv_voice_time).text = minutes
             }
         }
