@@ -64,7 +64,7 @@ class TipCircleLayoutExpand: DynamicDetailBaseExpand<Any>(){
                   // keeps its earlier value or stays null, so the target id can be null.
                   val map = mapOf(
                       "type" to if(isGrass) "PlantingGrass" else "topic",
-                      " target_id "  to datas?.topic_id)
+                      "target_id"  to datas?.topic_id)
 
                   viewModel?.getShareDetail(map, function = {
                       it?.let {
