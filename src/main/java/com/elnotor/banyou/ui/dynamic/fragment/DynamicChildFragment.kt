@@ -166,8 +166,8 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
     }
 
     private fun initViewModel() {
-        // Each batch is appended. The empty page appears only when the adapter holds nothing and
-        // this batch is null or empty.
+        // Each batch is the view model's whole list and replaces the adapter's. The empty page
+        // appears only when the adapter holds nothing and this batch is null or empty.
         viewModel.dynamicLiveData.observe(this, Observer {
             it?.let { data -> mDynamicAdapter.addAll(data.toMutableList()) }
 
@@ -463,13 +463,9 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                                 if (playPosition >= mDynamicAdapter.size() || (mDynamicAdapter.size() == 0)) return
                                 // A video outside the first to last visible range is released
                                 // unless it is in full screen.
-                                if (playPosition < firstVisibleItemPosition || playPosition >= lastVisibleItemPosition) {
+                                if (playPosition < firstVisibleItemPosition || playPosition > lastVisibleItemPosition) {
                                     if (!GSYVideoManager.isFullState(recyclerView.context as Activity)) {
                                         GSYVideoManager.releaseAllVideos()
-                                        if (recyclerView.adapter is DynamicAdapter &&
-                                                (recyclerView.adapter as DynamicAdapter).isAddHeadView()) {
-                                            playPosition++
-                                        }
                                         recyclerView.adapter?.notifyItemChanged(playPosition)
                                     }
                                 }
@@ -660,8 +656,8 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
                 if (i != index) {
                     // Unlike the other handlers, there is no return on a match, so every item with
                     // this id is passed to blockingDynamic.
-                    mDynamicAdapter.mListData.forEachIndexed { index, dynamicData ->
-                        if (dynamicData.msgdetail?.id == id) {
+                    mDynamicAdapter.mListData.indices.reversed().forEach { index ->
+                        if (mDynamicAdapter.mListData[index].msgdetail?.id == id) {
                             blockingDynamic(index)
                         }
                     }
