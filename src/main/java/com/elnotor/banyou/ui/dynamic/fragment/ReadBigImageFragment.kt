@@ -53,6 +53,7 @@ class ReadBigImageFragment : BaseFragment() {
                         resource: Drawable,
                         transition: Transition<in Drawable>?
                     ) {
+                        val root = view ?: return
                         if(resource is GifDrawable) {
                             with(resource) {
                                 // A drawable handed to a custom target is not started
@@ -62,9 +63,9 @@ class ReadBigImageFragment : BaseFragment() {
                                 start()
                             }
                         }
-                        view!!.findViewById<NewPhotoView>(R.id.pv_photo).setImageDrawable(resource)
-                        view!!.findViewById<NewPhotoView>(R.id.pv_photo).visibility = View.VISIBLE
-                        view!!.findViewById<ImageView>(R.id.img_small_image).visibility = View.GONE
+                        root.findViewById<NewPhotoView>(R.id.pv_photo).setImageDrawable(resource)
+                        root.findViewById<NewPhotoView>(R.id.pv_photo).visibility = View.VISIBLE
+                        root.findViewById<ImageView>(R.id.img_small_image).visibility = View.GONE
                     }
                 })
         }
