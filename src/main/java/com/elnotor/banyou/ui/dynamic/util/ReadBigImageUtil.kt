@@ -78,9 +78,11 @@ object ReadBigImageUtil : View.OnClickListener {
         adapterPosition = bundle?.getInt("adapterPosition", 0) ?: 0
         val str = bundle?.getString("bean", "") ?: ""
         if (str.isNotEmpty()) {
-            // The bean is only parsed from a non-empty string. Otherwise dynamicBean keeps
-            // whatever the previous init set, which affects the like and comment visibility below.
+            // The bean is only parsed from a non-empty string. Otherwise dynamicBean is cleared,
+            // which affects the like and comment visibility below.
             dynamicBean = GsonUtils.fromJson(str, DynamicItemBean::class.java)
+        } else {
+            dynamicBean = null
         }
         imageJson = bundle?.getString("json", "") ?: ""
         smallImageJson = bundle?.getString("smallJson", "") ?: ""
@@ -213,7 +215,11 @@ object ReadBigImageUtil : View.OnClickListener {
                     }
 
                     override fun failure(a1: Any?, a2: Any?) {
-
+                        context?.let { activity ->
+                            activity.runOnUiThread {
+                                MyToast.show(activity, "保存失败")
+                            }
+                        }
                     }
                 })
             }
