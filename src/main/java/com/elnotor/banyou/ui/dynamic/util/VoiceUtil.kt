@@ -69,10 +69,10 @@ class VoiceUtil private constructor() {
         }
 
         if (detailExpand is DynamicDetailVoiceExpand) {
-            listExpand?.context?.let {
+            detailExpand?.context?.let {
                 if (it is Activity) {
                     (it as Activity).runOnUiThread {
-                        listExpand?.stopVoice()
+                        detailExpand?.stopVoice()
                     }
                 }
             }
