@@ -162,7 +162,9 @@ class DynamicItemFooterView : BaseLinearLayout, View.OnClickListener,
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_attention -> {
-                viewModel?.followCircle(bean?.extend_circledetail?.get(0)?.circle_id!!, position, index)
+                bean?.extend_circledetail?.firstOrNull()?.circle_id?.let {
+                    viewModel?.followCircle(it, position, index)
+                }
             }
             R.id.img_share -> {
                 // Any non-null bean gives "dynamic"; only a null bean gives "PlantingGrass".
@@ -413,7 +415,7 @@ class DynamicItemFooterView : BaseLinearLayout, View.OnClickListener,
     fun reduceCommentNumber(count: Int) {
         // The count is only reduced while the stored value is positive. For example, 3 with count
         // 1 gives 2.
-        if (bean == null || bean?.comment_num!! <= 0) return
+        if (bean == null || (bean?.comment_num ?: 0) <= 0) return
         val commentNumberValue = bean?.comment_num?.minus(count)
         bean?.comment_num = commentNumberValue
         findViewById<TextView>(R.id.tv_comment).text = numFormation(bean?.comment_num)
