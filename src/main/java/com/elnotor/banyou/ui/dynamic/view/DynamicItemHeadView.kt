@@ -89,10 +89,9 @@ class DynamicItemHeadView : BaseLinearLayout, View.OnClickListener {
             titleList?.let {
                 for (i in 0 until it.size) {
                     val title = JavaUnicodeUtil.stringEscapeUnicode(it[i].topic_name) ?: ""
-                    // Duplicates are caught with a substring test on the text built so far, not an
-                    // exact match. A name found anywhere in earlier entries is skipped, so "ab"
-                    // after "#abc#|" is dropped. An empty name is always skipped.
-                    if (!text.contains(title)) {
+                    // Duplicates are caught with an exact match on the keys added so far. An empty
+                    // name is always skipped.
+                    if (title.isNotEmpty() && !hashMap.containsKey("#$title#")) {
                         text += "#$title#|"
                         hashMap.put("#$title#", it[i].topic_id)
                     }
@@ -104,7 +103,7 @@ class DynamicItemHeadView : BaseLinearLayout, View.OnClickListener {
             usersList?.let {
                 for (i in 0 until it.size) {
                     val title = it[i].nickname
-                    if (!text.contains(title)) {
+                    if (title.isNotEmpty() && !hashMap.containsKey("@${title}")) {
                         text += "@${title}|"
                         hashMap.put("@${title}", it[i].user_id.toString())
                     }
@@ -153,11 +152,13 @@ class DynamicItemHeadView : BaseLinearLayout, View.OnClickListener {
                     findViewById<TextView>(R.id.tv_circle_name).text = if (it[0].circle_name.isNullOrEmpty()) "" else it[0].circle_name
                     findViewById<TextView>(R.id.tv_circle_introduction).text = if (it[0].circle_describe.isNullOrEmpty()) "" else it[0].circle_describe
                     // Both values are force-unwrapped, so a null circle_id or dismiss throws. If
-                    // the list is empty or null, the circleId and circleType from an earlier bind
-                    // stay in place for the cl_circle click.
+                    // the list is empty or null, the circle block is hidden below.
                     circleId = it[0].circle_id!!
                     circleType = it[0].dismiss!!
                 }
+            }
+            if (cirleList.isNullOrEmpty()) {
+                findViewById<ConstraintLayout>(R.id.cl_circle).visibility = View.GONE
             }
 
             this.usermsg?.apply {
@@ -218,7 +219,7 @@ class DynamicItemHeadView : BaseLinearLayout, View.OnClickListener {
             titleList?.let {
                 for (i in 0 until it.size) {
                     val title = JavaUnicodeUtil.stringEscapeUnicode(it[i].topic_name) ?: ""
-                    if (!text.contains(title)) {
+                    if (title.isNotEmpty() && !hashMap.containsKey("#$title#")) {
                         text += "#$title#|"
                         hashMap.put("#$title#", it[i].topic_id)
                     }
@@ -230,7 +231,7 @@ class DynamicItemHeadView : BaseLinearLayout, View.OnClickListener {
             usersList?.let {
                 for (i in 0 until it.size) {
                     val title = JavaUnicodeUtil.stringEscapeUnicode(it[i].nickname) ?: ""
-                    if (!text.contains(title)) {
+                    if (title.isNotEmpty() && !hashMap.containsKey("@${title}")) {
                         text += "@${title}|"
                         hashMap.put("@${title}", it[i].user_id.toString())
                     }
