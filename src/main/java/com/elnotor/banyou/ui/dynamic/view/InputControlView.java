@@ -76,6 +76,7 @@ public class InputControlView extends BaseLinearLayout {
 
     protected Timer mTimer;
     protected TimerTask timerTask;
+    private int recordMax;
     /**
      * Currently selected expression box
      */
@@ -145,6 +146,7 @@ public class InputControlView extends BaseLinearLayout {
     @Override
     public void initView() {
         bind = ButterKnife.bind(this);
+        recordMax = asb.getMax();
         imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         updateUiBackground();
     }
@@ -443,6 +445,9 @@ public class InputControlView extends BaseLinearLayout {
      * @param second countdown length in seconds
      */
     public void setCountdownTimer(final int second) {
+        if (mTimer != null) {
+            stopTimer();
+        }
         mTimer = new Timer();
         asb.setMax(second);
         asb.setProgress(second);
@@ -472,6 +477,10 @@ public class InputControlView extends BaseLinearLayout {
     }
 
     protected void startTimer() {
+        if (mTimer != null) {
+            stopTimer();
+        }
+        asb.setMax(recordMax);
         mTimer = new Timer();
         // This counts up from 0, one tick per second, starting at once. The cap check runs before
         // the display update in the same tick. recordTime takes the count after the increment, so
@@ -492,7 +501,7 @@ public class InputControlView extends BaseLinearLayout {
                         recordTime = cnt;
                         // isTiming becomes true only when the first tick runs on the UI thread,
                         // not when startTimer is called.
-                        isTiming = true;
+                        isTiming = mTimer != null;
                     }
                     if (asb != null) {
                         asb.setProgress(cnt);
@@ -516,6 +525,14 @@ public class InputControlView extends BaseLinearLayout {
             mTimer = null;
         }
         isTiming = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            stopTimer();
+        }
+        super.onDetachedFromWindow();
     }
 
     final String getStringTime(int cnt) {
