@@ -117,9 +117,9 @@ class MyShoppingView : BaseLinearLayout , View.OnClickListener{
         TextSpannableUtil.textRegexSelectNumberBoldColorKW(tv_balance_num,DensityUtils.dip2px(context,18F),true,R.color.black28)
         tv_coupon_num.text=myShopUserInfo.coupon_count.toString()
 
-        tv_income_num.text="￥"+myShopUserInfo.anchor_income?.toString()
+        tv_income_num.text="￥"+(myShopUserInfo.anchor_income?.toString()?:"0")
         TextSpannableUtil.textRegexSelectNumberBoldColorKW(tv_income_num,DensityUtils.dip2px(context,18F),true,R.color.black28)
-        tv_commission_num.text="￥"+myShopUserInfo.fenxiao_account?.toString()
+        tv_commission_num.text="￥"+(myShopUserInfo.fenxiao_account?.toString()?:"0")
         TextSpannableUtil.textRegexSelectNumberBoldColorKW(tv_commission_num,DensityUtils.dip2px(context,18F),true,R.color.black28)
 
     }
