@@ -144,7 +144,10 @@ public class AllAndMyCircleFragment extends BaseFragment implements IEventBus{
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                // An empty list shows the no-network state, whose tap refreshes again.
+                nvNotData.getRefreshLayout().invoke(NotDataView.DataEnum.NOT_NET_WORK,selectCircleAdapter.getList(),recyclerView);
+                // Ends whichever refresh header or load-more footer started this request.
+                refreshLayout.closeHeaderOrFooter();
             }
             @Override
             public void disposable(Disposable d) {
