@@ -189,6 +189,7 @@ public class AnchorContributionsFragment extends BaseFragment {
                 // path and rebuilds the header.
                 mList.clear();
                 data.clear();
+                rankAdapter.notifyDataSetChanged();
                 index = 0;
                 loadData();
             }
@@ -283,6 +284,7 @@ public class AnchorContributionsFragment extends BaseFragment {
                             // marks the list as finished and keeps the rows already shown.
                             if (index == 0) {
                                 loadService.showCallback(EmptyCallback.class);
+                                refreshLayout.finishRefresh();
                             } else {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
