@@ -21,6 +21,7 @@ import com.elnotor.banyou.utils.GlideUtil
 import com.garderio.baseandroid.base.BaseAdapter
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.star.baselibrary.entity.BaseResponse
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
@@ -35,6 +36,7 @@ class HomeVideoFragment : ZBaseFragment() {
     private var isYouthModel = false
     private var page = 1
     private var loading = false
+    private val mRequests = CompositeDisposable()
     private val mAdapter by lazy { HomeVideoAdapter() }
 
     override fun getLayoutId(): Int = R.layout.fragment_home_video
@@ -59,6 +61,12 @@ class HomeVideoFragment : ZBaseFragment() {
 
     override fun initData() {
         loadList(true)
+    }
+
+    override fun onDestroyView() {
+        mRequests.clear()
+        loading = false
+        super.onDestroyView()
     }
 
     private fun applyMode() {
@@ -92,7 +100,9 @@ class HomeVideoFragment : ZBaseFragment() {
         loading = true
         if (isRefresh) page = 1
         val observer = object : NetObserver<BaseResponse<List<VideoInfo>>>(requireContext(), false) {
-            override fun disposable(d: Disposable) {}
+            override fun disposable(d: Disposable) {
+                mRequests.add(d)
+            }
 
             override fun onSuccess(response: BaseResponse<List<VideoInfo>>) {
                 loading = false
