@@ -311,6 +311,7 @@ class LiveHotNewFragment() : ZBaseFragment() {
 
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
+                        resumeImageLoad()
                         // When the header is shown and is the first visible row, nothing starts
                         // playing.
                         if (mAdapter.isAddHeadView() && firstVisibleItem == 0) {
