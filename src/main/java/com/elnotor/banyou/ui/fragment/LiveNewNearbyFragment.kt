@@ -172,7 +172,7 @@ class LiveNewNearbyFragment : ZBaseFragment(), View.OnClickListener {
                         return
                     }
                     val start: Int = mAdapter.getPosition(firstVisibleItem)
-                    val end: Int = mAdapter.getPosition(0)
+                    val end: Int = mAdapter.getPosition((recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: firstVisibleItem)
                     // 在区间内随机选一项播放
                     val random = (start..end).random()
                     val item = mAdapter.mListData[random]
