@@ -138,6 +138,7 @@ public class MilletContributionNewFragment extends BaseFragment {
                 // response would be counted or shown twice.
                 mList.clear();
                 data.clear();
+                rankAdapter.notifyDataSetChanged();
                 index = 0;
                 loadData();
             }
@@ -221,6 +222,7 @@ public class MilletContributionNewFragment extends BaseFragment {
                     // An empty first page shows the empty state. An empty later page only marks
                     // the end of the list.
                     loadService.showCallback(EmptyCallback.class);
+                    refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -647,6 +649,7 @@ public class MilletContributionNewFragment extends BaseFragment {
             }
             text_secondIncome.setText(AppConfig.APP_BALANCE_UNIT + data.get(1).getMillet());
 
+            setSexIcon(iv_first_sex, data.get(0).getGender());
             iv_second_sex.setVisibility(View.VISIBLE);
             String isMain_second = TextUtils.isEmpty(data.get(1).getGender()) ? "0" : data.get(1).getGender();
             int imgType_second;
@@ -711,6 +714,8 @@ public class MilletContributionNewFragment extends BaseFragment {
             // exactly-three page adds none.
             this.data.addAll(data.subList(3, data.size()));
 
+            setSexIcon(iv_first_sex, data.get(0).getGender());
+            setSexIcon(iv_second_sex, data.get(1).getGender());
             iv_three_sex.setVisibility(View.VISIBLE);
             String isMain = TextUtils.isEmpty(data.get(2).getGender()) ? "0" : data.get(2).getGender();
             int imgType;
@@ -741,6 +746,19 @@ public class MilletContributionNewFragment extends BaseFragment {
         rankAdapter.setHeaderView(headView);
     }
 
+
+    // Same gender rule as the header slots: "1" male, "2" woman, anything else hides the icon.
+    private void setSexIcon(ImageView iv, String gender) {
+        iv.setVisibility(View.VISIBLE);
+        if ("2".equals(gender)) {
+            iv.setImageResource(R.mipmap.image_gender_woman_age);
+        } else {
+            if (!"1".equals(gender)) {
+                iv.setVisibility(View.GONE);
+            }
+            iv.setImageResource(R.mipmap.image_gender_male_age);
+        }
+    }
 
     /**
      * Sends a follow request for the given user and sets the icon from the returned status, not
