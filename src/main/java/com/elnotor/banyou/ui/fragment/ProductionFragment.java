@@ -33,6 +33,7 @@ public class ProductionFragment extends BaseFragment {
     private final List<VideoInfo> data = new ArrayList<>();
     private TextView tvEmpty;
     private boolean loading;
+    private int requestSeq;
 
     public static ProductionFragment newInstance(int pageSize, String userId, boolean isMine) {
         return withArguments(new ProductionFragment(), pageSize, userId);
@@ -79,6 +80,7 @@ public class ProductionFragment extends BaseFragment {
 
     public void updateUserData(String userId) {
         this.userId = userId == null ? "" : userId;
+        loading = false;
         if (rootView != null) load(0);
     }
 
@@ -89,6 +91,7 @@ public class ProductionFragment extends BaseFragment {
     private void load(int offset) {
         if (loading || getActivity() == null) return;
         loading = true;
+        final int seq = ++requestSeq;
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", userId);
         map.put("offset", offset);
@@ -96,6 +99,7 @@ public class ProductionFragment extends BaseFragment {
         request(map, new NetObserver<BaseResponse<List<VideoInfo>>>(getActivity(), false) {
             @Override
             public void onSuccess(BaseResponse<List<VideoInfo>> response) {
+                if (seq != requestSeq) return;
                 if (offset == 0) data.clear();
                 if (response.getData() != null) data.addAll(response.getData());
                 finishLoad();
@@ -103,6 +107,7 @@ public class ProductionFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String errorMsg) {
+                if (seq != requestSeq) return;
                 finishLoad();
             }
 
