@@ -139,6 +139,7 @@ public class RankFragment extends BaseFragment {
                 // 0 and rebuilds the header from the new first page.
                 mList.clear();
                 list.clear();
+                rankAdapter.notifyDataSetChanged();
                 index = 0;
                 loadData();
             }
@@ -215,6 +216,7 @@ public class RankFragment extends BaseFragment {
                     // of the data.
                     if (index == 0) {
                         loadService.showCallback(EmptyCallback.class);
+                        refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
