@@ -143,6 +143,7 @@ public class RankUserFragment extends BaseFragment {
                 // rebuilt from a fresh first page.
                 mList.clear();
                 data.clear();
+                rankAdapter.notifyDataSetChanged();
                 index = 0;
                 loadData();
 
@@ -228,6 +229,7 @@ public class RankUserFragment extends BaseFragment {
                     // page only tells the refresh layout there is nothing more to load.
                     if (index == 0) {
                         loadService.showCallback(EmptyCallback.class);
+                        refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
@@ -408,6 +410,7 @@ public class RankUserFragment extends BaseFragment {
                     setManager(list.get(1).getUser_id(), text_secondFollow);
                 });
                 text_secondFollow.setSelected(TextUtils.equals("1", list.get(1).getIs_follow()));
+                setGenderIcon(iv_sex_first, list.get(0).getGender());
                 iv_sex_second.setVisibility(View.VISIBLE);
                 if (list.size()>1){
                     String gender = TextUtils.isEmpty(list.get(1).getGender())?"0":list.get(1).getGender();
@@ -532,6 +535,8 @@ public class RankUserFragment extends BaseFragment {
                     setManager(list.get(2).getUser_id(), text_threeFollow);
                 });
                 text_threeFollow.setSelected(TextUtils.equals("1", list.get(2).getIs_follow()));
+                setGenderIcon(iv_sex_first, list.get(0).getGender());
+                setGenderIcon(iv_sex_second, list.get(1).getGender());
                 iv_sex_three.setVisibility(View.VISIBLE);
                 if (list.size()>2){
                     String gender = TextUtils.isEmpty(list.get(2).getGender())?"0":list.get(2).getGender();
@@ -779,6 +784,18 @@ public class RankUserFragment extends BaseFragment {
 
         // Set on every first page, so each refresh installs a newly built header.
         rankAdapter.setHeaderView(headView);
+    }
+
+    private void setGenderIcon(ImageView iv_sex, String gender) {
+        iv_sex.setVisibility(View.VISIBLE);
+        if ("2".equals(gender)) {
+            iv_sex.setImageResource(R.mipmap.image_gender_woman_age);
+        } else {
+            iv_sex.setImageResource(R.mipmap.image_gender_male_age);
+            if (!"1".equals(gender)) {
+                iv_sex.setVisibility(View.GONE);
+            }
+        }
     }
 
     /**
