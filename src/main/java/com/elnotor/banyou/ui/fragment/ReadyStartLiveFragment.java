@@ -1139,6 +1139,13 @@ public class ReadyStartLiveFragment extends ZBaseFragment implements IEventBus, 
                 break;
 
             case UCrop.REQUEST_CROP:
+                if (resultCode == UCrop.RESULT_ERROR) {
+                    if (data != null) {
+                        final Throwable cropError = UCrop.getError(data);
+                        Toasty.info(getContext(), cropError.getMessage()).show();
+                    }
+                    break;
+                }
                 //裁剪结束
                 Uri resultUri = null;
                 if (data != null) {
@@ -1149,12 +1156,6 @@ public class ReadyStartLiveFragment extends ZBaseFragment implements IEventBus, 
                     File newFiles = new File(resultUri.getPath());
                     getQiniuToken(newFiles);
                 }
-
-                break;
-            case UCrop.RESULT_ERROR:
-
-                final Throwable cropError = UCrop.getError(data);
-                Toasty.info(getContext(), cropError.getMessage()).show();
 
                 break;
 
