@@ -145,7 +145,8 @@ public class RecentlyActiveFragment extends BaseFragment {
     private void initDatas(){
         HashMap<String, Object> map = new HashMap<>();
         map.put("room_id",roomId);
-        map.put("p",mP);
+        final int page = mP;
+        map.put("p",page);
         AppApiService.getInstance().getLiveActiveUser(map, new NetObserver<ActivityConnectVoice>(mActivity,false) {
             @Override
             public void disposable(Disposable d) {
@@ -162,7 +163,7 @@ public class RecentlyActiveFragment extends BaseFragment {
                     // An empty first page shows the empty state. An empty later page only marks
                     // the list as fully loaded and keeps the items already shown.
                     if(data.size() == 0){
-                        if(mP == 1){
+                        if(page == 1){
                             if(loadService != null){
                                 loadService.showCallback(EmptyCallback.class);
                             }
@@ -177,7 +178,7 @@ public class RecentlyActiveFragment extends BaseFragment {
                             }
                         }
                     }else{
-                        if(mP == 1){
+                        if(page == 1){
                             mConnectVoices.clear();
                             if(mRefreshLayout != null){
                                 mRefreshLayout.finishRefresh();
@@ -198,6 +199,16 @@ public class RecentlyActiveFragment extends BaseFragment {
                     if(loadService != null){
                         loadService.showCallback(ErrorCallback.class);
                     }
+                    if(mRefreshLayout != null){
+                        if(page == 1){
+                            mRefreshLayout.finishRefresh();
+                        }else{
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
+                    if(page > 1 && mP == page){
+                        mP = page - 1;
+                    }
                 }
             }
 
@@ -207,11 +218,14 @@ public class RecentlyActiveFragment extends BaseFragment {
                     loadService.showCallback(ErrorCallback.class);
                 }
                 if(mRefreshLayout != null){
-                    if(mP == 1){
+                    if(page == 1){
                         mRefreshLayout.finishRefresh();
                     }else{
                         mRefreshLayout.finishLoadMore();
                     }
+                }
+                if(page > 1 && mP == page){
+                    mP = page - 1;
                 }
             }
         });
