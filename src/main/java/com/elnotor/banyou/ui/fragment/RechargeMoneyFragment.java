@@ -136,10 +136,10 @@ public class RechargeMoneyFragment extends BaseFragment implements IEventBus {
                             }
                         }
                         moneyAdapter.notifyDataSetChanged();
-                        // This looks only at whether an amount is selected. The checkbox listener
-                        // below also requires the agreement to be ticked.
-                        tvChongzhi.setTextColor(getResources().getColor(StringUtil.isEmpty(selectId) ? R.color.gray_8C8C8C : R.color.gray_F8F8F8));
-                        tvChongzhi.setBackgroundResource(StringUtil.isEmpty(selectId) ? R.drawable.bg_i_know_light_style : R.drawable.bg_restart_do_style);
+                        // Like the checkbox listener below, this requires both a selected amount
+                        // and the agreement to be ticked.
+                        tvChongzhi.setTextColor(getResources().getColor(!checkbox.isChecked() || StringUtil.isEmpty(selectId) ? R.color.gray_8C8C8C : R.color.gray_F8F8F8));
+                        tvChongzhi.setBackgroundResource(!checkbox.isChecked() || StringUtil.isEmpty(selectId) ? R.drawable.bg_i_know_light_style : R.drawable.bg_restart_do_style);
                     }
                 }
             }
