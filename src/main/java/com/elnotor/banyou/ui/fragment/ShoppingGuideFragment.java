@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.star.baselibrary.entity.BaseResponse;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -43,6 +44,7 @@ public class ShoppingGuideFragment extends BaseFragment {
     SmartRefreshLayout refreshLayout;
     Unbinder unbinder;
     ShoppingGuideAdapter shoppingGuideAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * This is a count of items already shown, not a page number. 0 means a fresh load.
      */
@@ -102,7 +104,7 @@ public class ShoppingGuideFragment extends BaseFragment {
         AppApiService.getInstance().shoppingLiveList(map, new NetObserver<BaseResponse<List<ShoppingGuideBean>>>(getContext(), false) {
             @Override
             public void disposable(Disposable disposable) {
-
+                disposables.add(disposable);
             }
 
             @Override
@@ -121,7 +123,9 @@ public class ShoppingGuideFragment extends BaseFragment {
                         }
                         // The adapter is attached only here, so the grid stays empty until the
                         // first non-empty page arrives.
-                        recyclerView.setAdapter(shoppingGuideAdapter);
+                        if (recyclerView.getAdapter() != shoppingGuideAdapter) {
+                            recyclerView.setAdapter(shoppingGuideAdapter);
+                        }
                         shoppingGuideAdapter.notifyDataSetChanged();
                     } else {
                         // An empty first page ends the refresh but keeps whatever items were shown
@@ -138,7 +142,11 @@ public class ShoppingGuideFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
-
+                if (offset == 0) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
 
@@ -157,6 +165,7 @@ public class ShoppingGuideFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
