@@ -181,6 +181,7 @@ public class DynamicCommentDialogFragment extends BaseDialogFragment {
             ft.remove(prev);
         }
         ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
         show(manager, getTag());
     }
 
