@@ -113,7 +113,7 @@ public class HomeAddCommentDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dialog_addcomment, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         // Registered here and unregistered in onDestroy. Mentions chosen in AtFriendActivity
         // arrive through onEvent while the dialog is open.
@@ -247,6 +247,7 @@ public class HomeAddCommentDialogFragment extends BaseDialogFragment {
             ft.remove(prev);
         }
         ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
         show(manager, getTag());
     }
 
