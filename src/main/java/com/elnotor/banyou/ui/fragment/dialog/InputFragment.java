@@ -92,7 +92,7 @@ public class InputFragment extends BaseDialogFragment implements View.OnClickLis
         edit_hollow.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
             public void textChanged(CharSequence inputContent) {
-                TLog.error("----------------------->textChanged:"+inputContent);
+                TLog.error("----------------------->textChanged");
                 // Any edit invalidates the previously completed value.
                 result ="";
             }
@@ -100,7 +100,7 @@ public class InputFragment extends BaseDialogFragment implements View.OnClickLis
             @Override
             @RequiresApi(api = Build.VERSION_CODES.M)
             public void textCompleted(CharSequence inputContent) {//输入完成执行
-                TLog.error("----------------------->textCompleted:"+inputContent);
+                TLog.error("----------------------->textCompleted");
                 result =inputContent.toString();
                 // The keyboard is hidden before dismiss because hideInput reads the dialog's
                 // window, which must still exist.
