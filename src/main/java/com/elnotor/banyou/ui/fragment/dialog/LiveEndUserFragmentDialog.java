@@ -44,6 +44,7 @@ public class LiveEndUserFragmentDialog extends BaseDialogFragment {
         AppApiService.getInstance().clientLiveIncome(map, new NetObserver<BaseResponse<ClientLiveIncomeBean>>(getActivity(), false) {
             @Override
             public void disposable(Disposable disposable) {
+                addCompositeDisposable(disposable);
             }
 
             @Override
