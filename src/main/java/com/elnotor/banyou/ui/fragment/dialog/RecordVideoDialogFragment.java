@@ -75,7 +75,7 @@ public class RecordVideoDialogFragment extends BaseDialogFragment {
     long VIDEO_RECORD_DURATION;
     String VIDEO_RECORD_DESCMSG;
     /**
-     * Recorded file. It is deleted on cancel and on any key, and kept when saving or publishing.
+     * Recorded file. It is deleted on cancel and on the back key, and kept when saving or publishing.
      */
     String VIDEO_RECORD_VIDEPATH;
     /**
@@ -98,15 +98,16 @@ public class RecordVideoDialogFragment extends BaseDialogFragment {
         mContext = getActivity();
         Dialog dialog = new Dialog(mContext, R.style.BottomViewTheme_Transparent);
         dialog.setContentView(contentView);
-        // Taps outside cannot close the dialog, so it closes only through the buttons or a key,
-        // which decide whether the file is kept.
+        // Taps outside cannot close the dialog, so it closes only through the buttons or the back
+        // key, which decide whether the file is kept.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Returning false lets the dialog still handle the key, so back both removes the
                 // file and closes the dialog.
-                FileUtils.deleteFile(VIDEO_RECORD_VIDEPATH);
+                if (keyCode == KeyEvent.KEYCODE_BACK)
+                    FileUtils.deleteFile(VIDEO_RECORD_VIDEPATH);
                 return false;
             }
         });
