@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.activity.MainActivity;
 import com.elnotor.banyou.ui.dynamic.activity.ConfessionChooseFriendActivity;
+import com.elnotor.banyou.ui.dynamic.activity.ConfessionRecommendActivity;
 import com.elnotor.banyou.ui.dynamic.activity.ConfessionWallActivity;
 import com.elnotor.banyou.ui.dynamic.activity.ConfessionWallReleaseActivity;
 import com.google.gson.JsonObject;
@@ -79,6 +81,23 @@ public class Job100PostConfessionTest {
 
             ((SmartRefreshLayout) wall.findViewById(R.id.smartRefreshLayout)).autoRefresh();
             assertNotNull("the wall does not list it", Social.await(wall.findViewById(R.id.rc_confession_confession), "星星，周末一起看展吧"));
+        }
+    }
+
+    @Test
+    public void recommendPageHasOneTabPerSort() throws Exception {
+        try (ActivityController<MainActivity> c = Social.feed()) {
+            Social.shown(Social.feedRow(Social.feedPage(c.get()), "表白墙"), R.id.img_more_confession).performClick();
+            ConfessionWallActivity wall = Social.follow(ConfessionWallActivity.class);
+            wall.findViewById(R.id.tb_bar).findViewById(R.id.tv_right_title).performClick();
+            ConfessionWallReleaseActivity release = Social.follow(ConfessionWallReleaseActivity.class);
+            Social.idle();
+            release.findViewById(R.id.confession_recommend).performClick();
+
+            ConfessionRecommendActivity recommend = Social.follow(ConfessionRecommendActivity.class);
+            TabLayout tabs = recommend.findViewById(R.id.xt_confession);
+            assertEquals("one tab per sort (表白, 道歉)", 2, tabs.getTabCount());
+            assertNotNull(Social.text(tabs, "道歉"));
         }
     }
 }
