@@ -29,6 +29,7 @@ import static com.elnotor.banyou.jobs.ShopBSteps.text;
  * Job 163: 林夕 buys 香薰蜡烛 from the mall's 家居 tab: she chooses her other address instead of the default; one is the
  * least she can buy (less is refused); with two the shop's 满50减5 coupon is taken off; she leaves the shop a message
  * and submits: the order is kept with it and the chosen address, and the payment screen asks for the sum.
+ * With all 8 蓝牙耳机 in stock chosen, she can still take one less.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job163ConfirmOrderTest {
@@ -75,5 +76,25 @@ public class Job163ConfirmOrderTest {
         assertEquals("江南大道 6 号", order.get("address").getAsString());
         assertEquals(2, order.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("num").getAsInt());
         assertEquals("93.00", order.get("pay_money").getAsString());
+    }
+
+    @Test
+    public void fromTheWholeStockSheCanTakeOneLess() throws Exception {
+        Activity detail = ShopBSteps.goods(ShopBSteps.signedIn("13800008163"), "数码", "蓝牙耳机");
+        detail.findViewById(R.id.tvBuy).performClick();
+        ShopAMall.idle(2);
+        Activity confirm = ShopAMall.follow(detail);
+        for (int i = 1; i < 8; i++) {
+            shop(confirm).findViewById(R.id.img_add).performClick();
+            ShopAMall.idle(1);
+        }
+        assertEquals(confirm.getString(R.string.goods_order_confirm_num, "8"), text(confirm.getWindow().getDecorView(), R.id.tv_botton_purchase_quantity));
+        shop(confirm).findViewById(R.id.img_less).performClick();
+        ShopAMall.idle(1);
+        assertEquals(confirm.getString(R.string.goods_order_confirm_num, "7"), text(confirm.getWindow().getDecorView(), R.id.tv_botton_purchase_quantity));
+    }
+
+    private static View shop(Activity confirm) {
+        return ((RecyclerView) confirm.findViewById(R.id.rv_order_item_list)).getChildAt(0);
     }
 }
