@@ -47,11 +47,11 @@ object PermissionsMUtil {
         if (requestCode!=code) {
             return
         }
-        // Only the first grant result decides. On denial or an empty result, the four default
-        // permissions are requested again with the same code.
+        // Only the first grant result decides. An empty result, as from an interrupted request,
+        // asks again for the four default permissions with the same code. A reported denial is not asked again.
         if (grantResults.isNotEmpty()&&grantResults[0]==PackageManager.PERMISSION_GRANTED) {
             result?.result()
-        } else {
+        } else if (grantResults.isEmpty()) {
             applyPermission(activity, code)
         }
 
