@@ -61,6 +61,15 @@ public class Job169GoodsEvaluationsTest {
         assertEquals(8164, Uploads.row("praises", "evaluate_id", "8171").get("owner_id").getAsInt());
     }
 
+    @Test
+    public void anEvaluationTappedOnTheGoodsDetailOpensThatGoodsEvaluations() throws Exception {
+        Activity detail = ShopBSteps.goods(ShopBSteps.signedIn("13800008164"), "家居", "陶瓷马克杯");
+        ShopAMall.row(detail.findViewById(R.id.rvGoods), R.id.tvName, "阿豪").findViewById(R.id.cl_all_info).performClick();
+        ShopAMall.idle(1);
+        EvaluateActivity evaluations = ShopAMall.follow(detail);
+        assertEquals(Arrays.asList("阿豪", "星星", "木子"), names(evaluations.findViewById(R.id.rvEvaluate)));
+    }
+
     /** The names of the list's rows, the list scrolled down as a user does, then back to the top. */
     private static List<String> names(RecyclerView list) {
         java.util.TreeMap<Integer, String> names = new java.util.TreeMap<>();
