@@ -76,6 +76,10 @@ public class Job145WithdrawCashTest {
         ((EditText) cash.findViewById(R.id.et_withdraw_amount)).setText(String.valueOf(can + 1));
         cash.findViewById(R.id.tv_withdraw_submit).performClick();
         assertEquals("请输入有效的提现数量", WalletSteps.toast());
+        // a point alone is no amount
+        ((EditText) cash.findViewById(R.id.et_withdraw_amount)).setText(".");
+        cash.findViewById(R.id.tv_withdraw_submit).performClick();
+        assertEquals("请输入有效的提现数量", WalletSteps.toast());
 
         ((EditText) cash.findViewById(R.id.et_withdraw_amount)).setText("10");
         cash.findViewById(R.id.tv_withdraw_submit).performClick();
