@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,6 +47,24 @@ public class Job030BrowseNearbyLivesTest {
         View empty = page.getView().findViewById(R.id.view_not_data);
         JobSupport.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void listComesToRestBelowItsFirstRoom() throws Exception {
+        Watch.signIn("13800008301");
+        LiveNewNearbyFragment page = (LiveNewNearbyFragment) Watch.page(Watch.main(), "附近");
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        JobSupport.await(() -> list.getAdapter().getItemCount() > 4);
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, list.getHeight() - 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, list.getHeight() - 10 - i * list.getHeight() / 12f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, list.getHeight() - 10 - 10 * list.getHeight() / 12f, 0));
+        MainScreen.idle(2);
+        assertEquals(RecyclerView.SCROLL_STATE_IDLE, list.getScrollState());
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
     /** Whether a row of the list shows title, the list scrolled through as the user scrolls (other tests' rooms may come first). */
