@@ -191,6 +191,7 @@ public class RechargeRecordActivity extends BaseActivity {
                         // end of the list.
                         if (offset == 0) {
                             loadService.showCallback(EmptyCallback.class);
+                            mRefreshLayout.finishRefresh();
                         } else {
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
@@ -238,6 +239,7 @@ public class RechargeRecordActivity extends BaseActivity {
                     } else {
                         if (offset == 0) {
                             loadService.showCallback(EmptyCallback.class);
+                            mRefreshLayout.finishRefresh();
                         } else {
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
@@ -278,6 +280,7 @@ public class RechargeRecordActivity extends BaseActivity {
                     } else {
                         if (offset == 0) {
                             loadService.showCallback(EmptyCallback.class);
+                            mRefreshLayout.finishRefresh();
                         } else {
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
