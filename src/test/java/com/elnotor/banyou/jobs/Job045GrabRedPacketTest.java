@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 45: with red packets on, 琪琪's room shows her packet (60 in 3 shares); 阿森 opens it and gets 20.00; opening
- * it once more is refused: he has grabbed it already. The 20.00 is added to his balance.
+ * Job 45: with red packets on, 琪琪's room shows her packet (60 in 3 shares); 雨桐 opens it and gets 20.00; opening
+ * it once more is refused: she has grabbed it already. The 20.00 is added to her balance (阿森 stays short of coins for the jobs that need it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job045GrabRedPacketTest {
@@ -34,10 +34,10 @@ public class Job045GrabRedPacketTest {
 
     @Test
     public void opensTheRoomsRedPacketOnce() throws Exception {
-        VideoPlayNewActivity room = Watch.enter("13800008302", "琪琪的歌房");
+        VideoPlayNewActivity room = Watch.enter("13800008301", "琪琪的歌房");
         View packet = room.findViewById(R.id.rv_red_package);
         JobSupport.await(() -> packet.getVisibility() == View.VISIBLE);
-        double balance = Uploads.row("users", "user_id", "8302").get("balance").getAsDouble();
+        double balance = Uploads.row("users", "user_id", "8301").get("balance").getAsDouble();
         Dialog dialog = open(packet);
         TextView money = dialog.findViewById(R.id.tv_money);
         JobSupport.await(() -> {
@@ -46,7 +46,7 @@ public class Job045GrabRedPacketTest {
         });
         assertEquals("20.00", money.getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_red_envelopes_grabbed).getVisibility());
-        assertEquals(balance + 20, Uploads.row("users", "user_id", "8302").get("balance").getAsDouble(), 0.001);
+        assertEquals(balance + 20, Uploads.row("users", "user_id", "8301").get("balance").getAsDouble(), 0.001);
         dialog.dismiss();
 
         open(packet);
