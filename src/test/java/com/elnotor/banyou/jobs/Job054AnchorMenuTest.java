@@ -83,7 +83,9 @@ public class Job054AnchorMenuTest {
         list.dismiss();
 
         AnchorLive.click(AnchorLive.menu(live).getDialog().findViewById(R.id.tv_roomType));
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        // the room types' list; the main screen's delayed update check may show its dialog behind the live at any time
+        shadowOf((AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null).reduce((a, b) -> b).get()).clickOnItem(1);
         AnchorLive.idle();
         Dialog price = ShadowDialog.getLatestDialog();
         assertEquals("设置门票房间", ((TextView) price.findViewById(R.id.tv_title)).getText().toString());
