@@ -196,19 +196,7 @@ public class RecentlyActiveFragment extends BaseFragment {
                     }
                 }else{
                     // A response with no data list is treated as an error, not as empty.
-                    if(loadService != null){
-                        loadService.showCallback(ErrorCallback.class);
-                    }
-                    if(mRefreshLayout != null){
-                        if(page == 1){
-                            mRefreshLayout.finishRefresh();
-                        }else{
-                            mRefreshLayout.finishLoadMore();
-                        }
-                    }
-                    if(page > 1 && mP == page){
-                        mP = page - 1;
-                    }
+                    onError(0, null);
                 }
             }
 
