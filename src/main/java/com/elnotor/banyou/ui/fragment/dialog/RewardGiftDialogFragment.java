@@ -160,7 +160,7 @@ public class RewardGiftDialogFragment extends BaseDialogFragment {
                         if (!TextUtils.isEmpty(baseResponse.getMsg())) {
                             MyToast.INSTANCE.show(getActivity(),baseResponse.getMsg());
                             AppConfig.getAppConfig().set(getActivity(),"bean",data.getBean());
-                            if (!InputMethodUtils.isShowSoft(getActivity())) {
+                            if (InputMethodUtils.isShowSoft(getActivity())) {
                                 InputMethodUtils.toggleSoftKeyboardState(getActivity());
                             }
 
