@@ -116,7 +116,7 @@ public class VodeoLongClickDialogFragment extends BaseDialogFragment {
                 break;
           case R.id.tv_collect:
               // The request goes out first. The local flag, label, icon and toast then flip at
-              // once without waiting for the reply, and onError leaves them flipped.
+              // once without waiting for the reply, and onError flips them back.
               submitcollect(videoInfo);
 
               if(videoInfo.getIs_collect()==1){
@@ -179,14 +179,25 @@ public class VodeoLongClickDialogFragment extends BaseDialogFragment {
 
             @Override
             public void onSuccess(BaseResponse<ChangeState> changeStateBaseResponse) {
-              // The dialog closes only once collect succeeds. On error it stays open with the
-              // already-toggled state.
+              // The dialog closes only once collect succeeds. On error it stays open and the
+              // toggle is reverted.
               dismiss();
             }
 
             @Override
             public void onError(int errorCode, String msg) {
-
+                videoInfo1.setIs_collect(videoInfo1.getIs_collect()==1?0:1);
+                EventBus.getDefault().post(new VideoInfoChange("collect",videoInfo1,position));
+                if (tvCollect != null && getContext() != null) {
+                    MyToast.INSTANCE.show(getContext(), msg);
+                    if (videoInfo1.getIs_collect()==1){
+                        tvCollect.setText("取消收藏");
+                        tvCollect.setCompoundDrawablesWithIntrinsicBounds(null, getContext().getResources().getDrawable(R.mipmap.iconcollect), null, null);
+                    }else{
+                        tvCollect.setText("收藏");
+                        tvCollect.setCompoundDrawablesWithIntrinsicBounds(null, getContext().getResources().getDrawable(R.mipmap.video_pop_up_icon_shoucang_default), null, null);
+                    }
+                }
             }
 
 
