@@ -29,7 +29,7 @@ class HiChatRadioLinkFragment :ZBaseFragment() {
     override fun initKtView() {
         // Throws if run before the fragment's view exists.
         RecycleViewManager.recycleLevelLayout.invoke(view!!.findViewById<RecyclerView>(R.id.rc_list),mAdapter)
-        viewModel.hiChatRadioLinkData.observe(this, Observer {
+        if (!viewModel.hiChatRadioLinkData.hasObservers()) viewModel.hiChatRadioLinkData.observe(this, Observer {
             it?.apply {
                 // Each emission is appended and nothing clears the adapter; null emissions are
                 // skipped.
@@ -39,7 +39,7 @@ class HiChatRadioLinkFragment :ZBaseFragment() {
     }
 
     override fun initData() {
-        viewModel.getHiChatRadioLink(pageIndex)
+        if (viewModel.hiChatRadioLinkData.value == null) viewModel.getHiChatRadioLink(pageIndex)
     }
 
 }
