@@ -71,8 +71,8 @@ class AuditAnchorStatsActivity : BaseActivity() {
             1 -> {
                 val bundle = Bundle()
                 bundle.putBoolean("isApplyAnchor", true)
-                startActivity(AuthActivity::class.java)
-                finish()
+                startActivity(AuthActivity::class.java, bundle)
+                super.finish()
             }
             2, 5 -> {
                 findViewById<PayStatsView>(R.id.pv_stats).setPayStats(PayStats.UNDER_REVIEW)
@@ -174,7 +174,7 @@ class AuditAnchorStatsActivity : BaseActivity() {
     }
 
     /**
-     * Every exit from this screen (back, the title bar's right button, iKnow and status 1) comes
+     * Every exit from this screen (back, the title bar's right button and iKnow) comes
      * through here, so the next screen is always opened first: the shop window when
      * getApplyAnchorType() is true, otherwise MainActivity.
      */
