@@ -138,7 +138,7 @@ class GoodsShopWindowManagementActivity : BaseActivity(), View.OnClickListener {
             override fun onChanged(t: Int?) {
                 // A null count falls back to 0 for allGoodsSize.
                 allGoodsSize = t ?: 0
-                tv_all_goods_number.text = "全部商品：$t"
+                selectGoodsUiUpdate()
             }
         })
     }
@@ -262,6 +262,7 @@ class GoodsShopWindowManagementActivity : BaseActivity(), View.OnClickListener {
                         clickPosition = position
                         bundle.putString("id", bean.goods_id)
                         bundle.putString("goodsType", if (bean.shop_type == "Z") "1" else "0")
+                        bundle.putString("shop_type", bean.shop_type)
                         startActivity(ManualEditLiveGoodsActivity::class.java, bundle, 122)
                         dialog?.dismiss()
                     }
