@@ -98,6 +98,7 @@ class LiveAddGoodsActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.sl_layout).setOnRefreshListener(object :
             OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
+                viewModel.getAllList().clear()
                 viewModel.resolvePasswordOrLink(keyWord)
 
             }
@@ -108,8 +109,8 @@ class LiveAddGoodsActivity : BaseActivity() {
             }
         })
         viewModel.resolvePasswordOrLink(this.keyWord)
-        // Each emission is appended to the adapter, not swapped in, so refresh and load-more both
-        // add rows. A null emission empties the list. In both cases the empty view is recomputed
+        // Each emission replaces the adapter's rows, whose positions index the view model's list;
+        // refresh and confirm empty that list first. A null emission empties the list. In both cases the empty view is recomputed
         // and the refresh header or footer is closed.
         viewModel.viewModelLiveData.observe(this, Observer {
             if (it != null) {
@@ -174,6 +175,7 @@ class LiveAddGoodsActivity : BaseActivity() {
                 if (findViewById<TextView>(R.id.tv_cancel).text.toString().equals("取消")) {
                     findViewById<EditText>(R.id.et_copy_link).setText("")
                 } else {
+                    viewModel.getAllList().clear()
                     viewModel.resolvePasswordOrLink(keyWord)
                 }
 
