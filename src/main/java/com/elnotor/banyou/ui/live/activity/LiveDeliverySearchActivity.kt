@@ -62,7 +62,7 @@ class LiveDeliverySearchActivity : BaseActivity(), View.OnClickListener {
     internal val dataFragment: LiveStoreManageFragment by lazy {
         LiveStoreManageFragment().apply {
             isSearch = true
-            shopId = shopId
+            shopId = this@LiveDeliverySearchActivity.shopId
         }
     }
 
