@@ -298,6 +298,7 @@ class LiveProductDetailActivity : BaseActivity(),View.OnClickListener, OnAppResu
             //创建指示图片
             val views = arrayOfNulls<ImageView>(split?.size?:0)
             //创建布局参数
+            view.findViewById<LinearLayout>(R.id.view_indictor).removeAllViews()
             split?.forEachIndexed { index, _ ->
                 val imageView = ImageView(this@LiveProductDetailActivity)
                 // Only the first indicator starts selected, matching the banner's first page.
@@ -478,6 +479,11 @@ class LiveProductDetailActivity : BaseActivity(),View.OnClickListener, OnAppResu
     override fun getInflaterLayout(): Int  = R.layout.activity_live_product_detail
 
     override fun isImmersionBarEnabled(): Boolean =true
+
+    override fun onDestroy() {
+        if (PullUpThreePartyAppManager.get().result === this) PullUpThreePartyAppManager.get().result = null
+        super.onDestroy()
+    }
 
     /**
      * Reloads only through the anchor detail path with the new id. The previous isAnchorType, type
