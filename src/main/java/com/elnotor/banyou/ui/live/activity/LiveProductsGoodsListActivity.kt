@@ -163,8 +163,8 @@ class LiveProductsGoodsListActivity:BaseActivity(),View.OnClickListener, IEventB
                 override fun onRefresh(it: RefreshLayout) {
                     viewModel.start.invoke(true,roomId,isNotLive)
                 }
-            }).setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener{
-                override fun onRefresh(it: RefreshLayout) {
+            }).setOnLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener{
+                override fun onLoadMore(it: RefreshLayout) {
                     viewModel.start.invoke(false,roomId,isNotLive)
                 }
             })
