@@ -278,7 +278,7 @@ class LiveStoreManageActivity : BaseActivity(), View.OnClickListener {
     private fun initSort() {
         manageViewModel.mLiveGoodsSortData.observe(this, Observer { result ->
             result?.let { mStoreSortAdapter.addList(it) }
-            isLoadingMore = !isLoadingMore
+            isLoadingMore = false
             findViewById<SwipeRefreshLayout>(R.id.sl_layout).isRefreshing = false
         })
         RecycleViewManager.recycleVerticalLayout(findViewById(R.id.rc_goods_sort), mStoreSortAdapter)
