@@ -70,6 +70,7 @@ class ManualEditLiveGoodsActivity : BaseActivity(), View.OnClickListener {
                             if (!imageEdit) return
                             if (!PermissionsMUtil.isWhetherTherePermission(this@ManualEditLiveGoodsActivity)) { // 是否有权限
 
+                                clickPosition = if (mAdapter.list[position].isNotEmpty()) position else -1
                                 PermissionsMUtil.applyPermission(this@ManualEditLiveGoodsActivity, 110) // 申请权限
                             } else {
                                 // A filled cell opens the picker for one image to replace that
@@ -84,6 +85,7 @@ class ManualEditLiveGoodsActivity : BaseActivity(), View.OnClickListener {
                                         1
                                     )
                                 } else { // 多选
+                                    clickPosition = -1
                                     SelectImageManager.INSTANCE.selectImage.invoke(
                                         this@ManualEditLiveGoodsActivity,
                                         6 - mAdapter.size()
@@ -259,7 +261,7 @@ class ManualEditLiveGoodsActivity : BaseActivity(), View.OnClickListener {
         grantResults: IntArray
     ) {
         // 110 matches the request made from the add-cell. After permission is granted, the picker
-        // opens in multi-select mode.
+        // opens for one image if a filled cell was tapped, otherwise in multi-select mode.
         PermissionsMUtil.onRequestPermissionsResult(this,
             requestCode,
             grantResults,
@@ -269,7 +271,7 @@ class ManualEditLiveGoodsActivity : BaseActivity(), View.OnClickListener {
                     //同意权限后选择图片
                     SelectImageManager.INSTANCE.selectImage.invoke(
                         this@ManualEditLiveGoodsActivity,
-                        6 - mAdapter.size()
+                        if (clickPosition != -1) 1 else 6 - mAdapter.size()
                     )
                 }
             })
@@ -382,6 +384,8 @@ class ManualEditLiveGoodsActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             }
+        } else if (resultCode == UCrop.RESULT_ERROR && requestCode == UCrop.REQUEST_CROP && data != null) {
+            UCrop.getError(data)?.message?.let { MyToast.show(this, it) }
         }
         // This is checked outside the RESULT_OK branch. Both codes are 120, as used when starting
         // the sort screen. A missing bean resets sortId to 0 and restores the prompt text.
