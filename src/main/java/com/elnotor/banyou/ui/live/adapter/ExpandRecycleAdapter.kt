@@ -123,6 +123,7 @@ open class ExpandRecycleAdapter<E, T : ExpendBean<E>> : RecyclerView.Adapter<Rec
         if(!(mListData.containsAll(list) && list.size == mListData.size)){
             mListData.clear()
             mListData.addAll(list)
+            viewTypeMap.clear()
             notifyDataSetChanged()
         }
     }
@@ -134,12 +135,14 @@ open class ExpandRecycleAdapter<E, T : ExpendBean<E>> : RecyclerView.Adapter<Rec
     fun clear() {
         // No notify here; the caller has to refresh the view.
         mListData.clear()
+        viewTypeMap.clear()
     }
 
     fun remove(i: Int) {
         // An index at or past the size is ignored, but the refresh still runs.
         if (i < size()){
             mListData.removeAt(i)
+            viewTypeMap.clear()
         }
         notifyDataSetChanged()
     }
