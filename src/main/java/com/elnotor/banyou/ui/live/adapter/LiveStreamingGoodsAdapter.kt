@@ -23,8 +23,8 @@ class LiveStreamingGoodsAdapter : BaseAdapter<LivingGoodsBean, BaseAdapter.MyVie
         viewHolder.itemView.run {
             // Numbering is 1-based for display.
             findViewById<TextView>(R.id.tv_position).text = (position+1).toString()         // 商品位置
-            // With a null detail, the name, image and price are not reset, so a recycled row keeps
-            // the previous item's values.
+            // With a null detail, the name, image and price are reset to defaults, so a recycled row
+            // does not keep the previous item's values.
             bean.detail?.run{
                 // Unknown shop_type yields resource id 0, which is passed on to addImage
                 // unchanged.
@@ -39,6 +39,12 @@ class LiveStreamingGoodsAdapter : BaseAdapter<LivingGoodsBean, BaseAdapter.MyVie
                 TextSpannableUtil.addImage(title, findViewById(R.id.tv_goods_name), shopType)
                 GlideUtil.getInstance().loadWebpDefaultCornerDefaultImg(context,img, findViewById(R.id.img_content),  R.mipmap.default_livr_mine)
                 findViewById<TextView>(R.id.tv_goods_money).text = if (bean.detail!!.discount_price.isNullOrEmpty()) "0" else bean.detail!!.discount_price as CharSequence?
+            } ?: run {
+                findViewById<TextView>(R.id.tv_goods_name).text = ""
+                val imgContent = findViewById<ImageView>(R.id.img_content)
+                Glide.with(context).clear(imgContent)
+                imgContent.setImageResource(R.mipmap.default_livr_mine)
+                findViewById<TextView>(R.id.tv_goods_money).text = "0"
             }
             
             //描述
