@@ -41,8 +41,7 @@ class ShopRecommendAdapter : BaseAdapter<RecommandGoodsListLBean.ListBean,BaseAd
         // them.
         itemView.findViewById<TextView>(R.id.tv_old_prices).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
 
-        // When coupon_list is null, neither coupon view is touched, so it keeps whatever state the
-        // recycled holder had.
+        // When coupon_list is null, both coupon views are hidden, as for an empty list.
         if (bean.coupon_list!=null){
             if (bean.coupon_list.size==0){
                 itemView.findViewById<TextView>(R.id.tv_full_reduction).visibility = View.INVISIBLE
@@ -57,6 +56,9 @@ class ShopRecommendAdapter : BaseAdapter<RecommandGoodsListLBean.ListBean,BaseAd
                     decimalFormat.format(bean.coupon_list[0].at_least.toFloat().toDouble()),decimalFormat.format(bean.coupon_list[0].money.toFloat().toDouble()))
                 itemView.findViewById<TextView>(R.id.tv_coupon).visibility = View.INVISIBLE
             }
+        }else{
+            itemView.findViewById<TextView>(R.id.tv_full_reduction).visibility = View.INVISIBLE
+            itemView.findViewById<TextView>(R.id.tv_coupon).visibility = View.INVISIBLE
         }
 
         GlideUtil.getInstance().loadWebpCustomCorner(itemView.context,bean.sku_image,itemView.findViewById(R.id.img_shopping),5f)
