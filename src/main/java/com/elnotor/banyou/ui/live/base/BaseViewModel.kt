@@ -15,6 +15,7 @@ import com.elnotor.banyou.view.SweetAlertDialog
 abstract class BaseViewModel(application: Application) : AndroidViewModel(application) {
 
     private var loadDialog: SweetAlertDialog? = null
+    private var dialogContext: Context? = null
     var viewModelResult:OnViewModelResult?=null
     @get:JvmName("app") val application: Application get() = getApplication()
     var dataResult: (() -> Unit)? = null
@@ -49,10 +50,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * 提示
      */
     fun showDialog(message: String?, context: Context?) {
-        // Created once with the first context given; later calls reuse it even with another
-        // context.
-        if (loadDialog == null) {
+        // Created again whenever a different context is given; later calls with the same
+        // context reuse it.
+        if (loadDialog == null || dialogContext !== context) {
             loadDialog = SweetAlertDialog(context)
+            dialogContext = context
         }
         loadDialog?.setTitleText(message)
         loadDialog?.setCancelable(true)
@@ -69,8 +71,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * 提示是否可隐藏
      */
     fun showDialog(message: String?, context: Context?, isCancelable: Boolean) {
-        if (loadDialog == null) {
+        if (loadDialog == null || dialogContext !== context) {
             loadDialog = SweetAlertDialog(context)
+            dialogContext = context
         }
         loadDialog?.setTitleText(message)
         loadDialog?.setCancelable(isCancelable)
@@ -82,5 +85,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      */
     fun dismiss() {
         loadDialog?.dismiss()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        loadDialog = null
+        dialogContext = null
     }
 }
