@@ -15,9 +15,9 @@ data class Good  (val add_time: Int,
                   var goods_activty:GoodsActivityBean?,
                   var downTime:Long) : Comparable<Good> {
     override fun compareTo(other: Good): Int {
-        // Sorts this Good after other only when its live_status is exactly one lower; any other
-        // non-zero difference returns -1.
-        return when(other.live_status - live_status){
+        // Sorts this Good after other when its live_status is lower; a higher live_status
+        // returns -1.
+        return when(other.live_status.compareTo(live_status)){
             1 -> 1
             0 -> {
                 when{
