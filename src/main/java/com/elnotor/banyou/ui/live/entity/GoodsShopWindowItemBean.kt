@@ -29,7 +29,7 @@ data class GoodsShopWindowItemBean(
     override fun compareTo(other: GoodsShopWindowItemBean): Int {
         // Sorts by descending top_time: comparing top_time 3 against 5 returns 1, so 5 comes
         // first.
-        return if (other.top_time > top_time) 1 else -1
+        return other.top_time.compareTo(top_time)
     }
 
 }
