@@ -27,10 +27,9 @@ data class LivingGoodsBean(
                     }
 
                 }
-                // If other's status is exactly one higher, other sorts first; any other nonzero
-                // difference returns -1.
-                1->1
-                else->-1
+                // If other's status is higher, other sorts first; a lower status on other
+                // returns -1.
+                else->if (r > 0) 1 else -1
             }
         }
 }
