@@ -21,6 +21,7 @@ class LiveFlipperExpend : LiveBaseExpand<HotLiveListBean>() {
         if (holder is LiveFlipperViewHolder) {
             // Null or empty article list hides the whole row, leaving no blank gap.
             holder.itemView.visibility = if (bean?.response?.articleList.isNullOrEmpty()) View.GONE else View.VISIBLE
+            holder.itemView.findViewById<ViewFlipper>(R.id.viewflipper).removeAllViews()
             for (articleListBean in bean?.response?.articleList ?: emptyList()) {
                 // Inflated with no parent, so the root layout params come from the ViewFlipper on
                 // addView.
