@@ -162,7 +162,7 @@ class LiveProductsExpand(var anchorId: String) : LiveBaseExpand<Good>(), View.On
                     ?.itemView
                     ?.run {
                         tv_spike_time.text =
-                            (if (onFinish) "距离开始 " else "距离结束 ") + time2
+                            (if (isStartTime && (itemBean?.goods_activty?.start_time ?: 0) > 0) "距离开始 " else "距离结束 ") + time2
                         //到开始时间了
                         if (onFinish) {
                             if (isStartTime) {
