@@ -54,6 +54,7 @@ class LiveShoppingGuideListExpend : LiveBaseExpand<ShoppingGuideBean>() {
                 }
 
                 if (it[0].has_coupon > 0) {
+                    ll_limited_time_offer.visibility = View.VISIBLE
                     iv_support.setBackgroundResource(R.drawable.dh_ff3065_360)
                     iv_support.isSelected = true
                     img_limited_time_offer.text = "券¥${it[0].coupon_price}"
@@ -63,6 +64,9 @@ class LiveShoppingGuideListExpend : LiveBaseExpand<ShoppingGuideBean>() {
                 }
 
                 // Only lists of one to four items load head images; any other size loads none.
+                img_head_2.visibility = View.GONE
+                img_head_3.visibility = View.GONE
+                img_head_4.visibility = View.GONE
                 when (it.size) {
                     1 -> {
                         GlideUtil.getInstance().loadRound(context, it[0].img, img_head_1)
