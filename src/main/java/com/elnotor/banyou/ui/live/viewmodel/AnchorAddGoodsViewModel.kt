@@ -76,12 +76,13 @@ class AnchorAddGoodsViewModel(application: Application) : BaseViewModel(applicat
 
     /** recycler点击事件 */
     val itemSelect: (Int) -> Unit = { i ->
-        allList.forEachIndexed { index, bean ->
+        val shown = allLiveData.value ?: allList
+        shown.forEachIndexed { index, bean ->
             if (i == index)
                 // Toggles the flag: 0 becomes 1, and any other value becomes 0.
                 bean.is_add = if (bean.is_add == 0) 1 else 0
         }
-        allLiveData.value = allList
+        allLiveData.value = shown
     }
 
     /** 获取被选中的商品数量 */
