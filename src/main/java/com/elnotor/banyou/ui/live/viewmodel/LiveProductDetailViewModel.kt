@@ -52,12 +52,13 @@ class LiveProductDetailViewModel(application: Application) : BaseViewModel(appli
      * 获取相关推荐商品数据
      */
     val getData: (Boolean, Int?) -> Unit = { isRefresh, integer ->
+        var requestPage = page
         if (isRefresh) {
-            // The page is reset before the request, so a refresh always asks for page 1.
-            page = 1
+            // A refresh always asks for page 1; the counter is reset only when it succeeds.
+            requestPage = 1
         }
         val map = mapOf(
-            "page" to page,
+            "page" to requestPage,
             "pageSize" to Constant.pageSize,
             "cateId" to integer,
             "goodsType" to "0"
@@ -74,6 +75,7 @@ class LiveProductDetailViewModel(application: Application) : BaseViewModel(appli
                     Log.e("cateID===", GsonUtils.toJson(entity?.data))
                     if (isRefresh) {
                         allList.clear()
+                        page = 1
                     }
                     entity?.data?.let {
                         // The page advances only on a non-empty batch. An empty result leaves it
