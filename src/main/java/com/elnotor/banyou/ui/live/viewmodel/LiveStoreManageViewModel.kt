@@ -27,9 +27,14 @@ import java.util.LinkedList
 class LiveStoreManageViewModel(application: Application) : BaseViewModel(application) {
 
     /**
-     * Number of the next page to request. getShopWindowSort reads and advances this same counter.
+     * Number of the next page to request for the goods list.
      */
     private var page = 1
+
+    /**
+     * Number of the next page to request for the window categories.
+     */
+    private var sortPage = 1
     var sortId: String = // 分类id
         ""
     var keyword: String = // 搜索词
@@ -161,15 +166,15 @@ class LiveStoreManageViewModel(application: Application) : BaseViewModel(applica
     }
 
     /**
-     * Loads window categories using the same page counter as the goods list.
+     * Loads window categories using a page counter of their own, separate from the goods list.
      */
     fun getShopWindowSort(isRefresh: Boolean) {
         if (isRefresh) {
-            page = 1
+            sortPage = 1
         }
 
         val map = mapOf(
-            "page" to page,
+            "page" to sortPage,
             "pageSize" to Constant.pageSize,
             "shop_id" to shopId
         )
@@ -179,14 +184,14 @@ class LiveStoreManageViewModel(application: Application) : BaseViewModel(applica
 
                 override fun onSuccess(entity: BaseResponse<LinkedList<LiveStoreSortBean>>?) {
                     Log.d("小店橱窗分类===", GsonUtils.toJson(entity?.data))
-                    if (isRefresh || page == 1) {
+                    if (isRefresh || sortPage == 1) {
                         allSortList.clear()
                     }
                     entity?.data?.apply {
                         // Any non-empty reply advances the page. Unlike the goods list, there is
                         // no total to check against.
                         if (size > 0) {
-                            page++
+                            sortPage++
                         }
                         allSortList.addAll(this)
                     }
