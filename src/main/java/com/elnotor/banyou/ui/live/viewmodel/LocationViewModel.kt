@@ -91,6 +91,9 @@ class LocationViewModel(application: Application) : BaseViewModel(application) {
                     dismiss()
 
 
+                } else {
+                    dismiss()
+                    successLiveData.value = false
                 }
 
             }
