@@ -148,12 +148,15 @@ class QiNiuViewModel(application: Application) : BaseViewModel(application) {
             voiceMetadata[uploadPosition]
         else uri
         val file = File(uri)
+        uploadResult=null
         AppApiService.getInstance().getQiniuToken(mapOf("type" to uploadLabel,"filename" to file), object :
             NetObserver<BaseResponse<QiniuTokenInfo>>(getApplication(),false) {
             override fun disposable(disposable: Disposable) {
             }
 
             override fun onError(code: Int, msg: String) {
+                MyToast.show(getApplication(),msg)
+                dismiss()
             }
 
             override fun onSuccess(entity: BaseResponse<QiniuTokenInfo>?) {
@@ -196,6 +199,8 @@ class QiNiuViewModel(application: Application) : BaseViewModel(application) {
             }
 
             override fun onError(code: Int, msg: String) {
+                MyToast.show(getApplication(),msg)
+                dismiss()
             }
 
             override fun onSuccess(entity: BaseResponse<QiniuTokenInfo>?) {
