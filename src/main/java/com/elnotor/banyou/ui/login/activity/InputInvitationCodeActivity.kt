@@ -222,7 +222,9 @@ class InputInvitationCodeActivity : BaseActivity(),View.OnClickListener {
         // insufficient-permission toast.
         PermissionsMUtil.onPermissionsResult(requestCode, grantResults, 11200, arrayOf(*permissions)) {
             if (it.isEmpty()) {
-                gotoActivity(QrCodeActivity::class.java)
+                val bundle = Bundle()
+                bundle.putBoolean("invitationCode",true)
+                startActivity(QrCodeActivity::class.java,bundle,110)
             } else {
                 MyToast.show(this,"权限不足")
             }
@@ -269,7 +271,7 @@ class InputInvitationCodeActivity : BaseActivity(),View.OnClickListener {
                     "invite_code" to (findViewById<EditText>(R.id.et_code).text?.toString()?:""))
                 // This path reads the user from AppConfig.thirdLoginBundle instead of the "bean"
                 // extra held in this activity.
-                viewModel.thirdBindPhone(params,this,AppConfig.thirdLoginBundle?.getSerializable("bean") as User)
+                viewModel.thirdBindPhone(params,this,AppConfig.thirdLoginBundle?.getSerializable("bean") as User?)
             }
         }
     }
