@@ -40,6 +40,7 @@ import com.mob.secverify.datatype.VerifyResult
 import com.star.baselibrary.util.AppConfig
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -49,6 +50,7 @@ class LoginModulePasswordActivity : BaseActivity(), View.OnClickListener {
      */
     private var uuid = ""
     private var timeClick = true
+    private var countDownDisposable: Disposable? = null
     /**
      * create() builds a new LoginViewModel directly rather than taking one from a ViewModelStore,
      * so each activity instance gets its own.
@@ -122,7 +124,8 @@ class LoginModulePasswordActivity : BaseActivity(), View.OnClickListener {
     private fun startTime(limit: Int) {
         // The first tick arrives one second after subscribing, so the button text keeps its old
         // value for that first second.
-        Observable.interval(1, TimeUnit.SECONDS)
+        countDownDisposable?.dispose()
+        countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(limit + 1L)
@@ -388,6 +391,11 @@ class LoginModulePasswordActivity : BaseActivity(), View.OnClickListener {
                 MyToast.show(this@LoginModulePasswordActivity, "权限不足")
             }
         }
+    }
+
+    override fun onDestroy() {
+        countDownDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun getInflaterLayout(): Int {
