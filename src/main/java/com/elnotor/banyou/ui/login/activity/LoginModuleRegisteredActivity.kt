@@ -17,6 +17,7 @@ import com.garderio.baseandroid.view.dialog.BaseDialog
 import com.star.baselibrary.util.AppConfig
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_login_module_registered.*
 import java.util.concurrent.TimeUnit
@@ -51,13 +52,16 @@ class LoginModuleRegisteredActivity : BaseActivity() , View.OnClickListener{
 
     private var timeClick = true
 
+    private var timeDisposable: Disposable? = null
+
     // Counts the resend limit down once per second; sending is allowed again when it reaches zero.
     @SuppressLint("CheckResult")
     private fun startTime(limit: Int) {
         var remaining = limit
+        timeClick = false
         // Ticks start one second after subscribing, and take(limit + 1) allows one tick past zero.
         // For example, a limit of 60 gives 61 ticks, and remaining reaches zero on tick 60.
-        Observable.interval(1, TimeUnit.SECONDS)
+        timeDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(limit + 1L)
@@ -127,6 +131,11 @@ class LoginModuleRegisteredActivity : BaseActivity() , View.OnClickListener{
             // screen opens.
             AppConfig.COUNTRYCODE = code
         }
+    }
+
+    override fun onDestroy() {
+        timeDisposable?.dispose()
+        super.onDestroy()
     }
 
 
