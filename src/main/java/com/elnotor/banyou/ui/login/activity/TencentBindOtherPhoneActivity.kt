@@ -17,6 +17,7 @@ import com.elnotor.banyou.view.new_view.MyToast
 import com.star.baselibrary.util.AppConfig
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_tencent_bind_other_app.*
 import java.util.concurrent.TimeUnit
@@ -26,6 +27,7 @@ class TencentBindOtherPhoneActivity :BaseActivity() ,View.OnClickListener{
     private var uuid = ""
     private var  avatar = ""
     private var  loginType = ""
+    private val timerDisposables = CompositeDisposable()
     override fun getInflaterLayout(): Int= R.layout.activity_tencent_bind_other_app
 
     override fun parseInt(bundle: Bundle?) {
@@ -87,7 +89,7 @@ class TencentBindOtherPhoneActivity :BaseActivity() ,View.OnClickListener{
     }
     @SuppressLint("CheckResult")
     private fun startTime(time: Int) {
-        Observable
+        timerDisposables.add(Observable
                 .interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +102,11 @@ class TencentBindOtherPhoneActivity :BaseActivity() ,View.OnClickListener{
                     tv_get_code.text = if (int > 0) "${int}s" else "重新获取"
                 }, {
                     it.printStackTrace()
-                })
+                }))
+    }
+    override fun onDestroy() {
+        timerDisposables.clear()
+        super.onDestroy()
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
