@@ -26,6 +26,7 @@ import com.star.baselibrary.util.AppConfig
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -39,6 +40,7 @@ class TencentBindSmsCodeActivity : BaseActivity(), View.OnClickListener {
     // codeStats   thirdLogin与vcLogin------不同值
     private var limit = 0
     private var bean: User? = null
+    private var timeDisposable: Disposable? = null
     internal val viewModel: LoginViewModel by lazy {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(LoginViewModel::class.java)
     }
@@ -184,7 +186,8 @@ class TencentBindSmsCodeActivity : BaseActivity(), View.OnClickListener {
         // interval emits 0, 1, 2… once a second, and take(limit + 1) stops at aLong = limit, so
         // resultTime counts down from limit to 0. With limit 60 it shows "60s" after 1 s and "1s"
         // at 60 s, then re-enables with "重新获取" at 61 s.
-        Observable.interval(1, TimeUnit.SECONDS)
+        timeDisposable?.dispose()
+        timeDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .take(limit.toLong() + 1L)
                 .subscribe({ aLong: Long ->
@@ -193,6 +196,11 @@ class TencentBindSmsCodeActivity : BaseActivity(), View.OnClickListener {
                     findViewById<TextView>(R.id.tv_next).text = if (resultTime<=0) "重新获取" else "${resultTime}s"
                     findViewById<TextView>(R.id.tv_next).isSelected = resultTime<=0
                 }) { throwable: Throwable -> throwable.printStackTrace() }
+    }
+
+    override fun onDestroy() {
+        timeDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun isImmersionBarEnabled(): Boolean =
