@@ -228,8 +228,8 @@ class VipUsersLoginActivity :LoginAdapter(),View.OnClickListener{
                   ?.setOnSureClickListener(inflate.findViewById<TextView>(R.id.tv_sure),
                           object : BaseDialog.OnSureClickListener {
                                override fun onClick(dialog: Dialog?) {
-                                    inflate.findViewById<TencentView>(R.id.tv_tencent)
-                                            .setCheck(true)
+                                    contentView?.findViewById<TencentView>(R.id.tv_tencent)
+                                            ?.setCheck?.invoke(true)
                                     dialog?.dismiss()
                                }
                           })
