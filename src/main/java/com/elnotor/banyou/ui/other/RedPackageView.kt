@@ -46,7 +46,7 @@ class RedPackageView : BaseLinearLayout, View.OnClickListener, RedPackageInterfa
         }
 
 
-        bean.redList?.let {
+        bean.redList?.takeIf { it.isNotEmpty() }?.let {
 
             // Only the first packet in the list drives the countdown and both dialogs.
             redBean = it[0]
