@@ -11,10 +11,10 @@ object TimeFormation {
 
         if (time == 0L) return "00:00"
 
-        // Durations up to an hour use mm:ss; longer ones add HH.
+        // Durations under an hour use mm:ss; longer ones add HH.
         val s = when {
             0 <= time && 60000 >= time -> "mm:ss"
-            60000 <= time && 3600000 >= time -> "mm:ss"
+            60000 <= time && 3600000 > time -> "mm:ss"
             else -> "HH:mm:ss"
         }
 
