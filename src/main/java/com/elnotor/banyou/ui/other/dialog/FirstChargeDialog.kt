@@ -112,8 +112,7 @@ object FirstChargeDialog : View.OnClickListener {
 
     /**
      * With index 0 every block whose entry exists runs. With three entries, all three buttons get
-     * their prices, but the title, gifts and money are written three times, so the third entry's
-     * values are the ones left.
+     * their prices, and the title, gifts and money come from the first entry.
      */
     private fun updatedUiData(index: Int) {
 
@@ -153,18 +152,22 @@ object FirstChargeDialog : View.OnClickListener {
 
             if (list.size >= 2 && (index == 2 || index == 0)) {
                 view.tv_two_money.text = (list[1].price).toString()
-                view.tv_money.text = if (list[1].title.isNullOrEmpty()) "" else list[1].title
-                TextSpannableUtil.textRegexSelectNumberColor(view.tv_money, DensityUtils.dip2px(view.context, 18f), R.color.red_FF2D52)
-                adapter.addList(list[1].gift)
-                money = view.tv_two_money.text.toString()
+                if (index == 2) {
+                    view.tv_money.text = if (list[1].title.isNullOrEmpty()) "" else list[1].title
+                    TextSpannableUtil.textRegexSelectNumberColor(view.tv_money, DensityUtils.dip2px(view.context, 18f), R.color.red_FF2D52)
+                    adapter.addList(list[1].gift)
+                    money = view.tv_two_money.text.toString()
+                }
             }
 
             if (list.size >= 3 && (index == 3 || index == 0)) {
                 view.tv_three_money.text = (list[2].price).toString()
-                view.tv_money.text = if (list[2].title.isNullOrEmpty()) "" else list[2].title
-                TextSpannableUtil.textRegexSelectNumberColor(view.tv_money, DensityUtils.dip2px(view.context, 18f), R.color.red_FF2D52)
-                adapter.addList(list[2].gift)
-                money = view.tv_three_money.text.toString()
+                if (index == 3) {
+                    view.tv_money.text = if (list[2].title.isNullOrEmpty()) "" else list[2].title
+                    TextSpannableUtil.textRegexSelectNumberColor(view.tv_money, DensityUtils.dip2px(view.context, 18f), R.color.red_FF2D52)
+                    adapter.addList(list[2].gift)
+                    money = view.tv_three_money.text.toString()
+                }
             }
         }
 
