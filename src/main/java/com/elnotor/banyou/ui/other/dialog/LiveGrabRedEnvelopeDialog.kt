@@ -70,6 +70,7 @@ object LiveGrabRedEnvelopeDialog : View.OnClickListener {
     }
 
     fun dismiss(){
+        countDownTime = null
         // Skips only when the activity is both destroyed and finishing; otherwise the shared
         // BaseDialog is dismissed.
         if (context != null && context!!.isDestroyed && context != null && context!!.isFinishing) return
@@ -78,9 +79,11 @@ object LiveGrabRedEnvelopeDialog : View.OnClickListener {
 
     private var view : View? = null
     private var isTiming = false
+    private var countDownTime: XCountDownTime? = null
 
     @SuppressLint("InflateParams")
     fun show(){
+        countDownTime = null
         // On a destroyed activity nothing is inflated and view keeps whatever it held before.
         if (context != null && context!!.isDestroyed) return
         view =  LayoutInflater.from(context).inflate(R.layout.dialog_grab_red_envelope, null)
@@ -130,8 +133,10 @@ object LiveGrabRedEnvelopeDialog : View.OnClickListener {
                         // Ticks every 1000 ms from timing_time; each tick rewrites the countdown
                         // text, and finishing switches to the open state.
                         val time = XCountDownTime(it.timing_time.toLong(),1000)
+                        countDownTime = time
                         time.start()
                         time.setCallBack { millisUntilFinished, onFinish ->
+                            if (countDownTime !== time) return@setCallBack
                             isTiming = !onFinish
                             if (!onFinish){
                                 findViewById<TextView>(R.id.tv_red_package_timing).text = TimeFormation.time(millisUntilFinished)
@@ -156,6 +161,7 @@ object LiveGrabRedEnvelopeDialog : View.OnClickListener {
      *抢到红包的结果
      */
     fun redPackResult(){
+            countDownTime = null
             // Grabbed view: the amount layout and the "other luck" link are shown, and the
             // envelope layout is hidden.
             view?.apply {
@@ -170,6 +176,7 @@ object LiveGrabRedEnvelopeDialog : View.OnClickListener {
      *红包被抢完了
      */
     fun redPackEnd(){
+         countDownTime = null
          // The envelope layout stays, but the open button, countdown and top background are hidden
          // so it cannot be grabbed again.
          view?.apply {
