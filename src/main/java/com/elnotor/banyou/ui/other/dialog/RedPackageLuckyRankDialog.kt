@@ -133,6 +133,8 @@ object RedPackageLuckyRankDialog : View.OnClickListener {
 
                 override fun onError(code: Int, msg: String?) {
                     MyToast.show(context, msg ?: "")
+                    refreshLayout_blacklist?.finishRefresh()
+                    refreshLayout_blacklist?.finishLoadMore()
                 }
 
                 override fun disposable(d: Disposable?) {
