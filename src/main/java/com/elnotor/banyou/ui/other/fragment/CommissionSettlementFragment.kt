@@ -93,22 +93,22 @@ class CommissionSettlementFragment : BaseFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.rv_video_income_guzi -> {
                 // today_details and month_details come from the last settlement data received.
-                // Before any arrives, Kotlin's toString on null puts the text "null" into these
-                // extras, not an empty string.
-                bundle.putString("todayIncome", dataBean?.today_details?.film.toString() + "")
-                bundle.putString("countIncome", dataBean?.month_details?.film.toString() + "")
+                // Before any arrives, or when a value is absent, these extras get an empty
+                // string.
+                bundle.putString("todayIncome", dataBean?.today_details?.film?.toString() ?: "")
+                bundle.putString("countIncome", dataBean?.month_details?.film?.toString() ?: "")
                 bundle.putString("type", "video")
                 gotoActivity(BeanCommonActivity::class.java, false, bundle)
             }
             R.id.rv_live_income_guzi -> {
-                bundle.putString("todayIncome", dataBean?.today_details?.live.toString() + "")
-                bundle.putString("countIncome", dataBean?.month_details?.live.toString() + "")
+                bundle.putString("todayIncome", dataBean?.today_details?.live?.toString() ?: "")
+                bundle.putString("countIncome", dataBean?.month_details?.live?.toString() ?: "")
                 bundle.putString("type", "live")
                 gotoActivity(BeanCommonActivity::class.java, false, bundle)
             }
             R.id.rv_other_income_guzi -> {
-                bundle.putString("todayIncome", dataBean?.today_details?.other.toString() + "")
-                bundle.putString("countIncome", dataBean?.month_details?.other.toString() + "")
+                bundle.putString("todayIncome", dataBean?.today_details?.other?.toString() ?: "")
+                bundle.putString("countIncome", dataBean?.month_details?.other?.toString() ?: "")
                 bundle.putString("type", "other")
                 gotoActivity(BeanCommonActivity::class.java, false, bundle)
             }
