@@ -209,6 +209,9 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
                 tv_user_signature.text=MyApplication.getInstance().getProperty("sign")
             }
         }
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            data?.let { UCrop.getError(it)?.message?.let { msg -> MyToast.show(this@EditProfileActivity, msg) } }
+        }
         // This sits outside the RESULT_OK check because 120 is not RESULT_OK. The voice tag and
         // impression tag screens are started with request code 120, and a 120 result reloads the
         // whole profile from the server.
@@ -412,6 +415,8 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
                             GlideUtil.getInstance().loadWebpDefaultCornerDefaultImg(this@EditProfileActivity, url, img_user_bg, R.mipmap.default_livr_mine)
                             MyToast.show(this@EditProfileActivity, getString(R.string.home_my_infor_modfy_success))
                         }
+                    } else {
+                        dismissDialog()
                     }
                 }
             }
@@ -639,6 +644,11 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
                         dialog?.dismiss()
                     }
                 })?.setOnCancelClickListener(v.btn_cancel)
+    }
+
+    override fun finish() {
+        setResult(120)
+        super.finish()
     }
 
     override fun onDestroy() {
