@@ -342,6 +342,10 @@ class OtherUserInformationActivity : BaseActivity(), View.OnClickListener, IEven
         // The adapter holds this same list, and initView appends to it. Clearing first keeps a new
         // intent from stacking a second set of pages.
         fgList.clear()
+        editViewModel.userDataLiveData.removeObservers(this)
+        viewModel.reportLiveData.removeObservers(this)
+        viewModel.followLiveData.removeObservers(this)
+        viewModel.liveRoomData.removeObservers(this)
         super.onNewIntent(intent)
         initView()
     }
