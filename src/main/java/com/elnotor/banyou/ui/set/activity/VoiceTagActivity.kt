@@ -280,6 +280,7 @@ class VoiceTagActivity : BaseActivity(), View.OnClickListener {
 
             override fun onError(errorCode: Throwable?) {
                 super.onError(errorCode)
+                dismissDialog()
             }
         }
     }
@@ -294,7 +295,11 @@ class VoiceTagActivity : BaseActivity(), View.OnClickListener {
         if (mediaRecorder == null || audioFile == null || !audioFile!!.exists()) {
             return
         }
-        mediaRecorder?.stop()
+        try {
+            mediaRecorder?.stop()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
         mediaRecorder?.release()
         // Clearing the field lets startRecord create a new recorder, because it only runs while
         // mediaRecorder is null.
@@ -337,6 +342,9 @@ class VoiceTagActivity : BaseActivity(), View.OnClickListener {
                 mediaRecorder?.prepare()
             } catch (e: IOException) {
                 e.printStackTrace()
+                mediaRecorder?.release()
+                mediaRecorder = null
+                return
             }
 
             /* ⑩开始录音 */
