@@ -317,8 +317,8 @@ class UserDataCardFragment : ZBaseFragment(), View.OnClickListener, IEventBus {
             if (!user?.impression.isNullOrEmpty()) {
                 user?.impression?.split(",")?.forEach {
                     list.add(UserTagBean("", 0, it))
-                    mAdapter.addList(list)
                 }
+                mAdapter.addList(list)
             } else {
                 list.add(UserTagBean("#FF2D52", -1, "设置语音签名，展示独特的自己"))
                 mAdapter.addList(list)
@@ -330,8 +330,7 @@ class UserDataCardFragment : ZBaseFragment(), View.OnClickListener, IEventBus {
             // The label is padded to two digits, so 7 shows "00:07", and voiceTime holds
             // milliseconds (7 gives 7000).
             val l = user?.voice_time?.toLongOrNull() ?: 0L
-            val s = if (l < 10) "0$l" else l.toString()
-            tv_voice_time?.text = "00:$s"
+            tv_voice_time?.text = getStringTime(l)
             voiceTime = l * 1000
 
             // On another user's page the voice tag is shown only when a voice URL exists, and the
