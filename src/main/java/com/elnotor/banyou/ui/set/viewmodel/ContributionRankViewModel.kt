@@ -41,9 +41,9 @@ class ContributionRankViewModel(application: Application) : BaseViewModel(applic
                     override fun onSuccess(entity: BaseResponse<BeanRankResponse>?) {
                         if (entity != null) {
                             entity.data?.let {
-                                // pageIndex is read when the response arrives, so it reflects the
-                                // latest call made.
-                                if (pageIndex == 0) {
+                                // isRefresh belongs to this call, so only a refresh response
+                                // clears the list.
+                                if (isRefresh) {
                                     contributionRankListData.clear()
                                 }
                                 contributionRankListData.addAll(it.list)
@@ -52,13 +52,13 @@ class ContributionRankViewModel(application: Application) : BaseViewModel(applic
                         // With three or fewer entries, only the top-three data is published and
                         // contributionRankLiveData keeps its previous value.
                         if(contributionRankListData.size<=3){
-                            contributionThreeRankLiveData.value=contributionRankListData
+                            contributionThreeRankLiveData.value=contributionRankListData.toList()
                             return;
                         }
-                        // Both lists are subList views of contributionRankListData, not copies.
+                        // Both lists are copies of ranges of contributionRankListData.
                         // For example, 23 entries give indices 0..2 and 3..22.
-                        contributionThreeRankLiveData.value=contributionRankListData.subList(0,3)
-                        contributionRankLiveData.value=contributionRankListData.subList(3,contributionRankListData.size)
+                        contributionThreeRankLiveData.value=contributionRankListData.subList(0,3).toList()
+                        contributionRankLiveData.value=contributionRankListData.subList(3,contributionRankListData.size).toList()
                     }
 
                 })
