@@ -120,7 +120,6 @@ class SimilarTagViewModel(application: Application) : BaseViewModel(application)
             }
 
             override fun onSuccess(entity: BaseResponse<RankBean>?){
-                giftsListData.clear()
                 entity?.apply {
                     // The rank is posted only when data is non-null. Otherwise observers keep the
                     // previous RankBean.
