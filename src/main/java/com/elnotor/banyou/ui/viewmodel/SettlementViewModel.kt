@@ -64,7 +64,7 @@ class SettlementViewModel(application: Application) : BaseViewModel(application)
     fun getFlowAccount() {
         AppApiService.getInstance().getSettlementFlowAccount(null,
                 object : NetObserver<FlowAccountBean>(getApplication(), false) {
-                    // Any error is ignored, so observers keep the last flow data they received.
+                    // On error a toast is shown, and observers keep the last flow data they received.
                     override fun onSuccess(entity: FlowAccountBean) {
                         flowAccountLiveData.value = entity
                     }
@@ -74,7 +74,7 @@ class SettlementViewModel(application: Application) : BaseViewModel(application)
                     }
 
                     override fun onError(code: Int, msg: String) {
-
+                        MyToast.show(context, msg)
                     }
 
                 })
