@@ -49,11 +49,10 @@ class DownLoadImageUtil private constructor() {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.newThread())
             .subscribe({
-                // The child path is appended under the external storage root, so the app's
-                // pictures path ends up nested beneath it.
+                // The bx folder sits directly under the app's external pictures directory.
                 val dir = File(
-                    Environment.getExternalStorageDirectory(),
-                    "${c.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path}/bx"
+                    c.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                    "bx"
                 )
                 if (!dir.exists()) {
                     dir.mkdirs()
