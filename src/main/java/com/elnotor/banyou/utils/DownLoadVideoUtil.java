@@ -2,6 +2,8 @@ package com.elnotor.banyou.utils;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -14,6 +16,7 @@ import com.star.baselibrary.entity.BaseResponse;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -63,12 +66,29 @@ public class DownLoadVideoUtil {
             boolean saved = false;
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (response.isSuccessful() && response.body() != null) {
-                    try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+                    Uri uri = null;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        ContentValues values = new ContentValues();
+                        values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
+                        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+                        values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
+                        values.put(MediaStore.Video.Media.IS_PENDING, 1);
+                        uri = activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                        if (uri == null) throw new IOException("insert failed");
+                    }
+                    try (InputStream in = response.body().byteStream(); OutputStream out = uri != null
+                            ? activity.getContentResolver().openOutputStream(uri) : new FileOutputStream(file)) {
                         byte[] buffer = new byte[8192];
                         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
                     }
-                    activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                            getVideoContentValues(activity, file, System.currentTimeMillis()));
+                    if (uri != null) {
+                        ContentValues done = new ContentValues();
+                        done.put(MediaStore.Video.Media.IS_PENDING, 0);
+                        activity.getContentResolver().update(uri, done, null, null);
+                    } else {
+                        activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                                getVideoContentValues(activity, file, System.currentTimeMillis()));
+                    }
                     saved = true;
                 }
             } catch (Exception e) {
