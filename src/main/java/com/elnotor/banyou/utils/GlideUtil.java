@@ -70,7 +70,10 @@ public class GlideUtil {
         if (view == null) return;
         int pad = DensityUtils.INSTANCE.dip2px(context, 2);
         view.setPadding(pad, pad, pad, pad);
-        view.setBackgroundResource(android.R.color.white);
+        android.graphics.drawable.GradientDrawable ring = new android.graphics.drawable.GradientDrawable();
+        ring.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        ring.setColor(android.graphics.Color.WHITE);
+        view.setBackground(ring);
         view.setClipToOutline(true);
         loadRound(context, url, view);
     }
