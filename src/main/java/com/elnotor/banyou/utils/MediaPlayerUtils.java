@@ -47,8 +47,10 @@ public class MediaPlayerUtils {
         if (player == null) player = new MediaPlayer();
         try {
             player.setDataSource(musicPath);
+            final int seekTo = startPosition;
+            startPosition = 0;
             player.setOnPreparedListener(mp -> {
-                if (startPosition > 0) mp.seekTo(startPosition);
+                if (seekTo > 0) mp.seekTo(seekTo);
                 mp.start();
             });
             player.setOnCompletionListener(mp -> {
