@@ -101,6 +101,10 @@ public class PaymentHelper {
                         return;
                     }
                     WxPayResponse.ThirdData data = response.getData().getThird_data();
+                    if (data == null) {
+                        MyToast.INSTANCE.show(activity, activity.getString(R.string.wallet_order_failed));
+                        return;
+                    }
                     WXPayUtils wxPay = new WXPayUtils.WXPayBuilder()
                             .setAppId(data.getAppid())
                             .setNonceStr(data.getNoncestr())
