@@ -25,8 +25,19 @@ public class PropertyAnimationUtils {
 
     /** Floats the view up and down by distance pixels, over and over. */
     public static void floatAnim(View view, int distance) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0f, -distance, 0f).setDuration(DURATION * 4);
+        final ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0f, -distance, 0f).setDuration(DURATION * 4);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animator.isStarted()) animator.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+            }
+        });
         animator.start();
     }
 }
