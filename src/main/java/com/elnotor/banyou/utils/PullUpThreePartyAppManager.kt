@@ -85,6 +85,10 @@ class PullUpThreePartyAppManager private constructor() {
             result?.failure(null,null)
             return
         }
+        if (urls == null) {
+            result?.failure(null,null)
+            return
+        }
         context.startActivity(Intent("android.intent.action.VIEW",Uri.parse(urls)))
         // Success is reported as soon as startActivity returns.
         result?.success(null,null)
