@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
-import android.os.SystemClock
 import android.support.v4.app.ActivityCompat
 import com.elnotor.banyou.R
 import com.elnotor.banyou.ui.activity.MyImagePickActivity
@@ -91,6 +90,8 @@ class SelectImageManager {
         data
     }
 
+    private var cropIndex = 0
+
     /**
      * 调用裁剪
      */
@@ -103,7 +104,7 @@ class SelectImageManager {
         options.setCompressionQuality(80)
         options.setMaxBitmapSize(1024) //设置最大图片尺寸
         val destinationPath = Environment.getExternalStorageDirectory().absolutePath
-        UCrop.of(uri, Uri.fromFile(File(destinationPath, "bx_" + SystemClock.currentThreadTimeMillis() + ".png")))
+        UCrop.of(uri, Uri.fromFile(File(destinationPath, "bx_" + System.currentTimeMillis() + "_" + (++cropIndex) + ".png")))
                 .withOptions(options)
                 .withAspectRatio(x, y)
                 .withMaxResultSize(ScreenUtils.getScreenWidth(activity), ScreenUtils.getScreenHeight(activity))
