@@ -195,6 +195,7 @@ object TextSpannableUtil {
                 // The drawable is fetched again for each match, so each span owns its own instance
                 // and its own bounds.
                 val drawable = textView.context.resources.getDrawable(R.drawable.bg_goods_type)
+                drawable.setBounds(0, 0, 117, 50)
                 //将这个Span应用于android.text.Spannable对象
                 spannableString.setSpan(object : ImageSpan(drawable) {
                     override fun draw(
