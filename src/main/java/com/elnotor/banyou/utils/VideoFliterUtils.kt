@@ -80,7 +80,7 @@ class VideoFliterUtils private constructor() {
     private fun decodeResource(resources: Resources, id: Int): Bitmap? {
         val value = TypedValue()
         // Called only to fill value with the resource's density; the returned stream is not used.
-        resources.openRawResource(id, value)
+        resources.openRawResource(id, value).close()
         val opts = BitmapFactory.Options()
         // Making the target density equal to the resource's own density means no scaling, so the
         // bitmap keeps its pixel size on every screen.
