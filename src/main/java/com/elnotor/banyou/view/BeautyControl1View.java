@@ -629,10 +629,11 @@ public class BeautyControl1View extends FrameLayout {
 
         public void onReset(int filterPositionSelect) {
             mFilterPositionSelect = filterPositionSelect;
+            mFilterTypeSelect = filterType;
             notifyDataSetChanged();
             if (mOnFUControlListener != null) {
-                // Picks from the list currently shown, not from mFilterTypeSelect, and leaves
-                // mFilterTypeSelect unchanged.
+                // Picks from the list currently shown, which is now also the list named by
+                // mFilterTypeSelect.
                 NewBeautyParameterModel.sFilterName = getItems(filterType).get(mFilterPositionSelect);
                 mOnFUControlListener.onFilterNameSelected(NewBeautyParameterModel.sFilterName);
             }
