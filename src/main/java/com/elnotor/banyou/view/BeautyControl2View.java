@@ -629,6 +629,7 @@ public class BeautyControl2View extends FrameLayout {
 
         public void onReset(int position) {
             mFilterPositionSelect = position;
+            mFilterTypeSelect = filterType;
 
             notifyDataSetChanged();
             if (mOnFUControlListener != null) {
