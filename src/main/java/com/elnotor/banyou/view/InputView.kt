@@ -261,7 +261,7 @@ public class InputView : BaseLinearLayout, View.OnClickListener {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == UCrop.REQUEST_CROP) {
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             data?.run {
                 val output = UCrop.getOutput(data)
                 // A crop result without an output URI appends an empty path, the same value as the
@@ -282,7 +282,7 @@ public class InputView : BaseLinearLayout, View.OnClickListener {
                 }
                 layoutVisible()
             }
-        } else if (requestCode == UCrop.RESULT_ERROR) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
             data?.run {
                 val error = UCrop.getError(data)
                 if (error != null && error.message != null) {
@@ -296,6 +296,7 @@ public class InputView : BaseLinearLayout, View.OnClickListener {
             if (data != null) {
                 val parcelableArrayListExtra =
                         data.getParcelableArrayListExtra<UserModel>("userMode")
+                if (atUserId.isNotEmpty()) atUserId = "$atUserId,"
                 parcelableArrayListExtra?.forEach {
                     // Picked user ids are joined with a trailing comma that is then cut off. For
                     // example, ids 5 and 9 give "5,9".
