@@ -519,7 +519,7 @@ public class MoreViewDialog extends PopupWindow implements View.OnClickListener 
                 // response.
                 if (from_way==AUTHORINFO){
                     submitfollow(authorInfo.getUser_id());//关注
-                }else {
+                }else if (videoInfo!=null){
                     submitfollow(videoInfo.getUser_id());//关注
                     // The follow request is sent even for the user's own video, but the local flip
                     // and events are skipped for it.
@@ -635,7 +635,12 @@ public class MoreViewDialog extends PopupWindow implements View.OnClickListener 
 
             @Override
             public void onError(int errorCode, String msg) {
-
+                MyToast.INSTANCE.show(mContext,msg);
+                if (from_way!=AUTHORINFO && videoInfo!=null && !MyApplication.getInstance().getUserId_2().equals(videoInfo.getUser_id())){
+                    videoInfo.setIs_follow(videoInfo.getIs_follow()==1?0:1);
+                    EventBus.getDefault().post(new UserAttentionAction(videoInfo.getUser_id(),videoInfo.getIs_follow()));
+                    EventBus.getDefault().post(new UpdateFollowHeaderEvent("footer", videoInfo.getUser_id(), videoInfo.getIs_follow()));
+                }
             }
         });
     }
@@ -664,12 +669,15 @@ public class MoreViewDialog extends PopupWindow implements View.OnClickListener 
 
             @Override
             public void onError(int errorCode, String msg) {
-
+                MyToast.INSTANCE.show(mContext,msg);
+                videoInfo.setIs_collect(videoInfo.getIs_collect()==1?0:1);
+                EventBus.getDefault().post(new VideoInfoChange("collect",videoInfo,position));
             }
         });
     }
 
     private void submitdislike(VideoInfo videoInfo) {
+        if (videoInfo==null) return;
         Map<String,Object> params=new HashMap<>();
         params.put("id",videoInfo.getId());
         AppApiService.getInstance().submitdislike(params, new NetObserver<BaseResponse<ChangeState>>((Activity) mContext,false) {
