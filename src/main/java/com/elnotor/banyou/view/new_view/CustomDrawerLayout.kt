@@ -16,11 +16,13 @@ class CustomDrawerLayout : DrawerLayout {
 
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        mTouchSlop = ViewConfiguration.get(getContext()).scaledTouchSlop
+    }
 
     /**
-     * Only this constructor sets mTouchSlop. Through the other two it stays 0, so any movement at
-     * all counts as past the slop.
+     * This constructor and the two-argument one set mTouchSlop. Through the one-argument
+     * constructor it stays 0, so any movement at all counts as past the slop.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         val configuration = ViewConfiguration.get(getContext())
