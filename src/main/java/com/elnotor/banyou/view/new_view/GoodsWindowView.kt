@@ -111,10 +111,10 @@ class GoodsWindowView : BaseLinearLayout {
 
                 MotionEvent.ACTION_UP -> {
                     upTime = System.currentTimeMillis()
-                    // Counts as a tap only if up comes within 200 ms of down and the last move
-                    // came within 200 ms of down. A moveTime left over from an earlier gesture is
-                    // before downTime, so that check passes.
-                    if (upTime - downTime <= 200 && moveTime - downTime < 200) {
+                    // Counts as a tap only if the view was not dragged, up comes within 200 ms of
+                    // down and the last move came within 200 ms of down. A moveTime left over from
+                    // an earlier gesture is before downTime, so that check passes.
+                    if (!isDrag && upTime - downTime <= 200 && moveTime - downTime < 200) {
                         JsToJumpUtil.getInstance().setLiveRoomType(-1)
                         val intent = Intent(context, UmengLiveActivity::class.java)
                         intent.putExtra("room_id",roomId)
