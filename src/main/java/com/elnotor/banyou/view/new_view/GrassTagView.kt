@@ -43,7 +43,8 @@ class GrassTagView : BaseLinearLayout {
     var isRight = false //是否在右边的View显示
 
     // 仅左边显示时为 0，否则为 1
-    var direction: Int = if (isLeft && !isRight) 0 else 1
+    var direction: Int = 1
+        get() = if (isLeft && !isRight) 0 else 1
 
 
     constructor(context: Context?) : super(context)
