@@ -46,6 +46,8 @@ class LiveGoodsWindowView : BaseLinearLayout,View.OnClickListener {
 
     private var moveTime: Long = 0
 
+    private var countTime: CountTime? = null
+
 
     override fun setContentView(): Int {
         return R.layout.view_goods_spike
@@ -73,8 +75,10 @@ class LiveGoodsWindowView : BaseLinearLayout,View.OnClickListener {
             Log.e("活动开始时间==", "startTime =$startTime /n endTime=$endTime")
             // The start countdown runs first and hands over to the end countdown when it finishes.
             // With neither time set, the window is hidden.
+            this.countTime?.cancel()
             if (startTime > 0) {
                 val countTime = CountTime(startTime, 1000)
+                this.countTime = countTime
                 countTime.start()
                 countTime.setCallBack { time, isFinish ->
                     val t = TimeUtils.millis2String(time, TimeUtils.judgmentTime(time, false))
@@ -100,7 +104,9 @@ class LiveGoodsWindowView : BaseLinearLayout,View.OnClickListener {
 
 
     fun spikeCountdown(endTime: Long) {
+        this.countTime?.cancel()
         val countTime = CountTime(endTime, 1000)
+        this.countTime = countTime
         countTime.start()
         countTime.setCallBack { time, isFinish ->
             val day = TimeUtils.judgmentTime(time, false)
@@ -114,6 +120,11 @@ class LiveGoodsWindowView : BaseLinearLayout,View.OnClickListener {
         }
     }
 
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countTime?.cancel()
+    }
 
     /**
      * 处理手指移动事件 防止移出屏幕
