@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -33,6 +34,8 @@ class LiveWindowView : BaseLinearLayout{
     private var moveTime: Long = 0
     private var downTime: Long = 0
     private var upTime: Long = 0
+    private var downX = 0f
+    private var downY = 0f
 
     private var maxHeight = 0f
     private var maxWith = 0f
@@ -90,6 +93,8 @@ class LiveWindowView : BaseLinearLayout{
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
                     downTime = System.currentTimeMillis()
+                    downX = event.rawX
+                    downY = event.rawY
                     isDrag = false
                 }
                 MotionEvent.ACTION_MOVE -> {
@@ -137,10 +142,13 @@ class LiveWindowView : BaseLinearLayout{
                 MotionEvent.ACTION_UP -> {
                     upTime = System.currentTimeMillis()
 
-                    // A tap means the release came within 200 ms of the press and the last move
-                    // within 200 ms of it. With no move, moveTime is from an earlier gesture, lies
-                    // before downTime, and so passes the check.
-                    if (upTime - downTime <= 200 && moveTime - downTime < 200) {
+                    // A tap means the release came within 200 ms of the press, the last move
+                    // within 200 ms of it, and the finger stayed within the touch slop. With no
+                    // move, moveTime is from an earlier gesture, lies before downTime, and so
+                    // passes the check.
+                    val slop = ViewConfiguration.get(context).scaledTouchSlop
+                    if (upTime - downTime <= 200 && moveTime - downTime < 200
+                        && Math.abs(event.rawX - downX) <= slop && Math.abs(event.rawY - downY) <= slop) {
                         val bundle = Bundle()
                         bundle.putString("id",goodsId.toString())
                         bundle.putString("isAnchorType","0")
