@@ -19,12 +19,20 @@ class SuperVerticalViewPager : VerticalViewPager {
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         Log.e("scrollView====",isScroll.toString())
-        // When isScroll is false, every touch sequence is claimed by this pager, and child views
-        // get ACTION_CANCEL instead of the rest of it.
+        // When isScroll is false, touches are left to child views and this pager does not
+        // intercept them.
         return if (isScroll){
             super.onInterceptTouchEvent(ev);
         }else{
-            true
+            false
+        }
+    }
+
+    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+        return if (isScroll){
+            super.onTouchEvent(ev)
+        }else{
+            false
         }
     }
 }
