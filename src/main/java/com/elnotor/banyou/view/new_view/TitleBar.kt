@@ -333,7 +333,7 @@ class TitleBar : BaseLinearLayout, View.OnClickListener {
         tv_title.paint.typeface = if (bigTitleTextStyle == true) {
             Typeface.DEFAULT_BOLD
         } else {
-            Typeface.DEFAULT_BOLD
+            Typeface.DEFAULT
         }
         // The font name is a path inside the app's assets. If loading fails the error is printed
         // and the typeface already set above stays in place.
