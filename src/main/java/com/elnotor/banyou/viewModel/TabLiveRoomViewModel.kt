@@ -133,7 +133,7 @@ class TabLiveRoomViewModel(application: Application) : BaseViewModel(application
                     if (hotOffset == 0) {
                         hotLiveListData.clear()
                     }
-                    if (item.size > 0) {
+                    if (item.size > 0 || hotOffset == 0) {
                         //数据先加入本地列表
                         hotLiveListData.addAll(item)
                         //数据整合
@@ -262,7 +262,7 @@ class TabLiveRoomViewModel(application: Application) : BaseViewModel(application
     }
 
     fun getPkList(isRefresh: Boolean) {
-        pkPage = if (isRefresh) 1 else 1 + pkPage
+        pkPage = if (isRefresh) 1 else pkPage
 
         val map = mapOf("p" to pkPage)
         AppApiService.getInstance().getPkList(map, object : NetObserver<BaseResponse<List<LiveHotPkBean>>>(getApplication(), false) {
