@@ -66,7 +66,9 @@ public class WsChatService extends WebSocketListener {
         if (TextUtils.isEmpty(server)) return;
         String url = server.startsWith("ws") ? server : "ws://" + server + (TextUtils.isEmpty(port) ? "" : ":" + port);
         try {
-            webSocket = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), this);
+            synchronized (this) {
+                webSocket = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), this);
+            }
         } catch (IllegalArgumentException e) {
             LogUtils.wTag("WsChatService", "bad chat server " + url);
         }
@@ -84,7 +86,8 @@ public class WsChatService extends WebSocketListener {
     }
 
     @Override
-    public void onOpen(WebSocket webSocket, Response response) {
+    public synchronized void onOpen(WebSocket webSocket, Response response) {
+        if (this.webSocket != webSocket) return;
         open = true;
         send("login", "room_id", roomId, "user_id", userId);
     }
