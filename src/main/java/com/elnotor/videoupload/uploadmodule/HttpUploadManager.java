@@ -72,8 +72,10 @@ public class HttpUploadManager {
     /** Stops an upload that is running and forgets it; its callback is not called again. */
     public void deleteVideo(VideoUpload upload) {
         if (upload == null) return;
-        upload.deleted = true;
-        if (upload.call != null) upload.call.cancel();
+        synchronized (upload) {
+            upload.deleted = true;
+            if (upload.call != null) upload.call.cancel();
+        }
         uploads.remove(upload);
     }
 
@@ -85,7 +87,10 @@ public class HttpUploadManager {
                 .addFormDataPart("signature", upload.signature == null ? "" : upload.signature)
                 .addFormDataPart("file", file.getName(), new ProgressBody(file, mime, sent, total, callback))
                 .build();
-        upload.call = client.newCall(new Request.Builder().url(Constants.Api + path).post(body).build());
+        synchronized (upload) {
+            if (upload.deleted) throw new IOException("deleted");
+            upload.call = client.newCall(new Request.Builder().url(Constants.Api + path).post(body).build());
+        }
         try (Response response = upload.call.execute()) {
             if (!response.isSuccessful() || response.body() == null) throw new IOException("HTTP " + response.code());
             JSONObject json = new JSONObject(response.body().string());
