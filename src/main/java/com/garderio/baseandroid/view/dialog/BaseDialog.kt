@@ -159,7 +159,7 @@ class BaseDialog {
             }
 
             dialog?.setOnDismissListener {
-                dialog?.dismiss()
+                it.dismiss()
             }
 
             dialog?.setOnCancelListener {
