@@ -122,6 +122,17 @@ class BaseTTDialog {
         // The dialog uses this view's context. dismiss() only works when that context is an
         // Activity.
         mContext = layoutView?.context
+        // Drop the references once the view leaves its window, so the Activity can be freed.
+        layoutView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                if (mLayoutView === v) {
+                    mLayoutView = null
+                    mContext = null
+                    dialog = null
+                }
+            }
+        })
         return mDialog
     }
 
@@ -190,14 +201,16 @@ class BaseTTDialog {
         //设置底部位移
         params?.y = 0
         window?.attributes = params
+        val layoutView = mLayoutView
+        val shownDialog = dialog
         // Both dismissing and back-key cancelling run the same slide-down call.
         dialog?.setOnDismissListener {
-            AnimatorUtil.startVerticalDown(mLayoutView, dialog)
+            AnimatorUtil.startVerticalDown(layoutView, shownDialog)
         }
 
         //按后退键取消
         dialog?.setOnCancelListener {
-            AnimatorUtil.startVerticalDown(mLayoutView, dialog)
+            AnimatorUtil.startVerticalDown(layoutView, shownDialog)
         }
         AnimatorUtil.startVerticalUp(mLayoutView)
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
