@@ -38,11 +38,22 @@ public abstract class BaseObserver<T extends BaseResponse> implements Observer<T
     public abstract void disposable(Disposable d);
 
     @Override
-    public void onSubscribe(Disposable d) {
+    public void onSubscribe(final Disposable d) {
         if (loading != null) {
             loading.show();
         }
-        disposable(d);
+        disposable(new Disposable() {
+            @Override
+            public void dispose() {
+                d.dispose();
+                hideLoading();
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return d.isDisposed();
+            }
+        });
     }
 
     @Override
