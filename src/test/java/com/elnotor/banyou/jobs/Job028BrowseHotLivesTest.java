@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.JobSupport;
@@ -46,5 +47,17 @@ public class Job028BrowseHotLivesTest {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         MainScreen.idle(2);
         assertEquals(rooms, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refreshShowsEachNewsLineOnce() throws Exception {
+        Watch.signIn("13800008301");
+        Fragment page = Watch.page(Watch.main(), "热门");
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        JobSupport.await(() -> Watch.row(list, "直播公约") != null);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        MainScreen.idle(2);
+        ViewFlipper news = Watch.row(list, "直播公约").findViewById(R.id.viewflipper);
+        assertEquals(2, news.getChildCount());
     }
 }
