@@ -171,7 +171,7 @@ class TabLiveRoomViewModel(application: Application) : BaseViewModel(application
                             if (recentlyOffset == 0) {
                                 recentlyLiveListData.clear()
                             }
-                            if (item.size > 0) {
+                            if (item.size > 0 || recentlyOffset == 0) {
                                 recentlyLiveListData.addAll(item)
                                 //数据整合
                                 dataIntegration(recentlyLiveListData)
@@ -208,7 +208,7 @@ class TabLiveRoomViewModel(application: Application) : BaseViewModel(application
                             if (nearbyOffset == 0) {
                                 nearbyListData.clear()
                             }
-                            if (item.size > 0) {
+                            if (item.size > 0 || nearbyOffset == 0) {
                                 nearbyListData.addAll(item)
                                 //数据整合
                                 nearbyLiveListData.value = nearbyListData
@@ -241,7 +241,7 @@ class TabLiveRoomViewModel(application: Application) : BaseViewModel(application
                             if (shoppingOffset == 0) {
                                 shoppingListData.clear()
                             }
-                            if (item.size > 0) {
+                            if (item.size > 0 || shoppingOffset == 0) {
                                 shoppingListData.addAll(item)
                                 //数据整合
                                 shoppingLiveListData.value = shoppingListData
@@ -272,11 +272,11 @@ class TabLiveRoomViewModel(application: Application) : BaseViewModel(application
                     if (pkPage == 1) {
                         pkLiveListData.clear()
                     }
-                    if (item.size > 0) {
+                    if (item.size > 0 || pkPage == 1) {
                         pkLiveListData.addAll(item)
                         pkLiveLiveData.value = pkLiveListData
-                        pkPage++
                     }
+                    if (item.size > 0) pkPage++
                     callBack?.invoke("isLoadMore", item.size > 0, "")
                 }
             }
@@ -310,7 +310,7 @@ class TabLiveRoomViewModel(application: Application) : BaseViewModel(application
                     if (showOffset == 0) {
                         showLiveListData.clear()
                     }
-                    if (item.size > 0) {
+                    if (item.size > 0 || showOffset == 0) {
                         showLiveListData.addAll(item)
                         //数据整合
 
