@@ -177,7 +177,7 @@ class BaseNewDialog {
                 attributes?.height = (displayMetrics!!.heightPixels * height).toInt()
             }
             dialog?.setOnDismissListener { di ->
-                dialog?.dismiss()
+                di.dismiss()
                 releaseIfCurrent(di)
             }
             dialog?.setOnCancelListener { di ->
@@ -210,12 +210,14 @@ class BaseNewDialog {
         lp?.y =
             0 // 距离底部高度
         window?.attributes = lp
+        val layoutView = mLayoutView
+        val shownDialog = dialog
         dialog?.setOnDismissListener { di ->
-            AnimatorUtil.startVerticalDown(mLayoutView, dialog)
+            AnimatorUtil.startVerticalDown(layoutView, shownDialog)
             releaseIfCurrent(di)
         }
         dialog?.setOnCancelListener {
-            AnimatorUtil.startVerticalDown(mLayoutView, dialog)
+            AnimatorUtil.startVerticalDown(layoutView, shownDialog)
         }
         AnimatorUtil.startVerticalUp(mLayoutView)
         // 允许弹窗内的输入框弹出软键盘

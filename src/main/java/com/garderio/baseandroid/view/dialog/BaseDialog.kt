@@ -191,14 +191,16 @@ class BaseDialog {
         //设置底部位移
         params?.y = 0
         window?.attributes = params
+        val layoutView = mLayoutView
+        val shownDialog = dialog
         // Dismissing and cancelling with the back key both end in the same slide-down call.
         dialog?.setOnDismissListener {
-            AnimatorUtil.startVerticalDown(mLayoutView, dialog)
+            AnimatorUtil.startVerticalDown(layoutView, shownDialog)
         }
 
         //按后退键取消
         dialog?.setOnCancelListener {
-            AnimatorUtil.startVerticalDown(mLayoutView, dialog)
+            AnimatorUtil.startVerticalDown(layoutView, shownDialog)
         }
         AnimatorUtil.startVerticalUp(mLayoutView)
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)

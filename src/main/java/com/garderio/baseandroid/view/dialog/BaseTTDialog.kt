@@ -169,7 +169,7 @@ class BaseTTDialog {
             }
 
             dialog?.setOnDismissListener {
-                dialog?.dismiss()
+                it.dismiss()
             }
 
             dialog?.setOnCancelListener {
