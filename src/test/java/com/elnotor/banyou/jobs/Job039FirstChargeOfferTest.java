@@ -51,6 +51,7 @@ public class Job039FirstChargeOfferTest {
         JobSupport.await(() -> offer.isShowing() && ((TextView) offer.findViewById(R.id.tv_two_money)).length() > 0);
         assertEquals("6 30", ((TextView) offer.findViewById(R.id.tv_first_money)).getText() + " "
                 + ((TextView) offer.findViewById(R.id.tv_two_money)).getText());
+        assertEquals("首充6元送玫瑰3朵", ((TextView) offer.findViewById(R.id.tv_money)).getText().toString());
         offer.findViewById(R.id.tv_two_money).performClick();
         assertTrue(offer.findViewById(R.id.tv_two_money).isSelected());
         assertEquals("首充30元送火箭1个", ((TextView) offer.findViewById(R.id.tv_money)).getText().toString());
