@@ -171,10 +171,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener,IEventBus {
                         )
                     )
 
-                    // Needs AppConfig.thirdLoginBundle to hold a User under "bean", as
-                    // thirdLoginData sets it. A null bundle or value fails this non-null cast.
-                    val useInfo: User =
-                        AppConfig.thirdLoginBundle?.getSerializable("bean") as User
+                    // The User that thirdLoginData keeps in AppConfig.thirdLoginBundle, if any.
+                    val useInfo: User? =
+                        AppConfig.thirdLoginBundle?.getSerializable("bean") as User?
 
 
                     viewModel.thirdBindPhone(phoneMap, this,useInfo)

@@ -372,9 +372,8 @@ class LoginModulePasswordActivity : BaseActivity(), View.OnClickListener {
                     viewModel.oneKeyLogin(it.phone, "86", "", this@LoginModulePasswordActivity)
                 } else {
                     val map = mapOf("phone" to it.phone, "code" to "")
-                    // This requires thirdLoginBundle to already hold a User under "bean", which
-                    // thirdLoginData puts there before any bind flow starts.
-                    val user = AppConfig.thirdLoginBundle?.getSerializable("bean") as User
+                    // The User that thirdLoginData keeps in thirdLoginBundle, if any.
+                    val user = AppConfig.thirdLoginBundle?.getSerializable("bean") as User?
                     viewModel.thirdBindPhone(map, this@LoginModulePasswordActivity, user)
                 }
             }
