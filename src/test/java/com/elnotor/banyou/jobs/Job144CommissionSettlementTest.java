@@ -53,4 +53,12 @@ public class Job144CommissionSettlementTest {
         BeanCommonActivity video = WalletSteps.follow(wallet, BeanCommonActivity.class);
         assertTrue(MineSteps.shows(video, "今日 " + today.get("film").getAsString() + " · 本月 " + month.get("film").getAsString()));
     }
+
+    @Test
+    public void noIncomeShowsNoNullFigures() throws Exception {
+        MyNewWalletActivity wallet = WalletSteps.wallet(WalletSteps.signIn(WalletSteps.POOR));
+        WalletSteps.walletTab(wallet, 1).findViewById(R.id.rv_other_income_guzi).performClick();
+        BeanCommonActivity other = WalletSteps.follow(wallet, BeanCommonActivity.class);
+        assertEquals("今日  · 本月 ", ((TextView) other.findViewById(R.id.tv_msg_list_title)).getText().toString());
+    }
 }
