@@ -387,8 +387,7 @@ public class BeautyControlView extends FrameLayout {
         updateViewSkinBeauty();
         updateViewFaceShape();
 
-        // Only the position is reset, not mFilterTypeSelect; the filter is taken from whichever
-        // list the adapter shows now.
+        // The selection goes to the first filter of the list the adapter shows now.
         mFilterRecyclerAdapter.onReset(0);
     }
 
@@ -705,6 +704,7 @@ public class BeautyControlView extends FrameLayout {
          */
         public void onReset(int index) {//默认的滤镜索引
             mFilterPositionSelect = index;
+            mFilterTypeSelect = filterType;
             notifyDataSetChanged();
             if (mOnFUControlListener != null) {
                 NewBeautyParameterModel.sFilterName = getItems(filterType).get(mFilterPositionSelect);
