@@ -25,6 +25,7 @@ import com.elnotor.banyou.R;
 import com.elnotor.banyou.ui.live.entity.TurntableDetail;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -69,6 +70,7 @@ public class MyTurntable extends View {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 200) {
+                bitmaps = (List<Bitmap>) msg.obj;
                 requestLayout();
             }
         }
@@ -255,27 +257,39 @@ public class MyTurntable extends View {
     private void getPicture() {
         // This runs off the main thread. An image that throws is skipped, so the list can end
         // shorter than mCount.
-        bitmaps.clear();
+        List<Bitmap> loaded = new ArrayList<>();
         for (int i = 0; i < mCount; i++) {
+            HttpURLConnection connection = null;
+            InputStream is = null;
             try {
                 URL url = new URL(mItemStrs.get(i).getImage());
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 int lengthOfFile = connection.getContentLength();
                 connection.connect();
-                InputStream is = connection.getInputStream();
-                BufferedInputStream bis = new BufferedInputStream(is, lengthOfFile);
+                is = connection.getInputStream();
+                BufferedInputStream bis = lengthOfFile > 0 ? new BufferedInputStream(is, lengthOfFile) : new BufferedInputStream(is);
                 Bitmap bitmap = BitmapFactory.decodeStream(bis);
 
-                bitmaps.add(bitmap);
+                loaded.add(bitmap);
                 bis.close();
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
         // The worker thread must not touch the view, so the handler, created on the view's thread,
-        // calls requestLayout there.
-        handler.sendEmptyMessage(200);
+        // stores the list and calls requestLayout there.
+        handler.sendMessage(handler.obtainMessage(200, loaded));
     }
 
     private void drawTexts1(Canvas canvas, String str) {
