@@ -2,10 +2,13 @@ package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.elnotor.banyou.CloseApp;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 48: 琪琪's room sells goods: 雨桐 taps its goods icon; the room's coupons and goods list; she claims the
  * 直播间满150减15 coupon (tapping it again she is told it is hers already) and taps 帆布包, which opens its goods page.
+ * In 阿杰's 晚间聊天 she drags the window of the goods he explains away quickly, which opens nothing; her tap on it opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job048BuyGoodsInRoomTest {
@@ -60,6 +64,26 @@ public class Job048BuyGoodsInRoomTest {
         Intent detail = shadowOf(goods).getNextStartedActivity();
         assertEquals("com.bingxin.live.ui.activity.MainGoodsDetailActivity_lyg", detail.getAction());
         assertEquals(31, detail.getIntExtra("sku_id", 0));
+    }
+
+    @Test
+    public void draggingTheExplainingWindowOpensNothing() throws Exception {
+        VideoPlayNewActivity room = Watch.enter("13800008301", "晚间聊天");
+        View explaining = room.findViewById(R.id.lv_window);
+        JobSupport.await(() -> explaining.getVisibility() == View.VISIBLE);
+        MainScreen.started(room);
+        touch(explaining, 300);
+        assertNull(MainScreen.started(room));
+        touch(explaining, 0);
+        assertEquals("com.bingxin.live.ui.activity.MainGoodsDetailActivity_lyg", MainScreen.started(room));
+    }
+
+    /** A quick touch: down, a move by dist pixels (none if 0), up. */
+    private static void touch(View v, float dist) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 30, 0));
+        if (dist > 0) v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10 + dist, 30 + dist, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10 + dist, 30 + dist, 0));
     }
 
     /** 雨桐's coupon of the room's type. */
