@@ -132,6 +132,7 @@ class DynamicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         mListData.clear()
         mListData.addAll(list)
+        viewTypeMap.clear()
         notifyDataSetChanged()
     }
 
@@ -149,12 +150,14 @@ class DynamicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun clear() {
         this.mListData.clear()
+        viewTypeMap.clear()
     }
 
     fun remove(i: Int) {
         // An index at or past the size is ignored, but a full refresh still runs.
         if (i < size()) {
             this.mListData.removeAt(i)
+            viewTypeMap.clear()
         }
         notifyDataSetChanged()
     }
