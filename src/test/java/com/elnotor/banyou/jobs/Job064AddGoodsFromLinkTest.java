@@ -27,9 +27,9 @@ import java.nio.file.Files;
 
 /**
  * Job 64 (a screen nothing in the app shows: the first-commit AddGoodsLinkActivity that would open it hands over to
- * AddGoodsActivity at once; opened as the start command's -Dscreen does): 糖糖 types a wrong word and clears it, then
- * a Taobao share text; the goods it holds (防晒霜) has no short title, so it opens for editing; with a short title and
- * a picture of her own it joins her window.
+ * AddGoodsActivity at once; opened as the start command's -Dscreen does): 糖糖 types a wrong word and clears it,
+ * pastes a JD link (筋膜枪), then a Taobao share text; the goods it holds (防晒霜) has no short title, so it opens for
+ * editing; with a short title and a picture of her own it joins her window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job064AddGoodsFromLinkTest {
@@ -47,6 +47,9 @@ public class Job064AddGoodsFromLinkTest {
         box.setText("防晒");
         found.findViewById(R.id.img_close).performClick();
         assertEquals("取消", ((TextView) found.findViewById(R.id.tv_cancel)).getText().toString());
+        box.setText("https://item.jd.com/5401.html");
+        found.findViewById(R.id.tv_cancel).performClick();
+        assertNotNull("the link's goods 筋膜枪 is not listed", AnchorLive.row(found.findViewById(R.id.rc_goods_list), "筋膜枪"));
         box.setText("【淘宝】防晒霜 清爽不油 https://item.taobao.com/item.htm?id=201 打开手淘查看");
         found.findViewById(R.id.tv_cancel).performClick();
         View row = AnchorLive.row(found.findViewById(R.id.rc_goods_list), "防晒霜");
