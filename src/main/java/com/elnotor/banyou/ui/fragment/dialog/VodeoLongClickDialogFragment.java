@@ -95,14 +95,18 @@ public class VodeoLongClickDialogFragment extends BaseDialogFragment {
         position =  getArguments().getInt("position");
         // An is_collect of 1 means already collected. The label shows the action a tap will
         // perform, so a collected video offers to cancel.
-        if (videoInfo.getIs_collect()==1){
+        showCollect(videoInfo.getIs_collect());
+
+    }
+
+    private void showCollect(int isCollect) {
+        if (isCollect==1){
             tvCollect.setText("取消收藏");
             tvCollect.setCompoundDrawablesWithIntrinsicBounds(null, getContext().getResources().getDrawable(R.mipmap.iconcollect), null, null);
         }else{
             tvCollect.setText("收藏");
             tvCollect.setCompoundDrawablesWithIntrinsicBounds(null, getContext().getResources().getDrawable(R.mipmap.video_pop_up_icon_shoucang_default), null, null);
             }
-
     }
     VideoInfo videoInfo;
     private int position=-1;
@@ -190,13 +194,7 @@ public class VodeoLongClickDialogFragment extends BaseDialogFragment {
                 EventBus.getDefault().post(new VideoInfoChange("collect",videoInfo1,position));
                 if (tvCollect != null && getContext() != null) {
                     MyToast.INSTANCE.show(getContext(), msg);
-                    if (videoInfo1.getIs_collect()==1){
-                        tvCollect.setText("取消收藏");
-                        tvCollect.setCompoundDrawablesWithIntrinsicBounds(null, getContext().getResources().getDrawable(R.mipmap.iconcollect), null, null);
-                    }else{
-                        tvCollect.setText("收藏");
-                        tvCollect.setCompoundDrawablesWithIntrinsicBounds(null, getContext().getResources().getDrawable(R.mipmap.video_pop_up_icon_shoucang_default), null, null);
-                    }
+                    showCollect(videoInfo1.getIs_collect());
                 }
             }
 
