@@ -1,5 +1,6 @@
 package com.bx.shopMall.activity;
 
+import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -44,7 +45,7 @@ public class ClassifyActivity extends BaseActivity {
                 boolean selected = helper.getAdapterPosition() == mSelectPosition;
                 helper.setText(R.id.tv_name, item.getCategory_name());
                 helper.setTextColor(R.id.tv_name, mContext.getResources().getColor(selected ? R.color.color_FF2D52 : R.color.black));
-                helper.itemView.setBackgroundColor(selected ? 0xFFFFFFFF : 0xFFF5F5F5);
+                helper.itemView.setBackgroundColor(selected ? Color.WHITE : 0xFFF5F5F5);
             }
         };
         RecyclerView rvLeft = findViewById(R.id.rv_left);

@@ -397,7 +397,7 @@ public class GoodsListActivity extends BaseActivity {
                 // A page holding exactly 10 items (equal to pageSize) means more may follow, so
                 // the page advances and load-more stays enabled. A shorter page, including an
                 // empty one, ends paging.
-                if (currentList.size() == 10) {
+                if (currentList.size() == pageSize) {
                     page++;
                     smartRl.setEnableLoadMore(true);
                 } else {

@@ -118,7 +118,7 @@ public class ShopMallWebviewActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(webView, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 。
+                .setAgentWebParent(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 。
                 .useDefaultIndicator(Color.parseColor("#FF2D52"), 2)//设置加载进度条颜色
                 .setAgentWebWebSettings(getSettings())
                 .setWebChromeClient(mWebChromeClient)

@@ -1,5 +1,6 @@
 package com.bx.shopMall.activity.activity_l;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -61,7 +62,7 @@ public class AddBankLActivity extends BaseActivity {
             public void onSuccess(BaseResponse<List<BankListBean>> response) {
                 RecyclerView list = new RecyclerView(AddBankLActivity.this);
                 list.setLayoutManager(new LinearLayoutManager(AddBankLActivity.this));
-                list.setBackgroundColor(0xFFFFFFFF);
+                list.setBackgroundColor(Color.WHITE);
                 PopupWindow popupWindow = new PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 BankListAdapter adapter = new BankListAdapter(popupWindow);
                 adapter.setBankItemListener(item -> {
