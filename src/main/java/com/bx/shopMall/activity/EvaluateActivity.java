@@ -89,8 +89,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
         // A missing extra gives 0 for both ids, and that 0 is still sent to the list request.
         goods_id = getIntent().getIntExtra("goods_id", 0);
         site_id = getIntent().getIntExtra("site_id", 0);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        rvEvaluate.setLayoutManager(manager);
+        rvEvaluate.setLayoutManager(new LinearLayoutManager(this));
         rvEvaluate.addItemDecoration(new UniversalItemDecoration() {
             @Override
             public Decoration getItemOffsets(int position) {

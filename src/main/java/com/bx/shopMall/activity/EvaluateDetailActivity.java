@@ -76,8 +76,7 @@ public class EvaluateDetailActivity extends BaseActivity {
         // an append.
         evaluate_id = getIntent().getIntExtra("evaluate_id", 0);
         order_id = getIntent().getIntExtra("order_id", 0);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        rvEvaluate.setLayoutManager(manager);
+        rvEvaluate.setLayoutManager(new LinearLayoutManager(this));
         evaluateAdapter = new EvaluateDetailAdapter(R.layout.item_evaluate_info, mDatas);
         rvEvaluate.setAdapter(evaluateAdapter);
 

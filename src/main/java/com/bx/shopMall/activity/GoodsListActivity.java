@@ -182,8 +182,7 @@ public class GoodsListActivity extends BaseActivity {
         //自动刷新
         smartRl.autoRefresh();
         searchGoodsAdapter = new SearchGoodsAdapter(R.layout.item_search_goods, goods);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         searchGoodsAdapter.bindToRecyclerView(recyclerView);
         // Each adapter gets its own freshly inflated empty view, because one View cannot have two
         // parents.
@@ -323,8 +322,7 @@ public class GoodsListActivity extends BaseActivity {
             layout_type = LIST;
             imgSwitch.setImageResource(R.mipmap.icon_switch_horizontal);
             searchGoodsAdapter = new SearchGoodsAdapter(R.layout.item_search_goods, goods);
-            LinearLayoutManager layoutManager1 = new LinearLayoutManager(GoodsListActivity.this);
-            recyclerView.setLayoutManager(layoutManager1);
+            recyclerView.setLayoutManager(new LinearLayoutManager(GoodsListActivity.this));
             searchGoodsAdapter.bindToRecyclerView(recyclerView);
             searchGoodsAdapter.setEmptyView(getEmptyView());
             searchGoodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -70,8 +70,7 @@ public class ReportActivity extends BaseActivity {
         // header is built once and keeps a null state if the extra is absent.
         evaluateDetailModel = (EvaluateDetailModel) getIntent().getSerializableExtra("evaluateDetailModel");
         //设置管理器
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        rvReport.setLayoutManager(manager);
+        rvReport.setLayoutManager(new LinearLayoutManager(this));
         //设置适配器
         reportAdapter = new ReportAdapter(R.layout.item_report, mDatas);
         reportAdapter.addHeaderView(getHeaderView());

@@ -165,8 +165,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         }
         refreshLayoutSearch.setOnRefreshLoadMoreListener(this);
         searchHistoryAdapter = new SearchHistoryAdapter(R.layout.item_serach_history, historys);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        rvHistorySearch.setLayoutManager(manager);
+        rvHistorySearch.setLayoutManager(new LinearLayoutManager(this));
         rvHistorySearch.setAdapter(searchHistoryAdapter);
         searchHistoryAdapter.setListener(new SearchHistoryAdapter.SearchHistoryAdapterListener() {
             @Override

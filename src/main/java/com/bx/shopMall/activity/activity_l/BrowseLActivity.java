@@ -91,8 +91,7 @@ public class BrowseLActivity extends BaseActivity {
                 .init();
 
         browseItemLAdapter = new BrowseItemLAdapter(this);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(browseItemLAdapter);
 
         // Applies a section header's select-all state to every section bean of the same type, then

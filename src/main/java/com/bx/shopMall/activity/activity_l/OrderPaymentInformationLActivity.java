@@ -286,8 +286,7 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
         getOrderCloseList();
         getOrderrefundReasonList();
         orderPaymentInformationLAdapter = new OrderPaymentInformationLAdapter();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        rvOrderItemList.setLayoutManager(linearLayoutManager);
+        rvOrderItemList.setLayoutManager(new LinearLayoutManager(this));
         rvOrderItemList.setAdapter(orderPaymentInformationLAdapter);
 
         orderPaymentInformationLAdapter.setOrderRefundListener(new OrderPaymentInformationLAdapter.orderRefundListener() {

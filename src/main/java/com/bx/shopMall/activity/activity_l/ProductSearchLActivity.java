@@ -186,8 +186,7 @@ public class ProductSearchLActivity extends BaseActivity implements View.OnClick
         flexboxLayoutManager1.setJustifyContent(JustifyContent.FLEX_START);
         recyclerViewSearchFound.setLayoutManager(flexboxLayoutManager1);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         allGoodsLAdapter = new AllGoodsLAdapter();
         recyclerView.setAdapter(allGoodsLAdapter);
 

@@ -108,8 +108,7 @@ public class CouponDialog extends Dialog {
         rvCoupon = findViewById(R.id.rvCoupon);
 
         sweetAlertDialog = new ShopSweetAlertDialog(mContext);
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
-        rvCoupon.setLayoutManager(mLinearLayoutManager);
+        rvCoupon.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter is bound to the `list` instance itself. onSuccess clears and refills that
         // same list instead of replacing it.
         couponAdapter = new CouponAdapter(R.layout.item_dialog_coupon, list);

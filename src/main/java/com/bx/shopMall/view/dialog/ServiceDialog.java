@@ -90,9 +90,7 @@ public class ServiceDialog extends Dialog {
         if (shopInfoData.getShop_xiaoxie() == 1) {
             mDatas.add("消协保证");
         }
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
-
-        rvService.setLayoutManager(mLinearLayoutManager);
+        rvService.setLayoutManager(new LinearLayoutManager(mContext));
         serviceAdapter = new ServiceAdapter(R.layout.item_dialog_service, mDatas);
         // Every row, the last one included, gets a dp12 bottom gap and nothing else.
         rvService.addItemDecoration(new UniversalItemDecoration() {

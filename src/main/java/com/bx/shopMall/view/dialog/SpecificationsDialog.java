@@ -170,8 +170,7 @@ public class SpecificationsDialog extends Dialog {
             tvSKU.setVisibility(View.GONE);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        rvSKU.setLayoutManager(layoutManager);
+        rvSKU.setLayoutManager(new LinearLayoutManager(mContext));
 
         specificationsAdapter = new SpecificationsAdapter();
         // Building the footer assigns countView, which the confirm click reads.
