@@ -477,8 +477,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * 获取购物车数量
      */
     void getShopCount() {
-        HashMap<String, Object> map = new HashMap<>();
-        AppApiService.getInstance().getShopCount(map, new NetObserver<BaseResponse<String>>(this, false) {
+        AppApiService.getInstance().getShopCount(new HashMap<>(), new NetObserver<BaseResponse<String>>(this, false) {
             @Override
             public void disposable(Disposable d) {
 
@@ -518,8 +517,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 
     private void getVIPInfo() {
-        HashMap<String, Object> map = new HashMap<>();
-        AppApiService.getInstance().getNextLevelInfo(map, new NetObserver<BaseResponse<VIPInfoBean>>(this, false) {
+        AppApiService.getInstance().getNextLevelInfo(new HashMap<>(), new NetObserver<BaseResponse<VIPInfoBean>>(this, false) {
             @Override
             public void onSuccess(BaseResponse<com.bx.shopMall.bean.VIPInfoBean> response) {
                 vipInfoBean = response.getData();

@@ -115,8 +115,7 @@ public class ReportActivity extends BaseActivity {
 
     //获取举报类型
     private void loadReport() {
-     HashMap<String,Object> map = new HashMap<>();
-        AppApiService.getInstance().loadReport(map, new NetObserver<BaseResponse<List<ReportTypeModel>>>(ReportActivity.this,true) {
+        AppApiService.getInstance().loadReport(new HashMap<>(), new NetObserver<BaseResponse<List<ReportTypeModel>>>(ReportActivity.this,true) {
             @Override
             public void onSuccess(BaseResponse<List<ReportTypeModel>> model) {
                 // On a null response or a non-zero code, the previous list is kept unchanged.

@@ -674,8 +674,7 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
     List<OrderCloseBean> orderCloseBeans = new ArrayList<>();
     List<OrderCloseBean> orderRefundBeans = new ArrayList<>();
     private void getOrderCloseList() {
-        HashMap<String, Object> hashMap = new HashMap<>();
-        AppApiService.getInstance().getOrderCloseList(hashMap, new NetObserver<BaseResponse<List<OrderCloseBean>>>(this, false) {
+        AppApiService.getInstance().getOrderCloseList(new HashMap<>(), new NetObserver<BaseResponse<List<OrderCloseBean>>>(this, false) {
             @Override
             public void onSuccess(BaseResponse<List<OrderCloseBean>> orderCloseBeanList) {
                 if (orderCloseBeanList.getCode() == 0) {
@@ -699,8 +698,7 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
     }
 
     private void getOrderrefundReasonList() {
-        HashMap<String, Object> hashMap = new HashMap<>();
-        AppApiService.getInstance().getOrderrefundReasonList(hashMap, new NetObserver<BaseResponse<List<OrderCloseBean>>>(this, false) {
+        AppApiService.getInstance().getOrderrefundReasonList(new HashMap<>(), new NetObserver<BaseResponse<List<OrderCloseBean>>>(this, false) {
             @Override
             public void onSuccess(BaseResponse<List<OrderCloseBean>> orderCloseBeanList) {
                 // Refund reasons are replaced on any success, without checking the code.

@@ -242,8 +242,7 @@ public class ProductSearchLActivity extends BaseActivity implements View.OnClick
 
     //获取电商的搜索关键字
     private void getEcommerceKeyWordsDetail() {
-        HashMap<String, Object> params = new HashMap<>();
-        AppApiService.getInstance().getEcommerceHotKeywords(params, new NetObserver<BaseResponse<List<EcommerceKeyWordsBean>>>(ProductSearchLActivity.this, false) {
+        AppApiService.getInstance().getEcommerceHotKeywords(new HashMap<>(), new NetObserver<BaseResponse<List<EcommerceKeyWordsBean>>>(ProductSearchLActivity.this, false) {
             @Override
             public void onSuccess(BaseResponse<List<EcommerceKeyWordsBean>> baseResponse) {
                 Log.e("Ecommerce", "---------->" + baseResponse);
@@ -268,8 +267,7 @@ public class ProductSearchLActivity extends BaseActivity implements View.OnClick
 
     //获取小店的搜索关键字
     private void getShopKeywordDetail() {
-        HashMap<String, Object> params = new HashMap<>();
-        AppApiService.getInstance().getHotKeywords(params, new NetObserver<BaseResponse<HotKeyWordsBean>>(ProductSearchLActivity.this, false) {
+        AppApiService.getInstance().getHotKeywords(new HashMap<>(), new NetObserver<BaseResponse<HotKeyWordsBean>>(ProductSearchLActivity.this, false) {
             @Override
             public void onSuccess(BaseResponse<HotKeyWordsBean> baseResponse) {
                 Log.e("getHotKeywords", "---------->" + baseResponse);

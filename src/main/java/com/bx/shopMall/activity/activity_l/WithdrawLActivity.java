@@ -389,8 +389,7 @@ public class WithdrawLActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void iniConfig() {
-        HashMap<String, Object> map = new HashMap<>();
-        AppApiService.getInstance().balanceConfiguration(map, new NetObserver<BaseResponse<balanceConfigurationLBean>>(this, false) {
+        AppApiService.getInstance().balanceConfiguration(new HashMap<>(), new NetObserver<BaseResponse<balanceConfigurationLBean>>(this, false) {
             @Override
             public void disposable(Disposable disposable) {
 
@@ -440,10 +439,9 @@ public class WithdrawLActivity extends BaseActivity implements View.OnClickListe
      * 根据提现类型 获取对应的可提现金额
      */
     private void getUserMoney() {
-        HashMap<String, Object> map = new HashMap<>();
         // One profile call serves all types. applyType picks the balance, distribution or anchor
         // income figure, and it also becomes the input hint.
-        AppApiService.getInstance().getShopUserInfo(map, new NetObserver<BaseResponse<MyShopUserInfoBean>>(WithdrawLActivity.this, false) {
+        AppApiService.getInstance().getShopUserInfo(new HashMap<>(), new NetObserver<BaseResponse<MyShopUserInfoBean>>(WithdrawLActivity.this, false) {
             @Override
             public void disposable(Disposable disposable) {
             }
@@ -477,8 +475,7 @@ public class WithdrawLActivity extends BaseActivity implements View.OnClickListe
      * 初始化账号
      */
     private void iniAccount() {
-        HashMap<String, Object> map = new HashMap<>();
-        AppApiService.getInstance().getAccountList(map, new NetObserver<BaseResponse<List<WithdrawAccountListBean>>>(this, false) {
+        AppApiService.getInstance().getAccountList(new HashMap<>(), new NetObserver<BaseResponse<List<WithdrawAccountListBean>>>(this, false) {
             @Override
             public void disposable(Disposable disposable) {
 
@@ -610,8 +607,7 @@ public class WithdrawLActivity extends BaseActivity implements View.OnClickListe
      * 获取提现账号种类
      */
     private void createConfig() {
-        HashMap<String, Object> map = new HashMap<>();
-        AppApiService.getInstance().balanceConfiguration(map, new NetObserver<BaseResponse<balanceConfigurationLBean>>(this, false) {
+        AppApiService.getInstance().balanceConfiguration(new HashMap<>(), new NetObserver<BaseResponse<balanceConfigurationLBean>>(this, false) {
             @Override
             public void disposable(Disposable disposable) {
 
