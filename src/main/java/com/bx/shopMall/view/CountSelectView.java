@@ -39,8 +39,7 @@ public class CountSelectView extends IncreaseReduceTextView {
     }
 
     private void applyMax() {
-        int max = maxBuy > 0 && stock > 0 ? Math.min(maxBuy, stock) : Math.max(maxBuy, stock);
-        setMaxNumber(max);
+        setMaxNumber(maxBuy > 0 && stock > 0 ? Math.min(maxBuy, stock) : Math.max(maxBuy, stock));
     }
 
     public void setListener(CountSelectViewListener listener) {

@@ -137,7 +137,6 @@ public class ImageBrowserAdapter extends PagerAdapter {
         // page changes.
         if (oldposition != position) {
             oldposition = position;
-            String name = object.getClass().getSimpleName();
             currentView = (View) object;
             // Pauses whatever was playing before the new page is examined, so leaving a video page
             // pauses it even when the next page is an image.

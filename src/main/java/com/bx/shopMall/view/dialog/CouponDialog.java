@@ -201,8 +201,7 @@ public class CouponDialog extends Dialog {
         // inflation just like the header's.
         tv_no_data.setVisibility(receivedCoupon != null && receivedCoupon.size()>0?View.GONE:View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        CouponAdapter couponAdapter = new CouponAdapter(R.layout.item_dialog_coupon, receivedCoupon);
-        recyclerView.setAdapter(couponAdapter);
+        recyclerView.setAdapter(new CouponAdapter(R.layout.item_dialog_coupon, receivedCoupon));
         return view;
     }
 
@@ -307,8 +306,7 @@ public class CouponDialog extends Dialog {
             if ("reward".equals(type)) {
                 helper.setGone(R.id.tv_unit, true);
                 NumberFormat nf = new DecimalFormat("#.#");
-                String format = nf.format(Float.parseFloat(item.getMoney()));
-                helper.setText(R.id.tvMoney, format);
+                helper.setText(R.id.tvMoney, nf.format(Float.parseFloat(item.getMoney())));
                 layoutParams.leftMargin = DensityPxUtils.dp2px(mContext, 30f);//margin
                 tvMoney.setLayoutParams(layoutParams);
             } else if ("discount".equals(type)) {
@@ -316,8 +314,7 @@ public class CouponDialog extends Dialog {
                 NumberFormat nf = new DecimalFormat("#.#");
                 // The discount value goes through the same format and is then placed into the
                 // goods_juan_zhe string.
-                String format = nf.format(Float.parseFloat(item.getDiscount()));
-                helper.setText(R.id.tvMoney, mContext.getString(R.string.goods_juan_zhe, format));
+                helper.setText(R.id.tvMoney, mContext.getString(R.string.goods_juan_zhe, nf.format(Float.parseFloat(item.getDiscount()))));
                 layoutParams.leftMargin = DensityPxUtils.dp2px(mContext, 10f);//margin
                 tvMoney.setLayoutParams(layoutParams);
             }

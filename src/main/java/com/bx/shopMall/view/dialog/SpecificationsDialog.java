@@ -189,8 +189,7 @@ public class SpecificationsDialog extends Dialog {
                 // A negative value index triggers no lookup. skuModels is the list from the latest
                 // iniSkuView, which every successful fetch replaces.
                 if (ind > -1) {
-                    int sku_id = skuModels.get(index).getValue().get(ind).getSku_id();
-                    getSkuGoodsDetail(sku_id);
+                    getSkuGoodsDetail(skuModels.get(index).getValue().get(ind).getSku_id());
                 }
             }
         });
@@ -249,9 +248,8 @@ public class SpecificationsDialog extends Dialog {
         newGoodsSkuModels = gson.fromJson(goodsDetailData.getSku_spec_format(),
                 new TypeToken<List<GoodsSkuModel.GoodsSkuValueModel>>() {
                 }.getType());
-        String txtSpecifications = "";
         // With spec values "Red" and "XL" the text becomes the label plus "  Red  XL  ".
-        txtSpecifications = mContext.getString(R.string.goods_yijing_selected) + "  ";
+        String txtSpecifications = mContext.getString(R.string.goods_yijing_selected) + "  ";
         if (newGoodsSkuModels != null) {
             for (GoodsSkuModel.GoodsSkuValueModel goodsSkuValueModel : newGoodsSkuModels) {
                 txtSpecifications += goodsSkuValueModel.getSpec_value_name() + "  ";
