@@ -146,8 +146,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                         listBean.setIs_praised(1);
                         // The local flag and count change only when the server returns code 0.
                         // Otherwise the item stays as it was and only the message is shown.
-                        int praise_count = listBean.getPraise_count() + 1;
-                        listBean.setPraise_count(praise_count);
+                        listBean.setPraise_count(listBean.getPraise_count() + 1);
                     }
                     Toast.makeText(context,
                             response.getMsg() == null ? getString(R.string.toast_evaluate_good_success) : response.getMsg(),
@@ -217,8 +216,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
     }
 
     private View getEmptyView() {
-        View view = LayoutInflater.from(this).inflate(R.layout.view_empty_evaluate, null, false);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.view_empty_evaluate, null, false);
     }
 
     /**

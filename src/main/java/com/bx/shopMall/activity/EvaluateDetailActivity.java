@@ -246,8 +246,7 @@ public class EvaluateDetailActivity extends BaseActivity {
                     // non-null response.
                     if (response.getCode() == 0) {
                         listBean.setIs_praised(1);
-                        int praise_count = listBean.getPraise_count() + 1;
-                        listBean.setPraise_count(praise_count);
+                        listBean.setPraise_count(listBean.getPraise_count() + 1);
                     }
                     Toast.makeText(context,
                             response.getMsg() == null ? getString(R.string.toast_evaluate_good_success) : response.getMsg(),

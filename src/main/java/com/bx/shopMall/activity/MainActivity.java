@@ -44,9 +44,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void addFragments() {
-        HomeMallFragment homeMallFragment = new HomeMallFragment();
         // The mall home page is inserted at index 0, so it is the first page.
-        fragmentList.add(0, homeMallFragment);
+        fragmentList.add(0, new HomeMallFragment());
     }
 
     @Override
@@ -55,8 +54,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setupViewPager() {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
     }
 
     private class ViewPagerAdapter extends FragmentPagerAdapter {

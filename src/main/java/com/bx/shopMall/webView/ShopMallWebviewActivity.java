@@ -210,12 +210,10 @@ public class ShopMallWebviewActivity extends BaseActivity {
         public void getfinish() {
             Log.e("getfinish", ".........");
             if ("qrdd".equals(from)) {
-                Intent intent = new Intent();
-                setResult(10, intent);
+                setResult(10, new Intent());
             }
             if ("ddxq".equals(from)) {
-                Intent intent = new Intent();
-                setResult(11, intent);
+                setResult(11, new Intent());
             }
             finish();
         }
@@ -229,8 +227,7 @@ public class ShopMallWebviewActivity extends BaseActivity {
         @JavascriptInterface
         public void putAddressInfo() {
             Log.e("putAddressInfo", ".........js选择地址返回");
-            Intent intent = new Intent();
-            setResult(ADDRESS, intent);
+            setResult(ADDRESS, new Intent());
             finish();
         }
 

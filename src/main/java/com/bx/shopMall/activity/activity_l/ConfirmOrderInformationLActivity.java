@@ -728,9 +728,8 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
         // The response data is untyped, so it is serialized and parsed again to map it onto
         // SubmitOrderReturnBean.
         SubmitOrderReturnBean submitOrderReturnBean = GsonUtils.fromJson(GsonUtils.toJson(baseReponse.getData()), SubmitOrderReturnBean.class);
-        MessageEvent messageEvent = new MessageEvent(MassageEvent.UPDATED_SHOP_CAR);
         // Subscribers to UPDATED_SHOP_CAR are notified before this screen finishes.
-        EventBus.getDefault().post(messageEvent);
+        EventBus.getDefault().post(new MessageEvent(MassageEvent.UPDATED_SHOP_CAR));
         returnOrderId = submitOrderReturnBean.getOrderIdArr();
         orderNumber = submitOrderReturnBean.getOutTradeNo();
         Intent intent = new Intent(this, PayMethodLActivity.class);
@@ -759,8 +758,7 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
             AppApiService.getInstance().calSkillOrderData(map, new NetObserver<BaseResponse<ConfirmOrderInformationTwoBean>>(this, false) {
                 @Override
                 public void onSuccess(BaseResponse<ConfirmOrderInformationTwoBean> baseReponse) {
-                    ConfirmOrderInformationTwoBean confirmOrderInformationTwoBean = baseReponse.getData();
-                    calProductOrderMoney(confirmOrderInformationTwoBean);
+                    calProductOrderMoney(baseReponse.getData());
                 }
 
                 @Override
@@ -788,8 +786,7 @@ public class ConfirmOrderInformationLActivity extends BaseActivity implements Vi
             AppApiService.getInstance().calOrderData(map, new NetObserver<BaseResponse<ConfirmOrderInformationTwoBean>>(this, false) {
                 @Override
                 public void onSuccess(BaseResponse<ConfirmOrderInformationTwoBean> baseReponse) {
-                    ConfirmOrderInformationTwoBean confirmOrderInformationTwoBean = baseReponse.getData();
-                    calProductOrderMoney(confirmOrderInformationTwoBean);
+                    calProductOrderMoney(baseReponse.getData());
                 }
 
                 @Override

@@ -489,8 +489,7 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
                 tvPayTypeName.setVisibility(View.VISIBLE);
                 // pay_time is in seconds. Multiplying by 1000L gives the milliseconds Date expects
                 // and keeps the product a long, so 1000 s becomes 1,000,000 ms.
-                String payTimeNum1 = sdf.format(new Date(continuePayForOrderLBean.getPay_time() * 1000L));
-                tvPayTimeNum.setText(payTimeNum1);
+                tvPayTimeNum.setText(sdf.format(new Date(continuePayForOrderLBean.getPay_time() * 1000L)));
                 tvPayTypeName.setText(continuePayForOrderLBean.getPay_type_name());
                 break;
             case 3:
@@ -520,11 +519,9 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
                 tvPayTimeNum.setVisibility(View.VISIBLE);
                 tvPayType.setVisibility(View.VISIBLE);
                 tvPayTypeName.setVisibility(View.VISIBLE);
-                String payTimeNum2 = sdf.format(new Date(continuePayForOrderLBean.getPay_time() * 1000L));
-                tvPayTimeNum.setText(payTimeNum2);
+                tvPayTimeNum.setText(sdf.format(new Date(continuePayForOrderLBean.getPay_time() * 1000L)));
                 tvPayTypeName.setText(continuePayForOrderLBean.getPay_type_name());
-                String deliveryTimeNum2 = sdf.format(new Date(continuePayForOrderLBean.getDelivery_time() * 1000L));
-                tvDeliveryTimeNum.setText(deliveryTimeNum2);
+                tvDeliveryTimeNum.setText(sdf.format(new Date(continuePayForOrderLBean.getDelivery_time() * 1000L)));
                 break;
             case 4:
                 refundType = 2;
@@ -552,11 +549,9 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
                 tvPayTimeNum.setVisibility(View.VISIBLE);
                 tvPayType.setVisibility(View.VISIBLE);
                 tvPayTypeName.setVisibility(View.VISIBLE);
-                String payTimeNum3 = sdf.format(new Date(continuePayForOrderLBean.getPay_time() * 1000L));
-                tvPayTimeNum.setText(payTimeNum3);
+                tvPayTimeNum.setText(sdf.format(new Date(continuePayForOrderLBean.getPay_time() * 1000L)));
                 tvPayTypeName.setText(continuePayForOrderLBean.getPay_type_name());
-                String receiptTimeNum3 = sdf.format(new Date(continuePayForOrderLBean.getFinish_time() * 1000L));
-                tvReceiptTimeNum.setText(receiptTimeNum3);
+                tvReceiptTimeNum.setText(sdf.format(new Date(continuePayForOrderLBean.getFinish_time() * 1000L)));
                 break;
             case 10:
                 tvOrderStatus.setText(R.string.goods_order_jiaoyi_end);
@@ -587,12 +582,9 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
                 tvReceiptTime.setVisibility(View.VISIBLE);
                 tvReceiptTimeNum.setVisibility(View.VISIBLE);
                 tvPayType.setVisibility(View.VISIBLE);
-                String receiptTimeNum4 = sdf.format(new Date(continuePayForOrderLBean.getFinish_time() * 1000L));
-                tvReceiptTimeNum.setText(receiptTimeNum4);
-                String deliveryTimeNum = sdf.format(new Date(continuePayForOrderLBean.getDelivery_time() * 1000L));
-                tvDeliveryTimeNum.setText(deliveryTimeNum);
-                String payTimeNum = sdf.format(new Date(continuePayForOrderLBean.getPay_time() * 1000L));
-                tvPayTimeNum.setText(payTimeNum);
+                tvReceiptTimeNum.setText(sdf.format(new Date(continuePayForOrderLBean.getFinish_time() * 1000L)));
+                tvDeliveryTimeNum.setText(sdf.format(new Date(continuePayForOrderLBean.getDelivery_time() * 1000L)));
+                tvPayTimeNum.setText(sdf.format(new Date(continuePayForOrderLBean.getPay_time() * 1000L)));
                 tvPayTypeName.setText(continuePayForOrderLBean.getPay_type_name());
                 break;
             default:
@@ -633,9 +625,7 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
         tvNumberProductsRight.setText(getString(R.string.goods_total_produnct_num, continuePayForOrderLBean.getGoods_num() + ""));
         tvTotalAmount.setText(getString(R.string.goods_product_money, continuePayForOrderLBean.getPay_money()));
 
-        Long orderTime = continuePayForOrderLBean.getCreate_time() * 1000L;
-        String orderTimeNum = sdf.format(new Date(orderTime));
-        tvOrderTimeNum.setText(orderTimeNum);
+        tvOrderTimeNum.setText(sdf.format(new Date(continuePayForOrderLBean.getCreate_time() * 1000L)));
         tvCourierName.setText(continuePayForOrderLBean.getDelivery_type_name());
 
         Drawable drawableBottom = getResources().getDrawable(R.mipmap.icon_shop_bottom);
@@ -1245,8 +1235,7 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
         // A payment finished elsewhere opens the completion screen. This screen stays open
         // underneath.
         if (messageEvent.flag.equals("shopPayCallback")) {
-            Intent intent = new Intent(this, PaymentCompletedActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, PaymentCompletedActivity.class));
         }
     }
 
