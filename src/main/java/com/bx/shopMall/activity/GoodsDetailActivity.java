@@ -1445,16 +1445,16 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         mDatas.add(goodsMultiItemEntity8);
 
 
-        GoodsMultiItemEntity goodsMultiItemEntity11 = new GoodsMultiItemEntity();
-        goodsMultiItemEntity11.setType(9);
-        mDatas.add(goodsMultiItemEntity11);
+        GoodsMultiItemEntity goodsMultiItemEntity9 = new GoodsMultiItemEntity();
+        goodsMultiItemEntity9.setType(9);
+        mDatas.add(goodsMultiItemEntity9);
 
         if (homeRecommendBean.getList() != null)
             for (int k = 0; k < homeRecommendBean.getList().size(); k++) {
-                GoodsMultiItemEntity goodsMultiItemEntity22 = new GoodsMultiItemEntity();
-                goodsMultiItemEntity22.setRecommendBean(homeRecommendBean.getList().get(k));
-                goodsMultiItemEntity22.setType(16);
-                mDatas.add(goodsMultiItemEntity22);
+                GoodsMultiItemEntity goodsMultiItemEntity16 = new GoodsMultiItemEntity();
+                goodsMultiItemEntity16.setRecommendBean(homeRecommendBean.getList().get(k));
+                goodsMultiItemEntity16.setType(16);
+                mDatas.add(goodsMultiItemEntity16);
             }
 
 

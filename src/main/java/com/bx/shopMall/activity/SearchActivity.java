@@ -379,11 +379,11 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     private void getHistory() {
         List<String> datas = SPGetDetailUtil.getDatas();
         if(datas != null && datas.size() != 0){
-            SearchHistoryModel dl = new SearchHistoryModel();
-            dl.setName("历史搜索");
-            dl.setType(1);
-            dl.setHistorys(datas);
-            historys.add(dl);
+            SearchHistoryModel historyGroup = new SearchHistoryModel();
+            historyGroup.setName("历史搜索");
+            historyGroup.setType(1);
+            historyGroup.setHistorys(datas);
+            historys.add(historyGroup);
         }
         getHotKeyword();
     }
@@ -392,11 +392,11 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         AppApiService.getInstance().getHotKeywords(new NetObserver<BaseResponse<HotKeywordModel>>(this, false) {
             @Override
             public void onSuccess(BaseResponse<HotKeywordModel> data) {
-                SearchHistoryModel dl = new SearchHistoryModel();
-                dl.setName("搜索发现");
-                dl.setType(2);
-                dl.setHistorys(data.getData().getSearch_keywords());
-                historys.add(dl);
+                SearchHistoryModel hotGroup = new SearchHistoryModel();
+                hotGroup.setName("搜索发现");
+                hotGroup.setType(2);
+                hotGroup.setHistorys(data.getData().getSearch_keywords());
+                historys.add(hotGroup);
                 searchHistoryAdapter.notifyDataSetChanged();
             }
 
@@ -565,11 +565,11 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 // so only index 0 needs updating.
                 historys.get(0).setHistorys(SPGetDetailUtil.getDatas());
             } else {
-                SearchHistoryModel va = new SearchHistoryModel();
-                va.setName("历史搜索");
-                va.setType(1);
-                va.setHistorys(SPGetDetailUtil.getDatas());
-                historys.add(0, va);
+                SearchHistoryModel historyGroup = new SearchHistoryModel();
+                historyGroup.setName("历史搜索");
+                historyGroup.setType(1);
+                historyGroup.setHistorys(SPGetDetailUtil.getDatas());
+                historys.add(0, historyGroup);
             }
             // search() can run from initView before the history adapter is created, when the
             // activity is opened with isSearch, so the adapter may still be null here.
@@ -588,13 +588,13 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
      * True if any group is the stored-history type (1), wherever it sits in the list.
      */
     private boolean hasHistory(){
-        boolean z = false;
+        boolean found = false;
         for (int i = 0; i < historys.size(); i++) {
            if(historys.get(i).getType() ==  1){
-               z = true;
+               found = true;
            }
         }
-        return z;
+        return found;
     }
 
     private void showContent() {

@@ -302,12 +302,12 @@ public class ShopActivity extends BaseActivity {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 // Item ids map to fixed page indices, which assume the three-page layout.
-                int i = item.getItemId();
-                if (i == R.id.shopHome) {
+                int itemId = item.getItemId();
+                if (itemId == R.id.shopHome) {
                     viewPager.setCurrentItem(0);
-                } else if (i == R.id.shopClassify) {
+                } else if (itemId == R.id.shopClassify) {
                     viewPager.setCurrentItem(1);
-                } else if (i == R.id.shopService) {
+                } else if (itemId == R.id.shopService) {
                     if (customerInforBean == null) {//如果接口没有返回数据,就一直显示IM聊天
                         viewPager.setCurrentItem(2);
                     } else {//如果接口返回数据,按kefu_type显示

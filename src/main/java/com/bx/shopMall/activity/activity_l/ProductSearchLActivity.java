@@ -171,20 +171,20 @@ public class ProductSearchLActivity extends BaseActivity implements View.OnClick
         imgClose.setOnClickListener(this);
 
         // The history chips wrap into rows from the left.
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
+        FlexboxLayoutManager historyLayoutManager = new FlexboxLayoutManager(this);
         //设置主轴排列方式
-        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
-        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
-        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
-        recyclerViewHistorySearch.setLayoutManager(flexboxLayoutManager);
+        historyLayoutManager.setFlexDirection(FlexDirection.ROW);
+        historyLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        historyLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        recyclerViewHistorySearch.setLayoutManager(historyLayoutManager);
 
         // The hot keyword chips use the same wrapping layout as the history.
-        FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(this);
+        FlexboxLayoutManager searchFoundLayoutManager = new FlexboxLayoutManager(this);
         //设置主轴排列方式
-        flexboxLayoutManager1.setFlexDirection(FlexDirection.ROW);
-        flexboxLayoutManager1.setFlexWrap(FlexWrap.WRAP);
-        flexboxLayoutManager1.setJustifyContent(JustifyContent.FLEX_START);
-        recyclerViewSearchFound.setLayoutManager(flexboxLayoutManager1);
+        searchFoundLayoutManager.setFlexDirection(FlexDirection.ROW);
+        searchFoundLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        searchFoundLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        recyclerViewSearchFound.setLayoutManager(searchFoundLayoutManager);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         allGoodsLAdapter = new AllGoodsLAdapter();

@@ -185,17 +185,17 @@ public class WithdrawLActivity extends BaseActivity implements View.OnClickListe
                         return;
 
                     double delAfter = 0.00;
-                    double parseDouble = Double.parseDouble(del);
+                    double amount = Double.parseDouble(del);
                     if (applyType == 0) {
                         //提现到余额中
-                        delAfter = parseDouble - (parseDouble / 100) * rate;
+                        delAfter = amount - (amount / 100) * rate;
                         tvHandlingFee.setText(getString(R.string.toast_tixian_shouxufei_temp, rate + "%"));
                     } else if (applyType == 1) {
                         // Distribution and live withdrawals share the same rate field.
-                        delAfter = parseDouble - (parseDouble / 100) * distributionRate;
+                        delAfter = amount - (amount / 100) * distributionRate;
                         tvHandlingFee.setText(getString(R.string.toast_tixian_shouxufei_temp, distributionRate + "%"));
                     } else if (applyType == 2) {
-                        delAfter = parseDouble - (parseDouble / 100) * distributionRate;
+                        delAfter = amount - (amount / 100) * distributionRate;
                         tvHandlingFee.setText(getString(R.string.toast_tixian_shouxufei_temp, distributionRate + "%"));
                     }
 
@@ -557,8 +557,8 @@ public class WithdrawLActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_withdraw) {
+        int id = v.getId();
+        if (id == R.id.tv_withdraw) {
             //提现
             if (TextUtils.isEmpty(etNum.getText().toString())) {
                 MyToast.show(this, getString(R.string.toast_please_input_tixian_jine));
@@ -572,9 +572,9 @@ public class WithdrawLActivity extends BaseActivity implements View.OnClickListe
                     // If the entry does not parse, the stack trace is printed and no request is
                     // made.
                     try {
-                        Double parseDoubleStr = Double.parseDouble(etNum.getText().toString());
+                        Double amount = Double.parseDouble(etNum.getText().toString());
                         //判断是否大于 提现金额
-                        if (parseDoubleStr < distributionWithdraw) {
+                        if (amount < distributionWithdraw) {
                             ToastUtils.showShort(getString(R.string.toast_tixian_jie_than_money, distributionWithdraw + ""));
                             return;
                         }
@@ -588,7 +588,7 @@ public class WithdrawLActivity extends BaseActivity implements View.OnClickListe
             } else {
                 ToastUtils.showShort(R.string.toast_please_selected_default_account);
             }
-        } else if (i == R.id.cv_method) {
+        } else if (id == R.id.cv_method) {
             //选择提现账号
             if (applyType == 0) {
                 //提现到余额
