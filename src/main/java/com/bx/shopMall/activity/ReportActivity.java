@@ -77,10 +77,10 @@ public class ReportActivity extends BaseActivity {
         rvReport.setAdapter(reportAdapter);
         reportAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int mPosition) {
-                // mPosition counts data rows only, not the header, so it indexes mDatas directly.
-                title = mDatas.get(mPosition);
-                reportAdapter.mPosition = mPosition;
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // position counts data rows only, not the header, so it indexes mDatas directly.
+                title = mDatas.get(position);
+                reportAdapter.mPosition = position;
                 if (title.getName().equals("其他问题")){
                     // The footer is only inflated the first time "其他问题" is chosen, and edtContent
                     // stays null until then. After that it is shown or hidden rather than removed,

@@ -340,12 +340,12 @@ public class BrowseLActivity extends BaseActivity {
     }
 
     /**
-     * dateMillis is in seconds and nowTime is local midnight in milliseconds. The result is 1 for
+     * dateSeconds is in seconds and nowTime is local midnight in milliseconds. The result is 1 for
      * the same day and 2 when the row's midnight is exactly 86,400,000 ms earlier. Anything else
      * gives 3, including later days.
      */
-    public static int format(long dateMillis, long nowTime) {
-        long dayMillis = TimeUtils.string2Millis(TimeUtils.millis2String(dateMillis * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
+    public static int format(long dateSeconds, long nowTime) {
+        long dayMillis = TimeUtils.string2Millis(TimeUtils.millis2String(dateSeconds * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
         if (dayMillis == nowTime) {
             return 1;
         } else if (nowTime == dayMillis + 24 * 60 * 60 * 1000) {

@@ -727,7 +727,7 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
         refundMap.put("refund_remark", remark);
         AppApiService.getInstance().createRefundOrder(refundMap, new NetObserver<BaseResponse>(this, false) {
             @Override
-            public void onSuccess(BaseResponse category) {
+            public void onSuccess(BaseResponse response) {
                 ToastUtils.showLong(R.string.toast_shenqing_submit_success);
                 finish();
             }
@@ -753,7 +753,7 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
         confirmReceiptMap.put("order_id", orderId);
         AppApiService.getInstance().getTakeDelivery(confirmReceiptMap, new NetObserver<BaseResponse<String>>(this, false) {
             @Override
-            public void onSuccess(BaseResponse<String> category) {
+            public void onSuccess(BaseResponse<String> response) {
                 ToastUtils.showShort(R.string.toast_shouhuo_success);
                 finish();
 
@@ -778,8 +778,8 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
         delMap.put("order_id", orderIdd);
         AppApiService.getInstance().getOrderDelete(delMap, new NetObserver<BaseResponse<String>>(this, false) {
             @Override
-            public void onSuccess(BaseResponse<String> category) {
-                if(category.getCode() == 0) {
+            public void onSuccess(BaseResponse<String> response) {
+                if(response.getCode() == 0) {
                     EventBus.getDefault().post(new MessageEvent("orderCancelCallback", "" + orderPos));
                     ToastUtils.showShort(R.string.toast_order_del_success);
                     finish();
@@ -963,8 +963,8 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
         closeMap.put("content", content);
         AppApiService.getInstance().getOrderClose(closeMap, new NetObserver<BaseResponse<String>>(this, false) {
             @Override
-            public void onSuccess(BaseResponse<String> orderCloseBeanList) {
-                if (orderCloseBeanList.getCode() == 0) {
+            public void onSuccess(BaseResponse<String> response) {
+                if (response.getCode() == 0) {
                     ToastUtils.showLong("订单取消成功！");
                     finish();
                 }
@@ -985,21 +985,21 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
     private CustomerInforBean customerInforBean;
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Read from the last loaded order. Every button branches on it.
-        int isStstus = continuePayForOrderLBean.getOrder_status();
-        if (i == R.id.ll_contact_customer_service) {
+        int orderStatus = continuePayForOrderLBean.getOrder_status();
+        if (id == R.id.ll_contact_customer_service) {
             //联系客服
             Intent intent = new Intent(OrderPaymentInformationLActivity.this, ShopMallWebviewActivity.class);
             intent.putExtra("url", "http://shop.example/h5/#/memberpages/help/index/index");
             startActivity(intent);
 
-        } else if (i == R.id.ll_contact_merchant) {
+        } else if (id == R.id.ll_contact_merchant) {
             //联系商家
             getKefuInfor();
-        } else if (i == R.id.tv_continue_to_pay) {
+        } else if (id == R.id.tv_continue_to_pay) {
             //继续支付
-            if(isStstus == -1) {
+            if(orderStatus == -1) {
                 //再次购买
                 if (continuePayForOrderLBean.getOrder_goods() == null || continuePayForOrderLBean.getOrder_goods().size() == 0) {
                     return;
@@ -1007,32 +1007,32 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
                 Intent intent = new Intent("com.bingxin.live.ui.activity.MainGoodsDetailActivity_lyg");
                 intent.putExtra("sku_id", continuePayForOrderLBean.getOrder_goods().get(0).getSku_id());
                 startActivity(intent);
-            }  else if(isStstus == 0) {
+            }  else if(orderStatus == 0) {
                 Intent intent = new Intent(OrderPaymentInformationLActivity.this, PayMethodLActivity.class);
                 intent.putExtra("payMoney", continuePayForOrderLBean.getPay_money());
                 intent.putExtra("orderNo", continuePayForOrderLBean.getOrder_no());
                 intent.putExtra("orderId", continuePayForOrderLBean.getOrder_id());
                 intent.putExtra("outTradeNo", continuePayForOrderLBean.getOut_trade_no());
                 startActivity(intent);
-            } else if((isStstus == 1) || (isStstus == 2) || (isStstus == 4) || (isStstus == 10)){
+            } else if((orderStatus == 1) || (orderStatus == 2) || (orderStatus == 4) || (orderStatus == 10)){
                 //申请退款
                 if(continuePayForOrderLBean.getOrder_goods().get(0).getRefund_status() != 0) {
                     return;
                 }
                 reasonCategory = 2;
                 showOrderCloseDialog();
-            } else if(isStstus == 3) {
+            } else if(orderStatus == 3) {
                 //待收货，确认收货
                 showConfirmReceiptDialog(continuePayForOrderLBean.getOrder_id());
             } else {
                 ToastUtils.showLong(R.string.goods_order_unknown);
             }
-        } else if (i == R.id.tv_cancel_order) {
+        } else if (id == R.id.tv_cancel_order) {
             //取消订单
-            if(isStstus == 0) {
+            if(orderStatus == 0) {
                 reasonCategory = 1;
                 showOrderCloseDialog();
-            } else if(isStstus == 3) {
+            } else if(orderStatus == 3) {
                 //申请退货
                 if(continuePayForOrderLBean.getOrder_goods().get(0).getRefund_status() != 0) {
                     return;
@@ -1048,25 +1048,25 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
                 startActivity(intent);
 
             }
-        } else if (i == R.id.tv_change_address) {
+        } else if (id == R.id.tv_change_address) {
 
             //更改地址
-            if(isStstus == 0 || isStstus == 1) {
+            if(orderStatus == 0 || orderStatus == 1) {
                 Intent intent = new Intent(this, ShippingAddressLActivity.class);
                 intent.putExtra("ChangeFrom", "order");
                 intent.putExtra("orderId", continuePayForOrderLBean.getOrder_id());
                 startActivityForResult(intent, 1300);
-            } else if(isStstus == 3) {
+            } else if(orderStatus == 3) {
                 //查看物流
                 Intent intent = new Intent(this, ShopMallWebviewActivity.class);
                 intent.putExtra("url", "http://shop.example/h5/#/goodspages/order/logistics/logistics");
                 intent.putExtra("from", "user_info");
                 intent.putExtra("orderId", continuePayForOrderLBean.getOrder_id());
                 startActivity(intent);
-            } else if(isStstus == -1) {
+            } else if(orderStatus == -1) {
                 //删除订单
                 showCancleOrderDialog(continuePayForOrderLBean.getOrder_id());
-            } else if (isStstus == 10) {
+            } else if (orderStatus == 10) {
                 //去评价
                 if (continuePayForOrderLBean.getOrder_goods() == null || continuePayForOrderLBean.getOrder_goods().size() == 0) {
                     return;
@@ -1092,19 +1092,19 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
                 ToastUtils.showShort(R.string.toast_order_yifa_link_shop);
             }
 
-        } else if (i == R.id.tv_order_num) {
+        } else if (id == R.id.tv_order_num) {
             ClipBoardUtil.copy(tvOrderNum.getText().toString(), this);
-        } else if (i == R.id.cl_shipping_address) {
+        } else if (id == R.id.cl_shipping_address) {
             // Tapping the address card also allows status 2, which the address button does not.
-            if(isStstus == 1 || isStstus == 2 || isStstus == 0) {
+            if(orderStatus == 1 || orderStatus == 2 || orderStatus == 0) {
                 Intent intent = new Intent(this, ShippingAddressLActivity.class);
                 intent.putExtra("ChangeFrom", "order");
                 intent.putExtra("orderId", continuePayForOrderLBean.getOrder_id());
                 startActivityForResult(intent, 1300);
             }
-        } else if (i == R.id.img_back) {
+        } else if (id == R.id.img_back) {
             finish();
-        } else if (i == R.id.ll_no_address) {
+        } else if (id == R.id.ll_no_address) {
             //无默认地址
             Intent intent = new Intent(this, ShippingAddressLActivity.class);
             intent.putExtra("ChangeFrom", "order");
@@ -1182,12 +1182,12 @@ public class OrderPaymentInformationLActivity extends BaseActivity implements Vi
      * are not capped at 24 and nothing is zero-padded here. Example: 3725 becomes "1：2：5" and
      * 90000 becomes "25：0：0".
      */
-    public String formatLongToTimeStr(Long l) {
+    public String formatLongToTimeStr(Long totalSeconds) {
         int hour = 0;
         int minute = 0;
         int second = 0;
         // The long is narrowed to int, so auto_close values are expected to fit in an int.
-        second = l.intValue();
+        second = totalSeconds.intValue();
 
         if (second >= 60) {
             minute = second / 60;         //取整
