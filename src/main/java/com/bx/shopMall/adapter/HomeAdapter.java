@@ -382,7 +382,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                         if(childBeans.size()>0){
                             if(childBeans.size()==4){
                                 //第一张图
-                                imgOneParams.width = (int) ((int) (DensityUtils.INSTANCE.getWidthInPx(context) - DensityUtils.INSTANCE.dip2px(context, 22)) / 2);
+                                imgOneParams.width = (int) (DensityUtils.INSTANCE.getWidthInPx(context) - DensityUtils.INSTANCE.dip2px(context, 22)) / 2;
                                 imgOneParams.height = imgOneParams.width;
                                 img_one.setLayoutParams(imgOneParams);
                                 //第二张图
@@ -404,7 +404,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                                 GlideUtil.getInstance().loadWebpCustomCorner(context, childBeans.get(3).getImage_url(), img_four, 5);
                             }else if(childBeans.size()==3){
                                 //第一张图
-                                imgOneParams.width = (int) ((int) (DensityUtils.INSTANCE.getWidthInPx(context) - DensityUtils.INSTANCE.dip2px(context, 22)) / 2);
+                                imgOneParams.width = (int) (DensityUtils.INSTANCE.getWidthInPx(context) - DensityUtils.INSTANCE.dip2px(context, 22)) / 2;
                                 imgOneParams.height = imgOneParams.width;
                                 img_one.setLayoutParams(imgOneParams);
                                 //第二张图
@@ -424,7 +424,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                                 view_lin4.setVisibility(View.GONE);
                             }else if(childBeans.size()==2){
                                 //第一张图
-                                imgOneParams.width = (int) ((int) (DensityUtils.INSTANCE.getWidthInPx(context) - DensityUtils.INSTANCE.dip2px(context, 22)) / 2);
+                                imgOneParams.width = (int) (DensityUtils.INSTANCE.getWidthInPx(context) - DensityUtils.INSTANCE.dip2px(context, 22)) / 2;
                                 imgOneParams.height = imgOneParams.width ;
                                 img_one.setLayoutParams(imgOneParams);
                                 //第二张图
@@ -463,7 +463,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                 ViewGroup.LayoutParams allParams = cl_all_view.getLayoutParams();
                 // Two recommend cards per row, each half of (screen - 31dp). At 1080 px and
                 // density 3 this is (1080 - 93) / 2 = 493 px.
-                allParams.width = (int) (int) ((DensityUtils.INSTANCE.getWidthInPx(mContext)-DensityUtils.INSTANCE.dip2px(mContext, 31))/2);
+                allParams.width = (int) ((DensityUtils.INSTANCE.getWidthInPx(mContext)-DensityUtils.INSTANCE.dip2px(mContext, 31))/2);
                 cl_all_view.setLayoutParams(allParams);
                 //推荐商品
                 final HomeRecommendBean.ListBean recommendListBean = item.getRecommendListBean();

@@ -52,7 +52,7 @@ public class ShopNewGoodsFragment extends BaseFragment {
         super.initView(view);
         smartRl = (SmartRefreshLayout) mView.findViewById(R.id.smartRl);
         recyclerView = (RecyclerView) mView.findViewById(R.id.recyclerView);
-        ll_nodata = (View) mView.findViewById(R.id.ll_nodata);
+        ll_nodata = mView.findViewById(R.id.ll_nodata);
 
         // Setup runs only on the first initView of this instance, so the adapter, decoration and
         // listeners are never added twice.

@@ -85,7 +85,7 @@ public class UpdateTopicActivity extends TCBaseActivity implements OnSelectorLis
         ivUpdateBack = (ImageView) findViewById(R.id.iv_update_back);
         magicUpdate = (MagicIndicator) findViewById(R.id.magic_update);
         vpUpdate = (ViewPager) findViewById(R.id.vp_update);
-        viewIndex = (View) findViewById(R.id.view_index);
+        viewIndex = findViewById(R.id.view_index);
         textFinish = (TextView) findViewById(R.id.text_finish);
         initMagicIndicator();
         //--------------------------
