@@ -96,7 +96,6 @@ public class CartShoppingCartGoodsAdapter extends BaseQuickAdapter<CartStoreBean
             public void onClick(View view) {
                 item.setSelect_status(((CheckBox)view).isChecked());
                 Log.d(TAG,"setOnClickListener  ");
-                String site_id =item.getSite_id()+"";
                 CartMessage cartMessage = new CartMessage(item.getGoods_id(), item.getSite_id(), ((CheckBox)view).isChecked());
                 MassageEvent massageEvent = new MassageEvent();
                 massageEvent.setMsg("cartChild");

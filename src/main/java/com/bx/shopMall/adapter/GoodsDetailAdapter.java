@@ -481,7 +481,6 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsMultiItem
                 View llCommission = helper.getView(R.id.llCommission);
                 View llCoupon = helper.getView(R.id.llCoupon);
                 int[] viewSize = DensityUtils.INSTANCE.getViewSize(clMjAllInfo);
-                int viewHeight = viewSize[1];
                 ViewGroup.LayoutParams layoutParams = clMjAllInfo.getLayoutParams();
                 // When all three rows are hidden, the container is shrunk to 0.01 dp and made
                 // fully transparent instead of being set to GONE. Otherwise it wraps its content

@@ -598,11 +598,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
         // Adjust mode spreads the dummy, invisible titles across the navigator width, so only the
         // line indicator is seen moving.
         commonNavigator.setAdjustMode(true);
-        final int finalCurPagerCount = curPagerCount;
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return finalCurPagerCount;
+                return curPagerCount;
             }
 
             @Override
@@ -616,7 +615,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 // 线宽为66dp按页数平分
-                indicator.setLineWidth(UIUtil.dip2px(context, 66 / finalCurPagerCount));
+                indicator.setLineWidth(UIUtil.dip2px(context, 66 / curPagerCount));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 8));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(3.0f));

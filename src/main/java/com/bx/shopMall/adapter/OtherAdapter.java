@@ -289,8 +289,7 @@ public class OtherAdapter extends BaseMultiItemQuickAdapter<OtherDataMultiItemEn
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                DummyPagerTitleView pagerTitleView = new DummyPagerTitleView(context);
-                return pagerTitleView;
+                return new DummyPagerTitleView(context);
             }
 
             @Override

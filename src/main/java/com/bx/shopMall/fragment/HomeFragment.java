@@ -396,11 +396,9 @@ public class HomeFragment extends BaseFragment {
 
 
 
-                        List<HomeBannerBean> mHomeBannerBeans = homeBannerBean.getData();
-                        HomeNoticeBean mHomeNoticeBean = homeNoticeBean.getData();
                         HomeDataBean homeDataBean = new HomeDataBean();
-                        homeDataBean.setHomeBannerBean(mHomeBannerBeans);
-                        homeDataBean.setHomeNoticeBean(mHomeNoticeBean);
+                        homeDataBean.setHomeBannerBean(homeBannerBean.getData());
+                        homeDataBean.setHomeNoticeBean(homeNoticeBean.getData());
                         homeDataBean.setHomeClassifyNavBean(homeClassifyNavBean.getData());
                         homeDataBean.setHomeSecKillBean(homeSecKillBean.getData());
                         homeDataBean.setHomeHotGoodsBean(homeHotGoodsBean.getData());

@@ -269,8 +269,7 @@ public class OtherFragment extends BaseFragment {
     }
 
     private View getEmptyView() {
-        View empty = LayoutInflater.from(getContext()).inflate(R.layout.view_empty_search, null, false);
-        return empty;
+        return LayoutInflater.from(getContext()).inflate(R.layout.view_empty_search, null, false);
     }
 
     /**

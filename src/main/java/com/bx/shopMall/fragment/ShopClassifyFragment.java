@@ -292,7 +292,6 @@ public class ShopClassifyFragment extends BaseFragment implements View.OnClickLi
             public void onSuccess(BaseResponse<String> bean) {
                 if (bean != null) {
                     if (bean.getCode() == 0) {
-                        String result = bean.getData();
                         Toast.makeText(context, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         MassageEvent event = new MassageEvent();
                         event.setMsg("ShopClassifyFragment");
@@ -344,7 +343,6 @@ public class ShopClassifyFragment extends BaseFragment implements View.OnClickLi
             public void onSuccess(BaseResponse<String> bean) {
                 if (bean != null) {
                     if (bean.getCode() == 0) {
-                        String result = bean.getData();
                         Toast.makeText(context, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         MassageEvent event = new MassageEvent();
                         event.setMsg("ShopClassifyFragment");

@@ -420,7 +420,6 @@ public class ShopSelectedFragment extends BaseFragment {
                 // Any non-null response counts as success. The coupon list is then reloaded so the
                 // claimed coupon's row reflects the new state.
                 if (stringBaseResponse != null) {
-                    String msg = stringBaseResponse.getData();
                         Toast.makeText(context, R.string.toast_get_youhuijuan_success , Toast.LENGTH_SHORT).show();
                         loadCouponList();
                 }

@@ -73,9 +73,8 @@ public class OrderItemLAdapter extends BaseQuickAdapter<OrderTypeItemLBean.ListB
             public void onItemClick(BaseQuickAdapter adapter, View view, int positions) {
                 // item is the parent order captured at bind time. positions is the tapped goods
                 // row and is passed on as orderPos.
-                OrderTypeItemLBean.ListBean mOrder=item;
                 Intent intent=new Intent(OrderItemLAdapter.this.mContext, OrderPaymentInformationLActivity.class);
-                intent.putExtra("orderId",mOrder.getOrder_id());
+                intent.putExtra("orderId",item.getOrder_id());
                 intent.putExtra("orderPos",positions);
                 OrderItemLAdapter.this.mContext.startActivity(intent);
             }
