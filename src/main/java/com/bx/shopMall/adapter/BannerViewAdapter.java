@@ -63,7 +63,7 @@ public class BannerViewAdapter extends PagerAdapter {
                 ivPlayVideo.setBackgroundResource(R.mipmap.icon_play_video);
             }
             if (gsyVideoPlayer != null) {
-                gsyVideoPlayer.setCurrentState(5);
+                gsyVideoPlayer.setCurrentState(SampleCoverVideo.CURRENT_STATE_PAUSE);
             }
         }
 
@@ -149,7 +149,7 @@ public class BannerViewAdapter extends PagerAdapter {
                         ivPlayVideo.setBackgroundResource(R.mipmap.icon_play_video);
                         String time = CommonUtil.stringForTime(0);
                         tvPlayTime.setText(time);
-                        gsyVideoPlayer.setCurrentState(0);
+                        gsyVideoPlayer.setCurrentState(SampleCoverVideo.CURRENT_STATE_NORMAL);
                     }
 
 
@@ -173,11 +173,11 @@ public class BannerViewAdapter extends PagerAdapter {
                     } else if (currentSatate == 1) { // 播放中,点击暂停
                         currentSatate = 2;
                         manager.pause();
-                        gsyVideoPlayer.setCurrentState(5);
+                        gsyVideoPlayer.setCurrentState(SampleCoverVideo.CURRENT_STATE_PAUSE);
                         ivPlayVideo.setBackgroundResource(R.mipmap.icon_play_video);
                     } else if (currentSatate == 2) { //  暂停状态
                         currentSatate = 1;
-                        gsyVideoPlayer.setCurrentState(2);
+                        gsyVideoPlayer.setCurrentState(SampleCoverVideo.CURRENT_STATE_PLAYING);
                         ivPlayVideo.setBackgroundResource(R.mipmap.icon_stop_video);
                         manager.start();
 
