@@ -84,12 +84,12 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
 
     public HomeAdapter(List<HomeMultiItemEntity> data) {
         super(data);
-        addItemType(1, R.layout.home_banner_view);
-        addItemType(2, R.layout.home_notice_view);
-        addItemType(3, R.layout.home_classify_view_pager_view);
-        addItemType(4, R.layout.home_activity_view);
-        addItemType(7, R.layout.recommend_title_view);
-        addItemType(8, R.layout.home_recommend_item_view);
+        addItemType(HomeMultiItemEntity.TYPE_BANNER, R.layout.home_banner_view);
+        addItemType(HomeMultiItemEntity.TYPE_NOTICE, R.layout.home_notice_view);
+        addItemType(HomeMultiItemEntity.TYPE_CLASSIFY_NAV, R.layout.home_classify_view_pager_view);
+        addItemType(HomeMultiItemEntity.TYPE_SEC_KILL, R.layout.home_activity_view);
+        addItemType(HomeMultiItemEntity.TYPE_RECOMMEND_TITLE, R.layout.recommend_title_view);
+        addItemType(HomeMultiItemEntity.TYPE_RECOMMEND, R.layout.home_recommend_item_view);
         noticeTitles.clear();
     }
 
@@ -97,7 +97,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
     @Override
     protected void convert(BaseViewHolder helper, HomeMultiItemEntity item) {
         switch (item.getItemType()) {
-            case 1:
+            case HomeMultiItemEntity.TYPE_BANNER:
                 //banner
                 final List<HomeBannerBean> bannerBeans = item.getHomeBannerBeans();
                 mViewPager = helper.getView(R.id.viewpager);
@@ -155,7 +155,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                     }
                 });
                 break;
-            case 2:
+            case HomeMultiItemEntity.TYPE_NOTICE:
                 List<HomeNoticeBean.ListBean> listBeans = item.getHomeNoticeBeans();
                 if(listBeans!=null && listBeans.size()>0) {
                     // The field list is reused across binds and cleared so rebinding does not
@@ -180,7 +180,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                     upMarqueeView.setViews(views);
                 }
                 break;
-            case 3:
+            case HomeMultiItemEntity.TYPE_CLASSIFY_NAV:
                 List<HomeClassifyNavBean.ListBean> navBeans = item.getHomeClassifyList();
                 ViewPager viewPager = helper.getView(R.id.view_pager);
                 MagicIndicator magicIndicator = helper.getView(R.id.magicIndicator);
@@ -200,7 +200,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                     magicIndicator.setVisibility(View.GONE);
                 }
                 break;
-            case 4:
+            case HomeMultiItemEntity.TYPE_SEC_KILL:
                 //秒杀
                 final HomeSecKillBean skillBean = item.getHomeSecKillBeans();
                 LinearLayout homeSaleLl = helper.itemView.findViewById(R.id.homeSaleLl);
@@ -458,7 +458,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                     }
                 }
                 break;
-            case 8:
+            case HomeMultiItemEntity.TYPE_RECOMMEND:
                 ConstraintLayout cl_all_view = helper.getView(R.id.cl_all_view);
                 ViewGroup.LayoutParams allParams = cl_all_view.getLayoutParams();
                 // Two recommend cards per row, each half of (screen - 31dp). At 1080 px and

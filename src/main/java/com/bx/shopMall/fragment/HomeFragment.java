@@ -106,14 +106,14 @@ public class HomeFragment extends BaseFragment {
                 // recommended goods sit two to a row.
                 int spanSize = 0;
                 switch (homeData.get(position).getItemType()){
-                    case 1:
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 7:
+                    case HomeMultiItemEntity.TYPE_BANNER:
+                    case HomeMultiItemEntity.TYPE_NOTICE:
+                    case HomeMultiItemEntity.TYPE_CLASSIFY_NAV:
+                    case HomeMultiItemEntity.TYPE_SEC_KILL:
+                    case HomeMultiItemEntity.TYPE_RECOMMEND_TITLE:
                         spanSize = 2;
                         break;
-                    case 8:
+                    case HomeMultiItemEntity.TYPE_RECOMMEND:
                         spanSize = 1;
                         break;
                 }
@@ -127,14 +127,14 @@ public class HomeFragment extends BaseFragment {
             public Decoration getItemOffsets(int position) {
                 ColorDecoration decoration = new ColorDecoration();
                 switch (homeData.get(position).getItemType()){
-                    case 1:
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 7:
+                    case HomeMultiItemEntity.TYPE_BANNER:
+                    case HomeMultiItemEntity.TYPE_NOTICE:
+                    case HomeMultiItemEntity.TYPE_CLASSIFY_NAV:
+                    case HomeMultiItemEntity.TYPE_SEC_KILL:
+                    case HomeMultiItemEntity.TYPE_RECOMMEND_TITLE:
                         decoration.bottom = getResources().getDimensionPixelSize(R.dimen.dp10);
                         break;
-                    case 8:
+                    case HomeMultiItemEntity.TYPE_RECOMMEND:
                         decoration.bottom = getResources().getDimensionPixelSize(R.dimen.dp8);
                         // The five header rows take positions 0–4, so recommended goods start at
                         // odd position 5 in the left column. Odd positions get 12 outside and 4
@@ -306,7 +306,7 @@ public class HomeFragment extends BaseFragment {
                         for(HomeRecommendBean.ListBean listBean :data.getData().getList()){
                             HomeMultiItemEntity homeMultiItemEntity = new HomeMultiItemEntity();
                             homeMultiItemEntity.setRecommendListBean(listBean);
-                            homeMultiItemEntity.setType(8);
+                            homeMultiItemEntity.setType(HomeMultiItemEntity.TYPE_RECOMMEND);
                             homeData.add(homeMultiItemEntity);
                         }
                         homeAdapter.notifyDataSetChanged();
@@ -464,7 +464,7 @@ public class HomeFragment extends BaseFragment {
     private void setHomeData(HomeDataBean homeDataBean){
         HomeMultiItemEntity Banner = new HomeMultiItemEntity();
         Banner.setHomeBannerBeans(homeDataBean.getHomeBannerBean());
-        Banner.setType(1);
+        Banner.setType(HomeMultiItemEntity.TYPE_BANNER);
         homeData.add(Banner);
 
         // The first banner is posted as a sticky event tagged "HomeAdapter", so a subscriber that
@@ -480,12 +480,12 @@ public class HomeFragment extends BaseFragment {
 
         HomeMultiItemEntity Notice = new HomeMultiItemEntity();
         Notice.setHomeNoticeBeans(homeDataBean.getHomeNoticeBean().getList());
-        Notice.setType(2);
+        Notice.setType(HomeMultiItemEntity.TYPE_NOTICE);
         homeData.add(Notice);
 
         HomeMultiItemEntity Classify = new HomeMultiItemEntity();
         Classify.setHomeClassifyList(homeDataBean.getHomeClassifyNavBean().getList());
-        Classify.setType(3);
+        Classify.setType(HomeMultiItemEntity.TYPE_CLASSIFY_NAV);
         homeData.add(Classify);
 
 
@@ -495,11 +495,11 @@ public class HomeFragment extends BaseFragment {
         homeHotGoods.setHomeSecKillBeans(homeDataBean.getHomeSecKillBean());
         homeHotGoods.setHomeHotGoodsBean(homeDataBean.getHomeHotGoodsBean());
         homeHotGoods.setHomeRubikBean(homeDataBean.getHomeRubikBean());
-        homeHotGoods.setType(4);
+        homeHotGoods.setType(HomeMultiItemEntity.TYPE_SEC_KILL);
         homeData.add(homeHotGoods);
 
         HomeMultiItemEntity divider = new HomeMultiItemEntity();
-        divider.setType(7);
+        divider.setType(HomeMultiItemEntity.TYPE_RECOMMEND_TITLE);
         homeData.add(divider);
 
 
@@ -508,7 +508,7 @@ public class HomeFragment extends BaseFragment {
         for (HomeRecommendBean.ListBean listBean :homeDataBean.getHomeRecommendBean().getList()){
             HomeMultiItemEntity homeMultiItemEntity = new HomeMultiItemEntity();
             homeMultiItemEntity.setRecommendListBean(listBean);
-            homeMultiItemEntity.setType(8);
+            homeMultiItemEntity.setType(HomeMultiItemEntity.TYPE_RECOMMEND);
             homeData.add(homeMultiItemEntity);
         }
 
