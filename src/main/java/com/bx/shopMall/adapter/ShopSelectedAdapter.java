@@ -62,7 +62,7 @@ public class ShopSelectedAdapter extends BaseMultiItemQuickAdapter<ShopSelectorM
         // nothing.
         switch (item.getItemType()) {
             //横批可以滑动的布局控件
-            case 1: {
+            case ShopSelectorMultiItemEntity.TYPE_COUPON: {
                 List<ShopCouponListBean> shopCouponListBean = item.getShopCouponListBean();
                 // With a null coupon list the row is left as it was, which on a recycled view is
                 // the previous item's content.
@@ -102,7 +102,7 @@ public class ShopSelectedAdapter extends BaseMultiItemQuickAdapter<ShopSelectorM
                 break;
             }
             //流式布局控件
-            case 2: {
+            case ShopSelectorMultiItemEntity.TYPE_SELECT_GOODS: {
                 final HomeRecommendBean.ListBean listBean = item.getListBean();
                 if (listBean != null) {
                     RoundedImageView goodImageView = helper.getView(R.id.goodImg);
@@ -128,7 +128,7 @@ public class ShopSelectedAdapter extends BaseMultiItemQuickAdapter<ShopSelectorM
                 break;
             }
             //导航区域布局
-            case 3:
+            case ShopSelectorMultiItemEntity.TYPE_NAV:
                 // The four sort views are kept in public fields and wired once per view holder,
                 // marked by a tag on the recommend view.
                 if (helper.getView(R.id.tv_recommend_search).getTag(R.id.tv_recommend_search) == null) {
@@ -175,7 +175,7 @@ public class ShopSelectedAdapter extends BaseMultiItemQuickAdapter<ShopSelectorM
 
                 break;
             //商品信息列表布局
-            case 4: {
+            case ShopSelectorMultiItemEntity.TYPE_GOODS: {
                 final GoodsListBean.ListBean goodListBean = item.getGoodsListBean();
                 if (goodListBean != null) {
                     // Zero means no tag image; any non-zero value is a drawable id.
@@ -232,10 +232,10 @@ public class ShopSelectedAdapter extends BaseMultiItemQuickAdapter<ShopSelectorM
      */
     public ShopSelectedAdapter(List<ShopSelectorMultiItemEntity> data) {
         super(data);
-        addItemType(1, R.layout.shop_coupon_item_view);
-        addItemType(2, R.layout.shop_coupon_select_item_view);
-        addItemType(3, R.layout.shop_coupon_select_nav_view);
-        addItemType(4, R.layout.home_classify_goods_list_item_view);
+        addItemType(ShopSelectorMultiItemEntity.TYPE_COUPON, R.layout.shop_coupon_item_view);
+        addItemType(ShopSelectorMultiItemEntity.TYPE_SELECT_GOODS, R.layout.shop_coupon_select_item_view);
+        addItemType(ShopSelectorMultiItemEntity.TYPE_NAV, R.layout.shop_coupon_select_nav_view);
+        addItemType(ShopSelectorMultiItemEntity.TYPE_GOODS, R.layout.home_classify_goods_list_item_view);
     }
 
     /**

@@ -142,16 +142,16 @@ public class ShopSelectedFragment extends BaseFragment {
                 public int getSpanSize(int position) {
                     int res = 0;
                     switch (shopSelectorMultiItemEntities.get(position).getItemType()) {
-                        case 1:
+                        case ShopSelectorMultiItemEntity.TYPE_COUPON:
                             res = 2;
                             break;
-                        case 2:
+                        case ShopSelectorMultiItemEntity.TYPE_SELECT_GOODS:
                             res = 2;
                             break;
-                        case 3:
+                        case ShopSelectorMultiItemEntity.TYPE_NAV:
                             res = 2;
                             break;
-                        case 4:
+                        case ShopSelectorMultiItemEntity.TYPE_GOODS:
                             res = 1;
                             break;
                     }
@@ -166,17 +166,17 @@ public class ShopSelectedFragment extends BaseFragment {
 
                     ShopSelectorMultiItemEntity entity = shopSelectorMultiItemEntities.get(position);
                     switch (entity.getItemType()) {
-                        case 1:
+                        case ShopSelectorMultiItemEntity.TYPE_COUPON:
                             break;
-                        case 2:
+                        case ShopSelectorMultiItemEntity.TYPE_SELECT_GOODS:
                             decoration.top = getResources().getDimensionPixelOffset(R.dimen.dp10);
                             if (position == recommendBeanList.size()) {
                                 decoration.bottom = getResources().getDimensionPixelOffset(R.dimen.dp10);
                             }
                             break;
-                        case 3:
+                        case ShopSelectorMultiItemEntity.TYPE_NAV:
                             break;
-                        case 4:
+                        case ShopSelectorMultiItemEntity.TYPE_GOODS:
 
                             decoration.bottom = getResources().getDimensionPixelOffset(R.dimen.dp10);
                             decoration.top = getResources().getDimensionPixelOffset(R.dimen.dp6);
@@ -453,7 +453,7 @@ public class ShopSelectedFragment extends BaseFragment {
                     removeCouponData();
                     ShopSelectorMultiItemEntity shopRecommendBean = new ShopSelectorMultiItemEntity();
                     shopRecommendBean.setShopCouponListBean(list);
-                    shopRecommendBean.setType(1);
+                    shopRecommendBean.setType(ShopSelectorMultiItemEntity.TYPE_COUPON);
                     // The old coupon row is removed first and the new one is inserted at index 0,
                     // so exactly one coupon row stays at the top. The rows that setHomeData placed
                     // after it keep their positions.
@@ -526,7 +526,7 @@ public class ShopSelectedFragment extends BaseFragment {
                             GoodsListBean.ListBean listBean = iterator.next();
                             ShopSelectorMultiItemEntity shopRecommendBean = new ShopSelectorMultiItemEntity();
                             shopRecommendBean.setGoodsListBean(listBean);
-                            shopRecommendBean.setType(4);
+                            shopRecommendBean.setType(ShopSelectorMultiItemEntity.TYPE_GOODS);
                             shopSelectorMultiItemEntities.add(shopRecommendBean);
                         }
                     }
@@ -691,7 +691,7 @@ public class ShopSelectedFragment extends BaseFragment {
     private void setHomeData(ShopDataBean shopDataBean) {
         ShopSelectorMultiItemEntity couponEntity = new ShopSelectorMultiItemEntity();
         couponEntity.setShopCouponListBean(shopDataBean.getCouponListBeans());
-        couponEntity.setType(1);
+        couponEntity.setType(ShopSelectorMultiItemEntity.TYPE_COUPON);
         shopSelectorMultiItemEntities.add(couponEntity);
         List<HomeRecommendBean.ListBean> listBeans1 = shopDataBean.getHomeRecommendBean() != null && shopDataBean.getHomeRecommendBean().getList() != null
                 ? shopDataBean.getHomeRecommendBean().getList() : new ArrayList<HomeRecommendBean.ListBean>();
@@ -699,13 +699,13 @@ public class ShopSelectedFragment extends BaseFragment {
             HomeRecommendBean.ListBean listBean1 = iterator.next();
             ShopSelectorMultiItemEntity shopRecommendBean = new ShopSelectorMultiItemEntity();
             shopRecommendBean.setListBean(listBean1);
-            shopRecommendBean.setType(2);
+            shopRecommendBean.setType(ShopSelectorMultiItemEntity.TYPE_SELECT_GOODS);
             shopSelectorMultiItemEntities.add(shopRecommendBean);
         }
 
         //猜你喜欢分割线推荐
         ShopSelectorMultiItemEntity recommendTop = new ShopSelectorMultiItemEntity();
-        recommendTop.setType(3);
+        recommendTop.setType(ShopSelectorMultiItemEntity.TYPE_NAV);
         shopSelectorMultiItemEntities.add(recommendTop);
         evenuateCount = shopSelectorMultiItemEntities.size();
         List<GoodsListBean.ListBean> list = shopDataBean.getGoodsListBean() != null && shopDataBean.getGoodsListBean().getList() != null
@@ -715,7 +715,7 @@ public class ShopSelectedFragment extends BaseFragment {
             GoodsListBean.ListBean listBean = iterator.next();
             ShopSelectorMultiItemEntity entity = new ShopSelectorMultiItemEntity();
             entity.setGoodsListBean(listBean);
-            entity.setType(4);
+            entity.setType(ShopSelectorMultiItemEntity.TYPE_GOODS);
             shopSelectorMultiItemEntities.add(entity);
         }
 
