@@ -80,16 +80,16 @@ public class OtherAdapter extends BaseMultiItemQuickAdapter<OtherDataMultiItemEn
         super(data);
         // getItemType() of every entity must return one of these four codes, or convert falls
         // through the switch and binds nothing.
-        addItemType(1, R.layout.other_item_nav_view);
-        addItemType(2, R.layout.other_item_tab_view);
-        addItemType(3, R.layout.home_recommend_item_view);
-        addItemType(4, R.layout.view_empty_search);
+        addItemType(OtherDataMultiItemEntity.TYPE_NAV, R.layout.other_item_nav_view);
+        addItemType(OtherDataMultiItemEntity.TYPE_TAB, R.layout.other_item_tab_view);
+        addItemType(OtherDataMultiItemEntity.TYPE_RECOMMEND, R.layout.home_recommend_item_view);
+        addItemType(OtherDataMultiItemEntity.TYPE_NODATA, R.layout.view_empty_search);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, OtherDataMultiItemEntity item) {
         switch (item.getItemType()) {
-            case 1:
+            case OtherDataMultiItemEntity.TYPE_NAV:
                 ConstraintLayout contentCl = helper.getView(R.id.contentCl);
                 ViewPager viewPager = helper.getView(R.id.view_pager);
                 MagicIndicator magicIndicator = helper.getView(R.id.magicIndicator);
@@ -120,7 +120,7 @@ public class OtherAdapter extends BaseMultiItemQuickAdapter<OtherDataMultiItemEn
                     contentCl.setVisibility(View.GONE);
                 }
                 break;
-            case 2:
+            case OtherDataMultiItemEntity.TYPE_TAB:
                 TabLayout tabLayout = helper.getView(R.id.tabLayout);
                 // The tab row's state lives in this adapter's fields, not in the item, so it is
                 // built only when this row's TabLayout has no tabs yet.
@@ -129,7 +129,7 @@ public class OtherAdapter extends BaseMultiItemQuickAdapter<OtherDataMultiItemEn
                     isFirst = true;
                 }
                 break;
-            case 3:
+            case OtherDataMultiItemEntity.TYPE_RECOMMEND:
                 GoodsListBean.ListBean result = item.getGoodsListBean();
 
                 ConstraintLayout cl_all_view = helper.getView(R.id.cl_all_view);
@@ -209,7 +209,7 @@ public class OtherAdapter extends BaseMultiItemQuickAdapter<OtherDataMultiItemEn
                     }
                 }
                 break;
-            case 4:
+            case OtherDataMultiItemEntity.TYPE_NODATA:
                 GoodsListBean.ListBean result2 = item.getGoodsListBean();
                 ImageView imgEmpty = helper.getView(R.id.imgEmpty);
                 // The empty image shows only when the item carries no goods entry.

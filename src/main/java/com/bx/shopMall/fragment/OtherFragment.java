@@ -106,7 +106,7 @@ public class OtherFragment extends BaseFragment {
         if (categoryBean != null && categoryBean.getChild_list() != null && categoryBean.getChild_list().size() > 0) {
             OtherDataMultiItemEntity multiItemFouEntity = new OtherDataMultiItemEntity();
             multiItemFouEntity.setHomeCategoryBeans(categoryBean.getChild_list());
-            multiItemFouEntity.setType(1);
+            multiItemFouEntity.setType(OtherDataMultiItemEntity.TYPE_NAV);
             otherDataMultiItemEntities.add(multiItemFouEntity);
         }
         otherAdapter = new OtherAdapter(otherDataMultiItemEntities);
@@ -119,12 +119,12 @@ public class OtherFragment extends BaseFragment {
             public int getSpanSize(int position) {
                 int type = otherDataMultiItemEntities.get(position).getItemType();
                 switch (type) {
-                    case 1:
-                    case 2:
+                    case OtherDataMultiItemEntity.TYPE_NAV:
+                    case OtherDataMultiItemEntity.TYPE_TAB:
                         return 2;
-                    case 3:
+                    case OtherDataMultiItemEntity.TYPE_RECOMMEND:
                         return 1;
-                    case 4:
+                    case OtherDataMultiItemEntity.TYPE_NODATA:
                         return 2;
                     default:
                         return 0;
@@ -138,7 +138,7 @@ public class OtherFragment extends BaseFragment {
                 ColorDecoration decoration = new ColorDecoration();
                 int type = otherDataMultiItemEntities.get(position).getItemType();
                 switch (type) {
-                    case 3:
+                    case OtherDataMultiItemEntity.TYPE_RECOMMEND:
                         decoration.bottom = getResources().getDimensionPixelSize(R.dimen.dp10);
                         // With the type 1 and 2 rows at positions 0 and 1, goods start at 2. Even
                         // positions are left cells (left 10dp, right 4dp) and odd positions are
@@ -206,14 +206,14 @@ public class OtherFragment extends BaseFragment {
                         if (goodsListBean.getList().size() > 0) {
                             if (!isLoad) {
                                 OtherDataMultiItemEntity multiItemFouEntity = new OtherDataMultiItemEntity();
-                                multiItemFouEntity.setType(2);
+                                multiItemFouEntity.setType(OtherDataMultiItemEntity.TYPE_TAB);
                                 otherDataMultiItemEntities.add(multiItemFouEntity);
                                 isLoad = true;
                             }
                             for (GoodsListBean.ListBean bean : goodsListBean.getList()) {
                                 OtherDataMultiItemEntity multiItemFouEntity = new OtherDataMultiItemEntity();
                                 multiItemFouEntity.setGoodsListBean(bean);
-                                multiItemFouEntity.setType(3);
+                                multiItemFouEntity.setType(OtherDataMultiItemEntity.TYPE_RECOMMEND);
                                 otherDataMultiItemEntities.add(multiItemFouEntity);
                             }
                             noDataIv.setVisibility(View.GONE);
@@ -229,12 +229,12 @@ public class OtherFragment extends BaseFragment {
                                 } else {
                                     if (!isLoad) {
                                         OtherDataMultiItemEntity multiItemFouEntity = new OtherDataMultiItemEntity();
-                                        multiItemFouEntity.setType(2);
+                                        multiItemFouEntity.setType(OtherDataMultiItemEntity.TYPE_TAB);
                                         otherDataMultiItemEntities.add(multiItemFouEntity);
                                         isLoad = true;
 
                                         OtherDataMultiItemEntity multiItemFouEntity1 = new OtherDataMultiItemEntity();
-                                        multiItemFouEntity1.setType(4);
+                                        multiItemFouEntity1.setType(OtherDataMultiItemEntity.TYPE_NODATA);
                                         otherDataMultiItemEntities.add(multiItemFouEntity1);
                                     }
                                     noDataIv.setVisibility(View.GONE);
