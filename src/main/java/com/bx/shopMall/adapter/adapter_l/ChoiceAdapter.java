@@ -23,9 +23,9 @@ public class ChoiceAdapter extends BaseMultiItemQuickAdapter<ShopLiveMultiItemEn
     private ChoiceItemAdapter choiceItemAdapter;
     public ChoiceAdapter(List<ShopLiveMultiItemEntity > data){
         super(data);
-        addItemType(1,R.layout.item_shop_live_bananer);
-        addItemType(2,R.layout.item_shop_live_goods);
-        addItemType(3,R.layout.item_shop_live_rooms);
+        addItemType(ShopLiveMultiItemEntity.TYPE_BANANER,R.layout.item_shop_live_bananer);
+        addItemType(ShopLiveMultiItemEntity.TYPE_EXPLAIN,R.layout.item_shop_live_goods);
+        addItemType(ShopLiveMultiItemEntity.TYPE_LIVEROOM,R.layout.item_shop_live_rooms);
 
     }
 
@@ -33,11 +33,11 @@ public class ChoiceAdapter extends BaseMultiItemQuickAdapter<ShopLiveMultiItemEn
     protected void convert(BaseViewHolder helper, ShopLiveMultiItemEntity item) {
 
         switch(item.getItemType()){
-            case 1:
+            case ShopLiveMultiItemEntity.TYPE_BANANER:
                 // banner items are not bound here
                 break;
 
-            case 2:
+            case ShopLiveMultiItemEntity.TYPE_EXPLAIN:
 
                 Context context  = helper.itemView.getContext();
 
@@ -61,7 +61,7 @@ public class ChoiceAdapter extends BaseMultiItemQuickAdapter<ShopLiveMultiItemEn
                 }
                 break;
 
-            case 3:
+            case ShopLiveMultiItemEntity.TYPE_LIVEROOM:
 
                 ImageView livegood = helper.getView(R.id.img_live_goods);
                 ImageView imgAvatar = helper.getView(R.id.img_avatar);

@@ -121,21 +121,21 @@ public class ChoiceFragment extends BaseFragment {
         if(homeBannerBeans.size() > 0){
             shopLiveMultiItemEntity = new ShopLiveMultiItemEntity();
             shopLiveMultiItemEntity.setHomeBannerBeans(homeBannerBeans);
-            shopLiveMultiItemEntity.setType(1);
+            shopLiveMultiItemEntity.setType(ShopLiveMultiItemEntity.TYPE_BANANER);
             details.add(shopLiveMultiItemEntity);
         }else {
             shopLiveMultiItemEntity = new ShopLiveMultiItemEntity();
-            shopLiveMultiItemEntity.setType(1);
+            shopLiveMultiItemEntity.setType(ShopLiveMultiItemEntity.TYPE_BANANER);
             details.add(shopLiveMultiItemEntity);
         }
         if(explainingGoodsListBeans.size() > 0){
             shopLiveMultiItemEntity = new ShopLiveMultiItemEntity();
             shopLiveMultiItemEntity.setExplainingGoodsListBeans(explainingGoodsListBeans);
-            shopLiveMultiItemEntity.setType(2);
+            shopLiveMultiItemEntity.setType(ShopLiveMultiItemEntity.TYPE_EXPLAIN);
             details.add(shopLiveMultiItemEntity);
         }else {
             shopLiveMultiItemEntity = new ShopLiveMultiItemEntity();
-            shopLiveMultiItemEntity.setType(2);
+            shopLiveMultiItemEntity.setType(ShopLiveMultiItemEntity.TYPE_EXPLAIN);
             details.add(shopLiveMultiItemEntity);
         }
 
@@ -145,17 +145,17 @@ public class ChoiceFragment extends BaseFragment {
                 for (ShopLiveListBean.ListBean listBean : shopLiveListBean.getList()) {
                     shopLiveMultiItemEntity = new ShopLiveMultiItemEntity();
                     shopLiveMultiItemEntity.setListBean(listBean);
-                    shopLiveMultiItemEntity.setType(3);
+                    shopLiveMultiItemEntity.setType(ShopLiveMultiItemEntity.TYPE_LIVEROOM);
                     details.add(shopLiveMultiItemEntity);
                 }
             }else {
                 shopLiveMultiItemEntity = new ShopLiveMultiItemEntity();
-                shopLiveMultiItemEntity.setType(3);
+                shopLiveMultiItemEntity.setType(ShopLiveMultiItemEntity.TYPE_LIVEROOM);
                 details.add(shopLiveMultiItemEntity);
             }
         }else {
             shopLiveMultiItemEntity = new ShopLiveMultiItemEntity();
-            shopLiveMultiItemEntity.setType(3);
+            shopLiveMultiItemEntity.setType(ShopLiveMultiItemEntity.TYPE_LIVEROOM);
             details.add(shopLiveMultiItemEntity);
         }
         choiceAdapter.notifyDataSetChanged();
