@@ -21,14 +21,14 @@ public class ShopNewGoodsAdapter extends BaseMultiItemQuickAdapter<ShopNewGoodsM
 
     public ShopNewGoodsAdapter(List<ShopNewGoodsMultiItemEntity> data) {
         super(data);
-        addItemType(1, R.layout.shop_day_item_view);
-        addItemType(2, R.layout.home_classify_goods_list_item_view);
+        addItemType(ShopNewGoodsMultiItemEntity.TYPE_DAY, R.layout.shop_day_item_view);
+        addItemType(ShopNewGoodsMultiItemEntity.TYPE_GOODS, R.layout.home_classify_goods_list_item_view);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ShopNewGoodsMultiItemEntity entity) {
         switch (entity.getItemType()) {
-            case 1:// 上新日期
+            case ShopNewGoodsMultiItemEntity.TYPE_DAY:// 上新日期
                 ShopNewGoodsBean.DayListBean dayListBean = entity.getDayListBean();
                 // A null bean leaves the header unbound, so a recycled view keeps its previous
                 // date text.
@@ -36,7 +36,7 @@ public class ShopNewGoodsAdapter extends BaseMultiItemQuickAdapter<ShopNewGoodsM
                     helper.setText(R.id.daysTv, dayListBean.getUpdate_time() + "本店上新");
                 }
                 break;
-            case 2:// 商品
+            case ShopNewGoodsMultiItemEntity.TYPE_GOODS:// 商品
                 ShopNewGoodsBean.DayListBean.GoodListBean goodListBean = entity.getGoodListBean();
                 // A null bean leaves the whole goods cell unbound, including its click handler.
                 if (goodListBean != null) {

@@ -91,10 +91,10 @@ public class ShopNewGoodsFragment extends BaseFragment {
                     // Type 1 spans both columns and type 2 spans one.
                     int span = 0;
                     switch (dayListBeans.get(position).getItemType()) {
-                        case 1:
+                        case ShopNewGoodsMultiItemEntity.TYPE_DAY:
                             span = 2;
                             break;
-                        case 2:
+                        case ShopNewGoodsMultiItemEntity.TYPE_GOODS:
                             span = 1;
                             break;
                     }
@@ -182,13 +182,13 @@ public class ShopNewGoodsFragment extends BaseFragment {
         for (ShopNewGoodsBean.DayListBean day_list_bean:day_list){
             ShopNewGoodsMultiItemEntity multiItemEntity = new ShopNewGoodsMultiItemEntity();
             multiItemEntity.setDayListBean(day_list_bean);
-            multiItemEntity.setType(1);
+            multiItemEntity.setType(ShopNewGoodsMultiItemEntity.TYPE_DAY);
             dayListBeans.add(multiItemEntity);
             List<ShopNewGoodsBean.DayListBean.GoodListBean> good_list = day_list_bean.getGood_list();
             for (ShopNewGoodsBean.DayListBean.GoodListBean good_list_bean : good_list){
                 ShopNewGoodsMultiItemEntity stateEviMultiItemEntity2 = new ShopNewGoodsMultiItemEntity();
                 stateEviMultiItemEntity2.setGoodListBean(good_list_bean);
-                stateEviMultiItemEntity2.setType(2);
+                stateEviMultiItemEntity2.setType(ShopNewGoodsMultiItemEntity.TYPE_GOODS);
                 dayListBeans.add(stateEviMultiItemEntity2);
             }
         }
