@@ -222,7 +222,7 @@ public class PhotoFragment extends BaseVideoFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 257:
+            case MyImagePickAdapter.REQUEST_CODE_TAKE_IMAGE:
                 // On success, the file at mAdapter.mImagePath is announced to the media scanner
                 // and images are reloaded so it can appear. Otherwise the entry at
                 // mAdapter.mImageUri is deleted.
