@@ -333,49 +333,49 @@ public class HomeFragment extends BaseFragment {
     private void loadAllServiceData() {
 
 
-        Map<String,Object> map1 = new HashMap<>();
-        map1.put("keyword","SHOP_AUTOPLAY");
-        Observable<BaseResponse<List<HomeBannerBean>>> flatMapOne = AppApiService.getInstance()
-                .homeBanner(map1);
+        Map<String,Object> bannerParams = new HashMap<>();
+        bannerParams.put("keyword","SHOP_AUTOPLAY");
+        Observable<BaseResponse<List<HomeBannerBean>>> bannerRequest = AppApiService.getInstance()
+                .homeBanner(bannerParams);
 
-        Map<String,Object> map2 = new HashMap<>();
-        map2.put("page",page);
-        map2.put("page_size",size);
-        Observable<BaseResponse<HomeNoticeBean>> flatMapTwo = AppApiService.getInstance()
-                .homeNotice(map2);
+        Map<String,Object> noticeParams = new HashMap<>();
+        noticeParams.put("page",page);
+        noticeParams.put("page_size",size);
+        Observable<BaseResponse<HomeNoticeBean>> noticeRequest = AppApiService.getInstance()
+                .homeNotice(noticeParams);
 
-        Map<String,Object> map3 = new HashMap<>();
-        map3.put("page",page);
+        Map<String,Object> classifyNavParams = new HashMap<>();
+        classifyNavParams.put("page",page);
         // The category nav is always asked for 30 entries, not the shared page size.
-        map3.put("page_size",30);
-        Observable<BaseResponse<HomeClassifyNavBean>> flatMapThree = AppApiService.getInstance()
-                .homeClassifyNav(map3);
+        classifyNavParams.put("page_size",30);
+        Observable<BaseResponse<HomeClassifyNavBean>> classifyNavRequest = AppApiService.getInstance()
+                .homeClassifyNav(classifyNavParams);
 
-        HashMap<String, Object> hashMap4 = new HashMap<>();
-        Observable<BaseResponse<HomeSecKillBean>> flatMapSix = AppApiService.getInstance()
-                .homeSecKill(hashMap4);
-
-
-        Map<String,Object> map4 = new HashMap<>();
-        map4.put("page",page);
-        map4.put("page_size",size);
-        Observable<BaseResponse<HomeHotGoodsBean>> flatMapFour = AppApiService.getInstance()
-                .homeHotGoods(map4);
-
-        Map<String,Object> map5 = new HashMap<>();
-        map5.put("page",page);
-        map5.put("page_size",size);
-        map5.put("is_platform_recommand",1);
-        Observable<BaseResponse<HomeRecommendBean>> flatMapFive = AppApiService.getInstance()
-                .homeRecommendGoods(map5);
+        HashMap<String, Object> secKillParams = new HashMap<>();
+        Observable<BaseResponse<HomeSecKillBean>> secKillRequest = AppApiService.getInstance()
+                .homeSecKill(secKillParams);
 
 
-        HashMap<String, Object> hashMap7 = new HashMap<>();
-        Observable<BaseResponse<HomeRubikBean>> flatMapSev = AppApiService.getInstance()
-                .getHomeRubik(hashMap7);
+        Map<String,Object> hotGoodsParams = new HashMap<>();
+        hotGoodsParams.put("page",page);
+        hotGoodsParams.put("page_size",size);
+        Observable<BaseResponse<HomeHotGoodsBean>> hotGoodsRequest = AppApiService.getInstance()
+                .homeHotGoods(hotGoodsParams);
+
+        Map<String,Object> recommendParams = new HashMap<>();
+        recommendParams.put("page",page);
+        recommendParams.put("page_size",size);
+        recommendParams.put("is_platform_recommand",1);
+        Observable<BaseResponse<HomeRecommendBean>> recommendRequest = AppApiService.getInstance()
+                .homeRecommendGoods(recommendParams);
+
+
+        HashMap<String, Object> rubikParams = new HashMap<>();
+        Observable<BaseResponse<HomeRubikBean>> rubikRequest = AppApiService.getInstance()
+                .getHomeRubik(rubikParams);
 
         // 合并首页各接口的结果，全部返回后再统一刷新列表
-        disposable = Observable.zip(flatMapOne, flatMapTwo, flatMapThree,flatMapSix,flatMapFour, flatMapFive,flatMapSev,
+        disposable = Observable.zip(bannerRequest, noticeRequest, classifyNavRequest,secKillRequest,hotGoodsRequest, recommendRequest,rubikRequest,
                 new Function7<BaseResponse<List<HomeBannerBean>>,
                         BaseResponse<HomeNoticeBean>,
                         BaseResponse<HomeClassifyNavBean>,
