@@ -133,20 +133,20 @@ public class ShopHomeFragment extends BaseFragment implements View.OnClickListen
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                // The offset runs from 0 down to minus the scroll range, so dd is how much of the
-                // info block is still showing. With infoHeight 220 and offset -110, dd is 110 and
+                // The offset runs from 0 down to minus the scroll range, so visibleHeight is how much of the
+                // info block is still showing. With infoHeight 220 and offset -110, visibleHeight is 110 and
                 // alpha is 0.5.
-                int dd = infoHeight - Math.abs(i);
+                int visibleHeight = infoHeight - Math.abs(i);
                 // Below 20px the block is hidden instead of drawn almost fully transparent. If
                 // infoHeight is 0 or less than 20, this branch always runs, so the division below
                 // never sees a zero.
-                if(dd<20){
+                if(visibleHeight<20){
                     ll_info.setVisibility(View.INVISIBLE);
 
                 }else{
-                    // Float division keeps a fractional alpha. dd is at least 20 here and at most
+                    // Float division keeps a fractional alpha. visibleHeight is at least 20 here and at most
                     // infoHeight, so alpha stays above 0 and at most 1.
-                    ll_info.setAlpha(Float.valueOf(dd) / Float.valueOf(infoHeight));
+                    ll_info.setAlpha(Float.valueOf(visibleHeight) / Float.valueOf(infoHeight));
                     ll_info.setVisibility(View.VISIBLE);
                 }
             }
@@ -483,10 +483,10 @@ public class ShopHomeFragment extends BaseFragment implements View.OnClickListen
         // missing class or field, returns 0.
         try {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object obj = c.newInstance();
+            Object dimens = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            return getResources().getDimensionPixelSize(x);
+            int resourceId = Integer.parseInt(field.get(dimens).toString());
+            return getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
         }
