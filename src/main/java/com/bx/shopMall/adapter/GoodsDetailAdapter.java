@@ -270,10 +270,10 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsMultiItem
                         countDownTimer = new CountDownTimer(leftMillis, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                String sourTime = TimeUtils.judgmentTime(millisUntilFinished, true);//得到天时分秒时间格式
+                                String timeFormat = TimeUtils.judgmentTime(millisUntilFinished, true);//得到天时分秒时间格式
                                 // millisUntilFinished is formatted with the day-hour-minute-second
                                 // pattern returned by judgmentTime.
-                                String time = TimestampUtils.INSTANCE.timestampToFixedFormat(millisUntilFinished, sourTime);
+                                String time = TimestampUtils.INSTANCE.timestampToFixedFormat(millisUntilFinished, timeFormat);
                                 tvTimer.setText(time);
 
                             }
@@ -414,8 +414,8 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsMultiItem
                         public View getView(FlowLayout parent, int position, GoodsManjianModel.GoodsManjianInfo goodsManjianInfo) {
                             // 设置tag
                             View view1 = LayoutInflater.from(mContext).inflate(R.layout.item_manjian, parent, false);
-                            TextView currentSortText = (TextView) view1.findViewById(R.id.tvManjian);
-                            currentSortText.setText(item.getManjianInfo().getManjian_info().get(position).getManjian_name());
+                            TextView manjianText = (TextView) view1.findViewById(R.id.tvManjian);
+                            manjianText.setText(item.getManjianInfo().getManjian_info().get(position).getManjian_name());
                             return view1;
                         }
                     });
@@ -462,12 +462,12 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<GoodsMultiItem
                         public View getView(FlowLayout parent, int position, GoodsManjianModel.GoodsCouponInfo goodsCouponInfo) {
                             // 设置tag
                             View view = LayoutInflater.from(mContext).inflate(R.layout.item_coupon, parent, false);
-                            TextView currentSortText = view.findViewById(R.id.tvCoupon);
+                            TextView couponText = view.findViewById(R.id.tvCoupon);
                             NumberFormat f = new DecimalFormat("#.#");
                             // "#.#" keeps at most one fractional digit and drops a trailing zero.
                             // "100.00" shows as "100" and "9.50" as "9.5". Both values must parse
                             // as floats.
-                            currentSortText.setText(mContext.getString(R.string.goods_man_jian_discount, f.format(Float.parseFloat(goodsCouponInfo.getAt_least())), f.format(Float.parseFloat(goodsCouponInfo.getMoney()))));
+                            couponText.setText(mContext.getString(R.string.goods_man_jian_discount, f.format(Float.parseFloat(goodsCouponInfo.getAt_least())), f.format(Float.parseFloat(goodsCouponInfo.getMoney()))));
                             return view;
                         }
                     });
