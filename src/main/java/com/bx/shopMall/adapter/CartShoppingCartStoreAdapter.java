@@ -138,11 +138,11 @@ public class CartShoppingCartStoreAdapter extends BaseQuickAdapter<CartStoreBean
             }
         });
 
-        CartShoppingCartGoodsAdapter mMallQuickSubGoodsAdapter = new CartShoppingCartGoodsAdapter(context);
+        CartShoppingCartGoodsAdapter goodsAdapter = new CartShoppingCartGoodsAdapter(context);
 
-        mMallQuickSubGoodsAdapter.setNewData(item.getData());
+        goodsAdapter.setNewData(item.getData());
 
-        cart_shopping_cart_store_goods_list.setAdapter(mMallQuickSubGoodsAdapter);
+        cart_shopping_cart_store_goods_list.setAdapter(goodsAdapter);
 
 
     }

@@ -102,11 +102,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                 final List<HomeBannerBean> bannerBeans = item.getHomeBannerBeans();
                 mViewPager = helper.getView(R.id.viewpager);
                 mViewPager.setClipChildren(false); //允许两侧页面显示在ViewPager范围外
-                DisplayMetrics dm34 = mContext.getResources().getDisplayMetrics();
+                DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
                 // A negative margin pulls the neighbouring pages inward, so they peek in on both
                 // sides. On a 1080 px screen this is -180 px. Because clipping is off, they are
                 // drawn outside the pager's own bounds.
-                mViewPager.setPageMargin(-dm34.widthPixels / 6);//设置page间间距，自行根据需求设置
+                mViewPager.setPageMargin(-displayMetrics.widthPixels / 6);//设置page间间距，自行根据需求设置
                 RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mViewPager.getLayoutParams();
                 layoutParams1.width = (int) DensityUtils.INSTANCE.getWidthInPx(mContext);
                 //高宽比例=333:160

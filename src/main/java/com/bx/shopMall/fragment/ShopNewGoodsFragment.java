@@ -186,10 +186,10 @@ public class ShopNewGoodsFragment extends BaseFragment {
             dayListBeans.add(multiItemEntity);
             List<ShopNewGoodsBean.DayListBean.GoodListBean> good_list = day_list_bean.getGood_list();
             for (ShopNewGoodsBean.DayListBean.GoodListBean good_list_bean : good_list){
-                ShopNewGoodsMultiItemEntity stateEviMultiItemEntity2 = new ShopNewGoodsMultiItemEntity();
-                stateEviMultiItemEntity2.setGoodListBean(good_list_bean);
-                stateEviMultiItemEntity2.setType(ShopNewGoodsMultiItemEntity.TYPE_GOODS);
-                dayListBeans.add(stateEviMultiItemEntity2);
+                ShopNewGoodsMultiItemEntity goodsEntity = new ShopNewGoodsMultiItemEntity();
+                goodsEntity.setGoodListBean(good_list_bean);
+                goodsEntity.setType(ShopNewGoodsMultiItemEntity.TYPE_GOODS);
+                dayListBeans.add(goodsEntity);
             }
         }
     }

@@ -693,12 +693,12 @@ public class ShopSelectedFragment extends BaseFragment {
         couponEntity.setShopCouponListBean(shopDataBean.getCouponListBeans());
         couponEntity.setType(ShopSelectorMultiItemEntity.TYPE_COUPON);
         shopSelectorMultiItemEntities.add(couponEntity);
-        List<HomeRecommendBean.ListBean> listBeans1 = shopDataBean.getHomeRecommendBean() != null && shopDataBean.getHomeRecommendBean().getList() != null
+        List<HomeRecommendBean.ListBean> recommendBeans = shopDataBean.getHomeRecommendBean() != null && shopDataBean.getHomeRecommendBean().getList() != null
                 ? shopDataBean.getHomeRecommendBean().getList() : new ArrayList<HomeRecommendBean.ListBean>();
-        for (Iterator<HomeRecommendBean.ListBean> iterator = listBeans1.iterator(); iterator.hasNext(); ) {
-            HomeRecommendBean.ListBean listBean1 = iterator.next();
+        for (Iterator<HomeRecommendBean.ListBean> iterator = recommendBeans.iterator(); iterator.hasNext(); ) {
+            HomeRecommendBean.ListBean recommendBean = iterator.next();
             ShopSelectorMultiItemEntity shopRecommendBean = new ShopSelectorMultiItemEntity();
-            shopRecommendBean.setListBean(listBean1);
+            shopRecommendBean.setListBean(recommendBean);
             shopRecommendBean.setType(ShopSelectorMultiItemEntity.TYPE_SELECT_GOODS);
             shopSelectorMultiItemEntities.add(shopRecommendBean);
         }

@@ -63,8 +63,8 @@ class AddImageShopAdapter : ShopBaseAdapter<String, MyViewHolder>() {
             if (bean.isNotEmpty()) {
                 // Only the last three characters decide whether an entry is a video. The check is
                 // case-sensitive and needs at least three characters.
-                val videoUrl = bean.substring(bean.length - 3)
-                if ("mp4" == videoUrl) {
+                val suffix = bean.substring(bean.length - 3)
+                if ("mp4" == suffix) {
                     this.findViewById<ImageView>(R.id.img_video_shop).visibility = View.VISIBLE
                     GlideUtil.getInstance()
                         .loadWebpDefaultCornerDefaultImg(

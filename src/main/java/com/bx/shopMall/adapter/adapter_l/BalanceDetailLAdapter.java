@@ -21,9 +21,9 @@ public class BalanceDetailLAdapter extends BaseQuickAdapter<BalanceDetailItemBea
     protected void convert(BaseViewHolder helper, BalanceDetailItemBean.ListBean item) {
         TextView tvTime = helper.itemView.findViewById(R.id.tv_time);
         TextView tvAdd = helper.itemView.findViewById(R.id.tv_add_less);
-        TextView tvDelePos = helper.itemView.findViewById(R.id.tv_num);
+        TextView tvNum = helper.itemView.findViewById(R.id.tv_num);
         helper.setText(R.id.tv_name, item.getType_name());
-        tvDelePos.setText(item.getAccount_data());
+        tvNum.setText(item.getAccount_data());
         // create_time holds seconds and Date wants milliseconds, so 1,000 s becomes 1,000,000 ms.
         // The long literal makes the product a long.
         Long timestamp = Long.valueOf(item.getCreate_time()*1000L);
@@ -32,16 +32,16 @@ public class BalanceDetailLAdapter extends BaseQuickAdapter<BalanceDetailItemBea
         // A leading "-" moves into the separate sign view, so "-12.50" shows "-" and "12.50" in
         // grey. Any other value gets "+" and is shown in full in the other colour.
         if (item.getAccount_data().substring(0,1).equals("-")){
-            tvDelePos.setText(item.getAccount_data().substring(1));
+            tvNum.setText(item.getAccount_data().substring(1));
 
-            tvDelePos.setTextColor(Color.parseColor("#8C8C8C"));
+            tvNum.setTextColor(Color.parseColor("#8C8C8C"));
             tvAdd.setText("-");
             tvAdd.setTextColor(Color.parseColor("#8C8C8C"));
         }else{
             tvAdd.setText("+");
             tvAdd.setTextColor(Color.parseColor("#FF2D52"));
-            tvDelePos.setText(item.getAccount_data());
-            tvDelePos.setTextColor(Color.parseColor("#FF2D52"));
+            tvNum.setText(item.getAccount_data());
+            tvNum.setTextColor(Color.parseColor("#FF2D52"));
 
         }
 

@@ -60,8 +60,8 @@ public class ConfirmOrderInformationItemLAdapter extends BaseQuickAdapter<Confir
         if (datas.size()>0){
             for (int i = 0; i < datas.size(); i++) {
                 specificationsName += datas.get(i).getSpec_name();
-                List<ProductSpecificationsBean.ValueBean> list2 = datas.get(i).getValue();
-                for (ProductSpecificationsBean.ValueBean vb : list2) {
+                List<ProductSpecificationsBean.ValueBean> values = datas.get(i).getValue();
+                for (ProductSpecificationsBean.ValueBean vb : values) {
                     if (vb.isSelected()) {
                         specificationsName += vb.getSpec_value_name() + "  ";
                     }

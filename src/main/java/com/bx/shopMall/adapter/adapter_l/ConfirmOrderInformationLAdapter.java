@@ -58,8 +58,8 @@ public class ConfirmOrderInformationLAdapter extends BaseQuickAdapter<ConfirmOrd
         helper.setText(R.id.tv_shop_name, item.getSite_name());
         // Coupon and promotion discounts are shown as one total, e.g. 5.0 + 3.0 is formatted as
         // "8.0" after the minus sign.
-        double temp = item.getCoupon_money() + item.getPromotion_money();
-        helper.setText(R.id.tv_shop_coupon_num, "-" + mContext.getString(R.string.goods_product_money, "" + temp));
+        double discount = item.getCoupon_money() + item.getPromotion_money();
+        helper.setText(R.id.tv_shop_coupon_num, "-" + mContext.getString(R.string.goods_product_money, "" + discount));
         // setGone(id, true) shows the view, so the coupon row appears only when the list has
         // entries.
         if (item.getCoupon_list() != null && item.getCoupon_list().size()!=0) {
