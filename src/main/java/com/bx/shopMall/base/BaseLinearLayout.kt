@@ -55,12 +55,12 @@ abstract class BaseLinearLayout : LinearLayout {
 	
 	open fun initListener(){}
 	
-	protected fun startActivity(a:Class<*>){
-		context.startActivity(Intent(context,a))
+	protected fun startActivity(cls:Class<*>){
+		context.startActivity(Intent(context,cls))
 	}
 	
-	protected fun startActivity(a:Class<*>,b:Bundle){
-		context.startActivity(Intent(context,a).putExtras(b))
+	protected fun startActivity(cls:Class<*>,extras:Bundle){
+		context.startActivity(Intent(context,cls).putExtras(extras))
 	}
 	
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView
  * "Added to cart": the goods picture flies on a curve from startView into endView while it
  * shrinks, then vanishes. Built with Builder; startAnim runs it once.
  */
-class ShopCarAnimManager private constructor(private val b: Builder) {
+class ShopCarAnimManager private constructor(private val builder: Builder) {
 
     enum class AnimModule { BIG_CIRCLE }
 
@@ -23,14 +23,14 @@ class ShopCarAnimManager private constructor(private val b: Builder) {
     }
 
     fun startAnim() {
-        val activity = b.activity ?: return
-        val start = b.startView ?: return
-        val end = b.endView ?: return
+        val activity = builder.activity ?: return
+        val start = builder.startView ?: return
+        val end = builder.endView ?: return
         val root = activity.window.decorView as ViewGroup
-        val size = DensityUtils.dip2px(activity, if (b.module == AnimModule.BIG_CIRCLE) 60f else 30f)
+        val size = DensityUtils.dip2px(activity, if (builder.module == AnimModule.BIG_CIRCLE) 60f else 30f)
         val image = ImageView(activity)
         root.addView(image, FrameLayout.LayoutParams(size, size))
-        GlideUtil.getInstance().loadRound(activity, b.imageUrl, image)
+        GlideUtil.getInstance().loadRound(activity, builder.imageUrl, image)
         val s = center(start, root)
         val e = center(end, root)
         val cx = (s[0] + e[0]) / 2f
@@ -47,12 +47,12 @@ class ShopCarAnimManager private constructor(private val b: Builder) {
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
-                    b.listener?.setAnimBegin(this@ShopCarAnimManager)
+                    builder.listener?.setAnimBegin(this@ShopCarAnimManager)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     root.removeView(image)
-                    b.listener?.setAnimEnd(this@ShopCarAnimManager)
+                    builder.listener?.setAnimEnd(this@ShopCarAnimManager)
                 }
             })
             start()
