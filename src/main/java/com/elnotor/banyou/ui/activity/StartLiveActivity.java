@@ -73,7 +73,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * The anchor's live room: it pushes the camera to the room that ReadyStartLiveActivity created (with the
- * sharpness, mirroring and beauty chosen there), runs the room's chat socket through StartLiveActivity$11,
+ * sharpness, mirroring and beauty chosen there), runs the room's chat socket through StartLiveActivityHandler,
  * and offers the anchor's tools: the menu (SetDialogFragment), resolution, PK invitations, link mics,
  * karaoke (KSingActivity) and red packets. Closing the room shows the income summary.
  */
@@ -143,7 +143,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         tvUserId.setText("ID:" + getUserID());
         tvUserNick.setText(MyApplication.getInstance().getUserName());
         GlideUtil.getInstance().loadRound(this, MyApplication.getInstance().getAvatar(), ivLiveHead);
-        mHandler = new StartLiveActivity$11(this);
+        mHandler = new StartLiveActivityHandler(this);
         startPush();
         startLiveStream(mHandler);
     }

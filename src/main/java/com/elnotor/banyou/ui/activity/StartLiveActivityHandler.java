@@ -1,6 +1,7 @@
 package com.elnotor.banyou.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
@@ -43,10 +44,10 @@ import org.greenrobot.eventbus.EventBus;
  * ChatBean. The no-argument Handler binds to the looper of the constructing thread, so view
  * updates run there.
  */
-class StartLiveActivity$11 extends Handler {
+class StartLiveActivityHandler extends Handler {
     final StartLiveActivity activity;
 
-    StartLiveActivity$11(StartLiveActivity activity) {
+    StartLiveActivityHandler(StartLiveActivity activity) {
         super();
         this.activity = activity;
     }
@@ -63,7 +64,14 @@ class StartLiveActivity$11 extends Handler {
             // Not cancelable, so the only way out is the button, which leads to the end-of-live
             // dialog.
             DialogHelp.getMessageDialog(activity, ((ChatBean) msg.obj).getSuperClose().getData().getMsg(),
-                    new StartLiveActivity$11$1(this)).setCancelable(false).show();
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            // Opened only from the non-cancelable close notice, so the end-of-live dialog always opens
+                            // in the anchor role.
+                            activity.showLiveEndDialog(activity.roomId, "anchor");
+                        }
+                    }).setCancelable(false).show();
         } else if (msg.what == 20) {//切换横屏显示
             SwitchMode switchMode = ((ChatBean) msg.obj).getSwitchMode();
             TLog.error("====SwitchMode==>" + switchMode.toString());
