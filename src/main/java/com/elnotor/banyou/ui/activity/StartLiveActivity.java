@@ -27,6 +27,7 @@ import com.elnotor.banyou.dialog.LiveCommon;
 import com.elnotor.banyou.entity.ContributionBean;
 import com.elnotor.banyou.entity.response.PkParams;
 import com.elnotor.banyou.entity.response.bean.BeautyParams;
+import com.elnotor.banyou.entity.response.bean.CloseRoomBean;
 import com.elnotor.banyou.entity.response.bean.CreateRoomBean;
 import com.elnotor.banyou.entity.response.socket.RefreshReplyLinkmicMsg;
 import com.elnotor.banyou.event.SingSongEvent;
@@ -38,8 +39,10 @@ import com.elnotor.banyou.ui.fragment.dialog.PkInviteSetDialogFragment;
 import com.elnotor.banyou.ui.fragment.dialog.ResolutionDialogFragment;
 import com.elnotor.banyou.ui.fragment.dialog.SelectPKSetDialogFragment;
 import com.elnotor.banyou.ui.fragment.dialog.SetDialogFragment;
+import com.elnotor.banyou.ui.fragment.dialog.SongAgainDialog;
 import com.elnotor.banyou.ui.live.viewmodel.SendRedPackageViewModel;
 import com.elnotor.banyou.utils.GlideUtil;
+import com.elnotor.banyou.utils.MediaPlayerUtils;
 import com.elnotor.banyou.utils.Toasty;
 import com.elnotor.banyou.view.BeautyControlView;
 import com.elnotor.banyou.view.MoveTXCloudVideoView;
@@ -51,6 +54,7 @@ import com.google.gson.JsonObject;
 import com.lzy.okserver.download.DownloadTask;
 import com.star.baselibrary.base.BaseEvent;
 import com.star.baselibrary.dialog.MessageDialog;
+import com.star.baselibrary.entity.BaseResponse;
 import com.star.baselibrary.interf.IEventBus;
 import com.star.baselibrary.interf.MessageEvent;
 import com.star.baselibrary.util.AppConfig;
@@ -60,6 +64,8 @@ import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
+
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -234,11 +240,28 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         if (mLinkMicData != null) mDetailConnectVoiceDialog.refreshManagerTitle(mLinkMicData);
     }
 
-    /** Karaoke: a song playing is stopped first (asked, StartLiveActivity$17), then KSingActivity picks one. */
+    /** Karaoke: a song playing is stopped first (asked), then KSingActivity picks one. */
     private void music() {
         if (mIsPlaying) {
             new MessageDialog.Builder(this).setMessage(getString(R.string.anchor_song_switch))
-                    .setListener(new StartLiveActivity$17(this)).show();
+                    .setListener(new MessageDialog.OnListener() {
+                        @Override
+                        public void onConfirm(Dialog dialog) {
+                            dialog.dismiss();
+                            // The BGM is stopped and the lyrics hidden before leaving, so the song does not keep
+                            // playing under KSingActivity.
+                            mLivePusher.stopBGM();
+                            if (mRecordLrcView != null) {
+                                mRecordLrcView.setVisibility(View.GONE);
+                            }
+                            startActivity(new Intent(StartLiveActivity.this, KSingActivity.class));
+                        }
+
+                        @Override
+                        public void onCancel(Dialog dialog) {
+                            dialog.dismiss();
+                        }
+                    }).show();
         } else {
             startActivity(new Intent(this, KSingActivity.class));
         }
@@ -387,13 +410,27 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         setPK_secDialogFragment.show(getSupportFragmentManager(), SelectPKSetDialogFragment.class.getSimpleName(), true);
     }
 
-    /** Sends the PK invitation to the room and waits up to ten seconds with a notice (StartLiveActivity$26). */
+    /** Sends the PK invitation to the room and waits up to ten seconds with a notice. */
     private void sendPkInvite(PkParams params) {
         PkParams.UserDefined d = params.getUser_defined();
         if (wsChatService != null) wsChatService.sendPkInvite(roomId, getUserID(), d.getPk_topic(), d.getAc_topic(), d.getPk_duration());
         pkMatchAlertDialog = new AlertDialog.Builder(this).setMessage(R.string.anchor_pk_waiting).create();
         pkMatchAlertDialog.show();
-        mHandler.postDelayed(new StartLiveActivity$26(this), 10000);
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Dismisses only a showing dialog. Exceptions from dismiss are printed, and the field is
+                // not cleared if dismiss throws.
+                if (null != pkMatchAlertDialog && pkMatchAlertDialog.isShowing()) {
+                    try {
+                        pkMatchAlertDialog.dismiss();
+                        pkMatchAlertDialog = null;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }, 10000);
     }
 
     /** An anchor asks for a PK (socket "askPk"): the invitation shows with its topic, punishment and time. */
@@ -500,7 +537,78 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         mIsMusicReset = false;
         if (mRecordLrcView == null) {
             mRecordLrcView = (RecordLrcView) mViewStubLrc.inflate();
-            mRecordLrcView.setLrcControllerListener(new StartLiveActivity$15(this));
+            // Handles the lyric view's buttons. Song actions go through a confirmation dialog.
+            mRecordLrcView.setLrcControllerListener(new RecordLrcView.LrcControllerListener() {
+                @Override
+                public void onClickLrcError() {
+                    musicLrcReport();
+                }
+
+                @Override
+                public void onClickSoundEffect() {
+                    mLivePusher.snapshot(StartLiveActivity.this);
+                }
+
+                @Override
+                public void onClickSongAgain() {
+                    SongAgainDialog songAgainDialog = new SongAgainDialog();
+                    Bundle bundle = new Bundle();
+                    // Type 0 and type 1 share SongAgainDialog. Confirming here re-attaches the pusher and
+                    // music link to the lyric view.
+                    bundle.putInt("type", 0);
+                    songAgainDialog.setArguments(bundle);
+                    songAgainDialog.setAgainListener((() -> {
+                        mRecordLrcView.setTXLivePusher(mLivePusher, mMusicLink);
+                        songAgainDialog.dismiss();
+                    }));
+                    // The fragment is newly created, so isAdded() is false and show always runs.
+                    if (songAgainDialog.isAdded()) {
+                        songAgainDialog.dismiss();
+                    } else {
+                        songAgainDialog.show(getSupportFragmentManager(), SongAgainDialog.class.getSimpleName(), true);
+                    }
+                }
+
+                @Override
+                public void onClickSongEnd() {
+                    SongAgainDialog songAgainDialog = new SongAgainDialog();
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("type", 1);
+                    songAgainDialog.setArguments(bundle);
+                    songAgainDialog.setAgainListener(() -> {
+                        // Confirming the end releases the player, hides the lyrics, flags mIsMusicReset, stops
+                        // the BGM and removes any pending download.
+                        MediaPlayerUtils.getInstance().release();
+                        if (mRecordLrcView != null) {
+                            mRecordLrcView.setVisibility(View.GONE);
+                            mRecordLrcView.isPlaying(false);
+                        }
+                        mIsMusicReset = true;
+                        mLivePusher.stopBGM();
+                        if (mDownloadTask != null) {
+                            mDownloadTask.remove();
+                        }
+                        songAgainDialog.dismiss();
+                    });
+                    if (songAgainDialog.isAdded()) {
+                        songAgainDialog.dismiss();
+                    } else {
+                        songAgainDialog.show(getSupportFragmentManager(), SongAgainDialog.class.getSimpleName(), true);
+                    }
+                }
+
+                @Override
+                public void isPlaying(boolean isPlaying) {
+                    mIsPlaying = isPlaying;
+                }
+
+                @Override
+                public void playFinish() {
+                    if (mRecordLrcView != null) {
+                        mRecordLrcView.setVisibility(View.GONE);
+                    }
+                }
+            });
         }
         mRecordLrcView.setTXLivePusher(mLivePusher, mMusicLink);
     }
@@ -538,13 +646,33 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         vm.sendPackage(map, this);
     }
 
-    /** Asks before closing; the room is closed on the server, then the income summary shows (StartLiveActivity$20). */
+    /** Asks before closing; the room is closed on the server, then the income summary shows. */
     private void closeLive() {
         new AlertDialog.Builder(this).setMessage(R.string.anchor_close_ask)
                 .setPositiveButton(R.string.anchor_close_yes, (d, w) -> {
                     Map<String, Object> map = new HashMap<>();
                     map.put("room_id", roomId);
-                    AppApiService.getInstance().getCloseRoom(map, new StartLiveActivity$20(this, this, false));
+                    // Result of the close-room request. Success and error both end playback and show the end dialog,
+                    // so the anchor leaves even if the request fails.
+                    AppApiService.getInstance().getCloseRoom(map, new NetObserver<BaseResponse<List<CloseRoomBean>>>(this, false) {
+                        @Override
+                        public void disposable(Disposable d) {
+                            // Registered with the activity so the request is disposed with it.
+                            addCompositeDisposable(d);
+                        }
+
+                        @Override
+                        public void onSuccess(BaseResponse<List<CloseRoomBean>> baseResponse) {
+                            videoPlayerEnd();
+                            showLiveEndDialog(roomId, "anchor");
+                        }
+
+                        @Override
+                        public void onError(int code, String msg) {
+                            videoPlayerEnd();
+                            showLiveEndDialog(roomId, "anchor");
+                        }
+                    });
                 })
                 .setNegativeButton(R.string.anchor_close_no, null).show();
     }
