@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.elnotor.banyou.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-/** The binding ButterKnife generates for AnchorContributionsFragment's @BindView fields (absent from the first commit). */
+/** The binding ButterKnife generates for AnchorContributionsFragment's @BindView fields. */
 public class AnchorContributionsFragment_ViewBinding implements Unbinder {
     private AnchorContributionsFragment target;
 

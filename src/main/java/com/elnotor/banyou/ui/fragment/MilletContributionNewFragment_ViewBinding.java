@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.elnotor.banyou.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-/** The binding ButterKnife generates for MilletContributionNewFragment's @BindView fields (absent from the first commit). */
+/** The binding ButterKnife generates for MilletContributionNewFragment's @BindView fields. */
 public class MilletContributionNewFragment_ViewBinding implements Unbinder {
     private MilletContributionNewFragment target;
 

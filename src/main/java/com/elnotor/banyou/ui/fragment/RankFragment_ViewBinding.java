@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.elnotor.banyou.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-/** The binding ButterKnife generates for RankFragment's @BindView fields (absent from the first commit). */
+/** The binding ButterKnife generates for RankFragment's @BindView fields. */
 public class RankFragment_ViewBinding implements Unbinder {
     private RankFragment target;
 
