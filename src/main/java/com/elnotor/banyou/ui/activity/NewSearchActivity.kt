@@ -21,7 +21,6 @@ import com.elnotor.banyou.api.AppApiService
 import com.elnotor.banyou.api.NetObserver
 import com.elnotor.banyou.application.MyApplication
 import com.elnotor.banyou.base.BaseActivity
-import com.elnotor.banyou.entity.response.SearchHistory
 import com.elnotor.banyou.entity.response.SearchHomeResponse
 import com.elnotor.banyou.ui.adapter.delegate.NewSearchWonderfulAdapter
 import com.elnotor.banyou.ui.adapter.delegate.SearchHistoryAdapter
@@ -51,7 +50,7 @@ class NewSearchActivity : BaseActivity(), View.OnClickListener {
     override fun initView() {
         vie_top_bar.visibility = View.VISIBLE
         BarHeightUtil.set(vie_top_bar)
-        (RecycleViewManager.recycleGridLayout(recyclerView, mWonderfulAdapter, 3) as GridLayoutManager).spanSizeLookup = object :
+        RecycleViewManager.recycleGridLayout(recyclerView, mWonderfulAdapter, 3).spanSizeLookup = object :
             GridLayoutManager.SpanSizeLookup() {
             // Position 0 holds the header view added in addAdapterHeadView, so it spans all 3
             // columns. Every other item takes one span, giving 3 per row.
@@ -186,7 +185,7 @@ class NewSearchActivity : BaseActivity(), View.OnClickListener {
                 if (mHistoryAdapter.getSearchHistoryList() != null) {
                     // The adapter row at position is deleted from the database by its name, then
                     // removed from the adapter list, so both stay in step.
-                    DbUploadUtil.getInstance().deleteKeyWords((mHistoryAdapter.getSearchHistoryList()[position] as SearchHistory).name)
+                    DbUploadUtil.getInstance().deleteKeyWords(mHistoryAdapter.getSearchHistoryList()[position].name)
                     mHistoryAdapter.getSearchHistoryList().removeAt(position)
                     mHistoryAdapter.notifyDataSetChanged()
                 }
@@ -205,7 +204,7 @@ class NewSearchActivity : BaseActivity(), View.OnClickListener {
             override fun onHistoryItemListener(position: Int) {
                 if (mHistoryAdapter.getSearchHistoryList() != null) {
 
-                    saveDB((mHistoryAdapter.getSearchHistoryList()[position] as SearchHistory).name)
+                    saveDB(mHistoryAdapter.getSearchHistoryList()[position].name)
                     clickItemSkipPage()
                 }
             }

@@ -446,7 +446,7 @@ class VideoPlayNewActivity:BaseActivity() {
         for (fragment in fragments.orEmpty()) {
             if (fragment is VideoPlayerFragment) {
                 if (fragment.isVisible () && fragment.isAdded ) {
-                    (fragment as VideoPlayerFragment).onLiveEnd()
+                    fragment.onLiveEnd()
                 }
             }
         }
@@ -555,7 +555,7 @@ class VideoPlayNewActivity:BaseActivity() {
         for (fragment in fragments.orEmpty()) {
             if (fragment is VideoPlayerFragment) {
                 if (fragment.isVisible () && fragment.isAdded ) {
-                    (fragment as VideoPlayerFragment).onLiveEnd()
+                    fragment.onLiveEnd()
                 }
             }
         }
@@ -656,7 +656,7 @@ class VideoPlayNewActivity:BaseActivity() {
         for (fragment in fragments.orEmpty()) {
             if (fragment is VideoPlayerFragment) {
                 if (fragment.isVisible () && fragment.isAdded ) {
-                    (fragment as VideoPlayerFragment).onLiveEnd()
+                    fragment.onLiveEnd()
                 }
             }
         }

@@ -568,7 +568,7 @@ public class VideoPlayerFragment extends ShowLiveFragmentBase implements ITXLive
             guardId = guardInfo.getGuard_uid() + "";
             roomJump = bundle.getString("roomJump", "");
             videoPlayerFragment = VideoPlayerFragment.this;
-            if ((Boolean) AppStatsUtil.INSTANCE.isRedPacketStatus().invoke()) {
+            if (AppStatsUtil.INSTANCE.isRedPacketStatus().invoke()) {
                 getRoomRedPackage();
             }
             getLiveGoodsList();
@@ -771,7 +771,7 @@ public class VideoPlayerFragment extends ShowLiveFragmentBase implements ITXLive
         GlideUtil.getInstance().loadRound(mthis, anchorInfo.getAvatar(), ivLiveHead);
         this.ivBgLoading.setImageLoadUrl(anchorInfo.getAvatar());
         GlideUtil.getInstance().loadRound(mthis, guardInfo.getGuard_avatar(), ivShou);
-        this.tvUserId.setText((String) AppStatsUtil.INSTANCE.getGetLiveRoomName().invoke() + anchorInfo.getUser_id());
+        this.tvUserId.setText(AppStatsUtil.INSTANCE.getGetLiveRoomName().invoke() + anchorInfo.getUser_id());
         this.tvUserNick.setText(anchorInfo.getNickname());
         try {
             // A total_millet value that is not a whole number is shown as received.

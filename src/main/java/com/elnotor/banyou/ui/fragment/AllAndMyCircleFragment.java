@@ -97,9 +97,9 @@ public class AllAndMyCircleFragment extends BaseFragment implements IEventBus{
         selectCircleAdapter.setOnItemClickListener(new BaseAdapter.OnClickListener() {
             @Override
             public void onClick(int i) {
-                // The adapter entry at position i is cast to CircleRecomed, so the list must hold
+                // The adapter entry at position i is read as CircleRecomed, so the list must hold
                 // that type.
-                CircleRecomed circleRecomed = (CircleRecomed) selectCircleAdapter.getListT(i);
+                CircleRecomed circleRecomed = selectCircleAdapter.getListT(i);
                 Intent intent = new Intent(getActivity(), TipsCircleDetailActivity.class);
                 // circleType 1 is sent for every item, whatever typeCircle is.
                 intent.putExtra("circleType",1);

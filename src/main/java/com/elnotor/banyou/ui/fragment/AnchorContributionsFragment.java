@@ -212,7 +212,7 @@ public class AnchorContributionsFragment extends BaseFragment {
         });
 
         rankAdapter.setOnItemClickListener((adapter, view, position) -> {
-            BeanRankResponse.ListBean data1 = (BeanRankResponse.ListBean) rankAdapter.getData().get(position);
+            BeanRankResponse.ListBean data1 = rankAdapter.getData().get(position);
             if (FastClickUtil.isFastClick()) {
                 return;
             }

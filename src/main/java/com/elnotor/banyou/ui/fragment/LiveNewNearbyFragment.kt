@@ -82,7 +82,7 @@ class LiveNewNearbyFragment : ZBaseFragment(), View.OnClickListener {
             view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
         })
         //获取城市列表
-        provinceList = LocationManager.get().getGetProvinceList().invoke()!! as List<CityChooseResponse>
+        provinceList = LocationManager.get().getGetProvinceList().invoke()!!
         provinceListAdapter = ProvinceListAdapter()
         cityListAdapter = CityListAdapter()
 

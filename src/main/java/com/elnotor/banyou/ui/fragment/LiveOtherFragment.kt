@@ -54,7 +54,7 @@ class LiveOtherFragment : ZBaseFragment() {
             view!!.findViewById<RecyclerView>(
                 R.id.recyclerView
             ), mAdapter, 2
-        ) as GridLayoutManager
+        )
         // Every item takes one of the two columns.
         manager.spanSizeLookup = object :
             GridLayoutManager.SpanSizeLookup() {

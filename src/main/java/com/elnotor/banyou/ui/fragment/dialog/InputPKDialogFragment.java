@@ -58,7 +58,7 @@ public class InputPKDialogFragment extends BaseDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@NonNull Bundle savedInstanceState) {
-        View view = (View) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dialog_pkinput, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dialog_pkinput, null);
         // Binding must happen before initView, which writes to the bound views. The Unbinder is
         // kept for onDestroyView.
         unbinder = ButterKnife.bind(this, view);

@@ -71,7 +71,7 @@ public class LiveEndAnchorFragmentDialog extends BaseDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = (View) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_live_end_anchor, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_live_end_anchor, null);
         Dialog dialog = new Dialog(getActivity(), R.style.dialog_test);
         // Views must be bound before initView fills them.
         ButterKnife.bind(this, view);

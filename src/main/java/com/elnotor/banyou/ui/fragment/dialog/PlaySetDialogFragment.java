@@ -92,7 +92,7 @@ public class PlaySetDialogFragment extends BaseDialogFragment {
         // The turntable entry is hidden when the "isShowTurntable" argument is exactly "N" or when
         // lottery status is off. A missing argument or key defaults to "", which counts as shown.
         if ((getArguments() != null && getArguments().getString("isShowTurntable", "").equals("N"))
-                || ! (Boolean) AppStatsUtil.INSTANCE.isLotteryStatus().invoke()) {
+                || !AppStatsUtil.INSTANCE.isLotteryStatus().invoke()) {
             tvSettingTurntable.setVisibility(View.GONE);
             layoutParams.weight = 3;
         } else {
@@ -102,7 +102,7 @@ public class PlaySetDialogFragment extends BaseDialogFragment {
         // This runs after the turntable check and always sets the spacer weight again: 3 when the
         // red-packet entry is gone, 2 when it is shown. The weight set for the turntable is
         // replaced here.
-        tvRedPackage.setVisibility((Boolean)AppStatsUtil.INSTANCE.isRedPacketStatus().invoke() ? View.VISIBLE : View.GONE);
+        tvRedPackage.setVisibility(AppStatsUtil.INSTANCE.isRedPacketStatus().invoke() ? View.VISIBLE : View.GONE);
         if (tvRedPackage.getVisibility() == View.GONE) {
             layoutParams.weight = 3;
         } else {
