@@ -126,10 +126,8 @@ class VideoPlayNewActivity:BaseActivity() {
             }
         }
 
-        val string4 = bundle?.getString("from", "")
-        from = string4 ?: ""
-        val string5 = bundle?.getString("roomJump", "")
-        roomJump = string5 ?: ""
+        from = bundle?.getString("from", "") ?: ""
+        roomJump = bundle?.getString("roomJump", "") ?: ""
 
     }
 
@@ -251,10 +249,9 @@ class VideoPlayNewActivity:BaseActivity() {
                                         if (mCurrentItem < liveAllList.size && mCurrentItem >= 0) {
                                             loadVideoAndChatRoom(vg, mCurrentItem)
                                             val string = intent.extras?.getString("roomId","")
-                                            var string1=string
                                             val decodeString1: String
-                                            if (string1 != null) {
-                                                decodeString1 = string1
+                                            if (string != null) {
+                                                decodeString1 = string
                                             } else {
                                                 decodeString1 = ""
                                             }

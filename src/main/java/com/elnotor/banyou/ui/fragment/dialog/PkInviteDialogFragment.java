@@ -114,7 +114,6 @@ public class PkInviteDialogFragment extends BaseDialogFragment {
         String pktime= getArguments().getString("pk_duration");
         String pktopic= getArguments().getString("pk_topic");
         String punish= getArguments().getString("ac_topic");
-        String pkid= getArguments().getString("pk_type");
 
         usernameTv.setText(username);
         //头像

@@ -212,8 +212,6 @@ public class RecordVideoDialogFragment extends BaseDialogFragment {
      */
     public Bitmap getVideoThumbnail(String filePath) {
         Bitmap bitmap = null;
-        String[] projection = {MediaStore.Images.ImageColumns.DATA,
-                MediaStore.Video.Thumbnails.VIDEO_ID};
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(filePath);
