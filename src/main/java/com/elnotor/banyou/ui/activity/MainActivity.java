@@ -667,10 +667,10 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
      * 扫一扫
      */
     private void initSlogan() {
-        final String str = MyApplication.getInstance().getProperty("slogan");
-        if (!TextUtils.isEmpty(str)) {
+        final String slogan = MyApplication.getInstance().getProperty("slogan");
+        if (!TextUtils.isEmpty(slogan)) {
             Map<String, Object> map = new HashMap<>();
-            map.put("codestr", str);
+            map.put("codestr", slogan);
             AppApiService.getInstance().friendcodeto(map, new NetObserver<BaseResponse<QrCodeSloganResponse>>(mthis, false) {
 
                 @Override

@@ -60,18 +60,18 @@ class PkContributionActivity : BaseActivity() {
         params.height = (params.width * 1.2).toInt()
         cl_content.layoutParams = params
 
-        val data1 = PkChildContributionFragment()
+        val firstPage = PkChildContributionFragment()
         val bundle1 = Bundle()
         // Each page gets only its own key: "json1" for the first, "json2" for the second.
         bundle1.putString("json1", json1)
-        data1.arguments = bundle1
-        val data2 = PkChildContributionFragment()
+        firstPage.arguments = bundle1
+        val secondPage = PkChildContributionFragment()
         val bundle2 = Bundle()
         bundle2.putString("json2", json2)
-        data2.arguments = bundle2
+        secondPage.arguments = bundle2
 
-        fgList.add(data1)
-        fgList.add(data2)
+        fgList.add(firstPage)
+        fgList.add(secondPage)
 
         vp_page?.adapter = mAdapter
         // A limit of 2 keeps both pages alive when switching tabs.

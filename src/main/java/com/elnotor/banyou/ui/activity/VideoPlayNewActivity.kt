@@ -90,17 +90,17 @@ class VideoPlayNewActivity:BaseActivity() {
     }
 
     override fun parseInt(bundle: Bundle?) {
-        val string = bundle?.getString("live_list", "")
-        val string1= bundle?.getString("imageJson","") ?: ""
+        val liveListJson = bundle?.getString("live_list", "")
+        val imageJson= bundle?.getString("imageJson","") ?: ""
         val decodeString: String
-        if (string != null) {
-            decodeString = string
+        if (liveListJson != null) {
+            decodeString = liveListJson
         } else {
             decodeString = ""
         }
         val list: MutableList<String>
         list = GsonUtils.getInsatance().jsonToList(decodeString, String::class.java)
-        val listImg= GsonUtils.getInsatance().jsonToList(string1,String::class.java)
+        val listImg= GsonUtils.getInsatance().jsonToList(imageJson,String::class.java)
            // Covers are appended rather than replaced, so a cover lines up with its room only if
            // coverList was empty beforehand.
            coverList.addAll(listImg)
@@ -109,10 +109,10 @@ class VideoPlayNewActivity:BaseActivity() {
             liveAllList.clear()
         }
         liveAllList.addAll(list)
-        val string2 = bundle?.getString("roomId","")
+        val roomIdExtra = bundle?.getString("roomId","")
         val decodeString1: String
-        if (string2 != null) {
-            decodeString1 = string2
+        if (roomIdExtra != null) {
+            decodeString1 = roomIdExtra
         } else {
             decodeString1 = ""
         }
@@ -248,10 +248,10 @@ class VideoPlayNewActivity:BaseActivity() {
                                     "tabLiveRoom" ->{
                                         if (mCurrentItem < liveAllList.size && mCurrentItem >= 0) {
                                             loadVideoAndChatRoom(vg, mCurrentItem)
-                                            val string = intent.extras?.getString("roomId","")
+                                            val roomIdExtra = intent.extras?.getString("roomId","")
                                             val decodeString1: String
-                                            if (string != null) {
-                                                decodeString1 = string
+                                            if (roomIdExtra != null) {
+                                                decodeString1 = roomIdExtra
                                             } else {
                                                 decodeString1 = ""
                                             }

@@ -212,15 +212,15 @@ public class AnchorContributionsFragment extends BaseFragment {
         });
 
         rankAdapter.setOnItemClickListener((adapter, view, position) -> {
-            BeanRankResponse.ListBean data1 = rankAdapter.getData().get(position);
+            BeanRankResponse.ListBean item = rankAdapter.getData().get(position);
             if (FastClickUtil.isFastClick()) {
                 return;
             }
             // Only "1" opens the profile page; any other value shows the hidden-user toast. The
             // fast-click check above drops repeated taps before either happens.
-            if (data1.getIs_show().equals("1")) {
+            if (item.getIs_show().equals("1")) {
                 Intent intent = new Intent(getActivity(), HomePageActivity.class);
-                intent.putExtra("user_id", data1.getUser_id());
+                intent.putExtra("user_id", item.getUser_id());
                 ActivityUtils.startActivity(intent);
             } else {
                 Toasty.info(getActivity(), "该用户已隐身！").show();

@@ -76,10 +76,10 @@ public class MilletContributionNewFragment extends BaseFragment {
     /**
      * The three keys must match the ones read back in managerArguments.
      */
-    public static MilletContributionNewFragment newInstance(String str, String flag, String anchorUid) {
+    public static MilletContributionNewFragment newInstance(String interval, String flag, String anchorUid) {
         MilletContributionNewFragment fragment = new MilletContributionNewFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("interval", str);
+        bundle.putString("interval", interval);
         bundle.putString("flag", flag);
         bundle.putString("anchorUid", anchorUid);
         fragment.setArguments(bundle);
