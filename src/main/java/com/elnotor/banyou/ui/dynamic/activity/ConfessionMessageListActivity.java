@@ -144,20 +144,20 @@ public class ConfessionMessageListActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.tv_confession_reply://回复
                         //不能对自己进行回复，仅发布者本人可回复留言
-                        if ((((ConfessionMessageListBean.DataBean) confessionMessageListAdapter.getItem(position)).getUserdetail().getUser_id()) == userId) {
+                        if ((confessionMessageListAdapter.getItem(position).getUserdetail().getUser_id()) == userId) {
                             ToastUtil.showToast(ConfessionMessageListActivity.this, "不能对自己进行回复!");
                             return;
                         } else if (!MyApplication.getInstance().getUserId_2().equals(String.valueOf(userId))) {
                             ToastUtil.showToast(ConfessionMessageListActivity.this, "没有对留言进行回复的权限!");
                             return;
                         }
-                        selectId = (((ConfessionMessageListBean.DataBean) confessionMessageListAdapter.getItem(position)).getUserdetail().getUser_id());
-                        ivInput.setHintTextContent("@" + (((ConfessionMessageListBean.DataBean) confessionMessageListAdapter.getItem(position)).getUserdetail().getUser_id()));
+                        selectId = (confessionMessageListAdapter.getItem(position).getUserdetail().getUser_id());
+                        ivInput.setHintTextContent("@" + (confessionMessageListAdapter.getItem(position).getUserdetail().getUser_id()));
                         ivInput.showInput();
 
                         break;
                     case R.id.img_report://举报
-                        reportDetail = (ConfessionMessageListBean.DataBean) confessionMessageListAdapter.getItem(position);
+                        reportDetail = confessionMessageListAdapter.getItem(position);
                         // getUserId_2 must hold a numeric string here, or Integer.valueOf throws.
                         // The Integer is unboxed for ==, so values are compared, not references.
                         isMySelf = Integer.valueOf(MyApplication.getInstance().getUserId_2()) == reportDetail.getUserdetail().getUser_id();

@@ -83,7 +83,7 @@ public class MuteMemberActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // uId is read from the tapped row before the switch, so it changes for any child
                 // click the adapter reports.
-                uId = ((MemberBean.DataBean) muteMemberAdapter.getItem(position)).getUid();
+                uId = muteMemberAdapter.getItem(position).getUid();
                 switch (view.getId()){
                     case R.id.tx_unmute:
                         actEstoppel(uId);

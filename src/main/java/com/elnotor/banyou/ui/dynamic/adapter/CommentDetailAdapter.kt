@@ -46,7 +46,7 @@ class CommentDetailAdapter:BaseAdapter<CommentData,BaseAdapter.MyViewHolder>() {
                         bundle.putInt("position", clickPosition)
                         // The viewer gets the tapped index and all image URLs of this comment
                         // joined with ",".
-                        bundle.putString("json", getListToString.invoke(imageLiveAdapter.list, ",") as String)
+                        bundle.putString("json", getListToString.invoke(imageLiveAdapter.list, ","))
                         ReadBigImageUtil.init(itemView.context as Activity, bundle)
                             .formatImageData()
                             .show()

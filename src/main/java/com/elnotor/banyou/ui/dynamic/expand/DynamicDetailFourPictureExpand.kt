@@ -47,7 +47,7 @@ class DynamicDetailFourPictureExpand : DynamicDetailBaseExpand<Msgdetail>() {
         val adapter = NineGridImageAdapter()
         adapter.setOnItemClickListener(object : BaseAdapter.OnClickListener(){
             override fun onClick(position: Int) {
-                val msgdetail = adapter.list[position] as ImgsDetail
+                val msgdetail = adapter.list[position]
                 // Placeholder cells do not open the viewer.
                 if(msgdetail.badge=="-1")return
                 val itemList = LinkedList<String>()
@@ -55,7 +55,7 @@ class DynamicDetailFourPictureExpand : DynamicDetailBaseExpand<Msgdetail>() {
                 // smallpicture values. position is the cell index, which counts placeholders.
                 val size = adapter.size()
                 for (index in 0 until size) {
-                    val imgsDetail = adapter.list[index] as ImgsDetail
+                    val imgsDetail = adapter.list[index]
                     val smallpicture = imgsDetail.smallpicture
                     if (smallpicture != null) {
                         itemList.add(smallpicture)

@@ -61,7 +61,7 @@ class VoiceUtil private constructor() {
         if (listExpand is DynamicVoiceExpand) {
             listExpand?.context?.let {
                 if (it is Activity) {
-                    (it as Activity).runOnUiThread {
+                    it.runOnUiThread {
                         listExpand?.stopVoice()
                     }
                 }
@@ -71,7 +71,7 @@ class VoiceUtil private constructor() {
         if (detailExpand is DynamicDetailVoiceExpand) {
             detailExpand?.context?.let {
                 if (it is Activity) {
-                    (it as Activity).runOnUiThread {
+                    it.runOnUiThread {
                         detailExpand?.stopVoice()
                     }
                 }

@@ -57,7 +57,7 @@ class AddGoodsSearchActivity : BaseActivity(), View.OnClickListener {
                             goodsID = ""
                             // goodsBean keeps only the latest chosen item, and finish() returns it
                             // to the caller as JSON.
-                            goodsBean = viewModel.itemOnlyOneSelect.invoke(position) as GoodsShopWindowItemBean?
+                            goodsBean = viewModel.itemOnlyOneSelect.invoke(position)
                         }
                     }
                 }
