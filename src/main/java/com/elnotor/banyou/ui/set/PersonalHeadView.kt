@@ -144,7 +144,6 @@ class PersonalHeadView : BaseLinearLayout, View.OnClickListener {
         tv_praised.setOnClickListener(this)
         mBannerAdapter?.setOnItemClickListener(object: BaseAdapter.OnClickListener() {
             override fun onClick(position: Int, s: String) {
-                val bundle = Bundle()
             }
         })
     }

@@ -73,11 +73,6 @@ class CommentItemDetailActivity : BaseActivity() {
             })
             onImgMoreListener = object : CommentItemDetailAdapter.OnImgMoreListener {
                 override fun setImgMoreListener(bean: Evaluate, position: Int) {
-                    val userdetail = Userdetail(
-                        bean.userdetail?.avatar ?: "",
-                        bean.userdetail?.nickname ?: "",
-                        bean.userdetail?.user_id ?: 0
-                    )
                     // deleteComment reads evalCommentId, so it is set before the dialog that can
                     // trigger it opens.
                     evalCommentId = bean.id

@@ -1,6 +1,5 @@
 package com.elnotor.banyou.ui.dynamic.activity;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProvider;
@@ -699,7 +698,6 @@ public class ConfessionWallReleaseActivity extends BaseActivity {
      * gives "02:05".
      */
     private String getStringTime(int cnt) {
-        @SuppressLint("DefaultLocale") String str = String.format(Locale.CHINA, "%02d:%02d", cnt % 3600 / 60, cnt % 60);
-        return str;
+        return String.format(Locale.CHINA, "%02d:%02d", cnt % 3600 / 60, cnt % 60);
     }
 }

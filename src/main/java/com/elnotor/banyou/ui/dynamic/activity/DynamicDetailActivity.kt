@@ -287,8 +287,6 @@ class DynamicDetailActivity : BaseActivity(), IEventBus {
 
                 val followEvent = msg.data as FollowEvent
                 followEvent?.run {
-                    val position = followEvent?.position
-                    val index = followEvent?.index
                     // Flips the follow flag between 0 and 1 only when the event concerns this
                     // dynamic's author.
                     if (followEvent?.userId == expand?.t?.uid.toString()) {
@@ -303,8 +301,6 @@ class DynamicDetailActivity : BaseActivity(), IEventBus {
             }
             msg.FOLLOW_CIRCLE -> {
                 val o = msg.data as Bundle
-                val p = o?.getInt("p", 0)
-                val i = o?.getInt("i", 0)
                 val id = o?.getInt("id", 0)
                 // Only the first circle entry is compared with the event's circle id.
                 if (!expand?.t?.extend_circledetail.isNullOrEmpty()) {

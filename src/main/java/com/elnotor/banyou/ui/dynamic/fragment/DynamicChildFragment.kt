@@ -642,7 +642,6 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
 
             msg.DYNAMIC_ALL_BLOCKING -> {
                 val bundle = msg.data as Bundle
-                val p = bundle.getInt("p", 0)
                 val id = bundle.getInt("id", 0)
                 // The whole list is cleared and reloaded whatever id is blocked.
                 blockingAllDynamic(id)
