@@ -18,7 +18,7 @@ class GuardGiftAdapter : BaseAdapter<GuardGift, BaseAdapter.MyViewHolder>() {
     //网格布局需重写 setLayoutParams
     override fun setLayoutParams(lp: ViewGroup.LayoutParams?): ViewGroup.LayoutParams? {
         // -2 is WRAP_CONTENT; the incoming params are ignored so grid cells size to their content.
-        return super.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+        return super.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     /**

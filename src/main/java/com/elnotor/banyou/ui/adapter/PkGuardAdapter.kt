@@ -27,7 +27,7 @@ class PkGuardAdapter : BaseAdapter<Any, BaseAdapter.MyViewHolder>() {
     //网格布局需重写 setLayoutParams
     override fun setLayoutParams(lp: ViewGroup.LayoutParams?): ViewGroup.LayoutParams? {
         // -2 is WRAP_CONTENT, so grid cells size to their content.
-        return super.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+        return super.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun onBaseBindViewHolder(position: Int, bean: Any, viewHolder: MyViewHolder) {

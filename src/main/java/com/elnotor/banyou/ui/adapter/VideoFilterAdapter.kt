@@ -13,7 +13,7 @@ class VideoFilterAdapter : BaseAdapter<VideoFilterBean, BaseAdapter.MyViewHolder
 
     // A horizontal strip: each name as wide as its text.
     override fun setLayoutParams(lp: ViewGroup.LayoutParams?): ViewGroup.LayoutParams? {
-        return super.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+        return super.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun initContentView(viewType: Int): Int {

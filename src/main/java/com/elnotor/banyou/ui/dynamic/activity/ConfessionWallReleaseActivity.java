@@ -630,7 +630,7 @@ public class ConfessionWallReleaseActivity extends BaseActivity {
             switch (requestCode) {
                 // The crop result replaces any earlier background. The image list is rebuilt with
                 // exactly one path, so the upload sends a single image.
-                case 69: //裁剪返回
+                case UCrop.REQUEST_CROP: //裁剪返回
                     imgConfessionBackground.setVisibility(View.VISIBLE);
                     imgBackground = new ArrayList<>();
                     imgBackground.add(UCrop.getOutput(data).getPath());

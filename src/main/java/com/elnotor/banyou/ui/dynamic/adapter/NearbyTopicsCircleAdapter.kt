@@ -17,9 +17,9 @@ class NearbyTopicsCircleAdapter : BaseAdapter<Data, BaseAdapter.MyViewHolder>() 
         return R.layout.item_nearby_topics_circle
     }
     override fun setLayoutParams(lp: android.view.ViewGroup.LayoutParams?): android.view.ViewGroup.LayoutParams? {
-        // Ignores the passed params and gives the item root wrap-content in both directions (-2 is
-        // WRAP_CONTENT), so the card width comes from cl_layout below.
-        return super.setLayoutParams(android.view.ViewGroup.LayoutParams(-2, -2))
+        // Ignores the passed params and gives the item root wrap-content in both directions, so
+        // the card width comes from cl_layout below.
+        return super.setLayoutParams(android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
     }
     override fun onBaseBindViewHolder(position: Int, bean: Data, viewHolder: MyViewHolder) {
         val layoutParams = viewHolder.itemView.cl_layout.layoutParams
