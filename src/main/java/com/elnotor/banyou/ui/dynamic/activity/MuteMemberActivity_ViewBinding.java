@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * The binding ButterKnife generates for MuteMemberActivity's @BindView fields and its
- * @OnClick({tb_bar, rv_mute_member_item, refreshLayout}) method (absent from the first commit).
+ * @OnClick({tb_bar, rv_mute_member_item, refreshLayout}) method.
  */
 public class MuteMemberActivity_ViewBinding implements Unbinder {
     private MuteMemberActivity target;
