@@ -339,21 +339,21 @@ public class CircleManagementActivity extends BaseActivity {
                     break;
                 case UCrop.REQUEST_CROP:  //压缩后裁切图片
                     if (circleImgType.equals("1")){//1，封面
-                        List<String> listss = new ArrayList<>();
-                        listss.add(UCrop.getOutput(data).getPath());
+                        List<String> paths = new ArrayList<>();
+                        paths.add(UCrop.getOutput(data).getPath());
                         // The local crop is shown at once as a preview. The server record changes
                         // only after the upload returns through the observer and saveCircle
                         // succeeds.
                         Bitmap bitmap = getLoacalBitmap(UCrop.getOutput(data).getPath()); //从本地取图片(在cdcard中获取)
                         imgCircleCover.setImageBitmap(bitmap);
-                        qiNiuViewModel.getUploadImage().invoke(listss,"friend_images",this);
+                        qiNiuViewModel.getUploadImage().invoke(paths,"friend_images",this);
                     }
                     if (circleImgType.equals("2")){//2，背景
-                        List<String> listss = new ArrayList<>();
-                        listss.add(UCrop.getOutput(data).getPath());
+                        List<String> paths = new ArrayList<>();
+                        paths.add(UCrop.getOutput(data).getPath());
                         Bitmap bitmap = getLoacalBitmap(UCrop.getOutput(data).getPath()); //从本地取图片(在cdcard中获取)
                         imgCircleBg.setImageBitmap(bitmap);
-                        qiNiuViewModel.getUploadImage().invoke(listss,"friend_images",this);
+                        qiNiuViewModel.getUploadImage().invoke(paths,"friend_images",this);
                     }
                     break;
             }

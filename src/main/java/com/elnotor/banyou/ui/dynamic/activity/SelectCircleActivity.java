@@ -91,8 +91,8 @@ public class SelectCircleActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         selectCircleAdapter = new SelectCircleAdapter();
-        GridLayoutManager mLinearLayoutManager = new GridLayoutManager(this, 3);
-        rl_my_circle.setLayoutManager(mLinearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        rl_my_circle.setLayoutManager(gridLayoutManager);
         rl_my_circle.setAdapter(selectCircleAdapter);
     }
 

@@ -74,7 +74,7 @@ class CommentDetailAdapter:BaseAdapter<CommentData,BaseAdapter.MyViewHolder>() {
         }
 
         var getList = ""
-        var contentText1 = ""
+        var contentText = ""
         val map = HashMap<String, String>()
         // Reset the reply text, the counter and their visibility first. Otherwise a recycled
         // holder would still show the previous comment's replies.
@@ -100,12 +100,12 @@ class CommentDetailAdapter:BaseAdapter<CommentData,BaseAdapter.MyViewHolder>() {
             for (i in 0 until numberView) {
                 val centerBean = bean.evaluate?.get(i)
                 if (centerBean?.touid == null) {
-                    contentText1 += "${centerBean?.userdetail?.nickname} "
+                    contentText += "${centerBean?.userdetail?.nickname} "
                     // Only the last previewed reply has no trailing newline, so the text does not
                     // end with an empty line.
-                    contentText1 += if (i == numberView - 1) centerBean?.content else "${centerBean?.content}\n"
+                    contentText += if (i == numberView - 1) centerBean?.content else "${centerBean?.content}\n"
                     val content = centerBean?.userdetail?.nickname ?: ""
-                    // The span key is the JavaUnicodeUtil-escaped nickname, while contentText1
+                    // The span key is the JavaUnicodeUtil-escaped nickname, while contentText
                     // keeps the raw nickname.
                     val nickname = JavaUnicodeUtil.stringEscapeUnicode(content) ?: ""
                     // The name is added only when it is not already a whole entry of getList.
@@ -116,10 +116,10 @@ class CommentDetailAdapter:BaseAdapter<CommentData,BaseAdapter.MyViewHolder>() {
                 } else {
                     // A reply to oneself, or to user_id 0, is shown without the "回复 <target>"
                     // part.
-                    contentText1 += if (centerBean.userdetail?.user_id == centerBean.touid?.user_id
+                    contentText += if (centerBean.userdetail?.user_id == centerBean.touid?.user_id
                             || centerBean.touid!!.user_id == 0) "${centerBean.userdetail?.nickname} " else
                         "${centerBean.userdetail?.nickname} 回复 ${centerBean.touid?.nickname} "
-                    contentText1 += if (i == numberView - 1) centerBean.content else "${centerBean.content}\n"
+                    contentText += if (i == numberView - 1) centerBean.content else "${centerBean.content}\n"
                     val content = centerBean.userdetail?.nickname ?: ""
                     val nickname = JavaUnicodeUtil.stringEscapeUnicode(content) ?: ""
                     if (!map.containsKey(nickname)) {
@@ -127,8 +127,8 @@ class CommentDetailAdapter:BaseAdapter<CommentData,BaseAdapter.MyViewHolder>() {
                         map[nickname] = centerBean.userdetail?.user_id?.toString() ?: ""
                     }
                     if (!centerBean.touid?.nickname.isNullOrEmpty()) {
-                        val nickname1 = centerBean.touid?.nickname ?: ""
-                        val content = JavaUnicodeUtil.stringEscapeUnicode(nickname1) ?: ""
+                        val toNickname = centerBean.touid?.nickname ?: ""
+                        val content = JavaUnicodeUtil.stringEscapeUnicode(toNickname) ?: ""
                         if (!map.containsKey(content)) {
                             getList += "${content}|"
                             map[content] = centerBean.touid?.user_id?.toString() ?: ""
@@ -138,13 +138,13 @@ class CommentDetailAdapter:BaseAdapter<CommentData,BaseAdapter.MyViewHolder>() {
             }
         }
 
-        itemView.findViewById<TextView>(R.id.tv_user_comment)?.text = contentText1
+        itemView.findViewById<TextView>(R.id.tv_user_comment)?.text = contentText
         TextSpannableUtil.addTextClick(itemView.findViewById<TextView>(R.id.tv_comment), getList, R.color.blue_91B8F4, true) {
             // Only "@" mentions open a home page, and isFastClick filters out repeated taps.
             if (it != null && it.contains("@") && RepeatClickUtil.isFastClick()) {
-                val intent1 = Intent(itemView.context, HomePageActivity::class.java)
-                intent1.putExtra("user_id", map[it])
-                itemView.context.startActivity(intent1)
+                val intent = Intent(itemView.context, HomePageActivity::class.java)
+                intent.putExtra("user_id", map[it])
+                itemView.context.startActivity(intent)
             }
         }
 

@@ -36,13 +36,13 @@ class CommentItemDetailAdapter : BaseAdapter<Evaluate, BaseAdapter.MyViewHolder>
             findViewById<TextView>(R.id.tv_time_comment).text =
                     if (bean.create_time.isNullOrEmpty()) "" else bean.create_time
             var text = ""
-            var text1 = bean.content
+            var commentText = bean.content
             val touid = bean.touid
             touid?.let {
                 // The "回复 nickname" prefix is added only when the reply target has a non-zero
                 // user_id that differs from the current userId_2. For example, target 42 named
                 // "A", viewer 7 and content "hi" give "回复 A hi".
-                text1 = if (MyApplication.getInstance().userId_2 != it.user_id.toString() &&
+                commentText = if (MyApplication.getInstance().userId_2 != it.user_id.toString() &&
                     MyApplication.getInstance().userId_2 != it.user_id.toString() && it.user_id != 0
                 ) {
                     "回复 " + bean.touid?.nickname + " " + bean.content
@@ -56,7 +56,7 @@ class CommentItemDetailAdapter : BaseAdapter<Evaluate, BaseAdapter.MyViewHolder>
                     else this.plus("|")
                 } ?: ""
             }
-            findViewById<TextView>(R.id.tv_comment).text = text1
+            findViewById<TextView>(R.id.tv_comment).text = commentText
             TextSpannableUtil.addTextClick(findViewById(R.id.tv_comment), text, R.color.black28, true) {
                 //此处跳转
                 if (!bean.touid?.nickname.isNullOrEmpty()) {

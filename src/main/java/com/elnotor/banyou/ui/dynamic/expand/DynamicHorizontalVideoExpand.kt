@@ -38,7 +38,7 @@ class DynamicHorizontalVideoExpand :DynamicBaseExpand(){
             if (holder is DynamicHorizontalVideoViewHolder) {
                 val itemView = holder.itemView
 
-                val expand0 = VideoPlayExpand()
+                val videoPlayExpand = VideoPlayExpand()
                 val layoutParams = itemView.findViewById<DynamicPlayVideo>(R.id.fl_video).layoutParams
                 // Width is the screen width minus 119dp. At 1080px and density 3, that is 1080 -
                 // 357 = 723px.
@@ -46,8 +46,8 @@ class DynamicHorizontalVideoExpand :DynamicBaseExpand(){
                 // Height keeps a 0.6 aspect ratio, so a 723px width gives 433px after truncation.
                 layoutParams.height = (layoutParams.width*0.6).toInt()
                 itemView.findViewById<DynamicPlayVideo>(R.id.fl_video).layoutParams = layoutParams
-                expand0.recyclerItemNormalHolder(itemView.findViewById(R.id.fl_video))
-                bean?.msgdetail?.let { expand0?.onBind(it.position,it)   {
+                videoPlayExpand.recyclerItemNormalHolder(itemView.findViewById(R.id.fl_video))
+                bean?.msgdetail?.let { videoPlayExpand?.onBind(it.position,it)   {
                     val intent = Intent(itemView.context,FollowFullVideoActivity::class.java)
                     intent.putExtra("videoUrl",it.video)
                     intent.putExtra("coverUrl",it.cover_url)

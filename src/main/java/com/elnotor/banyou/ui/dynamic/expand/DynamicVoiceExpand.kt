@@ -103,11 +103,11 @@ class DynamicVoiceExpand : DynamicBaseExpand() {
 
     override fun foldText(isOpen: Boolean, position: Int){
         if(viewHolder is DynamicVoiceViewHolder) {
-            val viewHolder1 = this.viewHolder as DynamicVoiceViewHolder
+            val voiceHolder = this.viewHolder as DynamicVoiceViewHolder
 
             // Acts only when the given position matches the position this expand is bound to.
             if (position == viewHolderPosition) {
-                viewHolder1.itemView.findViewById<DynamicItemHeadView>(R.id.dv_dynamic_head_view).foldText(isOpen)
+                voiceHolder.itemView.findViewById<DynamicItemHeadView>(R.id.dv_dynamic_head_view).foldText(isOpen)
             }
         }
     }
@@ -169,12 +169,12 @@ class DynamicVoiceExpand : DynamicBaseExpand() {
 
         if(viewHolder is DynamicVoiceViewHolder) {
             Log.e("=====声音倒计时=====", time.toString())
-            val viewHolder1 = this.viewHolder as DynamicVoiceViewHolder
+            val voiceHolder = this.viewHolder as DynamicVoiceViewHolder
 
             // While running, shows the remaining time; when finished, shows oldTime, the full
             // length the countdown started from.
             getStringTime(if ( !isFinish) { time / 1000 } else { oldTime / 1000 }){minutes->
-                viewHolder1.itemView?.findViewById<TextView>(R.id.tv_voice_time)?.text = minutes
+                voiceHolder.itemView?.findViewById<TextView>(R.id.tv_voice_time)?.text = minutes
             }
 
             // Remaining time and player position are kept so a later start resumes instead of
@@ -183,15 +183,15 @@ class DynamicVoiceExpand : DynamicBaseExpand() {
             itemBean?.playCurrentPosition = MediaPlayerUtils.getInstance().currentPosition
 
             if (isFinish) {
-                viewHolder1.itemView?.findViewById<XVoiceWaveView>(R.id.voice_wave)?.stop()
+                voiceHolder.itemView?.findViewById<XVoiceWaveView>(R.id.voice_wave)?.stop()
                 itemBean?.playVoice = false
-                viewHolder1.itemView?.findViewById<XVoiceWaveView>(R.id.voice_wave)?.invalidate()
+                voiceHolder.itemView?.findViewById<XVoiceWaveView>(R.id.voice_wave)?.invalidate()
                 itemBean?.playVoiceTime = 0
                 itemBean?.playCurrentPosition = 0
                 MediaPlayerUtils.getInstance().setMusicPath("")
                 MediaPlayerUtils.getInstance().stopPlayMusic()
                 getStringTime(itemBean?.msgdetail?.voice_time?.times(1000)?.toString() ?: ""){minutes->
-                    viewHolder1.itemView.findViewById<TextView>(R.id.tv_voice_time).text = minutes
+                    voiceHolder.itemView.findViewById<TextView>(R.id.tv_voice_time).text = minutes
                 }
             }
         }
@@ -199,10 +199,10 @@ class DynamicVoiceExpand : DynamicBaseExpand() {
 
     override fun startVoice(bean: Msgdetail?, position: Int) {
         if(viewHolder is DynamicVoiceViewHolder){
-            val viewHolder1 = this.viewHolder as DynamicVoiceViewHolder
+            val voiceHolder = this.viewHolder as DynamicVoiceViewHolder
             if (position == viewHolderPosition) {
 
-                viewHolder1.itemView.findViewById<XVoiceWaveView>(R.id.voice_wave).start()
+                voiceHolder.itemView.findViewById<XVoiceWaveView>(R.id.voice_wave).start()
                 itemBean?.playVoice = true
 
                 // A playVoiceTime of 0 means no earlier progress, so the full voice_time is
@@ -222,9 +222,9 @@ class DynamicVoiceExpand : DynamicBaseExpand() {
 
     override fun pauseVoice(bean: Msgdetail?, position: Int){
         if(viewHolder is DynamicVoiceViewHolder){
-            val viewHolder1 = this.viewHolder as DynamicVoiceViewHolder
+            val voiceHolder = this.viewHolder as DynamicVoiceViewHolder
             if (position == viewHolderPosition) {
-                viewHolder1.itemView.findViewById<XVoiceWaveView>(R.id.voice_wave).stop()
+                voiceHolder.itemView.findViewById<XVoiceWaveView>(R.id.voice_wave).stop()
                 itemBean?.playVoice = false
                 // Pausing keeps the voice path, unlike stopVoice, which clears it to "".
                 MediaPlayerUtils.getInstance().setMusicPath(bean?.voice)
@@ -235,8 +235,8 @@ class DynamicVoiceExpand : DynamicBaseExpand() {
 
     override fun stopVoice(){
         if(viewHolder is DynamicVoiceViewHolder) {
-            val viewHolder1 = this.viewHolder as DynamicVoiceViewHolder
-            viewHolder1.itemView.findViewById<XVoiceWaveView>(R.id.voice_wave).stop()
+            val voiceHolder = this.viewHolder as DynamicVoiceViewHolder
+            voiceHolder.itemView.findViewById<XVoiceWaveView>(R.id.voice_wave).stop()
             itemBean?.playVoice = false
             MediaPlayerUtils.getInstance().setMusicPath("")
             MediaPlayerUtils.getInstance().stopPlayMusic()
@@ -244,7 +244,7 @@ class DynamicVoiceExpand : DynamicBaseExpand() {
             itemBean?.playCurrentPosition = 0
             MediaPlayerUtils.getInstance().setPlayCurrentPosition(0)
             getStringTime(itemBean?.msgdetail?.voice_time?.times(1000)?.toString() ?: ""){minutes->
-                viewHolder1.itemView.findViewById<TextView>(R.id.tv_voice_time).text = minutes
+                voiceHolder.itemView.findViewById<TextView>(R.id.tv_voice_time).text = minutes
             }
         }
     }

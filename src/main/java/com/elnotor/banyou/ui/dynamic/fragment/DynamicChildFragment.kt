@@ -820,17 +820,17 @@ class DynamicChildFragment : ZBaseFragment(), IEventBus {
             val num = mDynamicAdapter.mListData[p].msgdetail?.like_num ?: 0
             // This toggles the like. For example, 5 likes with state 1 becomes 4 and 0, and 5 with
             // state 0 becomes 6 and 1.
-            val num1 = if (state?.toInt() == 1) num - 1 else num + 1
-            val num2 = if (state?.toInt() == 1) 0 else 1
-            infoChild.msgdetail?.like_num = num1
-            infoChild.msgdetail?.extend_already_live = num2
+            val newLikeNum = if (state?.toInt() == 1) num - 1 else num + 1
+            val newLikeState = if (state?.toInt() == 1) 0 else 1
+            infoChild.msgdetail?.like_num = newLikeNum
+            infoChild.msgdetail?.extend_already_live = newLikeState
             infoChild.msgdetail?.let {
                 when (it.render_type) {
                     // These render types are updated through the expand object instead of
                     // notifyItemChanged, which would rebind the whole row.
                     3, 4, 20 -> {
                         val baseExpand = infoChild.expand
-                        baseExpand?.updateVideoLikeUI(num1, num2, p)
+                        baseExpand?.updateVideoLikeUI(newLikeNum, newLikeState, p)
                     }
                     else -> {
                         val position = if (mDynamicAdapter.isAddHeadView()) p + 1 else p
