@@ -85,8 +85,8 @@ class LiveHotViewModel(application: Application) : BaseViewModel(application) {
                 val list = LinkedList<HotLiveListBean>()
                 entity?.data?.let { bean ->
                     bean.recommendOne?.let {
-                        val s =  GsonUtils.getInsatance().beanToJson(it)
-                        list.addAll(GsonUtils.getInsatance().jsonToList(s,HotLiveListBean::class.java))
+                        val json =  GsonUtils.getInsatance().beanToJson(it)
+                        list.addAll(GsonUtils.getInsatance().jsonToList(json,HotLiveListBean::class.java))
                     }
                     // The banner row (type 1) is added only on refresh, after the recommendOne
                     // items and before recommendTwo.
@@ -99,13 +99,13 @@ class LiveHotViewModel(application: Application) : BaseViewModel(application) {
                         }
                     }
                     bean.recommendTwo?.let {
-                        val s =  GsonUtils.getInsatance().beanToJson(it)
-                        val list1 = GsonUtils.getInsatance().jsonToList(s,HotLiveListBean::class.java)
-                        list.addAll(list1)
+                        val json =  GsonUtils.getInsatance().beanToJson(it)
+                        val recommendTwoList = GsonUtils.getInsatance().jsonToList(json,HotLiveListBean::class.java)
+                        list.addAll(recommendTwoList)
 
                        // When recommendTwo yields exactly one item, a type 2 blank row is appended
                        // after it.
-                       if(list1.size==1){
+                       if(recommendTwoList.size==1){
                            val bean  = HotLiveListBean()
                            bean.itemViewType = 2
                            list.add(bean)

@@ -329,9 +329,9 @@ class UserDataCardFragment : ZBaseFragment(), View.OnClickListener, IEventBus {
             // voice_time is whole seconds as a string. A missing or non-numeric value becomes 0.
             // The label is padded to two digits, so 7 shows "00:07", and voiceTime holds
             // milliseconds (7 gives 7000).
-            val l = user?.voice_time?.toLongOrNull() ?: 0L
-            tv_voice_time?.text = getStringTime(l)
-            voiceTime = l * 1000
+            val seconds = user?.voice_time?.toLongOrNull() ?: 0L
+            tv_voice_time?.text = getStringTime(seconds)
+            voiceTime = seconds * 1000
 
             // On another user's page the voice tag is shown only when a voice URL exists, and the
             // garage "more" entry is hidden.

@@ -51,16 +51,16 @@ class EditProfileViewModel(application: Application) : BaseViewModel(application
     // 0: 100 heights starting at 140, otherwise 100 weights starting at 40
     val getHeightWeightData: (Int) -> List<HeightWeightBean> = {
         val temp = LinkedList<HeightWeightBean>()
-        var int = 140
-        var int2 = 40
+        var height = 140
+        var weight = 40
         for (i in 0 until 100) {
             val item: HeightWeightBean =
                     HeightWeightBean(
                             when(it){
                                 // With 0 the values run "140" to "239"; with any other value they
                                 // run "40" to "139".
-                                0 -> "${int++}"
-                                else -> "${int2++}"
+                                0 -> "${height++}"
+                                else -> "${weight++}"
                             }
                     )
             temp.add(item)
