@@ -51,7 +51,7 @@ class VideoFilterDialog private constructor() {
 
                 // Marks only the clicked item selected before notifying the listener.
                 for (i in mAdaper.list.withIndex()) {
-                    (i.value as VideoFilterBean).select = i.index == index
+                    i.value.select = i.index == index
                 }
                 mAdaper.notifyDataSetChanged()
                 callBack?.invoke(index)
@@ -87,7 +87,7 @@ class VideoFilterDialog private constructor() {
     fun updateListSelect(mCurrentIndex: Int) {
 
         for (i in mAdaper.list.withIndex()) {
-            (i.value as VideoFilterBean).select = i.index == mCurrentIndex
+            i.value.select = i.index == mCurrentIndex
         }
         mAdaper.notifyDataSetChanged()
     }

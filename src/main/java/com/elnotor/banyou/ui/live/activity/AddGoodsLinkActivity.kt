@@ -165,7 +165,7 @@ class AddGoodsLinkActivity : BaseActivity(), View.OnClickListener {
             // Falls back to the copy saved under "clipboard_text" when the live clipboard is
             // empty.
             if (pastCopyText.length == 0)
-                pastCopyText = AppStatsUtil.getValueString.invoke(this,"clipboard_text","") as String
+                pastCopyText = AppStatsUtil.getValueString.invoke(this,"clipboard_text","")
             // Prompts only when the field is empty, so text the user already entered is not
             // overwritten on return.
             if (et_copy_link.text.isNullOrEmpty()) {

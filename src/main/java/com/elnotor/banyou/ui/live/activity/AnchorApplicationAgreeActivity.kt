@@ -142,7 +142,7 @@ class AnchorApplicationAgreeActivity : BaseActivity(), View.OnClickListener {
             R.id.img_next -> {
                 // If this is a guild applicant, a type 12 screen goes on to certification; any
                 // other type first shows the guild agreement as type 12.
-                if (AppStatsUtil.getUnionApplicationAnchor(this, false) as Boolean) {
+                if (AppStatsUtil.getUnionApplicationAnchor(this, false)) {
                     if (type == 12)
                         startActivity(UnionCertificationActivity::class.java)
                     else {

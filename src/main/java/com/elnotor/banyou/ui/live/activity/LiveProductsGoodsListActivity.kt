@@ -49,7 +49,7 @@ class LiveProductsGoodsListActivity:BaseActivity(),View.OnClickListener, IEventB
                         // itemSelect returns the selection as a map: "ids" holds the chosen
                         // goods_id values joined by commas, and "goodsType" their type. Both fall
                         // back to "" so the emptiness checks below still work.
-                        val map = viewModel.itemSelect.invoke(position) as Map<String, String>
+                        val map = viewModel.itemSelect.invoke(position)
                         selectIds = map["ids"] ?: ""
                         shopType = map["goodsType"] ?: ""
                         if (selectIds.isNotEmpty()){
@@ -423,7 +423,7 @@ class LiveProductsGoodsListActivity:BaseActivity(),View.OnClickListener, IEventB
     private fun updateUi(){
         // Unlike the item-click handler, this colours both buttons from a single "anything
         // selected" flag. It does not check for multiple selection or the first row.
-        var haveSelect = viewModel.itemHaveSelect.invoke() as Boolean
+        var haveSelect = viewModel.itemHaveSelect.invoke()
         findViewById<TextView>(R.id.tv_delete_goods).setTextColor(resources.getColor( if (haveSelect)R.color.red_F92C56 else R.color.gray_8C8C8C))
         findViewById<TextView>(R.id.tv_top_goods).setTextColor(resources.getColor( if (haveSelect)R.color.red_F92C56 else R.color.gray_8C8C8C))
     }

@@ -29,9 +29,9 @@ class LiveStoreManageGoodsAdapter : BaseAdapter<GoodsShopWindowItemBean, BaseAda
             findViewById<ImageView>(R.id.img_cover).layoutParams = imgLayoutParams
             GlideUtil.getInstance().loadUrlNoDefaultImg(context, bean.img, findViewById(R.id.img_cover), R.mipmap.default_square)
             //标题
-            findViewById<TextView>(R.id.tv_goods_name).text = if (bean.title.isNullOrEmpty()) "" else bean.title as CharSequence
+            findViewById<TextView>(R.id.tv_goods_name).text = if (bean.title.isNullOrEmpty()) "" else bean.title
             //商品价格
-            findViewById<TextView>(R.id.tv_goods_price).text = if (bean.price.isNullOrEmpty()) "0" else bean.price as CharSequence?
+            findViewById<TextView>(R.id.tv_goods_price).text = if (bean.price.isNullOrEmpty()) "0" else bean.price
 
             //卖出数量
             findViewById<TextView>(R.id.tv_sold_number).text = if (bean.volume.isNullOrEmpty()) "已售0" else "已售${calculationNumber(bean.volume)}"

@@ -38,7 +38,7 @@ class LiveStreamingGoodsAdapter : BaseAdapter<LivingGoodsBean, BaseAdapter.MyVie
                 }
                 TextSpannableUtil.addImage(title, findViewById(R.id.tv_goods_name), shopType)
                 GlideUtil.getInstance().loadWebpDefaultCornerDefaultImg(context,img, findViewById(R.id.img_content),  R.mipmap.default_livr_mine)
-                findViewById<TextView>(R.id.tv_goods_money).text = if (bean.detail!!.discount_price.isNullOrEmpty()) "0" else bean.detail!!.discount_price as CharSequence?
+                findViewById<TextView>(R.id.tv_goods_money).text = if (bean.detail!!.discount_price.isNullOrEmpty()) "0" else bean.detail!!.discount_price
             } ?: run {
                 findViewById<TextView>(R.id.tv_goods_name).text = ""
                 val imgContent = findViewById<ImageView>(R.id.img_content)
@@ -48,7 +48,7 @@ class LiveStreamingGoodsAdapter : BaseAdapter<LivingGoodsBean, BaseAdapter.MyVie
             }
             
             //描述
-            findViewById<TextView>(R.id.tv_selling_point).text = if(bean.content.isNullOrEmpty()) "" else bean.content as CharSequence?    
+            findViewById<TextView>(R.id.tv_selling_point).text = if(bean.content.isNullOrEmpty()) "" else bean.content    
             findViewById<ImageView>(R.id.img_stats).setImageResource(if (bean.live_status == 1) R.mipmap.image_normal_qxjj else R.mipmap.image_normal_jj)
             setOnClickListener {
                 onItemClickListener?.onClick(position, R.id.img_close)

@@ -96,9 +96,8 @@ class AnchorApplicationViewModel(application: Application) : BaseViewModel(appli
      * 申请开播接口
      */
     fun applyAnchor(map: MutableMap<String, String>,context: Context) {
-        // This adds pay_status "1" to the caller's own map before sending. The cast throws if the
-        // invoked value is not a Boolean.
-        if (AppStatsUtil.getApplyAnchorType.invoke() as Boolean) {
+        // This adds pay_status "1" to the caller's own map before sending.
+        if (AppStatsUtil.getApplyAnchorType.invoke()) {
             map["pay_status"] = "1"
         }
         AppApiService.getInstance().applyAnchor(HashMap<String, Any>(map), object :
