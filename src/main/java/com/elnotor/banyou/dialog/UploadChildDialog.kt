@@ -29,12 +29,12 @@ object UploadChildDialog {
                 dialog?.show()
                 // Called after show() because AlertDialog installs its own layout when first
                 // shown, which would replace earlier content.
-                dialog?.setContentView(view, ViewGroup.LayoutParams(-1, -2));
+                dialog?.setContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 val window = dialog?.window
                 val lp = window?.attributes
                 // Example: a 1080px-wide display gives a 756px dialog.
                 lp?.width = context.resources.displayMetrics.widthPixels.times(0.7).toInt()
-                lp?.height = -2
+                lp?.height = WindowManager.LayoutParams.WRAP_CONTENT
                 dialog?.setOnDismissListener(object : DialogInterface.OnDismissListener {
                     override fun onDismiss(dialogInterface: DialogInterface) {
                         dialog?.let {

@@ -165,9 +165,8 @@ class MoveTXCloudVideoView : BaseLinearLayout {
         // layout pass can undo that.
         if (view.layoutParams is RelativeLayout.LayoutParams) {
             var lp = RelativeLayout.LayoutParams(right - left, bottom - top);
-            // -1 is RelativeLayout.TRUE.
-            lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1)
-            lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1)
+            lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
+            lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
             lp.setMargins(left, top, 0, 0)
             view.layoutParams = lp
         } else {

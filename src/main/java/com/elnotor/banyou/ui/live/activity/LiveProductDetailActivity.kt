@@ -308,8 +308,7 @@ class LiveProductDetailActivity : BaseActivity(),View.OnClickListener, OnAppResu
                     imageView.setBackgroundResource(R.drawable.honorable_banner_indictor_unselect)
                 }
                 views[index] = imageView
-                // -2 is WRAP_CONTENT.
-                val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams(-2, -2))
+                val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 // Each indicator gets 1% of screen width on each side, e.g. 10px per side on a
                 // 1080px-wide screen.
                 params.leftMargin = (DimensUtil.getInsatance()

@@ -15,10 +15,9 @@ import kotlinx.android.synthetic.main.item_shop_live_coupon.view.*
  */
 class LiveProductsCouponAdapter :
     BaseAdapter<GoodsCouponModel.GoodsCouponDataModel, BaseAdapter.MyViewHolder>() {
-    // -2 is WRAP_CONTENT, so each coupon wraps its content in both directions, whatever layout
-    // params were passed in.
+    // Each coupon wraps its content in both directions, whatever layout params were passed in.
     override fun setLayoutParams(lp: ViewGroup.LayoutParams?): ViewGroup.LayoutParams? {
-        return super.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+        return super.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
     override fun onBaseBindViewHolder(
         position: Int,

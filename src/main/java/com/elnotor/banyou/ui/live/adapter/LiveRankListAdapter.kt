@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.adapter_live_rank.view.*
 
 class LiveRankListAdapter : BaseAdapter<NavTreeResponse, BaseAdapter.MyViewHolder>() {
     override fun setLayoutParams(lp: ViewGroup.LayoutParams?): ViewGroup.LayoutParams? {
-        return super.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+        return super.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun onBaseBindViewHolder(
