@@ -283,8 +283,6 @@ public class PublishNewActivity extends BaseActivity implements PoiSearch.OnPoiS
 
     private  void initTopic(){
 
-        HashMap<String, Object> hashMap = new HashMap<>();
-
         Map<String, Object> hashMap_topic = oPrefsHelper.getJUMP_TOPIC();
 
         if(hashMap_topic!=null){
