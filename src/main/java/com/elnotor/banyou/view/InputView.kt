@@ -101,12 +101,10 @@ public class InputView : BaseLinearLayout, View.OnClickListener {
                 isKeyBoardShow = false
             }
         })
-        val recycleGridLayout = RecycleViewManager.recycleGridLayout
         // The 6 columns match setEqualParts(6) on the adapter.
-        recycleGridLayout(rc_image, mAdapter, 6)
+        RecycleViewManager.recycleGridLayout(rc_image, mAdapter, 6)
         mAdapter?.run {
-            val recycleViewMoveItem = RecycleViewManager.recycleViewMoveItem
-            recycleViewMoveItem(this, rc_image)
+            RecycleViewManager.recycleViewMoveItem(this, rc_image)
         }
     }
 
@@ -290,8 +288,7 @@ public class InputView : BaseLinearLayout, View.OnClickListener {
                 }
             }
         } else if (requestCode == 256) {
-            var compressImage = SelectImageManager.INSTANCE.getCompressImage
-            compressImage(context as Activity, 1F, 1F, data)
+            SelectImageManager.INSTANCE.getCompressImage(context as Activity, 1F, 1F, data)
         } else if (requestCode == 2030) {//at用户
             if (data != null) {
                 val parcelableArrayListExtra =
