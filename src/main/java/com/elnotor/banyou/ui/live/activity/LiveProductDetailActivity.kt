@@ -126,16 +126,16 @@ class LiveProductDetailActivity : BaseActivity(),View.OnClickListener, OnAppResu
         relationId = MyApplication.getInstance().relationId ?: ""
 
         // "0" marks an absent extra for every value read here.
-        val stringExtra = intent.getStringExtra("GoodsId") ?: "0"
-        val stringExtra1 = intent.getStringExtra("GoodsType") ?: "0"
+        val extraGoodsId = intent.getStringExtra("GoodsId") ?: "0"
+        val extraGoodsType = intent.getStringExtra("GoodsType") ?: "0"
         anchorId = intent.getStringExtra("anchorId")?:"0"
         goodsFrom = intent.getStringExtra("GoodsFrom") ?: "0"
 
         // A GoodsId extra other than "0" replaces the bundle id and sets the type. Otherwise the
         // bundle id is kept and type stays "0".
-        if(stringExtra!="0"){
-            productId=stringExtra
-            type=stringExtra1
+        if(extraGoodsId!="0"){
+            productId=extraGoodsId
+            type=extraGoodsType
         }
 
         BarHeightUtil.set(findViewById<View>(R.id.view_top_bar))

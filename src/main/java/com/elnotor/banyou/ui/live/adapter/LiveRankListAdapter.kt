@@ -26,9 +26,9 @@ class LiveRankListAdapter : BaseAdapter<NavTreeResponse, BaseAdapter.MyViewHolde
 
             // Three icons fit in the screen width minus 104dp. For a 1080px screen at density 3:
             // (1080 - 312) / 3 = 256px wide and 79px high (ratio 0.31).
-            val width2 = DensityUtils.getWidthInPx(context);
+            val screenWidth = DensityUtils.getWidthInPx(context);
             val itemWidth =
-                (width2 - DensityUtils.dip2px(context, 104f)).toInt() / 3
+                (screenWidth - DensityUtils.dip2px(context, 104f)).toInt() / 3
             params.width = itemWidth
             params.height = (itemWidth * 0.31).toInt()
             iv_icon.layoutParams = params

@@ -157,12 +157,12 @@ class LiveProductsExpand(var anchorId: String) : LiveBaseExpand<Good>(), View.On
             // Each tick reaches the row through viewHolder. When that returns null, the tick
             // changes nothing.
             it.setCallBack { onTick, onFinish ->
-                var time2 = TimeUtils.millis2String(onTick, "dd天 HH:mm:ss")
+                var remainingText = TimeUtils.millis2String(onTick, "dd天 HH:mm:ss")
                 viewHolder
                     ?.itemView
                     ?.run {
                         tv_spike_time.text =
-                            (if (isStartTime && (itemBean?.goods_activty?.start_time ?: 0) > 0) "距离开始 " else "距离结束 ") + time2
+                            (if (isStartTime && (itemBean?.goods_activty?.start_time ?: 0) > 0) "距离开始 " else "距离结束 ") + remainingText
                         //到开始时间了
                         if (onFinish) {
                             if (isStartTime) {

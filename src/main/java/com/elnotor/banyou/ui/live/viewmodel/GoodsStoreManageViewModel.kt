@@ -43,10 +43,8 @@ class GoodsStoreManageViewModel(application: Application) : BaseViewModel(applic
     /**
      * Uploads the store's background image, title and description; the activity is closed on success.
      */
-    fun saveStoreInformation(s:String, toString:String,toString1:String, context: Activity?){
-        // Argument order differs from the keys: s is sent as bg_img, toString as title, toString1
-        // as desc.
-        val map = mapOf("title" to toString, "desc" to toString1, "bg_img" to s)
+    fun saveStoreInformation(bgImg:String, title:String,desc:String, context: Activity?){
+        val map = mapOf("title" to title, "desc" to desc, "bg_img" to bgImg)
         AppApiService.getInstance().updatedStoreInformation(map,
             object  : NetObserver<BaseResponse<Any>>(application,false) {
             override fun disposable(disposable: Disposable?) {
