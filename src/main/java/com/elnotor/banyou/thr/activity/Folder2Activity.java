@@ -60,13 +60,13 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
     private List<Directory<VideoFile>> nAll = new ArrayList<>();//所有文件夹数据
     public List<GraphicFile> glist = new ArrayList<>();
     public List<GraphicFile> ylist = new ArrayList<>();
-    private Image2PickAdapter m2Adapter;
+    private Image2PickAdapter mPickAdapter;
     private TextView tv_folder;
     private LinearLayout ll_folder;
     private TextView tv_count;
     public ArrayList<GraphicFile> mSelectedList = new ArrayList<>();
     private RecyclerView selectAllPhoto;
-    private ImageListPickAdapter nAdapter;
+    private ImageListPickAdapter mSelectedAdapter;
     private Directory directory = new Directory<>();
     private TextView next_do;
     private TextView selectNum;
@@ -94,7 +94,7 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
         // ends.
         ObserverManager.getInstance().add(this);
         // Order matters. initView builds the adapters from the values initData reads. initClick
-        // attaches listeners to m2Adapter and to views that initView looks up.
+        // attaches listeners to mPickAdapter and to views that initView looks up.
         initData();
         initView();
         initClick();
@@ -120,7 +120,7 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
 
         // Keeps mSelectedList and mCurrentNumber in step with the grid checkmarks. A file already
         // in the list is ignored, so one file can't raise the count twice.
-        m2Adapter.setOnSelectStateListener(new OnSelectStateListener<GraphicFile>() {
+        mPickAdapter.setOnSelectStateListener(new OnSelectStateListener<GraphicFile>() {
 
             @Override
             public void OnSelectStateChanged(boolean state, GraphicFile file) {
@@ -186,7 +186,7 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
                         glist.clear();
                         ylist = removeDuplicateWithOrder(ylist);
                         glist.addAll(ylist);
-                        m2Adapter.refresh(glist);
+                        mPickAdapter.refresh(glist);
                     }
                 }
             });
@@ -213,15 +213,15 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, COLUMN_NUMBER);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.addItemDecoration(new DividerGridItemDecoration(this));
-        m2Adapter = new Image2PickAdapter(this, isNeedCamera, isNeedImagePager, mMaxNumber);
-        mRecyclerView.setAdapter(m2Adapter);
+        mPickAdapter = new Image2PickAdapter(this, isNeedCamera, isNeedImagePager, mMaxNumber);
+        mRecyclerView.setAdapter(mPickAdapter);
 
         selectAllPhoto = (RecyclerView) findViewById(R.id.select_all_photo);
         selectAllPhoto.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectAllPhoto.addItemDecoration(new DividerGridItemDecoration(this));
-        nAdapter = new ImageListPickAdapter(this, mSelectedList, false, isNeedImagePager, mMaxNumber);
-        selectAllPhoto.setAdapter(nAdapter);
-        NewItemTouchHelper mItemTouchHelper = new NewItemTouchHelper(this, nAdapter, mSelectedList);
+        mSelectedAdapter = new ImageListPickAdapter(this, mSelectedList, false, isNeedImagePager, mMaxNumber);
+        selectAllPhoto.setAdapter(mSelectedAdapter);
+        NewItemTouchHelper mItemTouchHelper = new NewItemTouchHelper(this, mSelectedAdapter, mSelectedList);
         new ItemTouchHelper(mItemTouchHelper).attachToRecyclerView(selectAllPhoto);
 
         tv_count.setVisibility(View.GONE);
@@ -258,17 +258,17 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         switch (requestCode) {
-            // Camera result. On success the file at m2Adapter.mPath is broadcast to the media
-            // scanner so later queries include it. Otherwise the row at m2Adapter.mUri is deleted.
+            // Camera result. On success the file at mPickAdapter.mPath is broadcast to the media
+            // scanner so later queries include it. Otherwise the row at mPickAdapter.mUri is deleted.
             case 257:
                 if (resultCode == RESULT_OK) {
                     //通知系统扫描文件
                     Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    scanIntent.setData(Uri.fromFile(new File(m2Adapter.mPath)));
+                    scanIntent.setData(Uri.fromFile(new File(mPickAdapter.mPath)));
                     sendBroadcast(scanIntent);
                 } else {
                     //未成功拍摄时删除之前插入的Uri记录
-                    getApplicationContext().getContentResolver().delete(m2Adapter.mUri, null, null);
+                    getApplicationContext().getContentResolver().delete(mPickAdapter.mUri, null, null);
                 }
                 break;
             // Preview result. Its "ResultBrowserImage" list replaces the whole selection, and the
@@ -276,8 +276,8 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
             case 258:
                 if (resultCode == RESULT_OK) {
                     removeDuplicateWithOrder(glist);
-                    m2Adapter.refresh(glist);
-                    m2Adapter.notifyDataSetChanged();
+                    mPickAdapter.refresh(glist);
+                    mPickAdapter.notifyDataSetChanged();
                     ArrayList<ImageFile> mSelectedImageList = intent.getParcelableArrayListExtra("ResultBrowserImage");
                     List<GraphicFile> graphicFiles = new ArrayList<>();
                     for (int i = 0; i < mSelectedImageList.size(); i++) {
@@ -296,21 +296,21 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
                         graphicFiles.add(graphicFile);
                     }
                     mCurrentNumber = mSelectedImageList.size();
-                    m2Adapter.setCurrentNumber(mCurrentNumber);
+                    mPickAdapter.setCurrentNumber(mCurrentNumber);
                     tv_count.setText(mCurrentNumber + "/" + mMaxNumber);
                     selectNum.setText(mCurrentNumber + "/" + mMaxNumber);
                     mSelectedList.clear();
                     mSelectedList.addAll(graphicFiles);
                     // Reapplies selection to every grid item by equality against the new list, so
                     // items dropped in the preview lose their checkmark.
-                    for (GraphicFile item : m2Adapter.getDataSet()) {
+                    for (GraphicFile item : mPickAdapter.getDataSet()) {
                         if (mSelectedList.contains(item)) {
                             item.setSelected(true);
                         } else {
                             item.setSelected(false);
                         }
                     }
-                    m2Adapter.notifyDataSetChanged();
+                    mPickAdapter.notifyDataSetChanged();
                 }
                 break;
         }
@@ -357,10 +357,10 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
     }
 
     private void refreshDataV(List<Directory<VideoFile>> nAll){
-        boolean dealTaken = isTakenAutoSelected && !TextUtils.isEmpty(m2Adapter.mPath);
+        boolean dealTaken = isTakenAutoSelected && !TextUtils.isEmpty(mPickAdapter.mPath);
         if (dealTaken) {
-            File imageFile = new File(m2Adapter.mPath);
-            if (!m2Adapter.isUpToMax() && imageFile.exists()) {
+            File imageFile = new File(mPickAdapter.mPath);
+            if (!mPickAdapter.isUpToMax() && imageFile.exists()) {
 
             }
         }
@@ -395,7 +395,7 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
                 Collections.reverse(glist);
             }
         }
-        m2Adapter.refresh(glist);
+        mPickAdapter.refresh(glist);
     }
     /**
      * Flattens every directory into one grid list. s=true clears glist first for a single-folder
@@ -403,11 +403,11 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
      * mSelectedList are marked selected before conversion.
      */
     private void refreshDataI(List<Directory<ImageFile>> mAll,boolean s) {
-        boolean dealTaken = isTakenAutoSelected && !TextUtils.isEmpty(m2Adapter.mPath);
+        boolean dealTaken = isTakenAutoSelected && !TextUtils.isEmpty(mPickAdapter.mPath);
         if (dealTaken) {
             //若为自动选择拍摄的图片，则判断张数是否已达最大，未达到最大张数则自动添加该拍摄的图片
-            File imageFile = new File(m2Adapter.mPath);
-            if (m2Adapter.isUpToMax() || !imageFile.exists()) {
+            File imageFile = new File(mPickAdapter.mPath);
+            if (mPickAdapter.isUpToMax() || !imageFile.exists()) {
                 dealTaken = false;
             }
         }
@@ -454,18 +454,18 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
             ylist.addAll(glist);
         }
 
-        m2Adapter.refresh(glist);
+        mPickAdapter.refresh(glist);
     }
 
     /**
      * Stops at the first path match, so it adds at most one photo per call and raises the count by
-     * at most one. Returns false when no file matches m2Adapter.mPath.
+     * at most one. Returns false when no file matches mPickAdapter.mPath.
      */
     private boolean findAndAddTakenImage(List<ImageFile> files) {
         for (ImageFile item : files) {
-            if (item.getPath().equals(m2Adapter.mPath)) {
+            if (item.getPath().equals(mPickAdapter.mPath)) {
                 for (GraphicFile selected : mSelectedList) {
-                    if (m2Adapter.mPath.equals(selected.getPath())) return true;
+                    if (mPickAdapter.mPath.equals(selected.getPath())) return true;
                 }
                 GraphicFile graphicFile = new GraphicFile();
                 graphicFile.setId(item.getId());
@@ -482,7 +482,7 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
                 glist.add(graphicFile);
                 mSelectedList.add(graphicFile);
                 mCurrentNumber++;
-                m2Adapter.setCurrentNumber(mCurrentNumber);
+                mPickAdapter.setCurrentNumber(mCurrentNumber);
                 tv_count.setText(mCurrentNumber + "/" + mMaxNumber);
                 selectNum.setText(mCurrentNumber + "/" + mMaxNumber);
                 return true;
@@ -500,7 +500,7 @@ public class Folder2Activity extends ImageBaseActivity implements ObserverListen
                 } else {
                     selectAllPhoto.setVisibility(View.GONE);
                 }
-                nAdapter.notifyDataSetChanged();
+                mSelectedAdapter.notifyDataSetChanged();
                 break;
             case 1027:
                 finish();

@@ -101,9 +101,9 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
     public static final String IS_TAKEN_AUTO_SELECTED = "IsTakenAutoSelected";
     private boolean isNeedCamera, isTakenAutoSelected;
     private boolean isNeedImagePager;
-    private Image2PickAdapter m2Adapter;
+    private Image2PickAdapter mPickAdapter;
     private RelativeLayout tb_pick;
-    private ImageListPickAdapter nAdapter;
+    private ImageListPickAdapter mSelectedAdapter;
     private List<Directory<ImageFile>> mAll = new ArrayList<>();
     private List<Directory<VideoFile>> nAll = new ArrayList<>();
 
@@ -130,19 +130,19 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), COLUMN_NUMBER);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new DividerGridItemDecoration(getActivity()));
-        m2Adapter = new Image2PickAdapter(getActivity(), isNeedCamera, isNeedImagePager, mMaxNumber);
-        mRecyclerView.setAdapter(m2Adapter);
+        mPickAdapter = new Image2PickAdapter(getActivity(), isNeedCamera, isNeedImagePager, mMaxNumber);
+        mRecyclerView.setAdapter(mPickAdapter);
 
         selectAllPhoto = (RecyclerView) view.findViewById(R.id.select_all_photo);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         selectAllPhoto.setLayoutManager(manager);
         selectAllPhoto.addItemDecoration(new DividerGridItemDecoration(getActivity()));
-        // nAdapter and the drag helper share the mSelectedList instance. Changes to it show after
+        // mSelectedAdapter and the drag helper share the mSelectedList instance. Changes to it show after
         // notifyDataSetChanged, and a drag reorders the list that jumpImageShow returns.
-        nAdapter = new ImageListPickAdapter(getActivity(), mSelectedList, false, isNeedImagePager, mMaxNumber);
-        selectAllPhoto.setAdapter(nAdapter);
+        mSelectedAdapter = new ImageListPickAdapter(getActivity(), mSelectedList, false, isNeedImagePager, mMaxNumber);
+        selectAllPhoto.setAdapter(mSelectedAdapter);
         //拖动排序实现
-        NewItemTouchHelper simpleCallback = new NewItemTouchHelper(getActivity(), nAdapter, mSelectedList);
+        NewItemTouchHelper simpleCallback = new NewItemTouchHelper(getActivity(), mSelectedAdapter, mSelectedList);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleCallback);
         itemTouchHelper.attachToRecyclerView(selectAllPhoto);
 
@@ -150,7 +150,7 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
         // Adding ignores a file already in the selection. The counter is kept next to the list so
         // the label reads like "2/6". Notifying 1001 reaches this fragment's own observerUpData,
         // which shows or hides the selected strip.
-        m2Adapter.setOnSelectStateListener(new OnSelectStateListener<GraphicFile>() {
+        mPickAdapter.setOnSelectStateListener(new OnSelectStateListener<GraphicFile>() {
             @Override
             public void OnSelectStateChanged(boolean state, GraphicFile file) {
                 if (state) {
@@ -193,9 +193,9 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
                 if (!TextUtils.isEmpty(directory.getPath())) {
                     for (Directory<ImageFile> di : mAll) {
                         if (di.getPath().equals(directory.getPath())) {
-                            List<Directory<ImageFile>> Im = new ArrayList<>();
-                            Im.add(di);
-                            List<Directory<ImageFile>> uniqueDirectories = removeDuplicateWithOrder(Im);
+                            List<Directory<ImageFile>> matchedDirectories = new ArrayList<>();
+                            matchedDirectories.add(di);
+                            List<Directory<ImageFile>> uniqueDirectories = removeDuplicateWithOrder(matchedDirectories);
                             refreshDataI(uniqueDirectories, true);
                             return;
                         }
@@ -206,7 +206,7 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
                     // de-duplicated before it refills glist for the "all" entry.
                     ylist = removeDuplicateWithOrder(ylist);
                     glist.addAll(ylist);
-                    m2Adapter.refresh(glist);
+                    mPickAdapter.refresh(glist);
                 }
             }
         });
@@ -254,17 +254,17 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 257 is the camera return. On success the new file is broadcast to the media scanner so
-        // it gets indexed. Otherwise the entry at m2Adapter.mUri is deleted so no empty record is
+        // it gets indexed. Otherwise the entry at mPickAdapter.mUri is deleted so no empty record is
         // left.
         switch (requestCode) {
             // 拍照返回
             case 257:
                 if (resultCode == Activity.RESULT_OK) {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    intent.setData(Uri.fromFile(new File(m2Adapter.mPath)));
+                    intent.setData(Uri.fromFile(new File(mPickAdapter.mPath)));
                     getActivity().sendBroadcast(intent);
                 } else {
-                    getActivity().getApplicationContext().getContentResolver().delete(m2Adapter.mUri, null, null);
+                    getActivity().getApplicationContext().getContentResolver().delete(mPickAdapter.mUri, null, null);
                 }
                 break;
             // 图片浏览返回
@@ -272,9 +272,9 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
                 if (resultCode == Activity.RESULT_OK) {
                     removeDuplicateWithOrder(glist);
 
-                    m2Adapter.refresh(glist);
+                    mPickAdapter.refresh(glist);
 
-                    m2Adapter.notifyDataSetChanged();
+                    mPickAdapter.notifyDataSetChanged();
 
                     ArrayList<ImageFile> fileArrayList = data.getParcelableArrayListExtra("ResultBrowserImage");
                     List<GraphicFile> mrr = new ArrayList<>();
@@ -294,7 +294,7 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
                         mrr.add(file);
                     }
                     mCurrentNumber = fileArrayList.size();
-                    m2Adapter.setCurrentNumber(fileArrayList.size());
+                    mPickAdapter.setCurrentNumber(fileArrayList.size());
                     if (tv_count != null) {
                         tv_count.setText(mCurrentNumber + "/" + mMaxNumber);
                     }
@@ -304,7 +304,7 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
 
                     // Grid check marks are recomputed from the new selection by equals, since the
                     // browser may have dropped items.
-                    for (GraphicFile fileA : m2Adapter.getDataSet()){
+                    for (GraphicFile fileA : mPickAdapter.getDataSet()){
                         if (mSelectedList.contains(fileA)){
                             fileA.setSelected(true);
                         }else {
@@ -312,7 +312,7 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
                         }
                     }
 
-                    m2Adapter.notifyDataSetChanged();
+                    mPickAdapter.notifyDataSetChanged();
                 }
             }
             break;
@@ -396,9 +396,9 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
 
     private void refreshDataV(List<Directory<VideoFile>> Iaddc) {
 
-        if (isTakenAutoSelected && !TextUtils.isEmpty(m2Adapter.mPath)) {
-            File takenFile = new File(m2Adapter.mPath);
-            if (!m2Adapter.isUpToMax()) {
+        if (isTakenAutoSelected && !TextUtils.isEmpty(mPickAdapter.mPath)) {
+            File takenFile = new File(mPickAdapter.mPath);
+            if (!mPickAdapter.isUpToMax()) {
                 takenFile.exists();
             }
         }
@@ -445,7 +445,7 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
 
 
         System.out.println(glist);
-        m2Adapter.refresh(glist);
+        mPickAdapter.refresh(glist);
     }
 
     /**
@@ -457,9 +457,9 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
         boolean isTaken = isTakenAutoSelected;
         // The just-taken photo is auto-selected only while the selection is below the maximum and
         // the file exists on disk.
-        if (isTaken && !TextUtils.isEmpty(m2Adapter.mPath)) {
-            File takenFile = new File(m2Adapter.mPath);
-            isTaken = !m2Adapter.isUpToMax() && takenFile.exists();
+        if (isTaken && !TextUtils.isEmpty(mPickAdapter.mPath)) {
+            File takenFile = new File(mPickAdapter.mPath);
+            isTaken = !mPickAdapter.isUpToMax() && takenFile.exists();
         }
 
         List<ImageFile> imageList = new ArrayList<>();
@@ -509,7 +509,7 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
             // folder.
             ylist.addAll(glist);
         }
-        m2Adapter.refresh(glist);
+        mPickAdapter.refresh(glist);
     }
 
     /**
@@ -518,7 +518,7 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
      */
     private boolean findAndAddTakenImage(List<ImageFile> imageFiles) {
         for (ImageFile imageFile : imageFiles) {
-            if (imageFile.getPath().equals(m2Adapter.mPath)) {
+            if (imageFile.getPath().equals(mPickAdapter.mPath)) {
                 GraphicFile file = new GraphicFile();
                 file.setId(imageFile.getId());
                 file.setName(imageFile.getName());
@@ -534,7 +534,7 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
                 glist.add(file);
                 mSelectedList.add(file);
                 mCurrentNumber++;
-                m2Adapter.setCurrentNumber(mCurrentNumber);
+                mPickAdapter.setCurrentNumber(mCurrentNumber);
                 if (tv_count != null) {
                     tv_count.setText(mCurrentNumber + "/" + mMaxNumber);
                 }
@@ -564,7 +564,7 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
                 grass_select_do_rel.setVisibility(View.GONE);
                 gra.BottomStatus(true, false);
             }
-            nAdapter.notifyDataSetChanged();
+            mSelectedAdapter.notifyDataSetChanged();
         } else if (code == 1027) {
             getActivity().finish();
         } else if (code == 1037) {
