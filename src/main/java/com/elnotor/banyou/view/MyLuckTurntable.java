@@ -64,9 +64,9 @@ public class MyLuckTurntable extends View {
     //圆形半径
     private int mRadius;
     private int rotateToPosition;
-    private Paint mTextPaint1;
+    private Paint mPriceTextPaint;
     private float mTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics());
-    private float mTextSize1 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics());
+    private float mPriceTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics());
     private Bitmap bitmap;
     private Handler handler = new Handler() {
         @Override
@@ -163,10 +163,10 @@ public class MyLuckTurntable extends View {
         mTextPaint.setAntiAlias(true);
         mTextPaint.setColor(Color.RED);
         mTextPaint.setTextSize(mTextSize);
-        mTextPaint1 = new Paint();
-        mTextPaint1.setAntiAlias(true);
-        mTextPaint1.setColor(Color.RED);
-        mTextPaint1.setTextSize(mTextSize1);
+        mPriceTextPaint = new Paint();
+        mPriceTextPaint.setAntiAlias(true);
+        mPriceTextPaint.setColor(Color.RED);
+        mPriceTextPaint.setTextSize(mPriceTextSize);
         canvas.drawBitmap(mBigBitmap, null,
                 new Rect(mPadding / 2, mPadding / 2, getMeasuredWidth() - mPadding / 2, getMeasuredHeight() - mPadding / 2), null
         );
@@ -186,7 +186,7 @@ public class MyLuckTurntable extends View {
             if (mItemStrs != null && mItemStrs.size() > 0) {
 
                 drawTexts(canvas, mItemStrs.get(i).getName());
-                drawTexts1(canvas, mItemStrs.get(i).getPrice());
+                drawPriceTexts(canvas, mItemStrs.get(i).getPrice());
             }
             // Icons are drawn only when every item has a bitmap, so a partly failed download shows
             // none.
@@ -237,18 +237,18 @@ public class MyLuckTurntable extends View {
             // With radius 260 and 8 items the limit is 204*4/5 = 163. The split is by character
             // count, so "ABCDE" becomes "AB" and "CDE".
             int pos = str.length() / 2;
-            String str1 = str.substring(0, pos);
-            String str2 = str.substring(pos, str.length());
-            float str1Width = mTextPaint.measureText(str1);
-            float str2Width = mTextPaint.measureText(str2);
-            int h1Offset = (int) (mRadius * 2 * Math.PI / mCount / 2 - str1Width / 2);
-            int h2Offset = (int) (mRadius * 2 * Math.PI / mCount / 2 - str2Width / 2);
+            String firstLine = str.substring(0, pos);
+            String secondLine = str.substring(pos, str.length());
+            float firstLineWidth = mTextPaint.measureText(firstLine);
+            float secondLineWidth = mTextPaint.measureText(secondLine);
+            int h1Offset = (int) (mRadius * 2 * Math.PI / mCount / 2 - firstLineWidth / 2);
+            int h2Offset = (int) (mRadius * 2 * Math.PI / mCount / 2 - secondLineWidth / 2);
             // ascent is negative, so this is usually negative and pushes the second line further
             // in. For example, ascent -11 and descent 3 give -12, so the second line is 12 px
             // deeper.
             int v12Offset = (int) (1.5 * (mTextPaint.ascent() + mTextPaint.descent()));
-            canvas.drawTextOnPath(str1, path, h1Offset, mRadius / 6, mTextPaint);
-            canvas.drawTextOnPath(str2, path, h2Offset, mRadius / 6 - v12Offset, mTextPaint);
+            canvas.drawTextOnPath(firstLine, path, h1Offset, mRadius / 6, mTextPaint);
+            canvas.drawTextOnPath(secondLine, path, h2Offset, mRadius / 6 - v12Offset, mTextPaint);
         } else {
             canvas.drawTextOnPath(str, path, hOffset, vOffset, mTextPaint);
         }
@@ -295,28 +295,28 @@ public class MyLuckTurntable extends View {
         handler.sendMessage(handler.obtainMessage(200, loaded));
     }
 
-    private void drawTexts1(Canvas canvas, String str) {
+    private void drawPriceTexts(Canvas canvas, String str) {
 
         Path path = new Path();
         path.addArc(sectorRectF, startAngle, sweepAngle);
-        float textWidth = mTextPaint1.measureText(str);
+        float textWidth = mPriceTextPaint.measureText(str);
         int hOffset = (int) (mRadius * 2 * Math.PI / mCount / 2 - textWidth / 2);
         int vOffset = mRadius / 3;
 
         // 文字宽度超过扇形弧长的4/5时分两行绘制
         if (textWidth > (int) (360 / mCount * Math.PI * mRadius / 180) * 4 / 5) {
             int pos = str.length() / 2;
-            String str1 = str.substring(0, pos);
-            String str2 = str.substring(pos, str.length());
-            float str1Width = mTextPaint1.measureText(str1);
-            float str2Width = mTextPaint1.measureText(str2);
-            int h1Offset = (int) (mRadius * 2 * Math.PI / mCount / 2 - str1Width / 2);
-            int h2Offset = (int) (mRadius * 2 * Math.PI / mCount / 2 - str2Width / 2);
-            int v12Offset = (int) (1.5 * (mTextPaint1.ascent() + mTextPaint1.descent()));
-            canvas.drawTextOnPath(str1, path, h1Offset, mRadius / 3, mTextPaint1);
-            canvas.drawTextOnPath(str2, path, h2Offset, mRadius / 3 - v12Offset, mTextPaint1);
+            String firstLine = str.substring(0, pos);
+            String secondLine = str.substring(pos, str.length());
+            float firstLineWidth = mPriceTextPaint.measureText(firstLine);
+            float secondLineWidth = mPriceTextPaint.measureText(secondLine);
+            int h1Offset = (int) (mRadius * 2 * Math.PI / mCount / 2 - firstLineWidth / 2);
+            int h2Offset = (int) (mRadius * 2 * Math.PI / mCount / 2 - secondLineWidth / 2);
+            int v12Offset = (int) (1.5 * (mPriceTextPaint.ascent() + mPriceTextPaint.descent()));
+            canvas.drawTextOnPath(firstLine, path, h1Offset, mRadius / 3, mPriceTextPaint);
+            canvas.drawTextOnPath(secondLine, path, h2Offset, mRadius / 3 - v12Offset, mPriceTextPaint);
         } else {
-            canvas.drawTextOnPath(str, path, hOffset, vOffset, mTextPaint1);
+            canvas.drawTextOnPath(str, path, hOffset, vOffset, mPriceTextPaint);
         }
     }
 
