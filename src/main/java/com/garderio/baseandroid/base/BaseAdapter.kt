@@ -193,7 +193,7 @@ abstract class BaseAdapter<T : Any?, E : RecyclerView.ViewHolder> : RecyclerView
                 footerView!!.setOnClickListener { if (mOnFooterViewClickListener != null) mOnFooterViewClickListener?.onHeardClick(position) }
             return
         }
-        val bean = if (mListData == null) null else mListData?.get(getPosition(position)) as T?
+        val bean = if (mListData == null) null else mListData?.get(getPosition(position))
         this.viewHolder = holder
         if (bean != null)
             onBaseBindViewHolder(getPosition(position), bean!!, this.viewHolder!!)
