@@ -126,7 +126,6 @@ public class FloatWindowService extends Service {
         videoView = (TXCloudVideoView) view.findViewById(R.id.video_floating_view);
         view.setOnClickListener((v) -> {
             Log.e(TAG, "jump info: " + jump + "  ,  json : " + json);
-            String room_id = enterRoom.getRoom().getRoom_id();
             // If jump has no room_id, or its room_id ends with the current room's id, jump is used
             // as is; otherwise its room_id is rewritten first.
             String s = readValueFromUrlStrByParamName(jump, "room_id");

@@ -14,7 +14,6 @@ import com.alibaba.baichuan.android.trade.model.OpenType
 import com.alibaba.baichuan.android.trade.page.AlibcDetailPage
 import com.alibaba.baichuan.trade.biz.applink.adapter.AlibcFailModeType
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult
-import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams
 import com.elnotor.banyou.callback.OnAppResultBack
 import com.elnotor.banyou.view.new_view.MyToast
 
@@ -102,8 +101,6 @@ class AliBcManager private constructor() { //单例模式
 
         // Overwrites isv_code on each call. Other keys already in the shared map stay in place.
         exParams["isv_code"] = "appisvcode"
-        val alibcTaokeParams = AlibcTaokeParams("YOUR_TAOKE_PID",
-                "YOUR_TAOKE_PID", null)
 
         // A non-empty url always wins: the page opens by URL and id is ignored.
         if (!TextUtils.isEmpty(url) && url != null) {
