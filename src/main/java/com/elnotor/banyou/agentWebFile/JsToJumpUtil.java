@@ -440,11 +440,10 @@ public class JsToJumpUtil {
             public void onSuccess(BaseResponse<VideoInfo> response) {
                 JsToJumpUtil.this.dismiss();
                 if (response.getData() != null) {
-                    VideoInfo data = response.getData();
                     // The scroll screen receives a one-item list opened at index 0. "from" 12 and
                     // "isWorks" "Y" are passed through as-is.
                     ArrayList<VideoInfo> list = new ArrayList<>();
-                    list.add(data);
+                    list.add(response.getData());
                     Intent intent = new Intent(context, VideoListScrollActivity.class);
                     intent.putParcelableArrayListExtra("videoinfolist", list);
                     intent.putExtra("pos", 0);

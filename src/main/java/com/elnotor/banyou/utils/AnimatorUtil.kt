@@ -6,7 +6,6 @@ import android.app.Dialog
 import android.os.Handler
 import android.view.View
 import android.view.animation.Animation
-import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 
@@ -62,8 +61,7 @@ object AnimatorUtil {
     fun spinView(view: View?) {
         val rotateAnimation = RotateAnimation(0f, 360f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
-        val mInterpolator: Interpolator = LinearInterpolator()
-        rotateAnimation.interpolator = mInterpolator
+        rotateAnimation.interpolator = LinearInterpolator()
         // 800 ms per turn with endless repeat, stopped by the delayed clear. About 1490 ms of
         // spinning after the 10 ms offset is roughly 1.9 turns.
         rotateAnimation.duration = 800

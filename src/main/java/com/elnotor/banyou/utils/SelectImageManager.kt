@@ -37,8 +37,7 @@ class SelectImageManager {
                 .useHttps(true)                 // 是否使用https上传域名
                 .responseTimeout(60)            // 服务器响应超时
                 .build()
-        val singleton = UploadManager(builder)
-        singleton
+        UploadManager(builder)
     }
 
     /**

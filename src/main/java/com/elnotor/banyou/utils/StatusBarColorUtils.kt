@@ -66,13 +66,11 @@ object StatusBarColorUtils {
                 // the result.
                 if (android.os.Build.VERSION.SDK_INT >= 23) {
                     if (dark) {
-                        val activity1 = activity.window
-                        activity1.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     } else {
-                        val activity1 = activity.window
                         // Replaces every system UI visibility flag, not just the light status bar
                         // one.
-                        activity1.decorView.systemUiVisibility = 0 //清除黑色字体
+                        activity.window.decorView.systemUiVisibility = 0 //清除黑色字体
                     }
                 }
             } catch (e: Exception) {

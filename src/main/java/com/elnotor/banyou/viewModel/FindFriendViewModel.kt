@@ -88,8 +88,7 @@ class FindFriendViewModel(application: Application) : BaseViewModel(application)
                     entity?.data?.let {
                         // The position is passed back with the new follow status so the caller can
                         // update that row.
-                        val bean = FollowBean(if (position is Int) position else 0, it.status)
-                        userSearchFollowLiveData.value = bean
+                        userSearchFollowLiveData.value = FollowBean(if (position is Int) position else 0, it.status)
                     }
                 }
 

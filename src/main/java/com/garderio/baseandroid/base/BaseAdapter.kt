@@ -266,8 +266,7 @@ abstract class BaseAdapter<T : Any?, E : RecyclerView.ViewHolder> : RecyclerView
     }
 
     fun remove(t: T) {
-        val b = mListData!!.contains(t)
-        if (b) mListData!!.remove(t)
+        if (mListData!!.contains(t)) mListData!!.remove(t)
         notifyDataSetChanged()
     }
 

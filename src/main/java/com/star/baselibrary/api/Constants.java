@@ -85,9 +85,7 @@ public class Constants {
      */
     @NonNull
     public static String getToken() {
-        String token = SPUtils.getInstance().getString("access_token", "");
-
-        return token;
+        return SPUtils.getInstance().getString("access_token", "");
     }
 
     /**
@@ -95,9 +93,7 @@ public class Constants {
      */
     @NonNull
     public static String getUserId() {
-        String user_id = SPUtils.getInstance().getString("user_id", "");
-
-        return user_id;
+        return SPUtils.getInstance().getString("user_id", "");
     }
 
     /**
@@ -105,9 +101,7 @@ public class Constants {
      */
     @NonNull
     public static String getShopMallId() {
-        String instance_id = SPUtils.getInstance().getString("instance_id", "");
-
-        return instance_id;
+        return SPUtils.getInstance().getString("instance_id", "");
     }
 
     /**
