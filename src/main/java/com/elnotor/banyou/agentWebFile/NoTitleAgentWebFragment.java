@@ -30,7 +30,7 @@ public class NoTitleAgentWebFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         String url = getArguments() == null ? null : getArguments().getString("url_key");
         mAgentWeb = AgentWeb.with(requireActivity())
-                .setAgentWebParent((ViewGroup) view, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((ViewGroup) view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(Color.parseColor("#FF2D52"), 2)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .createAgentWeb()

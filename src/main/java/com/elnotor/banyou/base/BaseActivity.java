@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void systemUpdateBarColor(int colorRes, boolean darkFont) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
             View decor = getWindow().getDecorView();
             int flags = decor.getSystemUiVisibility();

@@ -1,5 +1,6 @@
 package com.elnotor.banyou.base
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -70,7 +71,7 @@ class BasePopupWindow {
             popupWindow?.isOutsideTouchable = this.isCancelable
             popupWindow?.isTouchable = this.isCancelable
             // Transparent background, so only the content view is visible.
-            popupWindow?.setBackgroundDrawable(ColorDrawable(0))
+            popupWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // locationView must be set before show(), or the !! throws. The computed position is
             // added to the setX/setY offsets.
             val newPos = calculatePopWindowPos(this.locationView!!, this.layoutView!!)

@@ -136,7 +136,7 @@ public class GiftService extends Service implements XExecutor.OnAllTaskEndListen
         boolean isDown=false;
         List<GiftResources> list = manager.queryGiftResourcesAll(this);
         for (GiftResources task:list){
-            if (task.getStatus() != 2) {
+            if (task.getStatus() != GiftResourcesManager.STATUS_FINISHED) {
                 String url = task.getFile();
                 // Records with an empty or malformed URL are skipped and do not count as pending,
                 // so they cannot hold back the finish flags.
@@ -172,7 +172,7 @@ public class GiftService extends Service implements XExecutor.OnAllTaskEndListen
         boolean isFail = false;
         List<GiftResources> list = manager.queryGiftResourcesAll(this);
         for (GiftResources task : list) {
-            if (task.getStatus() != 2) {
+            if (task.getStatus() != GiftResourcesManager.STATUS_FINISHED) {
                 String url = task.getFile();
                 if (TextUtils.isEmpty(url) || !Patterns.WEB_URL.matcher(url).matches()) {
                     continue;

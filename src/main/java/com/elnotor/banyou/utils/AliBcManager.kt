@@ -176,7 +176,7 @@ class AliBcManager private constructor() { //单例模式
         try {
             // Throws NameNotFoundException when the package is absent. That exception is the only
             // signal used.
-            pm.getPackageInfo(pkgName, 256)
+            pm.getPackageInfo(pkgName, PackageManager.GET_GIDS)
             flag = true
         } catch (e: PackageManager.NameNotFoundException) {
             flag = false

@@ -15,7 +15,7 @@ object ResetStatsBarColorManage {
         } else if (Rom.isMiui()) {
             StatusBarColorUtils.MIUISetStatusBarLightMode(activity, true)
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val window = activity.window
             val decorView = window.decorView
             //两个 flag 要结合使用，表示让应用的主体内容占用系统状态栏的空间

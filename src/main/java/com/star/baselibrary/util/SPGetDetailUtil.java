@@ -1,5 +1,6 @@
 package com.star.baselibrary.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.json.JSONArray;
@@ -20,7 +21,7 @@ public final class SPGetDetailUtil {
     }
 
     private static SharedPreferences prefs() {
-        return Utils.getApp().getSharedPreferences(FILE, 0);
+        return Utils.getApp().getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
     /** A new list each call, empty when there is no history. */

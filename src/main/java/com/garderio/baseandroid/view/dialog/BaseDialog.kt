@@ -137,8 +137,8 @@ class BaseDialog {
             // setContentView comes after show() so the custom view replaces the layout AlertDialog
             // installs when it is first shown.
             dialog?.show()
-            // -1 is MATCH_PARENT. The view fills the width and uses dialogHeight as its height.
-            dialog?.setContentView(mLayoutView!!, ViewGroup.LayoutParams(-1, dialogHeight))
+            // The view fills the width and uses dialogHeight as its height.
+            dialog?.setContentView(mLayoutView!!, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight))
             val window = dialog?.window
             val attributes = window?.attributes
             val displayMetrics = mContext?.resources?.displayMetrics
@@ -183,7 +183,7 @@ class BaseDialog {
         dialog?.setCancelable(isCancelable)
         dialog?.show()
         //设置弹出框的高
-        dialog?.setContentView(mLayoutView!!, ViewGroup.LayoutParams(-1, dialogHeight))
+        dialog?.setContentView(mLayoutView!!, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight))
         val window = dialog?.window
         window?.setGravity(Gravity.BOTTOM)
         val params = window?.attributes

@@ -148,8 +148,8 @@ class BaseTTDialog {
             // The custom view is set after show() so it replaces the layout AlertDialog installs
             // on first show.
             dialog?.show()
-            // -1 means MATCH_PARENT: full width, with dialogHeight as the height.
-            dialog?.setContentView(mLayoutView!!, ViewGroup.LayoutParams(-1, dialogHeight))
+            // Full width, with dialogHeight as the height.
+            dialog?.setContentView(mLayoutView!!, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight))
             val window = dialog?.window
             val attributes = window?.attributes
             val displayMetrics = mContext?.resources?.displayMetrics
@@ -193,7 +193,7 @@ class BaseTTDialog {
         dialog?.setCancelable(isCancelable)
         dialog?.show()
         //设置弹出框的高
-        dialog?.setContentView(mLayoutView!!, ViewGroup.LayoutParams(-1, dialogHeight))
+        dialog?.setContentView(mLayoutView!!, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight))
         val window = dialog?.window
         window?.setGravity(Gravity.BOTTOM)
         val params = window?.attributes
