@@ -34,8 +34,8 @@ public abstract class LiveNetObserver<T extends BaseResponse> extends BaseObserv
     }
 
     @Override
-    protected void onLogicError(AppStateCode normalErrorCode, String message) {
-        switch (normalErrorCode) {
+    protected void onLogicError(AppStateCode appStateCode, String message) {
+        switch (appStateCode) {
             case APP_NORMAL_ERROR_CODE://普通错误状态码
             case APP_USER_MESSAGE_LIMIT_CODE:
             case APP_USER_FEE_DEDUCTION_ERROR_CODE://扣费错误
@@ -91,9 +91,9 @@ public abstract class LiveNetObserver<T extends BaseResponse> extends BaseObserv
                 break;
             case APP_USER_NOT_MONEY_CODE:
                 //跳转到钱包界面
-                Intent intent2 = new Intent(context, MyNewWalletActivity.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent2);
+                Intent walletIntent = new Intent(context, MyNewWalletActivity.class);
+                walletIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(walletIntent);
                 break;
             case APP_USER_NEED_REAL_NAME_AUTH_CODE:
                 //跳转实名认证页
@@ -105,7 +105,7 @@ public abstract class LiveNetObserver<T extends BaseResponse> extends BaseObserv
         }
         // Runs for every code, including ones the switch does not list and ones that already
         // opened a screen.
-        this.onError(normalErrorCode.getCode(), message);
+        this.onError(appStateCode.getCode(), message);
     }
 
     /**

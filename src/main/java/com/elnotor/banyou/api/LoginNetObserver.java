@@ -46,9 +46,9 @@ public class LoginNetObserver<T extends BaseResponse> extends BaseObserver<T> {
     }
 
     @Override
-    protected void onLogicError(AppStateCode normalErrorCode, String message) {
-        LogUtils.wTag("onError", normalErrorCode + "     " + normalErrorCode.getCode());
-        switch (normalErrorCode) {
+    protected void onLogicError(AppStateCode appStateCode, String message) {
+        LogUtils.wTag("onError", appStateCode + "     " + appStateCode.getCode());
+        switch (appStateCode) {
             case APP_DIALOG_ERROR_CODE:
                 if (context instanceof Activity) {
                     showDialog(message, view -> {
@@ -58,7 +58,7 @@ public class LoginNetObserver<T extends BaseResponse> extends BaseObserver<T> {
                 }
                 break;
         }
-        this.onError(normalErrorCode.getCode(), message);
+        this.onError(appStateCode.getCode(), message);
     }
 
     /**

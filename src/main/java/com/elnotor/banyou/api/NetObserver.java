@@ -38,10 +38,10 @@ public abstract class NetObserver<T extends BaseResponse> extends BaseObserver<T
 
 
     @Override
-    protected void onLogicError(AppStateCode normalErrorCode, String message) {
+    protected void onLogicError(AppStateCode appStateCode, String message) {
         // The base handling runs before the app-specific branches below.
-        super.onLogicError(normalErrorCode, message);
-        switch (normalErrorCode) {
+        super.onLogicError(appStateCode, message);
+        switch (appStateCode) {
             case APP_NORMAL_ERROR_CODE://普通错误状态码
             case APP_USER_MESSAGE_LIMIT_CODE:
             case APP_USER_FEE_DEDUCTION_ERROR_CODE://扣费错误
@@ -102,9 +102,9 @@ public abstract class NetObserver<T extends BaseResponse> extends BaseObserver<T
                 break;
             case APP_USER_NOT_MONEY_CODE:
                 //跳转到钱包界面
-                Intent intent2 = new Intent(context, MyNewWalletActivity.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent2);
+                Intent walletIntent = new Intent(context, MyNewWalletActivity.class);
+                walletIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(walletIntent);
                 break;
 
             case APP_USER_NEED_REAL_NAME_AUTH_CODE:
@@ -120,7 +120,7 @@ public abstract class NetObserver<T extends BaseResponse> extends BaseObserver<T
         if (TextUtils.isEmpty(message) || message.contains("请先登录")) {
             message = "";
         }
-        this.onError(normalErrorCode.getCode(), message);
+        this.onError(appStateCode.getCode(), message);
     }
 
     /**
