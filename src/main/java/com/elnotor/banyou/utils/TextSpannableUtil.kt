@@ -76,7 +76,7 @@ object TextSpannableUtil {
     /**
      * 将文字中的数字和 . 设置指定大小和颜色
      */
-    val textRegexSelectNumberColor: (textView: TextView, f: Int, color: Int) -> Unit = { textView, f, color ->
+    val textRegexSelectNumberColor: (textView: TextView, size: Int, color: Int) -> Unit = { textView, size, color ->
         val s = textView.text.toString()
         val spannableStringBuilder = SpannableStringBuilder(s)
         val pattern: Pattern = Pattern.compile("[0-9]|(\\.)")
@@ -89,7 +89,7 @@ object TextSpannableUtil {
             // The size span is INCLUSIVE_INCLUSIVE while the color span is EXCLUSIVE_EXCLUSIVE, so
             // characters inserted at a match edge would pick up the size but not the color.
             spannableStringBuilder.setSpan(
-                AbsoluteSizeSpan(f),
+                AbsoluteSizeSpan(size),
                 matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
 
@@ -103,7 +103,7 @@ object TextSpannableUtil {
      *
      * 将文字中的数字和 . 设置指定大小和颜色，可选加粗
      */
-    val textRegexSelectNumberBoldColor: (textView: TextView, f: Int, bs: Boolean, color: Int) -> Unit = { textView, f, bs, color ->
+    val textRegexSelectNumberBoldColor: (textView: TextView, size: Int, isBold: Boolean, color: Int) -> Unit = { textView, size, isBold, color ->
         val s = textView.text.toString()
         val spannableStringBuilder = SpannableStringBuilder(s)
         val pattern = Pattern.compile("[0-9]|(\\.)")
@@ -114,11 +114,11 @@ object TextSpannableUtil {
                 matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannableStringBuilder.setSpan(
-                AbsoluteSizeSpan(f),
+                AbsoluteSizeSpan(size),
                 matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
 
-            if (bs) {
+            if (isBold) {
                 spannableStringBuilder.setSpan(
                     StyleSpan(android.graphics.Typeface.BOLD),
                     matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -134,7 +134,7 @@ object TextSpannableUtil {
      *
      * 将文字中的数字、. 、k 和 w 设置指定大小和颜色，可选加粗
      */
-    val textRegexSelectNumberBoldColorKW: (textView: TextView, f: Int, bs: Boolean, color: Int) -> Unit = { textView, f, bs, color ->
+    val textRegexSelectNumberBoldColorKW: (textView: TextView, size: Int, isBold: Boolean, color: Int) -> Unit = { textView, size, isBold, color ->
         val s = textView.text.toString()
         val spannableStringBuilder = SpannableStringBuilder(s)
         val pattern = Pattern.compile("[0-9]|(\\.)|k|w")
@@ -145,11 +145,11 @@ object TextSpannableUtil {
                 matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannableStringBuilder.setSpan(
-                AbsoluteSizeSpan(f),
+                AbsoluteSizeSpan(size),
                 matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
 
-            if (bs) {
+            if (isBold) {
                 spannableStringBuilder.setSpan(
                     StyleSpan(android.graphics.Typeface.BOLD),
                     matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -240,17 +240,17 @@ object TextSpannableUtil {
      * 根据自定义正则，将部分字体设置颜色和点击事件
      */
     val addTextClick: (text: TextView, regex: String, color: Int, listener: OnTextClickListener?) -> Unit = { text, regex, color, listener ->
-        val spannableString: String = text.text.toString()
-        if (spannableString.length > 0) {
+        val plainText: String = text.text.toString()
+        if (plainText.length > 0) {
 
-            val style = SpannableString(spannableString)
+            val style = SpannableString(plainText)
             val pattern = Pattern.compile(regex)
-            val matcher: Matcher = pattern.matcher(spannableString)
+            val matcher: Matcher = pattern.matcher(plainText)
             while (matcher.find()) {
                 // The matched text is captured per iteration, so each span reports its own match
                 // on click rather than the last one found.
-                val mslsls: String = matcher.group()
-                Log.e("=======", mslsls)
+                val matched: String = matcher.group()
+                Log.e("=======", matched)
                 style.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         if (widget is TextView) {
@@ -258,7 +258,7 @@ object TextSpannableUtil {
                             // background behind the clicked text.
                             widget.highlightColor = Color.TRANSPARENT
                         }
-                        listener?.click(mslsls)
+                        listener?.click(matched)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -291,19 +291,19 @@ object TextSpannableUtil {
      * 根据自定义正则，将部分字体设置颜色
      */
     fun addTextRenderColor(view: TextView, regular: String, color: Int, isBold: Boolean) {
-        val spannableString: String = view.text.toString()
-        if (spannableString.length > 0) {
+        val plainText: String = view.text.toString()
+        if (plainText.length > 0) {
 
             // Spans are placed on the emoji-rendered text, while match offsets come from the plain
             // string.
-            var emojiText = TextCommonUtils.getEmojiText(view.context, spannableString, SizeUtils.dp2px(18f))
+            var emojiText = TextCommonUtils.getEmojiText(view.context, plainText, SizeUtils.dp2px(18f))
             val style = SpannableString(emojiText)
 
             val pattern = Pattern.compile(regular)
-            val matcher: Matcher = pattern.matcher(spannableString)
+            val matcher: Matcher = pattern.matcher(plainText)
             while (matcher.find()) {
-                val mslsls: String = matcher.group()
-                Log.e("=======", mslsls)
+                val matched: String = matcher.group()
+                Log.e("=======", matched)
                 style.setSpan(
                     ForegroundColorSpan(view.context.resources.getColor(color)),
                     matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -325,23 +325,23 @@ object TextSpannableUtil {
      * The emoji size is the same 18dp.
      */
     fun addTextClick(view: TextView, regular: String, color: Int, click: (String) -> Unit) {
-        val spannableString: String = view.text.toString()
-        if (spannableString.length > 0) {
+        val plainText: String = view.text.toString()
+        if (plainText.length > 0) {
 
-            var emojiText = TextCommonUtils.getEmojiText(view.context, spannableString, SizeUtils.dp2px(18f))
+            var emojiText = TextCommonUtils.getEmojiText(view.context, plainText, SizeUtils.dp2px(18f))
             val style = SpannableString(emojiText)
 
             val pattern = Pattern.compile(regular)
-            val matcher: Matcher = pattern.matcher(spannableString)
+            val matcher: Matcher = pattern.matcher(plainText)
             while (matcher.find()) {
-                val mslsls: String = matcher.group()
-                Log.e("=======", mslsls)
+                val matched: String = matcher.group()
+                Log.e("=======", matched)
                 style.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         if (widget is TextView) {
                             widget.highlightColor = Color.TRANSPARENT
                         }
-                        click(mslsls)
+                        click(matched)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -367,23 +367,23 @@ object TextSpannableUtil {
         isBold: Boolean,
         click: (String) -> Unit
     ) {
-        val spannableString: String = view.text.toString()
-        if (spannableString.length > 0) {
+        val plainText: String = view.text.toString()
+        if (plainText.length > 0) {
 
-            var emojiText = TextCommonUtils.getEmojiText(view.context, spannableString, SizeUtils.dp2px(18f))
+            var emojiText = TextCommonUtils.getEmojiText(view.context, plainText, SizeUtils.dp2px(18f))
             val style = SpannableString(emojiText)
 
             val pattern = Pattern.compile(regular)
-            val matcher: Matcher = pattern.matcher(spannableString)
+            val matcher: Matcher = pattern.matcher(plainText)
             while (matcher.find()) {
-                val mslsls: String = matcher.group()
-                Log.e("=======", mslsls)
+                val matched: String = matcher.group()
+                Log.e("=======", matched)
                 style.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         if (widget is TextView) {
                             widget.highlightColor = Color.TRANSPARENT
                         }
-                        click(mslsls)
+                        click(matched)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
