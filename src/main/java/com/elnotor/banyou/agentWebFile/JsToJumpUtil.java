@@ -301,40 +301,40 @@ public class JsToJumpUtil {
                             break;
                         case "/message_list":
                             type = uri.getQueryParameter("type");
-                            String bundle2 = uri.getQueryParameter("cat_type");
+                            String catType = uri.getQueryParameter("cat_type");
                             // -1 marks an unrecognised cat_type. These numbers only connect the
                             // two switches below and have no meaning outside this method.
-                            int mPosition = -1;
-                            switch (bundle2 == null ? "" : bundle2) {
+                            int catIndex = -1;
+                            switch (catType == null ? "" : catType) {
                                 case "like":
-                                    mPosition = 1;
+                                    catIndex = 1;
                                     break;
                                 case "service":
-                                    mPosition = 0;
+                                    catIndex = 0;
                                     break;
                                 case "at":
-                                    mPosition = 2;
+                                    catIndex = 2;
                                     break;
                                 case "comment":
-                                    mPosition = 3;
+                                    catIndex = 3;
                                     break;
                                 case "follow":
-                                    mPosition = 4;
+                                    catIndex = 4;
                                     break;
                                 case "reward":
-                                    mPosition = 5;
+                                    catIndex = 5;
                                     break;
                                 case "system":
-                                    mPosition = 6;
+                                    catIndex = 6;
                                     break;
                                 case "system_shop_push":
-                                    mPosition = 7;
+                                    catIndex = 7;
                                     break;
                                 case "shop_system_push":
-                                    mPosition = 8;
+                                    catIndex = 8;
                                     break;
                             }
-                            switch (mPosition) {
+                            switch (catIndex) {
                                 case 0:
                                     // Customer service type 1 opens the configured URL in the web
                                     // view. Any other type starts the Sobot chat, which launches
@@ -386,7 +386,7 @@ public class JsToJumpUtil {
                             }
                             // "service" has already started its screen in case 0, so the shared
                             // start is skipped for it.
-                            if (!"service".equals(bundle2) && intent.getComponent() != null) {
+                            if (!"service".equals(catType) && intent.getComponent() != null) {
                                 intent.putExtra("isJumpMainUi", title);
                                 context.startActivity(intent);
                             }

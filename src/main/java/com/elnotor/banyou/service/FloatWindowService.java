@@ -128,8 +128,8 @@ public class FloatWindowService extends Service {
             Log.e(TAG, "jump info: " + jump + "  ,  json : " + json);
             // If jump has no room_id, or its room_id ends with the current room's id, jump is used
             // as is; otherwise its room_id is rewritten first.
-            String s = readValueFromUrlStrByParamName(jump, "room_id");
-            if (s == null || s.endsWith(enterRoom.getRoom().getRoom_id())) {
+            String jumpRoomId = readValueFromUrlStrByParamName(jump, "room_id");
+            if (jumpRoomId == null || jumpRoomId.endsWith(enterRoom.getRoom().getRoom_id())) {
                 JsToJumpUtil.getInstance().JsTo(jump, MyApplication.getInstance().getApplicationContext(), "", false);
             } else {
                 Log.e(TAG, "取值错误！");
@@ -153,18 +153,18 @@ public class FloatWindowService extends Service {
             System.out.println(value);
 
             int firstIndex = jump.indexOf("room_id");
-            String substring = jump.substring(0, firstIndex);
-            System.out.println(substring);
-            String r = jump.substring(firstIndex + "room_id=".length() + value.length());
+            String head = jump.substring(0, firstIndex);
+            System.out.println(head);
+            String rest = jump.substring(firstIndex + "room_id=".length() + value.length());
             String end = "";
             List<String> parts = new ArrayList<>();
-            parts.add(r);
+            parts.add(rest);
             System.out.println(parts);
             for (int i = 0; i < parts.size(); i++) {
                 System.out.println(parts.get(i));
                 end = end+parts.get(i);
             }
-            String replace = substring + "room_id=" + room_id + end;
+            String replace = head + "room_id=" + room_id + end;
             System.out.println(replace);
             return replace;
         }else {

@@ -103,11 +103,11 @@ public class GiftService extends Service implements XExecutor.OnAllTaskEndListen
      * "97" is never added to the list, so an existing record with that id gets deleted.
      */
     private void dealWith(List<GiftResourcesBean.DataBean> data) {
-        List<GiftResources> mMoveResources = new ArrayList<>();//服务端返回的礼物，本地不在其中的需要删除掉
+        List<GiftResources> serverResources = new ArrayList<>();//服务端返回的礼物，本地不在其中的需要删除掉
         for (GiftResourcesBean.DataBean giftResourcesBean : data) {
             if (!giftResourcesBean.getId().equals("97")) {//过滤id为97的礼物
                 GiftResources res = new GiftResources(null, giftResourcesBean.getId(), giftResourcesBean.getFile(), giftResourcesBean.getSize(), 0);
-                mMoveResources.add(res);
+                serverResources.add(res);
                 GiftResources unique = manager.unique(this, giftResourcesBean.getId());
                 if (unique == null) {//新礼物任务添加
                     manager.addGiftResources(this, res);
@@ -118,14 +118,14 @@ public class GiftService extends Service implements XExecutor.OnAllTaskEndListen
         List<GiftResources> orig = manager.queryGiftResourcesAll(this);
         for (GiftResources giftResources : orig) {
             // True means the record's id is still on the server, so the record is kept.
-            boolean isRemove = false;
+            boolean onServer = false;
             String id = giftResources.getGift_id();
-            for (GiftResources mo:mMoveResources){
-                if (mo.getGift_id().equals(id)){
-                    isRemove = true;
+            for (GiftResources serverRes:serverResources){
+                if (serverRes.getGift_id().equals(id)){
+                    onServer = true;
                 }
             }
-            if (!isRemove){
+            if (!onServer){
                 manager.deleteGiftResources(this, giftResources);
             }
         }
