@@ -86,29 +86,29 @@ class BasePopupWindow {
     }
 
     companion object {
-        private var mDialog: BasePopupWindow? = null
+        private var instance: BasePopupWindow? = null
 
         /**
          * Returns one shared instance, so its settings carry over between callers.
          */
         fun getInstance(): BasePopupWindow? {
-            if (mDialog == null) {
+            if (instance == null) {
                 synchronized(BaseDialog::class.java) {
-                    if (mDialog == null) {
+                    if (instance == null) {
 
-                        mDialog = BasePopupWindow()
+                        instance = BasePopupWindow()
                     }
                 }
             }
-            return mDialog
+            return instance
         }
 
         fun getUnInstance(): BasePopupWindow? {
             // Replaces the shared instance with a fresh one, so later getInstance() calls return
             // it too.
-            mDialog = BasePopupWindow()
+            instance = BasePopupWindow()
 
-            return mDialog
+            return instance
         }
     }
 

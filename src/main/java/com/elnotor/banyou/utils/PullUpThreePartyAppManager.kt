@@ -30,7 +30,7 @@ class PullUpThreePartyAppManager private constructor() {
 
     var dialog: LoadingDialog? = null
 
-    private val openAppActionCreator: (Context, String) -> OpenAppAction = { a, url ->
+    private val openAppActionCreator: (Context, String) -> OpenAppAction = { context, url ->
         object : OpenAppAction {
             // Any status other than 1 clears the pending task and hides the loading dialog before
             // the status is handled. Status 0 only does that, and status 3 reports failure.
@@ -41,10 +41,10 @@ class PullUpThreePartyAppManager private constructor() {
                 }
                 when (i) {
                     0->{}
-                    2->MyToast.show(a, "呼起协议异常 ,code=$i")
+                    2->MyToast.show(context, "呼起协议异常 ,code=$i")
                     3->result?.failure(null, null)
-                    4->MyToast.show(a, "url不在白名单，你可以手动打开以下链接地址：$url ,code=$i")
-                    -1100->MyToast.show(a, ApkResources.getSingleton().getString("kepler_check_net")+" ,code=$i ,url=$url")
+                    4->MyToast.show(context, "url不在白名单，你可以手动打开以下链接地址：$url ,code=$i")
+                    -1100->MyToast.show(context, ApkResources.getSingleton().getString("kepler_check_net")+" ,code=$i ,url=$url")
                 }
             }
         }
@@ -69,7 +69,7 @@ class PullUpThreePartyAppManager private constructor() {
     fun wakePdd(goodsId: String, pid:String, context: Context,pkgName:String?,url:String?,itemUrl:String?) {
         // Link order is a non-empty url first, then itemUrl when goodsId and pid are both empty,
         // otherwise a coupon link built from goodsId and pid.
-        var urls = if (checkHasInstalledApp(context, pkgName)) {
+        var link = if (checkHasInstalledApp(context, pkgName)) {
             //在这里编写启动拼多多客户端的代码
             if(url ==null || url.isEmpty()){
                 if(goodsId.isEmpty() && pid.isEmpty()){
@@ -85,29 +85,29 @@ class PullUpThreePartyAppManager private constructor() {
             result?.failure(null,null)
             return
         }
-        if (urls == null) {
+        if (link == null) {
             result?.failure(null,null)
             return
         }
-        context.startActivity(Intent("android.intent.action.VIEW",Uri.parse(urls)))
+        context.startActivity(Intent("android.intent.action.VIEW",Uri.parse(link)))
         // Success is reported as soon as startActivity returns.
         result?.success(null,null)
     }
 
-    fun wakeJd(a: Context,url: String){
+    fun wakeJd(context: Context,url: String){
         val parameters = KeplerAttachParameter()
         // The task is kept so that cancelling the loading dialog can cancel it.
-        mKelperTask= KeplerApiManager.getWebViewService().openAppWebViewPage(a, url, parameters, openAppActionCreator(a, url))
+        mKelperTask= KeplerApiManager.getWebViewService().openAppWebViewPage(context, url, parameters, openAppActionCreator(context, url))
     }
 
 
-    fun wakeAliSoftware(a: Activity,goodsId:String,url:String?,isTb:Boolean){
+    fun wakeAliSoftware(activity: Activity,goodsId:String,url:String?,isTb:Boolean){
         // The current callback is handed over before each open.
         AliBcManager.get().result = result
         if(isTb){
-            AliBcManager.get().showTbDetail(a, goodsId, url)
+            AliBcManager.get().showTbDetail(activity, goodsId, url)
         }else{
-            AliBcManager.get().showTmallDetail(a, goodsId, url)
+            AliBcManager.get().showTmallDetail(activity, goodsId, url)
         }
     }
 

@@ -25,7 +25,7 @@ class TXVideoManager private constructor() {
             txVodPlayer.startPlay(url)
         } else {
             // 播放类型：0 默认，1 flv，3 m3u8
-            var mType = 0
+            var playType = 0
             // livePushConfig is shared by every call, so the flag is set both ways here; otherwise
             // the previous URL's setting would carry over.
             if (!url.isNullOrEmpty() && url!!.contains("tencent")) {
@@ -35,20 +35,20 @@ class TXVideoManager private constructor() {
             }
 
             if (!TextUtils.isEmpty(url)) {
-                val url1 = Uri.parse(url)
-                val scheme = url1.scheme
-                var path = url1.path
+                val uri = Uri.parse(url)
+                val scheme = uri.scheme
+                var path = uri.path
                 // Only http and https URLs get a type from their file suffix; other schemes and
                 // suffixes play with type 0.
                 if (TextUtils.equals(scheme, "http") || TextUtils.equals(scheme, "https")) {
                     if (path != null) {
                         // Keeps the text after the last dot, so "/live/room.flv" gives "flv". With
-                        // no dot, lastIndexOf gives -1, the whole path is kept and mType stays 0.
+                        // no dot, lastIndexOf gives -1, the whole path is kept and playType stays 0.
                         path = path.substring(path.lastIndexOf(".") + 1)
                         if (TextUtils.equals(path, "flv")) {
-                            mType = 1
+                            playType = 1
                         } else if (TextUtils.equals(path, "m3u8")) {
-                            mType = 3
+                            playType = 3
                         }
                     }
                     TLog.error("scheme:$scheme,path:$path")
@@ -57,7 +57,7 @@ class TXVideoManager private constructor() {
 
             tXLivePusher.setConfig(livePushConfig)
             tXLivePusher.setPlayerView(videoView)
-            Log.e("商品直播小窗===", tXLivePusher.startPlay(url, mType).toString())
+            Log.e("商品直播小窗===", tXLivePusher.startPlay(url, playType).toString())
         }
     }
 
