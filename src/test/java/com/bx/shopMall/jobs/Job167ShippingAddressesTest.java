@@ -60,7 +60,7 @@ public class Job167ShippingAddressesTest {
 
     /** Fills the address form's fields (null: as they are) and saves. */
     private static void save(String... fields) throws Exception {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         LinearLayout form = (LinearLayout) shadowOf(dialog).getView();
         for (int i = 0; i < fields.length; i++) if (fields[i] != null) ((EditText) form.getChildAt(i)).setText(fields[i]);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -51,7 +51,7 @@ public class UserSessionTest {
         assertEquals("", app.getUserId_2());
         assertEquals("", app.getAccessToken());
         assertEquals(0, app.getShopId());
-        assertEquals(0, (int) app.getShopStats());
+        assertEquals(0, app.getShopStats());
         assertFalse(app.isYouthModel());
         assertEquals("FullScreen_Mode", app.getProperty("Homeview_VideoMode"));
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.view.ViewGroup;
 
 import com.elnotor.banyou.CloseApp;
@@ -37,7 +36,7 @@ public class Job044RequestLinkMicTest {
 
     @Test
     public void acceptedApplicationPutsHerOnTheMic() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         VideoPlayNewActivity room = Watch.enter("13800008301", "琪琪的歌房");
         String refused = apply(room);
         answer("denyConnect", refused);
