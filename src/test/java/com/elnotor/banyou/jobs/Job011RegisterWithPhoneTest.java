@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 11 (orphan screen): registering a phone (next with none is refused) sends it a code and opens the code entry for that phone; the code typed there
- * completes nothing (the first commit leaves registration unfinished). */
+ * completes nothing (the app leaves registration unfinished). */
 @RunWith(RobolectricTestRunner.class)
 public class Job011RegisterWithPhoneTest {
     @Rule
@@ -43,7 +43,7 @@ public class Job011RegisterWithPhoneTest {
         assertEquals("registered", code.getIntent().getStringExtra("codeStats"));
         JobSupport.await(() -> StandInServer.start().smsCode("13900000011") != null);
         assertNotNull(StandInServer.start().smsCode("13900000011"));
-        // The first commit's code screen acts on a completed code only for thirdLogin and vcLogin: registration stops here.
+        // The code screen acts on a completed code only for thirdLogin and vcLogin: registration stops here.
         LoginSteps.typeSmsCode(code, "13900000011");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

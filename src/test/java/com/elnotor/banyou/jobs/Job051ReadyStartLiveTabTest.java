@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 51: the "ready" tab of a broadcast. No screen of the app hosts it (its tabbed host is not in the first commit),
+ * Job 51: the "ready" tab of a broadcast. No screen of the app hosts it (the app has no tabbed host for it),
  * so it is opened alone in a plain screen with the beauty switch MainActivity hands the go-live screen; the anchor is
  * signed in (with the device permissions granted) as for job 50.
  */

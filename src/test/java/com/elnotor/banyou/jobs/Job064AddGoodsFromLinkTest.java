@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 64 (a screen nothing in the app shows: the first-commit AddGoodsLinkActivity that would open it hands over to
+ * Job 64 (a screen nothing in the app shows: the AddGoodsLinkActivity that would open it hands over to
  * AddGoodsActivity at once; opened as the start command's -Dscreen does): 糖糖 types a wrong word and clears it,
  * pastes a JD link (筋膜枪), then a Taobao share text; the goods it holds (防晒霜) has no short title, so it opens for
  * editing; with a short title and a picture of her own it joins her window.

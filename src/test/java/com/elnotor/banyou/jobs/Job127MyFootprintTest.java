@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 127: the slide menu's footprint shows what was browsed (the first commit's list is a sample of its own), with
+ * Job 127: the slide menu's footprint shows what was browsed (the screen's list is a sample of its own), with
  * the delete button at the bottom; pulling it again keeps it showing.
  */
 @RunWith(RobolectricTestRunner.class)
