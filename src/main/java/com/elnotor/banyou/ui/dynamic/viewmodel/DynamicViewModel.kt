@@ -448,6 +448,7 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
      * 草评详情（楼中楼）
      */
     fun grassCommentDetailListList(id: Int) {
+        val map = mapOf("commentid" to id)
     }
 
     /**
