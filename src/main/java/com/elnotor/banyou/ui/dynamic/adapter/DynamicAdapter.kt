@@ -62,11 +62,11 @@ class DynamicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (HAVEFOOTERVIEW == p1) return MyFooterViewHolder(footerView!!)
         //普通视图处理
         val startTime = System.currentTimeMillis()
-        // Uses the first recorded index with this type. If no index matches, it falls through to
-        // the placeholder layout.
+        // Uses the first recorded index with this type whose item has an expand. If none matches,
+        // it falls through to the placeholder layout.
         viewTypeMap.entries.forEach {
             val key = it.key
-            if (it.value == p1) {
+            if (it.value == p1 && mListData[key].expand != null) {
                 // Inflated without a parent, so the layout params are set by hand to fill the
                 // width.
                 var view = LayoutInflater.from(p0.context).inflate(mListData[key].expand?.getViewId()
