@@ -115,9 +115,10 @@ class DynamicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun add(t: DynamicData) {
         mListData.add(t)
-        // Any exception from the ranged notify falls back to a full refresh.
+        // The new item sits after the head, if any. Any exception from the notify falls back to a
+        // full refresh.
         try {
-            notifyItemRangeChanged(itemCount - 1, mListData.size - 1)
+            notifyItemInserted(if (headView != null) mListData.size else mListData.size - 1)
         } catch (e: Exception) {
             notifyDataSetChanged()
             e.printStackTrace()
