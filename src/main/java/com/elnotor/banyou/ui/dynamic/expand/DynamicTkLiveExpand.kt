@@ -57,10 +57,10 @@ class DynamicTkLiveExpand : DynamicBaseExpand() {
             // When systemplus is null, the image and both labels are left untouched.
             bean?.msgdetail?.systemplus?.let { tk ->
                 GlideUtil.getInstance().loadLiveRectangleHWCustomCorner(itemView.context, tk.img, itemView.findViewById(R.id.img_goods_bg), 5f, R.mipmap.image_placeholder_long_2)
-                // A null or empty title is written as "" so no earlier text is kept on a reused
-                // row. The money label is set from the same title.
+                // A null or empty title or price is written as "" so no earlier text is kept on a
+                // reused row. The money label shows the price.
                 itemView.findViewById<TextView>(R.id.tv_goods_name).text = if (tk.title.isNullOrEmpty()) "" else tk.title
-                itemView.findViewById<TextView>(R.id.tv_money_label).text = if (tk.title.isNullOrEmpty()) "" else tk.title
+                itemView.findViewById<TextView>(R.id.tv_money_label).text = if (tk.price.isNullOrEmpty()) "" else tk.price
             }
 
             itemView.setOnClickListener {
