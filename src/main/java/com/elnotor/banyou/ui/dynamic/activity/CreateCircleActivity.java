@@ -100,10 +100,14 @@ public class CreateCircleActivity extends BaseActivity {
 
   /**
    * Tells which slot a picked image fills: "1" is the cover, "2" is the background. It is set
-   * before the picker opens and read again both in onActivityResult and when the upload result
-   * arrives. A late result goes to whatever slot is current at that moment.
+   * before the picker opens and read again in onActivityResult.
    */
   private String upType = "";
+  /**
+   * The slot of the upload last started, kept when the crop returns, so that a result arriving
+   * after the other slot was tapped still fills the slot it was uploaded for.
+   */
+  private String uploadingType = "";
 
   @Override
   protected int getInflaterLayout() {
@@ -128,10 +132,10 @@ public class CreateCircleActivity extends BaseActivity {
     qiNiuViewModel.getImagePathLiveData().observe(this, new Observer<List<String>>() {
       @Override
       public void onChanged(@Nullable List<String> strings) {
-        if (upType.equals("1")){
+        if (uploadingType.equals("1")){
           circle_cover_img=strings.get(0);
           GlideUtil.getInstance().loadWebpDefaultCorner(CreateCircleActivity.this,circle_cover_img,imgCircleCover);
-        }if (upType.equals("2")){
+        }if (uploadingType.equals("2")){
           circle_background_img=strings.get(0);
         }
       }
@@ -240,6 +244,7 @@ public class CreateCircleActivity extends BaseActivity {
         // The cropped file is shown at once from local storage and then uploaded. The stored
         // address for the request arrives later through the observer in initListener.
         case UCrop.REQUEST_CROP:
+          uploadingType = upType;
           if (upType.equals("1")){
             imgConfessionCover.setVisibility(View.VISIBLE);
             List<String> list = new ArrayList<>();
