@@ -1,6 +1,7 @@
 package com.elnotor.banyou.ui.dynamic.activity;
 
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -19,6 +20,8 @@ import com.elnotor.banyou.ui.live.entity.MemberBean;
 import com.elnotor.banyou.view.new_view.TitleBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.sobot.chat.utils.ToastUtil;
 import com.star.baselibrary.entity.BaseResponse;
 
@@ -44,8 +47,7 @@ public class MuteMemberActivity extends BaseActivity {
      */
     private String circleId = "";
     /**
-     * pageIndex and pageSize never change here, so only the first 10 muted members are ever
-     * requested.
+     * The page last requested: loading more asks for the next one, an unmute reloads page 1.
      */
     private int pageIndex = 1;
     private int pageSize = 10;
@@ -91,6 +93,13 @@ public class MuteMemberActivity extends BaseActivity {
                 }
             }
         });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                pageIndex++;
+                getEstoppelMember();
+            }
+        });
     }
 
     @Override
@@ -121,9 +130,14 @@ public class MuteMemberActivity extends BaseActivity {
         AppApiService.getInstance().getEstoppelMember(map,new NetObserver<BaseResponse<MemberBean>>(this, false) {
             @Override
             public void onSuccess(BaseResponse<MemberBean> memberBeanBaseResponse) {
-                // setNewData replaces the whole list, so a reload after an unmute shows the fresh
-                // first page instead of appending to it.
-                muteMemberAdapter.setNewData(memberBeanBaseResponse.getData().getData());
+                // Page 1 replaces the whole list, so a reload after an unmute shows the fresh first
+                // page instead of appending to it. Later pages append.
+                if (pageIndex == 1) {
+                    muteMemberAdapter.setNewData(memberBeanBaseResponse.getData().getData());
+                } else {
+                    muteMemberAdapter.addData(memberBeanBaseResponse.getData().getData());
+                }
+                refreshLayout.finishLoadMore();
                 // The same adapter is set again on every successful load.
                 rvMuteMemberItem.setAdapter(muteMemberAdapter);
             }
@@ -135,7 +149,11 @@ public class MuteMemberActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                // A failed page is asked for again on the next load-more.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -154,6 +172,7 @@ public class MuteMemberActivity extends BaseActivity {
                 // The list reloads only on code 0. Other codes leave it as it was.
                 if (data.getCode() == 0){
                     ToastUtil.showToast(MuteMemberActivity.this, "解除禁言成功！");
+                    pageIndex = 1;
                     getEstoppelMember();
                 }
             }
