@@ -18,6 +18,6 @@ open class DynamicDetailTKLiveExpand : DynamicDetailLayoutExpand() {
         GlideUtil.getInstance().loadLiveRectangleHWCustomCorner(view.context, live?.img ?: s?.cover_url,
             view.findViewById<ImageView>(R.id.img_goods_bg), 5f, R.mipmap.image_placeholder_long_2)
         view.findViewById<TextView>(R.id.tv_goods_name).text = live?.title ?: ""
-        view.findViewById<TextView>(R.id.tv_money_label).text = live?.title ?: ""
+        view.findViewById<TextView>(R.id.tv_money_label).text = live?.price ?: ""
     }
 }
