@@ -213,6 +213,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
     private void findView() {
         rvEvaluate = findViewById(R.id.rvEvaluate);
         refreshLayout = findViewById(R.id.refreshLayout);
+        tb_bar = findViewById(R.id.tb_bar);
     }
 
     private View getEmptyView() {

@@ -3,12 +3,14 @@ package com.bx.shopMall.jobs;
 import static com.elnotor.banyou.jobs.ShopBSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bx.shopMall.R;
 import com.bx.shopMall.activity.EvaluateActivity;
@@ -16,6 +18,7 @@ import com.elnotor.banyou.CloseApp;
 import com.elnotor.banyou.jobs.ShopAMall;
 import com.elnotor.banyou.jobs.ShopBSteps;
 import com.elnotor.banyou.jobs.Uploads;
+import com.gyf.barlibrary.ImmersionBar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,6 +71,14 @@ public class Job169GoodsEvaluationsTest {
         ShopAMall.idle(1);
         EvaluateActivity evaluations = ShopAMall.follow(detail);
         assertEquals(Arrays.asList("阿豪", "星星", "木子"), names(evaluations.findViewById(R.id.rvEvaluate)));
+    }
+
+    @Test
+    public void theEvaluationsTitleBarSitsBelowTheStatusBar() throws Exception {
+        EvaluateActivity evaluations = ShopBSteps.evaluations("13800008164", "陶瓷马克杯");
+        View bar = evaluations.findViewById(R.id.tb_bar);
+        assertTrue(ImmersionBar.getStatusBarHeight(evaluations) > 0);
+        assertEquals(ImmersionBar.getStatusBarHeight(evaluations), ((ViewGroup.MarginLayoutParams) bar.getLayoutParams()).topMargin);
     }
 
     /** The names of the list's rows, the list scrolled down as a user does, then back to the top. */
