@@ -192,7 +192,9 @@ public class ShopClassifyFragment extends BaseFragment implements View.OnClickLi
             Intent intent1 = new Intent(getActivity(), SearchActivity.class);
             intent1.putExtra("isSearch", true);
             intent1.putExtra("keywords", "");
-            intent1.putExtra("site_id", shopInfoBean.getSite_id());
+            if (shopInfoBean != null) {
+                intent1.putExtra("site_id", shopInfoBean.getSite_id());
+            }
             startActivity(intent1);
         });
 
@@ -201,12 +203,16 @@ public class ShopClassifyFragment extends BaseFragment implements View.OnClickLi
                 Intent intent1 = new Intent(getActivity(), SearchActivity.class);
                 intent1.putExtra("isSearch", true);
                 intent1.putExtra("keywords", "");
-                intent1.putExtra("site_id", shopInfoBean.getSite_id());
+                if (shopInfoBean != null) {
+                    intent1.putExtra("site_id", shopInfoBean.getSite_id());
+                }
                 startActivity(intent1);
             });
 
         //是否关注
         RxView.clicks(isFollowIv).throttleFirst(2, TimeUnit.SECONDS).subscribe(aVoid -> {
+            if (shopInfoBean == null)
+                return;
             if (isFollow) {
                 cancelFollowShop();
             } else {
