@@ -40,9 +40,11 @@ public class ImageBrowserActivity extends BaseActivity implements View.OnClickLi
         imageList = (ArrayList<String>) bundle.getSerializable("imageList");
         currentPosition = bundle.getInt("currentPosition", 0);
         type = bundle.getInt("activityType", -1);
-        // Only the first entry decides whether the list counts as video. "imageList" must be
-        // present and non-empty, or get(0) throws.
-        isVideoUrl = RegexUtils.checkVideUrl(imageList.get(0));
+        // The list counts as video when any entry is one, as the pager plays a video at any
+        // position. "imageList" must be present.
+        for (String url : imageList) {
+            isVideoUrl = isVideoUrl || RegexUtils.checkVideUrl(url);
+        }
     }
 
     @Override
@@ -92,7 +94,7 @@ public class ImageBrowserActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Videos are released only when the first entry was a video.
+        // Videos are released only when some entry was a video.
         if (isVideoUrl) {
             GSYVideoManager.releaseAllVideos();
         }
