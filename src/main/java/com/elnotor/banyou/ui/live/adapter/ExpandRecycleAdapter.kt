@@ -118,9 +118,9 @@ open class ExpandRecycleAdapter<E, T : ExpendBean<E>> : RecyclerView.Adapter<Rec
     }
 
     fun addAll(list:List<T>) {
-        // The reload is skipped when sizes match and every new element is already present, so a
-        // pure reorder does not refresh.
-        if(!(mListData.containsAll(list) && list.size == mListData.size)){
+        // The reload is skipped only when the new list equals the shown one, element by element
+        // in order, so a reorder still refreshes.
+        if(mListData != list){
             mListData.clear()
             mListData.addAll(list)
             viewTypeMap.clear()
