@@ -72,6 +72,7 @@ class LiveWindowHotLiveView : BaseLinearLayout {
         tabSize = SharedPreUtil.getInsatance().get(context, "tabSize", 0) as Int
         topSize = SharedPreUtil.getInsatance().get(context, "topSize", 0) as Int
         room_jump=bean.room_jump
+        initVideoPlayer(bean.pull, findViewById(R.id.video_view))
     }
 
     /**
