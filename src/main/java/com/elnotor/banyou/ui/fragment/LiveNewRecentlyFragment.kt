@@ -49,7 +49,7 @@ class LiveNewRecentlyFragment : ZBaseFragment() {
 
     viewModel.liveRecentlyData.observe(this, Observer { item ->
       item?.let {
-        // Each emission is appended, not used to replace the list.
+        // Each emission replaces the shown list (addAll reloads unless the list is unchanged).
         mAdapter.addAll(it)
         view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).closeHeaderOrFooter()
       }

@@ -76,7 +76,7 @@ class LiveOtherFragment : ZBaseFragment() {
             }
             )
 
-        // A null list is ignored. Other lists are appended, then the header or footer closes and
+        // A null list is ignored. Other lists replace the shown one, then the header or footer closes and
         // the empty-state view rechecks the adapter data.
         viewModel.liveOtherData.observe(this, Observer { list ->
             if (list != null) {

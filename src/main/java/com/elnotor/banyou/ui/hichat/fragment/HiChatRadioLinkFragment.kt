@@ -31,8 +31,7 @@ class HiChatRadioLinkFragment :ZBaseFragment() {
         RecycleViewManager.recycleLevelLayout.invoke(view!!.findViewById<RecyclerView>(R.id.rc_list),mAdapter)
         if (!viewModel.hiChatRadioLinkData.hasObservers()) viewModel.hiChatRadioLinkData.observe(this, Observer {
             it?.apply {
-                // Each emission is appended and nothing clears the adapter; null emissions are
-                // skipped.
+                // Each emission replaces the adapter's rows; null emissions are skipped.
                 mAdapter.addAll(this)
             }
         })
