@@ -17,8 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class MyFootprintFragment : BaseFragment() {
 
     /**
-     * The adapter only appends, so each list emitted by the view model is added after the rows
-     * already shown.
+     * The view model emits its whole list each time, so the adapter's rows are replaced by it.
      */
     private val mAdapter by lazy(initializer = { FootprintAdapter() })
 
@@ -41,7 +40,7 @@ class MyFootprintFragment : BaseFragment() {
         viewModel.footprintLiveData.observe(this, Observer {
             // A null list is skipped, and then the refresh header or footer is not closed.
             if (it != null) {
-                mAdapter.addAllList(it)
+                mAdapter.addList(it)
                 // Closes whichever indicator, header or footer, started this load.
                 view!!.findViewById<SmartRefreshLayout>(R.id.sl_layout).closeHeaderOrFooter()
             }
