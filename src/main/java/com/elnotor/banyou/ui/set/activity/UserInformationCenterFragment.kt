@@ -248,12 +248,12 @@ class UserInformationCenterFragment : ZBaseFragment(), View.OnClickListener {
             this.userAvatar = users.avatar
         }
 
-        // A changed cover takes priority for the blurred background. Only when the cover is
-        // unchanged is the avatar used, and only if it differs from the avatar last blurred there.
+        // A changed cover takes priority for the blurred background. Only when there is no cover
+        // is the avatar used, and only if it differs from the avatar last blurred there.
         if (users.cover != this.userCover) {
             GlideUtil.getInstance().loadBlurry(context, users.cover, img_user_bg, R.mipmap.icon_my_mask_back)
             this.userCover = users.cover
-        } else if (users.avatar != this.userCoverAvatar) {
+        } else if (users.cover.isNullOrEmpty() && users.avatar != this.userCoverAvatar) {
             GlideUtil.getInstance().loadBlurry(context, users.avatar, img_user_bg, R.mipmap.icon_my_mask_back)
             this.userCoverAvatar = users.avatar
         }
