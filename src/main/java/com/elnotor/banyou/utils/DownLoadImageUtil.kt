@@ -63,6 +63,8 @@ class DownLoadImageUtil private constructor() {
                 ImageUtils.copy(it, File(dir, fileName), c)
                 // The callback fires only after the copy returns.
                 result?.success(null, null)
+            }, {
+                result?.failure(it.message, null)
             })
     }
 }
