@@ -345,8 +345,9 @@ public class MyLuckTurntable extends View {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Without a listener, the landing item is not worked out.
-                if (listener == null) return;
+                // Without a listener, or for a spin that a newer one cancelled, the landing item is
+                // not worked out.
+                if (listener == null || animation != animator) return;
                 // This undoes the offset to get the unrotated angle under the top. 270-157=113
                 // lies in sector 2, and the search returns 3, hence position-1 below.
                 rotateToPosition = 270 - rotateToPosition;
