@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
@@ -196,16 +195,9 @@ public class ShareLiveRoomDialog extends BaseDialogFragment {
                         DownLoadImageUtil.Companion.get().download(mShareResponse.getUrl(), mActivity, new OnAppResultBack() {
                             @Override
                             public void success(@Nullable Object data, @Nullable Object other) {
-                                // Toast needs a Looper on the calling thread, so this new thread
-                                // prepares its own before showing the message.
-                                new Thread() {
-                                    @Override
-                                    public void run() {
-                                        Looper.prepare();
-                                        MyToast.INSTANCE.show(mActivity, "保存成功！");
-                                        Looper.loop();
-                                    }
-                                }.start();
+                                // The download calls back on a worker thread, so the toast is
+                                // posted to the UI thread.
+                                mActivity.runOnUiThread(() -> MyToast.INSTANCE.show(mActivity, "保存成功！"));
                             }
 
                             @Override
