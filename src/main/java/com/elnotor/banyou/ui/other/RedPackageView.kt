@@ -21,6 +21,7 @@ class RedPackageView : BaseLinearLayout, View.OnClickListener, RedPackageInterfa
 
     private var redBean: Red? = null
     private var timing: Long = 0
+    private var countDownTime: XCountDownTime? = null
 
     constructor(context: Context?) : super(context)
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
@@ -37,6 +38,8 @@ class RedPackageView : BaseLinearLayout, View.OnClickListener, RedPackageInterfa
     }
 
     fun updateUI(bean: RoomPackageBean) {
+        // A new packet list replaces the running countdown.
+        countDownTime?.cancel()
 
         // Counts above 99 are capped in the label, so 150 shows as "99...".
         if (bean.count > 99) {
@@ -58,6 +61,7 @@ class RedPackageView : BaseLinearLayout, View.OnClickListener, RedPackageInterfa
                 // becomes 30500 ms, so the first tick still formats as 00:30.
                 val millisInFuture = it[0].timing_time * 1000L + 500
                 val xCountDownTime = XCountDownTime(millisInFuture, 1000)
+                countDownTime = xCountDownTime
                 xCountDownTime.start()
 
                 xCountDownTime.setCallBack { time, isFinish ->
@@ -75,6 +79,11 @@ class RedPackageView : BaseLinearLayout, View.OnClickListener, RedPackageInterfa
         }
     }
 
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDownTime?.cancel()
+    }
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.tv_timing) {
