@@ -76,8 +76,8 @@ class LiveOtherFragment : ZBaseFragment() {
             }
             )
 
-        // A null list is ignored. Other lists replace the shown one, then the header or footer closes and
-        // the empty-state view rechecks the adapter data.
+        // A null list is ignored. Other lists replace the shown one, then the header or footer
+        // closes and the empty-state view rechecks the adapter data.
         viewModel.liveOtherData.observe(this, Observer { list ->
             if (list != null) {
                 mAdapter.addAll(list)
