@@ -11,6 +11,7 @@ import android.view.WindowManager
 
 import com.elnotor.banyou.R
 import com.elnotor.banyou.base.BaseActivity
+import com.elnotor.banyou.ui.dynamic.viewmodel.DynamicViewModel
 import com.elnotor.banyou.ui.live.viewmodel.AddImageViewModel
 import com.elnotor.banyou.ui.live.viewmodel.QiNiuViewModel
 import com.elnotor.banyou.utils.DensityUtils
@@ -27,6 +28,9 @@ class DynamicInputActivity : BaseActivity() {
     }
     internal val qiNiuViewModel: QiNiuViewModel by lazy {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(QiNiuViewModel::class.java)
+    }
+    private val viewModel: DynamicViewModel by lazy {
+        ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(DynamicViewModel::class.java)
     }
     override fun getInflaterLayout(): Int {
         return R.layout.activity_dynamic_input
@@ -123,7 +127,7 @@ class DynamicInputActivity : BaseActivity() {
 
         qiNiuViewModel.imagePathLiveData.observe(this, Observer<List<String>> { listQiNiuImage ->
             if (listQiNiuImage != null) {
-                mapOf("fcmid" to id, "content" to inputText, "imgs" to getListToString(listQiNiuImage))
+                viewModel.dynamicComment(this@DynamicInputActivity, mapOf("fcmid" to id, "content" to inputText, "imgs" to getListToString(listQiNiuImage)))
             }
         })
     }
