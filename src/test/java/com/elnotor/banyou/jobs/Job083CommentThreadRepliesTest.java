@@ -1,6 +1,7 @@
 package com.elnotor.banyou.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 83: on 阿杰's post (opened from the feed) the user opens a comment's replies ("共1条评论"), reads them,
- * sends an empty reply by mistake (refused) and then two replies, listed and kept under that comment.
+ * sends an empty reply by mistake (refused) and then two replies, listed and kept under that comment (a reply takes no
+ * pictures, so picking them stays off).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job083CommentThreadRepliesTest {
@@ -52,6 +54,7 @@ public class Job083CommentThreadRepliesTest {
                 input.findViewById(R.id.img_send).performClick();
                 assertNotNull(reply + " is not listed", Social.await(replies, reply));
                 assertNotNull(reply + " is not kept", Social.stored("comments", k -> Social.is(k, "commentid", "7500") && Social.is(k, "content", reply)));
+                assertFalse("pictures can be picked for a reply that drops them", input.findViewById(R.id.img_image).isEnabled());
             }
         }
     }

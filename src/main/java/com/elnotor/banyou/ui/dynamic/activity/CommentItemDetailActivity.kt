@@ -137,9 +137,8 @@ class CommentItemDetailActivity : BaseActivity() {
                 if ("success" == it) {
                     toCommentUid = ""
                     if (itemCommentId != 0) itemCommentId = 0
-                    // toCommentUid was just cleared, so this always passes false and re-enables
-                    // images.
-                    iv_input.prohibitImage(toCommentUid.isNotEmpty())
+                    // A reply carries no images, so image picking stays off as it was on entry.
+                    iv_input.prohibitImage(true)
                     iv_input.clearText()
                     viewModel.dynamicCommentDetailList(id)
                     commentAdapterPosition = -1
