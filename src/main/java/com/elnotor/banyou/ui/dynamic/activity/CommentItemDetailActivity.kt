@@ -76,6 +76,9 @@ class CommentItemDetailActivity : BaseActivity() {
                     // deleteComment reads evalCommentId, so it is set before the dialog that can
                     // trigger it opens.
                     evalCommentId = bean.id
+                    // The dialog reports, or offers to delete, the tapped list comment.
+                    commentItembean = CommentData(null, bean.content, bean.create_time, 0, 0, bean.id, null, null,
+                        bean.like_count, bean.status, bean.uid, bean.userdetail, bean.userlivecheck, 0, null, "")
                     showReportDialogFragment(true,position)
                 }
             }
