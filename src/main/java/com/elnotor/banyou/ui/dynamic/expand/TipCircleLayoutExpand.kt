@@ -60,8 +60,8 @@ class TipCircleLayoutExpand: DynamicDetailBaseExpand<Any>(){
           //分享
           it.findViewById<TitleBar>(R.id.tl_bar).setClickListener(object : TitleBarClickListener(){
               override fun rightImageClick() {
-                  // datas is only assigned by Data updates. After a GrassKtTopicBean update it
-                  // keeps its earlier value or stays null, so the target id can be null.
+                  // datas holds the latest header data, a GrassKtTopicBean update stored as Data; it
+                  // is null only before any update arrives.
                   val map = mapOf(
                       "type" to if(isGrass) "PlantingGrass" else "topic",
                       "target_id"  to datas?.topic_id)
@@ -94,7 +94,7 @@ class TipCircleLayoutExpand: DynamicDetailBaseExpand<Any>(){
                 }
             }
             if( datas is GrassKtTopicBean){
-
+                this.datas=Data(datas.dynamic, datas.hot, datas.topic_id, datas.topic_name, null, datas.myfollowed)
                 it.findViewById<TextView>(R.id.tv_circle_name).text=datas.topic_name
 
                 it.findViewById<TextView>(R.id.tv_circle_dynamic_number).text="${datas.dynamic}条内容"
