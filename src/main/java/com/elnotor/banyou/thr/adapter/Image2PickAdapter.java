@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class Image2PickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context mContext;
-    private final boolean isNeedCamera;
-    private final int mMaxNumber;
+    private boolean isNeedCamera;
+    private int mMaxNumber;
     private int mCurrentNumber;
     private final List<GraphicFile> mList = new ArrayList<>();
     private OnSelectStateListener<GraphicFile> mListener;
@@ -56,6 +56,12 @@ public class Image2PickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setCurrentNumber(int number) {
         mCurrentNumber = number;
+    }
+
+    public void setOptions(boolean isNeedCamera, int maxNumber) {
+        this.isNeedCamera = isNeedCamera;
+        mMaxNumber = maxNumber;
+        notifyDataSetChanged();
     }
 
     public boolean isUpToMax() {

@@ -575,6 +575,8 @@ public class ResourcesFragment extends LazyLoadBaseFragment implements ObserverL
             isNeedCamera = resourcesBean.isNeedCamera();
             isNeedImagePager = resourcesBean.isNeedImagePager();
             isTakenAutoSelected = resourcesBean.isTakenAutoSelected();
+            mPickAdapter.setOptions(isNeedCamera, mMaxNumber);
+            selectNum.setText(mCurrentNumber + "/" + mMaxNumber);
 
             glist.clear();
             loadData();
