@@ -255,8 +255,8 @@ public class MyTurntable extends View {
      * 从网络获取图片
      */
     private void getPicture() {
-        // This runs off the main thread. An image that throws is skipped, so the list can end
-        // shorter than mCount.
+        // This runs off the main thread. An image that throws or does not decode is skipped, so
+        // the list can end shorter than mCount.
         List<Bitmap> loaded = new ArrayList<>();
         for (int i = 0; i < mCount; i++) {
             HttpURLConnection connection = null;
@@ -270,7 +270,7 @@ public class MyTurntable extends View {
                 BufferedInputStream bis = lengthOfFile > 0 ? new BufferedInputStream(is, lengthOfFile) : new BufferedInputStream(is);
                 Bitmap bitmap = BitmapFactory.decodeStream(bis);
 
-                loaded.add(bitmap);
+                if (bitmap != null) loaded.add(bitmap);
                 bis.close();
                 is.close();
             } catch (Exception e) {
