@@ -22,6 +22,11 @@ class LiveProductsExpand(var anchorId: String) : LiveBaseExpand<Good>(), View.On
         DecimalFormat("#.##").format(text.toDouble())
     }
 
+    /**
+     * This row's countdown. The row starting another, or another row bound to its view, cancels it.
+     */
+    private var countTime: CountTime? = null
+
     override fun getViewId() = R.layout.item_live_delivery_goods
 
     override fun onBindViewHolder(
@@ -95,6 +100,8 @@ class LiveProductsExpand(var anchorId: String) : LiveBaseExpand<Good>(), View.On
             val endTime: Long = (bean?.goods_activty?.end_time ?: 0) * 1000L
             Log.e("活动开始时间==", "startTime =${startTime} /n endTime=${endTime}")
             val downTime = bean?.downTime ?: 0
+            (tag as? LiveProductsExpand)?.takeIf { it.viewHolder === holder }?.countTime?.cancel()
+            tag = this@LiveProductsExpand
             //比开始时间早
             if (downTime > 0) {
                 //距离开始时间
@@ -152,7 +159,9 @@ class LiveProductsExpand(var anchorId: String) : LiveBaseExpand<Good>(), View.On
         } else {
             (itemBean?.goods_activty?.end_time ?: 0) * 1000L
         }
+        countTime?.cancel()
         CountTime(downTime, 1000).let {
+            countTime = it
             it.start()
             // Each tick reaches the row through viewHolder. When that returns null, the tick
             // changes nothing.
