@@ -75,6 +75,7 @@ public class MyLuckTurntable extends View {
             if (msg.what == 200) {
                 bitmaps = (List<Bitmap>) msg.obj;
                 requestLayout();
+                invalidate();
             }
         }
     };
@@ -123,6 +124,7 @@ public class MyLuckTurntable extends View {
         } else {
             this.bitmaps = bitmaps;
             requestLayout();
+            invalidate();
         }
     }
 
@@ -291,7 +293,7 @@ public class MyLuckTurntable extends View {
             }
         }
         // The worker thread must not touch the view, so the handler, created on the view's thread,
-        // stores the list and calls requestLayout there.
+        // stores the list and calls requestLayout and invalidate there.
         handler.sendMessage(handler.obtainMessage(200, loaded));
     }
 

@@ -72,6 +72,7 @@ public class MyTurntable extends View {
             if (msg.what == 200) {
                 bitmaps = (List<Bitmap>) msg.obj;
                 requestLayout();
+                invalidate();
             }
         }
     };
@@ -120,6 +121,7 @@ public class MyTurntable extends View {
         } else {
             this.bitmaps = bitmaps;
             requestLayout();
+            invalidate();
         }
     }
 
@@ -288,7 +290,7 @@ public class MyTurntable extends View {
             }
         }
         // The worker thread must not touch the view, so the handler, created on the view's thread,
-        // stores the list and calls requestLayout there.
+        // stores the list and calls requestLayout and invalidate there.
         handler.sendMessage(handler.obtainMessage(200, loaded));
     }
 
