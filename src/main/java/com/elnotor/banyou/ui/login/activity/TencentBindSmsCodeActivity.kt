@@ -211,9 +211,13 @@ class TencentBindSmsCodeActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.tv_next->{
-                // This only asks for a new code. The countdown restarts when smsCodeSendLiveData
-                // reports a positive limit.
-                viewModel.sendSmsCode(phone,AppConfig.COUNTRYCODE,"login")
+                // This only asks for a new code, of the type the first one was sent with. The
+                // countdown restarts when smsCodeSendLiveData reports a positive limit.
+                viewModel.sendSmsCode(phone,AppConfig.COUNTRYCODE,when(codeStats){
+                    "thirdLogin"->"third_bind"
+                    "registered"->"reg"
+                    else->"login"
+                })
             }
 
         }
