@@ -160,6 +160,8 @@ class BaseDialog {
 
             dialog?.setOnDismissListener {
                 it.dismiss()
+                // The shared instance drops the ended dialog, its view and the screen's context.
+                if (dialog === it) { dialog = null; mLayoutView = null; mContext = null }
             }
 
             dialog?.setOnCancelListener {
@@ -196,6 +198,7 @@ class BaseDialog {
         // Dismissing and cancelling with the back key both end in the same slide-down call.
         dialog?.setOnDismissListener {
             AnimatorUtil.startVerticalDown(layoutView, shownDialog)
+            if (dialog === it) { dialog = null; mLayoutView = null; mContext = null }
         }
 
         //按后退键取消
