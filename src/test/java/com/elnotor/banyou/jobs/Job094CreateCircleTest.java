@@ -3,13 +3,8 @@ package com.elnotor.banyou.jobs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,20 +19,17 @@ import com.elnotor.banyou.ui.dynamic.activity.MemberManagementactivity;
 import com.elnotor.banyou.ui.dynamic.activity.TipsCircleDetailActivity;
 import com.elnotor.banyou.ui.fragment.AllAndMyCircleFragment;
 import com.google.gson.JsonObject;
-import com.yalantis.ucrop.UCrop;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /**
  * Job 94: a circle is created with a cover and a background picture, each uploaded to the Qiniu cloud; without a cover it is refused.
@@ -97,12 +89,12 @@ public class Job094CreateCircleTest {
         ((EditText) create.findViewById(R.id.edit_publish_description)).setText("每天早上一起读书");
         File cover = Uploads.picture("cover", 0x0000FF), background = Uploads.picture("background", 0x00FF00);
         Uploads.pick(create, create.findViewById(R.id.img_up_right), cover);
-        crop(create, cover);
+        Uploads.crop(create, cover);
         Dialog uploading = ShadowDialog.getLatestDialog();
         Social.freshClicks();
         Uploads.pick(create, create.findViewById(R.id.img_up_right_bg), background);
         Uploads.await(() -> !uploading.isShowing());
-        crop(create, background);
+        Uploads.crop(create, background);
         Uploads.await(() -> !uploading.isShowing());
         Social.freshClicks();
         create.findViewById(R.id.tx_create).performClick();
@@ -111,14 +103,5 @@ public class Job094CreateCircleTest {
         JsonObject circle = Uploads.row("circles", "circle_name", "晨读会");
         assertArrayEquals(Files.readAllBytes(cover.toPath()), Uploads.fetch(circle.get("circle_cover_img").getAsString()));
         assertArrayEquals(Files.readAllBytes(background.toPath()), Uploads.fetch(circle.get("circle_background_img").getAsString()));
-    }
-
-    /** The crop screen that the pick opened answers with the picture as its output; the upload starts. */
-    private static void crop(Activity screen, File picture) throws Exception {
-        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
-        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        new File(output.getPath()).getParentFile().mkdirs();
-        Files.copy(picture.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
     }
 }

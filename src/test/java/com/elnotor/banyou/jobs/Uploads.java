@@ -54,12 +54,17 @@ public final class Uploads {
     /** The same, from a tap on a view of the screen (a cell of a picture grid). */
     public static void pickAndCrop(Activity screen, android.view.View tap, File picture) throws Exception {
         pick(screen, tap, picture);
+        crop(screen, picture);
+        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The crop screen that the pick opened answers with the picture as its output; the upload starts. */
+    static void crop(Activity screen, File picture) throws Exception {
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         new File(output.getPath()).getParentFile().mkdirs();
         Files.copy(picture.toPath(), new File(output.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
-        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A tap on the view opens the app's picker and the gallery answers with the picture. */
